@@ -1,0 +1,47 @@
+package app.brush.effect;
+
+import com.editor.app.common.RenderPasses;
+import c.g.a.framebuffer.RenderTargetPool;
+import c.g.a.framebuffer.ShaderLibrary;
+import gfx.math.Mat4;
+import app.render.mesh.Mesh;
+
+/**
+ * Base for effects drawn over a render target; caches its size plus matching projection and scale
+ * matrices.
+ */
+public abstract class LayerEffect<T extends PropertyBag> {
+    public int width = 0;
+    public int height = 0;
+    public Mat4 projection = Mat4.identity();
+    public Mat4 frameBuffer = Mat4.identity();
+    public Mesh shader;
+    /**
+     * The shaders argument is unused here; every effect starts with the shared full-quad mesh.
+     */
+    public LayerEffect(ShaderLibrary shaders) {
+        shader = RenderPasses.fullQuad;
+    }
+    public RenderTargetPool layer;
+
+    // Rebuilds the projection and size matrices only when the layer gets a new, valid size
+    public void setLayer(RenderTargetPool layer) {
+        this.layer = layer;
+        int newWidth = layer.width;
+        int newHeight = layer.height;
+        // Skips zero or negative sizes and unchanged sizes, so the matrices are never rebuilt for
+        // an empty layer.
+        if ((width != newWidth || height != newHeight) && newWidth > 0 && newHeight > 0) {
+            width = newWidth;
+            height = newHeight;
+            // Maps pixel coordinates to clip space; for an 800x600 layer, x runs 0..800 and y runs
+            // 0..600.
+            projection = Mat4.ortho(0f, width, 0f, height, 0f, 1f);
+            // Reset before scaling, otherwise each resize would multiply onto the previous scale.
+            frameBuffer.reset();
+            frameBuffer.scale(width, height, 1f);
+        }
+    }
+
+
+}

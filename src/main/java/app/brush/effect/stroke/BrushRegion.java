@@ -1,0 +1,97 @@
+package app.brush.effect.stroke;
+
+import android.graphics.Color;
+import com.editor.app.graphics.Color2;
+import com.editor.app.graphics.ColorAverage;
+
+/**
+ * Sampling region for the magic brush: pixel buffer, row stride, exclusion mask and colour
+ * tolerance.
+ */
+public class BrushRegion {
+    public final int width;
+
+    public final int centerX;
+
+    public final int centerY;
+
+    public final float radius;
+
+    public final int[] pixels;
+
+    public final int stride;
+
+    public final boolean[] excluded;
+
+    public final float threshold;
+
+    public ColorAverage averageColor;
+
+    public Color2 sampleColor = new Color2();
+
+    public BrushRegion(BrushRenderer renderer, int area, int offsetX, int offsetY, float warpness, int[] face, int points, boolean[] vecs, float coordinates) {
+        width = area;
+        centerX = offsetX;
+        centerY = offsetY;
+        radius = warpness;
+        pixels = face;
+        stride = points;
+        excluded = vecs;
+        threshold = coordinates;
+        // Computed once at construction, so later changes to pixels do not update the average.
+        averageColor = new ColorAverage() {
+            {
+                // Sums the sampled channels and normalizes the result to 0..1
+                for (int y = 0; y < width; y++) {
+                    for (int x = 0; x < width; x++) {
+                        int pixel = pixels[centerY * stride + centerX];
+                        red += (float) Color.red(pixel);
+                        green += (float) Color.green(pixel);
+                        blue += (float) Color.blue(pixel);
+                    }
+                }
+                // Divides the summed 0..255 channels into 0..1; for width 4 the divisor is 4*4*255
+                // = 4080.
+                float total = width * width * 255;
+                red = red / total;
+                green = green / total;
+                blue = blue / total;
+            }
+        };
+
+    }
+
+    /**
+     * Euclidean distance from the centre; points exactly on the radius count as inside.
+     */
+    public boolean isInsideRadius(final int offsetW, final int offsetH) {
+        double distance = Math.sqrt(
+                Math.pow(offsetW - centerX, 2) +
+                        Math.pow(offsetH - centerY, 2)
+        );
+        return distance <= radius;
+    }
+
+    /**
+     * Offsets index the buffer as row * stride + column, so they must lie inside it.
+     */
+    public boolean isSimilarColor(int offsetW, int offsetH) {
+        sampleColor.setArgb(pixels[offsetH * stride + offsetW]);
+        // Undoes premultiplied alpha; alpha 0 is skipped to avoid dividing by zero, and alpha 1
+        // needs no change.
+        if (sampleColor.alpha > 0 && sampleColor.alpha < 1) {
+            sampleColor.red = sampleColor.red / sampleColor.alpha;
+            sampleColor.green = sampleColor.green / sampleColor.alpha;
+            sampleColor.blue = sampleColor.blue / sampleColor.alpha;
+        }
+        float diffRed = Math.abs(averageColor.red - sampleColor.red);
+        float diffGreen = Math.abs(averageColor.green - sampleColor.green);
+        float diffBlue = Math.abs(averageColor.blue - sampleColor.blue);
+        // The largest single-channel difference decides similarity; 0.5, 0.1, 0.1 gives 0.5.
+        float diff = Math.max(diffRed, Math.max(diffGreen, diffBlue));
+
+        // The comparison is strict, so a difference equal to the threshold is rejected; excluded
+        // pixels never match.
+        return diff < threshold && !excluded[offsetH * stride + offsetW];
+    }
+}

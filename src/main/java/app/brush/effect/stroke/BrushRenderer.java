@@ -1,0 +1,1099 @@
+package app.brush.effect.stroke;
+
+import static android.opengl.GLES20.glBindFramebuffer;
+import static android.opengl.GLES20.glBlendColor;
+import static android.opengl.GLES20.glBlendEquation;
+import static android.opengl.GLES20.glBlendFunc;
+import static android.opengl.GLES20.glDeleteFramebuffers;
+import static android.opengl.GLES20.glDeleteRenderbuffers;
+import static android.opengl.GLES20.glReadPixels;
+import static android.opengl.GLES20.glTexParameteri;
+import static android.opengl.GLES20.glUniform1f;
+import static android.opengl.GLES20.glUniform1i;
+import static android.opengl.GLES20.glUniform2f;
+import static android.opengl.GLES20.glUniformMatrix4fv;
+import static android.opengl.GLES20.glUseProgram;
+import static android.opengl.GLES20.glViewport;
+import static android.opengl.GLES30.glDrawBuffers;
+
+import android.graphics.Rect;
+import android.opengl.GLES30;
+import android.opengl.Matrix;
+
+import app.brush.effect.LayerEffect;
+import app.brush.effect.stroke.BrushSettings.BrushAction;
+import app.brush.effect.stroke.BrushSettings.BrushMode;
+import app.brush.effect.stroke.BrushSettings.BrushProperty;
+import app.brush.effect.stroke.BrushSettings.BrushType;
+import app.brush.model.BrushDab;
+import app.brush.model.Color2;
+import c.g.a.framebuffer.Framebuffer;
+import c.g.a.framebuffer.RenderTargetPool;
+import c.g.a.framebuffer.ShaderLibrary;
+import c.g.a.framebuffer.ShaderProgram;
+import c.g.a.framebuffer.Texture;
+import app.render.gl.MinFilter;
+import app.render.gl.PixelFormat;
+import app.render.gl.TextureFilter;
+import gfx.math.Mat4;
+import gfx.math.Vec2;
+import app.render.mesh.Mesh;
+import app.render.state.GlState;
+import app.render.state.RenderPasses;
+
+import java.nio.Buffer;
+import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Stack;
+
+public class BrushRenderer extends LayerEffect<BrushSettings> {
+
+	/*
+	 * The brush renderer draws into the single-channel mask of the brush settings.
+	 */
+
+	public abstract class Action {
+		public BrushType kind;
+		public BrushMode mode;
+		public float opacity;
+
+		public Action(BrushSettings hud) {
+			kind = hud.getBrushType();
+			mode = hud.getBrushMode();
+			opacity = hud.getOpacity();
+		}
+
+		// Some actions must release GPU data explicitly
+		public void release() {}
+	}
+
+	// This is an image stroke, contiguous or not.
+	public class StrokeAction extends Action {
+		public List<BrushDab> points;
+		public List<Mesh> quads;
+		public float size;
+
+		public StrokeAction(BrushSettings hud) {
+			super(hud);
+			this.points = new ArrayList<>();
+			this.quads = new ArrayList<>();
+
+			hud.getRadius();
+			this.opacity = hud.getOpacity();
+			this.size = hud.getHardness();
+		}
+	}
+
+	// A change to the layer done via the magic brush, we record it with a texture
+	public class LayerAction extends Action {
+		public Texture texture;
+		public Rect dirtyRect;
+		public int width, height;
+
+		public LayerAction(BrushSettings hud) {
+			super(hud);
+
+			Framebuffer mask = hud.getMask();
+			this.width = mask.width;
+			this.height = mask.height;
+		}
+
+		// Layer actions must manually release the texture they own
+		@Override public void release() {
+			this.texture.release();
+		}
+	}
+
+	public class Snapshot {
+		public Rect bounds;
+		public Texture texture;
+
+		public Snapshot(Texture texture, Rect bounds) {
+			this.bounds = bounds;
+			this.texture = texture;
+		}
+	}
+
+	// A temporary layer where some ping-ponged rendering is done (e.g., to apply a fast blur)
+	public Framebuffer tempTarget;
+
+	// Quads used to draw solid rectangles and brush dots
+	public Mesh fullQuad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.texCoords),
+			dotQuad = new Mesh(RenderPasses.dotPositions, RenderPasses.texCoords);
+
+	public ShaderProgram shapeShader, eraserShader, solidBrushShader, blurShader, redShader;
+
+	// Sampling scale of the layer copy used by the magic brush
+	public float scale;
+
+	// Whether the pointer moved since the pointer went down
+	public boolean dirty;
+
+	// The action being recorded
+	public Action currentAction;
+
+	// Soft brush texture used to draw the stroke dots
+	public Texture maskTexture;
+
+	public BrushRenderer(ShaderLibrary sh) {
+		super(sh);
+		shapeShader = sh.programs.get("shapeTexturing");
+		eraserShader = sh.programs.get("eraserMaskApply");
+		solidBrushShader = sh.programs.get("solidEraserBrush");
+		blurShader = sh.programs.get("fastBlur");
+		redShader = sh.programs.get("red");
+	}
+
+	// Model matrix covering the whole layer
+	public final void setupModelMatrix() {
+		frameBuffer.reset();
+		frameBuffer.scale(layer.width, layer.height, 1.0F);
+	}
+
+	public final void drawTextureAt(Texture texture, Rect bounds) {
+		frameBuffer.reset();
+		frameBuffer.translate(bounds.left, bounds.top, 0);
+		frameBuffer.scale(bounds.width(), bounds.height(), 1);
+
+		glUseProgram(shapeShader.program);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		shapeShader.bindTexture("u_Texture", 0, texture);
+		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
+
+		shader.bindAttributes(shapeShader);
+		shader.draw();
+	}
+
+	// Fills a solid rectangle on the current target
+	public final void drawSolidRect(float x, float y, float w, float h) {
+		frameBuffer.reset();
+		Matrix.translateM(frameBuffer.values, 0, x, y, 0);
+		Matrix.scaleM(frameBuffer.values, 0, w, h, 1);
+
+		glUseProgram(solidBrushShader.program);
+		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+
+		fullQuad.bindAttributes(solidBrushShader);
+		fullQuad.draw();
+	}
+
+	public void drawSnapshot(Snapshot snapshot) {
+		drawTextureAt(snapshot.texture, snapshot.bounds);
+	}
+
+	/**
+	 * Only STROKE dabs draw anything. The dab size sets the quad scale, and the size argument,
+	 * which holds the hardness, goes to u_Alpha.
+	 */
+	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float size) {
+		frameBuffer.reset();
+		frameBuffer.translate(point.x, point.y, 0);
+		frameBuffer.scale(point.size, point.size, 1);
+
+		switch (type) {
+		case STROKE:
+			glUseProgram(redShader.program);
+			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+			redShader.bindTexture("u_Texture", 0, maskTexture);
+			glUniform1f(redShader.uniformLocation("u_Alpha"), size);
+			glUniform1f(redShader.uniformLocation("u_Pow"), 2);
+			quad.bindAttributes(redShader);
+			quad.draw();
+			break;
+		default:
+			break;
+		}
+	}
+
+	public final void drawLayerOnto(BrushSettings hud, Framebuffer targetFB, boolean directDraw) {
+		Texture layerTexture = hud.getMaskTexture();
+		BrushDab point = hud.getShapeDab();
+
+		frameBuffer.reset();
+		frameBuffer.translate(point.x, point.y, 0);
+		frameBuffer.rotate(point.angle, 0, 0, 1);
+		frameBuffer.scale(layerTexture.width * point.size, layerTexture.height * point.size, 0);
+
+		glUseProgram(shapeShader.program);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		shapeShader.bindTexture("u_Texture", 0, layerTexture);
+		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
+
+		RenderPasses.fullQuad.bindAttributes(shapeShader);
+		if (directDraw) {
+			targetFB.drawInto(RenderPasses.fullQuad);
+		} else {
+			targetFB.drawBlended(RenderPasses.fullQuad);
+		}
+	}
+
+	/**
+	 * Composites the stroke held in tempTarget onto target in two passes. First, GL_CONSTANT_ALPHA
+	 * with GL_ONE adds tempTarget scaled by opacity into a scratch target. Then the scratch result
+	 * is merged into target. ADD uses src*(1-dst)+dst, so coverage only grows: dst 0.5 and src 0.4
+	 * give 0.7. RESTORE reverse-subtracts src*dst, giving dst*(1-src): the same numbers give 0.3.
+	 */
+	public final void blendLayer(Framebuffer target, float opacity, BrushMode mode) {
+		Framebuffer tempFB = layer.acquireForLevel(1, PixelFormat.RED);
+		setupModelMatrix();
+
+		// Scale the temporary target by the constant opacity
+		Color2 parentColor = GlState.blendColor;
+		parentColor.a = opacity;
+		glBlendColor(parentColor.r, parentColor.g, parentColor.b, opacity);
+		glBlendEquation(GLES30.GL_FUNC_ADD);
+		glBlendFunc(GLES30.GL_CONSTANT_ALPHA, GLES30.GL_ONE);
+
+		glUseProgram(shapeShader.program);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
+
+		shapeShader.bindTexture("u_Texture", 0, tempTarget.texture());
+		shader.bindAttributes(shapeShader);
+		tempFB.drawInto(shader);
+
+		// The equation and source factor have to switch together; mixing one mode's equation with
+		// the other's factor gives neither formula.
+		int mode2 = mode == BrushMode.RESTORE ? GLES30.GL_FUNC_REVERSE_SUBTRACT : GLES30.GL_FUNC_ADD;
+		int srcMode = mode == BrushMode.RESTORE ? GLES30.GL_DST_COLOR : GLES30.GL_ONE_MINUS_DST_COLOR;
+		glBlendEquation(mode2);
+		glBlendFunc(srcMode, GLES30.GL_ONE);
+		shapeShader.bindTexture("u_Texture", 0, tempFB.texture());
+		target.drawBlended(shader);
+
+		// The scratch target goes back to the pool before state is reset, and the pool must be the
+		// one it was acquired from.
+		layer.release(tempFB);
+		GlState.reset();
+	}
+
+	/**
+	 * Builds a scaled RGBA copy, for example a 1000x800 source at 0.25 gives 250x200. Nearest
+	 * filtering keeps sampled pixel colours unmixed for the colour comparison.
+	 */
+	public final Framebuffer scaleLayer(Framebuffer source, float scale) {
+		int width = (int) (source.width * scale);
+		int height = (int) (source.height * scale);
+
+		float pw = width, ph = height;
+		Mat4 matrix = Mat4.identity();
+		float[] mv = matrix.values;
+		Matrix.scaleM(mv, 0, pw, ph, 1);
+		Mat4 mp = Mat4.ortho(0, pw, 0, ph, 0, 1);
+
+		if (layer == null) {
+			throw null;
+		}
+		Framebuffer target = new Framebuffer();
+		target.setup(width, height, PixelFormat.RGBA, false);
+
+		glUseProgram(shapeShader.program);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, mp.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, matrix.values, 0);
+		shapeShader.bindTexture("u_Texture", 0, source.texture());
+		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
+
+		shader.bindAttributes(shapeShader);
+		target.drawInto(shader);
+
+		Texture texture = target.texture();
+		texture.bind();
+		glTexParameteri(GLES30.GL_TEXTURE_2D, GLES30.GL_TEXTURE_MIN_FILTER,
+				(texture.minFilter = MinFilter.NEAREST).glValue);
+		glTexParameteri(GLES30.GL_TEXTURE_2D, GLES30.GL_TEXTURE_MAG_FILTER,
+				(texture.magFilter = TextureFilter.NEAREST).glValue);
+		texture.unbind();
+
+		return target;
+	}
+
+	/**
+	 * Copies the bounds region of the mask into a new single-channel texture. The texture
+	 * coordinates are bounds divided by the mask size, for example left 50 on a 200-wide mask
+	 * gives 0.25.
+	 */
+	public final Texture cropLayer(BrushSettings hud, Rect bounds) {
+		Framebuffer mask = hud.getMask();
+		Texture maskTexture = mask.texture();
+
+		// Setup the target
+		if (layer == null) {
+			throw null;
+		}
+		Framebuffer targetFB = new Framebuffer();
+		targetFB.setup(bounds.width(), bounds.height(), PixelFormat.RED, false);
+
+		// Setup the model matrix to the same size of the mask texture
+		float pw = mask.width;
+		float ph = mask.height;
+		Mat4 mm = Mat4.identity();
+		mm.scale(pw, ph, 1);
+
+		// Create a custom quad
+		float left = bounds.left / pw;
+		float top = bounds.top / ph;
+		float right = bounds.right / pw;
+		float bottom = bounds.bottom / ph;
+		Mesh quad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.texCoords, new float[]{
+				left, top, left, bottom, right, bottom, right, top
+		});
+
+		Mat4 mp = Mat4.ortho(0, pw, 0, ph, 0, 1);
+
+		glUseProgram(shapeShader.program);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, mp.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, mm.values, 0);
+		shapeShader.bindTexture("u_Texture", 0, maskTexture);
+		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
+
+		quad.bindAttributes(shapeShader);
+		targetFB.drawInto(quad);
+
+		// Free the framebuffer objects but keep the texture
+		int framebufferId = targetFB.framebufferId;
+		if (framebufferId != -1) {
+			glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
+			targetFB.framebufferId = -1;
+		}
+		if (targetFB.multisample) {
+			glDeleteFramebuffers(1, new int[]{targetFB.msaaFramebufferId}, 0);
+			glDeleteRenderbuffers(1, new int[]{targetFB.msaaRenderbufferId}, 0);
+			targetFB.msaaFramebufferId = -1;
+			targetFB.msaaRenderbufferId = -1;
+		}
+
+		return targetFB.textures[0];
+	}
+
+	/**
+	 * Records a shape stamp in the mask history. Any stroke history is first baked into the backup
+	 * and cleared, because the two histories are not replayed together.
+	 */
+	public final void pushSnapshot(BrushSettings hud) {
+		// Drawing on the mask directly invalidates the stroke history
+		boolean firstDraw = hud.getUndo().isEmpty();
+		if (!firstDraw) {
+			syncMaskLayer(hud);
+			hud.clearUndo();
+		}
+
+		hud.clearRedo();
+
+		GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+		drawLayerOnto(hud, hud.getMask(), false);
+
+		GlState.reset();
+
+		// Record the area covered by the shape
+		Texture texture;
+		Rect bounds;
+		BrushDab point = hud.getShapeDab();
+		texture = hud.getMaskTexture();
+		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
+		// size. If the shape lies fully outside, the unclipped rect is kept.
+		float w = texture.width / 2F, h = texture.height / 2F;
+		bounds = new Rect(((int) (point.x - w)), ((int) (point.y - h)),
+				((int) (point.x + w)), ((int) (point.y + h)));
+		Rect maxBounds = new Rect(0, 0, this.width, this.height);
+		if (maxBounds.intersect(bounds)) {
+			bounds = maxBounds;
+		}
+
+		Snapshot snapshot = new Snapshot(cropLayer(hud, bounds), bounds);
+
+		// Now add the snapshot into the undo list, which keeps five entries
+		LinkedList<Snapshot> undo = hud.getMaskUndo();
+		// Mask history is capped at five. The oldest snapshot is drawn into the backup before its
+		// texture is released, so undo can still rebuild from the backup.
+		if (undo.size() == 5) {
+			Framebuffer backupFB = hud.getMaskBackup();
+			if (backupFB == null) {
+				backupFB = layer.acquire(PixelFormat.RED);
+				backupFB.clear(0, 0, 0, 1);
+
+				hud.setMaskBackup(backupFB);
+			}
+
+			Snapshot oldSnapshot = undo.removeFirst();
+			MaskSetAction modeEffect = new MaskSetAction(this, oldSnapshot);
+			backupFB.drawBlended(modeEffect);
+			oldSnapshot.texture.release();
+		}
+
+		undo.add(snapshot);
+		hud.notifyMaskUndoChange();
+	}
+
+	/**
+	 * Moves currentAction into the stroke undo list and leaves currentAction null. With five
+	 * entries already present, the oldest one is replayed into tempTarget and blended permanently
+	 * into the mask backup, then its GPU data is released.
+	 */
+	public final void pushAction(BrushSettings hud) {
+		LinkedList<Action> undo = hud.getUndo();
+
+		// The undo list keeps five entries, the oldest one is baked into the backup
+		if (undo.size() == 5) {
+			Framebuffer backupFB = hud.getMaskBackup();
+			if (backupFB == null) {
+				backupFB = layer.acquire(PixelFormat.RED);
+				backupFB.clear(0, 0, 0, 1);
+
+				hud.setMaskBackup(backupFB);
+			}
+
+			Action action = undo.removeFirst();
+
+			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+			StrokeRedoAction modeEffect = new StrokeRedoAction(this, action);
+			tempTarget.drawInto(modeEffect);
+			blendLayer(backupFB, action.opacity, action.mode);
+
+			action.release();
+		}
+
+		// Magic brush actions keep a copy of their dirty region
+		if (currentAction.kind == BrushType.MAGIC) {
+			LayerAction layerAction = (LayerAction) currentAction;
+			if (layerAction.texture == null) {
+				layerAction.opacity = 1;
+				Rect dirty = layerAction.dirtyRect;
+				if (dirty == null) {
+					currentAction = null;
+					return;
+				}
+				layerAction.texture = cropLayer(hud, dirty);
+			}
+		}
+
+		undo.add(currentAction);
+		hud.notifyUndoChange();
+		currentAction = null;
+	}
+
+	/**
+	 * Redraws a recorded action into the current target. Stroke replays need the quads and points
+	 * lists to have the same length, since they are walked by one index.
+	 */
+	public final void replayAction(Action action) {
+		switch (action.kind) {
+		case MAGIC:
+			LayerAction layerAction = (LayerAction) action;
+			drawTextureAt(layerAction.texture, layerAction.dirtyRect);
+			break;
+		case STROKE:
+			StrokeAction strokeAction = (StrokeAction) action;
+
+			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+			List<Mesh> sq = strokeAction.quads;
+			List<BrushDab> sp = strokeAction.points;
+			for (int i = 0; i < sq.size(); i++) {
+				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.size);
+			}
+			break;
+		}
+	}
+
+	public void reapplyAction(Action action) {
+		replayAction(action);
+	}
+
+	public void redrawAction(Action action) {
+		replayAction(action);
+	}
+
+	public void repaintAction(Action action) {
+		replayAction(action);
+	}
+
+	public void replayCurrentAction() {
+		replayAction(currentAction);
+	}
+
+	public void reapplyCurrentAction() {
+		replayAction(currentAction);
+	}
+
+	public void repaintSnapshot(Snapshot snapshot) {
+		drawTextureAt(snapshot.texture, snapshot.bounds);
+	}
+
+	public void redrawSnapshot(Snapshot snapshot) {
+		drawTextureAt(snapshot.texture, snapshot.bounds);
+	}
+
+	public final void syncMaskLayer(BrushSettings hud) {
+		Framebuffer backup = hud.getMaskBackup();
+		if (backup == null) {
+			backup = layer.acquire(PixelFormat.RED);
+			backup.clear(0, 0, 0, 1);
+
+			hud.setMaskBackup(backup);
+		}
+
+		backup.copyFrom(hud.getMask());
+	}
+
+	/**
+	 * The temp target is owned by the current pool and must be returned to it before switching
+	 * pools.
+	 */
+	@Override
+	public void setLayer(RenderTargetPool layer) {
+		// Release the temporary target owned by the previous pool
+		if (this.layer != null && this.layer != layer) {
+			this.layer.release(tempTarget);
+			tempTarget = null;
+		}
+
+		super.setLayer(layer);
+	}
+
+	/**
+	 * Magic brush fill. It reads a square of the scaled layer copy around the click,
+	 * scanline-fills pixels that are within the radius and of similar colour, draws each span into
+	 * the current target, and grows the action's dirty rect. The click point and radius are in
+	 * full-resolution units and are multiplied by scale here.
+	 */
+	public void floodFill(Framebuffer mask, Vec2 clickedPoint, int radius,
+						  int colorRadius, BrushSettings hud) {
+		// Extract the pixels around the clicked point radius
+		int[] neighborhoodColors = null;
+		float magicTolerancePercent = hud.getMagicBrushThreshold();
+		float pw = scale;
+		float cpx = clickedPoint.x, cpy = clickedPoint.y;
+		cpx *= pw;
+		cpy *= pw;
+		float scaledRadius = (float) Math.ceil(radius * pw);
+
+		// The square spans 2*scaledRadius, for example radius 20 at scale 0.25 gives a 10-pixel
+		// square around the scaled click.
+		int left = (int) (cpx - scaledRadius);
+		int top = (int) (cpy - scaledRadius);
+		int span = (int) (2 * scaledRadius);
+		int right = left + span;
+		int bottom = span + top;
+		Rect rect0 = new Rect(left, top, right, bottom);
+		Rect rect1 = new Rect(0, 0, mask.width, mask.height);
+		// If the square lies wholly outside the copy, nothing is read and the method returns below
+		// without touching the dirty rect.
+		if (rect1.intersect(rect0)) {
+			int x = rect1.left;
+			int y = rect1.top;
+			int w = rect1.width();
+			int h = rect1.height();
+			mask.bind();
+
+			// Bind and set the viewport again to the layer
+			glBindFramebuffer(GLES30.GL_FRAMEBUFFER, mask.framebufferId);
+			glViewport(0, 0, mask.width, mask.height);
+			glDrawBuffers(mask.drawBuffers.length, mask.drawBuffers, 0);
+
+			int[] pixels = new int[w * h];
+			neighborhoodColors = new int[w * h];
+			IntBuffer buffer = IntBuffer.wrap(pixels);
+			((Buffer) buffer).position(0);
+			// glReadPixels uses a bottom-left origin, and x,y here are the clipped square's corner
+			// in that same framebuffer space.
+			glReadPixels(x, y, w, h, GLES30.GL_RGBA, GLES30.GL_UNSIGNED_BYTE, buffer);
+
+			// Swap the red and blue channels of the read pixels
+			for (int i = 0; i < h; ++i) {
+				for (int j = 0; j < w; ++j) {
+					int pix = pixels[i * w + j];
+					neighborhoodColors[i * w + j] = (pix & 0xFF00FF00) | ((pix & 0x00FF0000) >> 16) | ((pix & 0x000000FF) << 16);
+				}
+			}
+
+			mask.unbind();
+		}
+
+		if (neighborhoodColors == null) {
+			return;
+		}
+
+		// And finally perform the flood fill
+		Rect bounds = new Rect(0, 0, mask.width, mask.height);
+		cpx = clickedPoint.x;
+		cpy = clickedPoint.y;
+		cpx *= pw;
+		cpy *= pw;
+		// A click outside the copy has no seed pixel, so the fill is skipped.
+		if (!bounds.contains(((int) cpx), ((int) cpy))) {
+			return;
+		}
+
+		// Clipping again with the same square gives the same rectangle as rect1, so w and bounds
+		// index neighborhoodColors with the row stride it was filled with.
+		bounds.intersect(left, top, right, bottom);
+		boolean stopedAt[] = new boolean[neighborhoodColors.length];
+
+		int w = bounds.width(), h = bounds.height();
+		int x = ((int) cpx) - bounds.left;
+		int y = ((int) cpy) - bounds.top;
+		Stack<Integer> stack = new Stack<Integer>();
+
+		// Clamp the color sampling radius to half of the region
+		int r = colorRadius > (Math.min(w, h) / 2) - 1 ? Math.max(Math.min(w, h) / 2 - 1, 1) : colorRadius;
+		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, stopedAt,
+				magicTolerancePercent);
+
+		// Each entry is pushed y then x and popped x then y; the two orders must stay mirrored.
+		stack.push(y);
+		stack.push(x);
+
+		// Scanline fill, each filled span is drawn as a solid rectangle
+		while (!stack.isEmpty()) {
+			x = stack.pop();
+			y = stack.pop();
+			// Walk left to the start of the similar run, then step back onto the first matching
+			// pixel.
+			while (x >= 0 && region.isInsideRadius(x, y) && region.isSimilarColor(x, y))
+				x--;
+			x++;
+			boolean spanAbove, spanBelow;
+			spanAbove = spanBelow = false;
+			int startSpan = -1;
+			int endSpan = -1;
+			while (x < w && region.isInsideRadius(x, y) && region.isSimilarColor(x, y)) {
+				// Marking pixels as excluded is what stops spans from being filled again and the
+				// loop from running forever.
+				region.excluded[region.imageWidth * y + x] = true;
+				if (startSpan == -1) {
+					startSpan = x;
+				}
+
+				// Only one seed is pushed per contiguous run above or below. The flag re-arms when
+				// a non-matching pixel breaks the run.
+				if (!spanAbove && (y > 0) && region.isInsideRadius(x, y - 1) && region.isSimilarColor(x, y - 1)) {
+					stack.push(y - 1);
+					stack.push(x);
+					spanAbove = true;
+				} else if (spanAbove && (y > 0) && region.isInsideRadius(x, y - 1) && !region.isSimilarColor(x, y - 1)) {
+					spanAbove = false;
+				}
+				if (!spanBelow && (y < h - 1) && region.isInsideRadius(x, y + 1) && region.isSimilarColor(x, y + 1)) {
+					stack.push(y + 1);
+					stack.push(x);
+					spanBelow = true;
+				} else if (spanBelow && (y < h - 1) && region.isInsideRadius(x, y + 1) && !region.isSimilarColor(x, y + 1)) {
+					spanBelow = false;
+				}
+
+				x++;
+				endSpan = x;
+			}
+			// A popped seed that no longer matches, for example one already filled by another
+			// span, yields no span and draws nothing.
+			if (startSpan == -1 || endSpan == -1) {
+				continue;
+			}
+
+			// At a reduced scale, spans are mapped back to full-resolution layer units. At scale
+			// 0.25 a 10-pixel span at row 3 becomes a 40-wide, 4-tall rectangle.
+			if (pw < 1F) {
+				drawSolidRect((bounds.left + startSpan) / pw, (bounds.top + y) / pw,
+						(endSpan - startSpan) / pw, 1 / pw);
+			} else {
+				drawSolidRect(bounds.left + startSpan, bounds.top + y, endSpan - startSpan, 1);
+			}
+		}
+
+		// Grow the dirty rect of the current magic brush action
+		LayerAction layerAction = (LayerAction) currentAction;
+		if (layerAction == null) {
+			throw null;
+		}
+		// The dirty rect uses the unscaled click point with a two-pixel margin over the radius,
+		// clipped to the mask size. It only ever grows by union over the drag.
+		int savedRadius = radius + 2;
+		int dirtyLeft = (int) (clickedPoint.x - savedRadius);
+		int dirtyTop = (int) (clickedPoint.y - savedRadius);
+		int dirtySize = savedRadius * 2;
+		Rect rect = new Rect(dirtyLeft, dirtyTop, dirtyLeft + dirtySize, dirtySize + dirtyTop);
+		Rect dirtyBounds = new Rect(0, 0, layerAction.width, layerAction.height);
+		if (dirtyBounds.intersect(rect)) {
+			if (layerAction.dirtyRect == null) {
+				layerAction.dirtyRect = dirtyBounds;
+			} else {
+				layerAction.dirtyRect.union(dirtyBounds);
+			}
+		}
+	}
+
+	/**
+	 * Fills the segment from the last point to the next point with dots. Each dot is recorded in
+	 * the current StrokeAction so that undo can replay it.
+	 */
+	public void stampDots(BrushSettings hud) {
+		Vec2 lastPoint = hud.getLastPoint(), nextPoint = hud.getNextPoint();
+		// The size is divided by both zooms so that dots keep the same on-screen size. It is
+		// clamped to at least 1, so step is never zero.
+		float size = hud.getRadius() * BrushSettings.SIZE_LARGE / hud.owner.pan.zoom / hud.owner.offset.zoom;
+		size = Math.max(size, 1);
+
+		// Dots are spaced by an eighth of the brush size
+		float step = 0.125F * size;
+
+		float length = lastPoint.distanceTo(nextPoint);
+		if (length != 0) {
+			float dx = nextPoint.x - lastPoint.x;
+			float dy = nextPoint.y - lastPoint.y;
+			dx /= length;
+			dy /= length;
+
+			// For example, size 16 gives step 2, and a length of 5 gives ceil(2.5)=3 dots at 0, 2
+			// and 4. The end point is left for the next segment's first dot.
+			float count = (int) Math.ceil(length / step);
+			for (int i = 0; i < count; i++) {
+				float a = lastPoint.x + dx * i * step;
+				float b = lastPoint.y + dy * i * step;
+
+				BrushDab dab = new BrushDab(a, b, size * 2);
+				((StrokeAction) currentAction).quads.add(dotQuad);
+				((StrokeAction) currentAction).points.add(dab);
+
+				drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
+			}
+		} else {
+			BrushDab dab = new BrushDab(lastPoint.x, lastPoint.y, size * 2);
+			((StrokeAction) currentAction).quads.add(dotQuad);
+			((StrokeAction) currentAction).points.add(dab);
+
+			drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
+		}
+	}
+
+	/**
+	 * Runs one step of the drag state machine. DOWN starts an action and its temp target, MOVE
+	 * draws into the temp target, UP commits it to the mask, and NONE handles toolbar actions.
+	 */
+	public void setupState(BrushSettings hud) {
+		if (hud.getMask() == null) {
+			return;
+		}
+
+		// When the layer changes due to actions, etc., we need to update our pre-cached values
+		RenderTargetPool pool = hud.owner.cache;
+		if (this.layer != null && this.layer != pool) {
+			this.layer.release(tempTarget);
+			tempTarget = null;
+		}
+
+		super.setLayer(pool);
+
+		maskTexture = hud.getSoftBrushTexture();
+
+		// Inspect drag status, and trigger any replay too
+		switch (hud.getDragStatus()) {
+		case POINTER_DOWN:
+			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+			tempTarget.clear(0, 0, 0, 1);
+
+			// Start recording a new action
+			switch (hud.getBrushType()) {
+			case STROKE:
+				currentAction = new StrokeAction(hud);
+				break;
+			case MAGIC:
+				currentAction = new LayerAction(hud);
+				break;
+			}
+
+			dirty = false;
+			break;
+		case POINTER_MOVE:
+			dirty = true;
+			switch (hud.getBrushType()) {
+			case STROKE:
+				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+				StrokeEndAction effect = new StrokeEndAction(this, hud);
+				tempTarget.drawBlended(effect);
+				GlState.reset();
+				break;
+			case MAGIC:
+				Vec2 point = hud.getNextPoint();
+				int radius = (int) c.d.a.a.c.n.p.a(0.0F, 1.0F, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL,
+						hud.getRadius());
+				float zoom = hud.owner.pan.zoom / hud.owner.offset.zoom;
+				int brushRadius = (int) Math.max(radius / zoom, 1);
+				int colorRadius = (int) Math.max(
+						((Float) hud.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
+
+				// Pick the copy of the layer that fits the zoom level
+				Framebuffer layer;
+				if (zoom < 2) {
+					scale = 0.25F;
+					layer = hud.getLayer05x();
+				} else if (zoom < 3) {
+					scale = 0.5F;
+					layer = hud.getLayer075x();
+				} else {
+					scale = 0.75F;
+					layer = hud.getLayer1x();
+				}
+
+				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+				FloodFillAction action = new FloodFillAction(this, layer, point, brushRadius, colorRadius, hud);
+				tempTarget.drawBlended(action);
+				GlState.reset();
+				break;
+			}
+			break;
+		case POINTER_UP:
+			if (dirty) {
+				boolean isMagicBrush = hud.getBrushType() == BrushType.MAGIC;
+
+				// Get the magic brush dirty rect
+				LayerAction layerAction = null;
+				if (isMagicBrush) {
+					layerAction = (LayerAction) currentAction;
+				}
+
+				// A magic drag that filled nothing commits nothing, and the mask history is left
+				// as it was.
+				if (!isMagicBrush || layerAction.dirtyRect != null) {
+					// Drawing a stroke invalidates the mask history
+					boolean firstDraw = hud.getMaskUndo().isEmpty();
+					// Committing a stroke bakes the current mask into the backup and discards mask
+					// snapshots, because the two histories cannot be interleaved.
+					if (!firstDraw) {
+						syncMaskLayer(hud);
+						hud.clearMaskUndo();
+					}
+
+					hud.clearMaskRedo();
+
+					if (isMagicBrush) {
+						// Blur the magic brush result vertically, then horizontally
+						int w = tempTarget.width, h = tempTarget.height;
+						frameBuffer.reset();
+						frameBuffer.scale(w, h, 1);
+						glUseProgram(blurShader.program);
+						glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+						glUniformMatrix4fv(blurShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+						glUniform2f(blurShader.uniformLocation("u_Resolution"), w, h);
+						glUniform1i(blurShader.uniformLocation("u_Type"), 0);
+
+						shader.bindAttributes(blurShader);
+
+						float offset = 1;
+						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
+						Texture texture = tempTarget.texture();
+						// The loop runs a single pass: a vertical blur into fb, then a horizontal
+						// blur back into tempTarget.
+						for (int i = 0; i < 1; i++) {
+							glUniform2f(blurShader.uniformLocation("u_Direction"), 0, offset);
+
+							blurShader.bindTexture("u_Texture", 0, texture);
+							fb.drawInto(shader);
+
+							Texture blurred = fb.texture();
+							glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false,
+									projection.values, 0);
+							glUniform2f(blurShader.uniformLocation("u_Direction"), offset, 0);
+
+							blurShader.bindTexture("u_Texture", 0, blurred);
+							tempTarget.drawInto(shader);
+							texture = tempTarget.texture();
+
+							offset -= 0.2F;
+						}
+
+						layer.release(fb);
+					}
+
+					// Apply the current stroke to the mask
+					blendLayer(hud.getMask(), hud.getOpacity(), hud.getBrushMode());
+					pushAction(hud);
+
+					// Clear the redo queue
+					hud.clearRedo();
+				}
+
+				dirty = false;
+			}
+
+			// tempTarget is released on every UP, even when nothing was committed.
+			layer.release(tempTarget);
+			tempTarget = null;
+
+			hud.setDragStatus(BrushSettings.DragStatus.NONE);
+			break;
+		case NONE:
+			switch ((BrushAction) hud.getValue(BrushProperty.ACTION)) {
+			case APPLY:
+				pushSnapshot(hud);
+				break;
+			case ERASER: {
+				Framebuffer fb = hud.getMask();
+
+				frameBuffer.reset();
+				frameBuffer.scale(fb.width, fb.height, 1);
+
+				glUseProgram(solidBrushShader.program);
+				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+				shader.bindAttributes(shapeShader);
+
+				// This blend gives src*(1-dst) and discards the previous mask value. The mask is
+				// then copied to the backup, so stroke undo starts from the erased state.
+				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ZERO);
+				fb.drawBlended(shader);
+				GlState.reset();
+
+				syncMaskLayer(hud);
+
+				// Clear the stroke history
+				hud.clearUndo();
+				hud.clearRedo();
+			}
+			break;
+			case CLEAR:
+				// Clearing drops the backup too, so undo afterwards starts from an empty mask.
+				if (hud.getMaskBackup() != null) {
+					hud.getMaskBackup().release();
+					hud.setMaskBackup(null);
+				}
+				hud.getMask().clear(0, 0, 0, 1);
+				hud.clearUndo();
+				hud.clearRedo();
+				hud.clearMaskUndo();
+				hud.clearMaskRedo();
+				break;
+			case UNDO:
+				if (hud.getBrushMode() == BrushMode.MASK) {
+					LinkedList<Snapshot> undo_ = hud.getMaskUndo();
+					LinkedList<Snapshot> redo_ = hud.getMaskRedo();
+					Framebuffer backup = hud.getMaskBackup();
+					Framebuffer mask = hud.getMask();
+					if (!undo_.isEmpty()) {
+						// Redo lists are also capped at five, and the oldest entry is dropped
+						// first.
+						if (redo_.size() == 5) {
+							redo_.removeFirst();
+						}
+
+						redo_.add(undo_.removeLast());
+						hud.notifyMaskUndoChange();
+						hud.notifyMaskRedoChange();
+
+						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+
+						// Restore the mask from the backup, then replay the remaining snapshots
+						if (backup == null) {
+							mask.clear(0, 0, 0, 0);
+						} else {
+							mask.copyFrom(backup);
+						}
+
+						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+						for (Snapshot snapshot : undo_) {
+							MaskModeAction effect = new MaskModeAction(this, snapshot);
+							mask.drawBlended(effect);
+						}
+						GlState.reset();
+
+						layer.release(tempTarget);
+						tempTarget = null;
+					}
+				} else {
+					LinkedList<Action> undo = hud.getUndo();
+					LinkedList<Action> redo = hud.getRedo();
+					Framebuffer backup = hud.getMaskBackup();
+					Framebuffer mask = hud.getMask();
+					if (!undo.isEmpty()) {
+						if (redo.size() == 5) {
+							redo.removeFirst();
+						}
+
+						redo.add(undo.removeLast());
+						hud.notifyUndoChange();
+						hud.notifyRedoChange();
+
+						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						if (backup == null) {
+							mask.clear(0, 0, 0, 0);
+						} else {
+							// This fills the mask with the unmodified area
+							mask.copyFrom(backup);
+						}
+
+						// Replay the remaining actions on top of the restored mask
+						for (Action action : undo) {
+							if (action.kind != BrushType.MAGIC) {
+								tempTarget.drawInto(new StrokeUndoAction(this, action));
+								blendLayer(mask, action.opacity, action.mode);
+							} else {
+								MaskApplyAction effect = new MaskApplyAction(this, action);
+								mask.drawBlended(effect);
+							}
+						}
+
+						layer.release(tempTarget);
+						tempTarget = null;
+					}
+				}
+				break;
+			case REDO:
+				if (hud.getBrushMode() == BrushMode.MASK) {
+					LinkedList<Snapshot> redo_ = hud.getMaskRedo();
+					LinkedList<Snapshot> undo_ = hud.getMaskUndo();
+					Framebuffer mask = hud.getMask();
+					if (!redo_.isEmpty()) {
+						Snapshot action = redo_.removeLast();
+						undo_.add(action);
+						hud.notifyMaskUndoChange();
+						hud.notifyMaskRedoChange();
+
+						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+
+						// The currently-redone action must be replayed
+						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
+						EraserClearAction val = new EraserClearAction(this, action);
+						mask.drawBlended(val);
+						GlState.reset();
+
+						layer.release(tempTarget);
+						tempTarget = null;
+					}
+				} else {
+					LinkedList<Action> redo = hud.getRedo();
+					Framebuffer mask = hud.getMask();
+					if (!redo.isEmpty()) {
+						currentAction = redo.removeLast();
+						hud.notifyRedoChange();
+
+						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+
+						if (currentAction.kind != BrushType.MAGIC) {
+							tempTarget.drawInto(new EraserResetAction(this));
+							blendLayer(mask, currentAction.opacity, currentAction.mode);
+						} else {
+							EraserRestoreAction effect = new EraserRestoreAction(this);
+							mask.drawBlended(effect);
+						}
+						// pushAction puts the redone action back on the undo list, and this can
+						// bake the oldest entry into the backup.
+						pushAction(hud);
+
+						layer.release(tempTarget);
+						tempTarget = null;
+					}
+				}
+				break;
+			default:
+				break;
+			}
+			hud.setDragStatus(BrushSettings.DragStatus.NONE);
+			break;
+		}
+	}
+}

@@ -1,0 +1,22 @@
+package app.brush.effect.stroke;
+
+import app.render.drawable.Drawable2;
+
+/**
+ * Deferred draw step that calls applyCurrentAction on the renderer.
+ */
+public final class EraserResetAction implements Drawable2 {
+    private final BrushRenderer renderer;
+
+    public EraserResetAction(BrushRenderer brushRenderer) {
+        this.renderer = brushRenderer;
+    }
+
+    /**
+     * Uses whatever action is current when drawing happens.
+     */
+    @Override
+    public final void draw() {
+        renderer.applyCurrentAction();
+    }
+}

@@ -1,0 +1,292 @@
+package app.brush.effect.stroke;
+
+import android.view.MotionEvent;
+
+import app.brush.AppEventBus;
+import app.brush.Gesture;
+import app.decor.Footer;
+import app.geometry.Circle;
+import app.geometry.Offset;
+import app.geometry.Rect2;
+import app.brush.canvas.BrushDab;
+import app.brush.effect.TargetedEffect;
+import c.g.a.events.Events;
+import c.g.a.events.SetBrushContourXYEvent;
+import c.g.a.gesture.Layer;
+import gfx.math.Mat4;
+import gfx.math.Vec2;
+import c.d.a.a.c.n.p;
+import i.a.a.c_2;
+
+/**
+ * Touch handler for erasing that also pans and zooms the view with two fingers. Stroke changes are
+ * applied through the target's drag status followed by eraserEffect.handleState.
+ */
+public class EraserTool extends TargetedEffect<BrushSettings> {
+	public float zoomScale = 1;
+	public Gesture.GestureState touchMode = Gesture.GestureState.NONE;
+	public Vec2 startPoint = new Vec2();
+	public Vec2 secondPoint = new Vec2();
+	public Vec2 lastMidPoint = new Vec2();
+	public Vec2 currentMidPoint = new Vec2();
+	public boolean moved = false;
+	public long downTime;
+	public Mat4 matrix = Mat4.identity();
+	
+	public BrushRenderer eraserEffect;
+	
+	public EraserTool(AppEventBus bus) {
+		super(bus);
+		// Looked up once by name, so an effect registered under a different key leaves this null
+		// and every stroke call fails.
+		eraserEffect = (BrushRenderer) bus.getEffectRegistry().effects.get("eraserEffect");
+	}
+	
+	public void startStroke(float x, float y) {
+		target.setDragStatus(BrushSettings.DragStatus.START);
+		Vec2 cp = target.getNextPoint();
+		
+		cp.x = x;
+		cp.y = y;
+		
+		// Only the next point is set on START; the last point is left as the previous stroke left
+		// it.
+		eraserEffect.handleState(target);
+	}
+	
+	public void moveStroke(float x1, float y1, float x2, float y2) {
+		target.setDragStatus(BrushSettings.DragStatus.MOVE);
+		Vec2 l = target.getLastPoint();
+		Vec2 n = target.getNextPoint();
+		
+		l.x = x1;
+		l.y = y1;
+		n.x = x2;
+		n.y = y2;
+		
+		eraserEffect.handleState(target);
+	}
+	
+	public void finishStroke(boolean stopped, float x, float y) {
+		// When stopped, a final zero-length MOVE at the lift point is sent before END so the
+		// stroke reaches that point.
+		if (stopped) {
+			target.setDragStatus(BrushSettings.DragStatus.MOVE);
+			Vec2 l = target.getLastPoint();
+			Vec2 n = target.getNextPoint();
+			
+			
+			l.x = x;
+			l.y = y;
+			n.x = x;
+			n.y = y;
+			
+			eraserEffect.handleState(target);
+		}
+		
+		target.setDragStatus(BrushSettings.DragStatus.END);
+		eraserEffect.handleState(target);
+	}
+	
+	public void endStroke() {
+		target.setDragStatus(BrushSettings.DragStatus.END);
+		eraserEffect.handleState(target);
+	}
+	
+	public void zoomAndPan(float eds, float edx, float edy, float fpx, float fpy) {
+		BrushDab eb = bus.getViewTransform();
+		
+		float minS = 0.05f;
+		float maxS = (float)35;
+		// Clamps the step so the resulting scale stays within 0.05 to 35. For example, scale 30
+		// with step 2 becomes step 35/30, about 1.17.
+		if (eb.scale * eds > maxS) {
+			eds = maxS / eb.scale;
+		}
+		if (eb.scale * eds < minS) {
+			eds = minS / eb.scale;
+		}
+		
+		// pan
+		eb.x += edx;
+		eb.y += edy;
+		
+		// zoom
+		eb.scaleBy(eds);
+		// Scaling the offset, then translating by (1-eds)*focus, keeps the focus point fixed on
+		// screen. With eds 2, focus 100 and offset 0, the offset becomes -100, so a screen point
+		// at 100 still maps to world 50.
+		eb.x *= eds;
+		eb.y *= eds;
+		eb.translate((1-eds) * fpx, (1-eds) * fpy);
+		
+		bus.postState(Events.VIEW_CHANGED);
+		c_2.b().a(new Footer());
+	}
+	
+	@Override
+	public void onDown(MotionEvent event) {
+		touchMode = Gesture.GestureState.DRAG;
+		moved = false;
+		downTime = System.currentTimeMillis();
+		
+		mapEventToWorld(event, startPoint);
+		
+		// Stroke work is queued on the bus rather than run here, so the target changes on the
+		// thread that runs the queue.
+		bus.queueEvent(new SetPointRunnable(this, startPoint.x, startPoint.y));
+		
+		bus.requestRender();
+		
+		bus.postState(Events.TOUCH_DOWN);
+		
+		c_2.b().a(new Rect2());
+	}
+	
+	public final void mapEventToWorld(MotionEvent event, Vec2 out) {
+		float x = event.getX();
+		float y = event.getY();
+		
+		// pan
+		BrushDab eb = bus.getViewTransform();
+		
+		BrushSettings bs = (BrushSettings) target;
+		Layer layer = bs.owner;
+		
+		// The brush offset is a fraction of MAX_DISTANCE and moves the touch point vertically, so
+		// the erased spot sits away from the finger.
+		float off = (Float) bs.getValue(BrushSettings.BrushProperty.BRUSH_OFFSET) * BrushSettings.MAX_DISTANCE;
+		
+		out.x = x;
+		out.y = y;
+		out.subtract(eb.x, eb.y + off);
+		
+		// zoom
+		out.divide(eb.scale);
+		
+		// map into the layer's own rotated and scaled space
+		if (layer.touchable) {
+			BrushDab eb2 = layer.offset;
+			float dx = eb2.x;
+			float dy = eb2.y;
+			
+			matrix.reset();
+			// Moves into layer space: undo the layer offset, undo its rotation, recenter on the
+			// scaled layer centre, then divide by the layer scale.
+			matrix.translate(layer.width*eb2.scale/2, layer.height*eb2.scale/2, 0);
+			matrix.rotate(-eb2.rotation, 0, 0, 1);
+			matrix.translate(-dx, -dy, 0);
+			matrix.transform(out);
+			
+			out.divide(eb2.scale);
+		}
+	}
+	
+	@Override
+	public void onMove(MotionEvent event) {
+		switch (touchMode) {
+			case DRAG:
+				// ignore moves right after touch down
+				if (moved || System.currentTimeMillis() - downTime >= 100) {
+					moved = true;
+					bus.postBrushContour(new SetBrushContourXYEvent(event.getX(), event.getY()));
+					
+					c_2.b().a(new Offset(event.getX(), event.getY()));
+				} else {
+					break;
+				}
+				
+				mapEventToWorld(event, secondPoint);
+				
+				// Moves under one world unit are dropped, and startPoint is not advanced, so small
+				// moves accumulate until they cross the threshold.
+				if (startPoint.distanceTo(secondPoint) < 1) {
+					break;
+				}
+				
+				bus.queueEvent(new SetRangeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
+				
+				bus.requestRender();
+				
+				startPoint.copyFrom(secondPoint);
+				break;
+			case ZOOM:
+				float dis = p.a(event);
+				computeMidpoint(event, currentMidPoint);
+				
+				float mx = currentMidPoint.x - lastMidPoint.x;
+				float my = currentMidPoint.y - lastMidPoint.y;
+				
+				lastMidPoint.copyFrom(currentMidPoint);
+				
+				float ds = 1;
+				// Spans of 10 or less leave ds at 1, so pan still applies but zoom does not.
+				// zoomScale holds the last span, making ds a relative step, e.g. 220/200 = 1.1.
+				if (dis > 10) {
+					ds = dis / zoomScale;
+					zoomScale = dis;
+				}
+
+				bus.queueEvent(new SetRectRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
+				
+				bus.requestRedraw();
+				break;
+		}
+	}
+	
+	/**
+	 * Overwrites startPoint and secondPoint with the raw screen positions of pointers 0 and 1, so
+	 * these fields are screen coordinates during a zoom.
+	 */
+	public final void computeMidpoint(MotionEvent event, Vec2 out) {
+		secondPoint.x = event.getX(0);
+		secondPoint.y = event.getY(0);
+		startPoint.x = event.getX(1);
+		startPoint.y = event.getY(1);
+		
+		out.x = (secondPoint.x + startPoint.x) / 2;
+		out.y = (secondPoint.y + startPoint.y) / 2;
+	}
+	
+	@Override
+	public void onSecondDown(MotionEvent event) {
+		try {
+			computeMidpoint(event, lastMidPoint);
+	
+			zoomScale = p.a(event);
+	
+			touchMode = Gesture.GestureState.ZOOM;
+			
+			// A stroke already in progress is reset when a second finger lands, so zooming does
+			// not erase.
+			if (target.getDragStatus() != BrushSettings.DragStatus.NONE) {
+				bus.queueEvent(new ResetRunnable(this));
+			}
+			
+			bus.requestRender();
+		} catch (Exception e) {
+			touchMode = Gesture.GestureState.NONE;
+		}
+	}
+	
+	@Override
+	public void onPointerUp(MotionEvent event) {
+		touchMode = Gesture.GestureState.NONE;
+	}
+	
+	@Override
+	public void onUp(MotionEvent event) {
+		if (touchMode == Gesture.GestureState.DRAG) {
+			// A lift within 200 ms of touch down is reported as a peck.
+			boolean peck = System.currentTimeMillis() - downTime < 200;
+			
+			bus.queueEvent(new SetFlagRunnable(this, peck, startPoint.x, startPoint.y));
+			
+			bus.postState(Events.TOUCH_UP);
+			
+			c_2.b().a(new Circle());
+		}
+		
+		bus.requestRender();
+	}
+}

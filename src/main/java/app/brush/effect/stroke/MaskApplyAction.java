@@ -1,0 +1,24 @@
+package app.brush.effect.stroke;
+
+import app.render.drawable.Drawable2;
+
+/**
+ * Deferred draw step that passes its snapshot to the renderer's drawSnapshot.
+ */
+public final class MaskApplyAction implements Drawable2 {
+    private final BrushRenderer renderer;
+    private final BrushRenderer.Snapshot snapshot;
+
+    public MaskApplyAction(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
+        this.renderer = brushRenderer;
+        this.snapshot = snapshot;
+    }
+
+    /**
+     * Runs when the queued drawable is drawn, not when it is constructed.
+     */
+    @Override
+    public final void draw() {
+        renderer.drawSnapshot(this.snapshot);
+    }
+}

@@ -1,0 +1,210 @@
+package app.brush.effect.stroke;
+
+import android.view.MotionEvent;
+
+import app.brush.AppEventBus;
+import app.brush.Gesture;
+import app.brush.canvas.BrushDab;
+import app.brush.effect.TargetedEffect;
+import c.g.a.gesture.Layer;
+import gfx.math.Mat4;
+import gfx.math.Vec2;
+import c.d.a.a.c.n.p;
+
+/**
+ * Touch handler that drags, scales and rotates the target's mask position, with one finger panning
+ * and two fingers zooming and rotating.
+ */
+public class ViewportTool extends TargetedEffect<BrushSettings> {
+	public Gesture.GestureState gestureState = Gesture.GestureState.NONE;
+	
+	public int pointerId1 = -1;
+	public int pointerId2 = -1;
+	
+	public Vec2 point1 = new Vec2();
+	public Vec2 point2 = new Vec2();
+	
+	public float lastSpan = 1;
+	public Vec2 lastMidPoint = new Vec2();
+	public Vec2 currentMidPoint = new Vec2();
+	
+	public Vec2 tempMidPoint = new Vec2();
+	public Mat4 transformMatrix = Mat4.identity();
+	
+	public ViewportTool(AppEventBus bus) {
+		super(bus);
+	}
+	
+	public void panBy(float dx, float dy) {
+		BrushDab eb = target.getMaskPosition();
+		
+		eb.x += dx;
+		eb.y += dy;
+	}
+	
+	/**
+	 * Same mapping as the eraser's, but without the brush offset.
+	 */
+	public final void mapEventToView(MotionEvent event, Vec2 out) {
+		float x = event.getX();
+		float y = event.getY();
+		
+		BrushDab eb = bus.getViewTransform();
+		BrushSettings bs = ((BrushSettings) target);
+		Layer layer = bs.owner;
+		
+		out.x = x;
+		out.y = y;
+		out.subtract(eb.x, eb.y);
+		
+		// zoom
+		out.divide(eb.scale);
+		
+		// map into the layer's own rotated and scaled space
+		if (layer.touchable) {
+			BrushDab eb2 = layer.offset;
+			float dx = eb2.x;
+			float dy = eb2.y;
+			
+			transformMatrix.reset();
+			transformMatrix.translate(layer.width*eb2.scale/2, layer.height*eb2.scale/2, 0);
+			transformMatrix.rotate(-eb2.rotation, 0, 0, 1);
+			transformMatrix.translate(-dx, -dy, 0);
+			transformMatrix.transform(out);
+			
+			out.divide(eb2.scale);
+		}
+	}
+	
+	public void zoomRotate(float scale, float rotation) {
+		BrushDab eb = target.getMaskPosition();
+		
+		eb.scaleBy(scale);
+		eb.rotateBy(-rotation);
+	}
+	
+	@Override
+	public void onDown(MotionEvent event) {
+		BrushDab center = target.getMaskPosition();
+		
+		// Without a mask position, gestures are ignored until the next down.
+		if (center == null) {
+			gestureState = Gesture.GestureState.NONE;
+		} else {
+			gestureState = Gesture.GestureState.DRAG;
+			pointerId1 = event.getPointerId(event.getActionIndex());
+			
+			mapEventToView(event, lastMidPoint);
+		}
+	}
+	
+	@Override
+	public void onMove(MotionEvent event) {
+		switch (gestureState) {
+		case DRAG:
+			mapEventToView(event, currentMidPoint);
+			
+			// Sub-unit moves are skipped without updating lastMidPoint, so slow drags accumulate
+			// rather than being lost.
+			if (lastMidPoint.distanceTo(currentMidPoint) < 1) {
+				break;
+			}
+			
+			float dx = currentMidPoint.x - lastMidPoint.x;
+			float dy = currentMidPoint.y - lastMidPoint.y;
+			bus.queueEvent(new MoveRunnable(this, dx, dy));
+			
+			lastMidPoint.copyFrom(currentMidPoint);
+			
+			bus.requestRender();
+			break;
+		case ZOOM_ROTATE:
+			float dis = p.a(event);
+			
+			// Pointers are tracked by id, not index, so the pair is followed even if the index
+			// order changes.
+			Vec2 point1 = new Vec2(
+					event.getX(event.findPointerIndex(pointerId1)), event.getY(event.findPointerIndex(pointerId1)));
+			Vec2 point2 = new Vec2(
+					event.getX(event.findPointerIndex(pointerId2)), event.getY(event.findPointerIndex(pointerId2)));
+			// The previous pair is held in the fields and the new pair in the locals; the fields
+			// are replaced only after this call.
+			float rot = p.a(this.point2.x, this.point2.y, this.point1.x, this.point1.y, point2.x, point2.y, point1.x, point1.y);
+			
+			boolean move = false;
+			boolean zoom = false;
+			float ds = 1;
+			
+			if (dis > 10) {
+				ds = dis / lastSpan;
+				lastSpan = dis;
+				zoom = true;
+			}
+			
+			// A rotation step of 0.2 or less alone queues nothing. When a zoom is queued, rot is
+			// passed through anyway.
+			if (Math.abs(rot) > 0.2f) {
+				move = true;
+			}
+			
+			if (zoom || move) {
+				bus.queueEvent(new ScaleRunnable(this, ds, rot));
+				bus.requestRender();
+			}
+			
+			this.point1 = point1;
+			this.point2 = point2;
+			break;
+		}
+	}
+	
+	/**
+	 * Overwrites currentMidPoint and lastMidPoint with the raw pointer 0 and 1 positions as
+	 * scratch space.
+	 */
+	public final void computeMidpoint(MotionEvent event, Vec2 out) {
+		currentMidPoint.x = event.getX(0);
+		currentMidPoint.y = event.getY(0);
+		lastMidPoint.x = event.getX(1);
+		lastMidPoint.y = event.getY(1);
+		
+		out.x = (currentMidPoint.x + lastMidPoint.x) / 2;
+		out.y = (currentMidPoint.y + lastMidPoint.y) / 2;
+	}
+	
+	@Override
+	public void onSecondDown(MotionEvent event) {
+		BrushDab center = target.getMaskPosition();
+		
+		if (center == null) {
+			gestureState = Gesture.GestureState.NONE;
+		} else {
+			try {
+				computeMidpoint(event, tempMidPoint);
+				
+				// The new finger's id is taken from the action index, while pointerId1 comes from
+				// the first down.
+				pointerId2 = event.getPointerId(event.getActionIndex());
+				point1 = new Vec2(
+						event.getX(event.findPointerIndex(pointerId1)), event.getY(event.findPointerIndex(pointerId1)));
+				point2 = new Vec2(
+						event.getX(event.findPointerIndex(pointerId2)), event.getY(event.findPointerIndex(pointerId2)));
+				lastSpan = p.a(event);
+				gestureState = Gesture.GestureState.ZOOM_ROTATE;
+			} catch (Exception e) {
+				gestureState = Gesture.GestureState.NONE;
+			}
+		}
+	}
+	
+	@Override
+	public void onPointerUp(MotionEvent event) {
+		// Lifting either finger ends the gesture; the remaining finger does not resume a drag.
+		gestureState = Gesture.GestureState.NONE;
+	}
+	
+	@Override
+	public void onUp(MotionEvent event) {
+		gestureState = Gesture.GestureState.NONE;
+	}
+}

@@ -1,0 +1,10 @@
+package app.callback;
+
+import android.net.Uri;
+
+public interface EditorEvent{
+	/**
+	 * Single-method callback receiving a Uri, so a lambda can implement it.
+	 */
+	public void onValue(Uri u);
+}

@@ -1,0 +1,11 @@
+package app.callback;
+
+import c.g.a.framebuffer.Texture;
+
+public interface ModelListener {
+
+	/**
+	 * Receives a Texture; it has a single method, so a lambda fits.
+	 */
+	void onValue(Texture texture);
+}

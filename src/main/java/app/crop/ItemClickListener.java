@@ -1,0 +1,20 @@
+package app.crop;
+
+import android.view.View;
+
+/**
+ * Routes row clicks to the view holder, which knows its current item.
+ */
+public final class ItemClickListener implements View.OnClickListener {
+
+    private final ArItemViewHolder holder;
+
+    public ItemClickListener(ArItemViewHolder holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        holder.onItemClick(v);
+    }
+}

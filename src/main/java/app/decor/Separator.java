@@ -1,0 +1,7 @@
+package app.decor;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Separator {
+}

@@ -1,0 +1,7 @@
+package app.di;
+
+/**
+ * Exposes no methods of its own; AppComponentImpl adds the getters.
+ */
+public interface AppComponent {
+}

@@ -1,0 +1,21 @@
+package app.di;
+
+import android.content.Context;
+
+import app.photo.core.AppEventBus;
+
+/**
+ * Holds the context and event bus that the factories hand out or pass on.
+ */
+public class AppModule {
+
+  public AppEventBus config;
+  public Context context;
+
+
+  public AppModule(Context context, AppEventBus config) {
+    this.config = config;
+    this.context = context;
+  }
+
+}

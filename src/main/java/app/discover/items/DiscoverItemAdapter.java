@@ -1,0 +1,106 @@
+package app.discover.items;
+
+import android.graphics.drawable.Drawable;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.yqritc.scalablevideoview.ScalableType;
+import com.yqritc.scalablevideoview.ScalableVideoView;
+
+import java.io.IOException;
+
+import app.R;
+import app.imagepicker.ItemAdapter;
+import app.model.ContentItem;
+
+/**
+ * Adapter for the discover grid; autoPlay decides whether app name labels are shown on bound
+ * cells.
+ */
+public class DiscoverItemAdapter extends ItemAdapter {
+    public boolean autoPlay = true;
+
+    public DiscoverItemAdapter(ItemActionListener itemActionListener) {
+        super(itemActionListener);
+    }
+
+    @Override
+    public void bindItem(RecyclerView.ViewHolder viewHolder, Object obj) {
+        DiscoverItemHolder discoverItemHolder = (DiscoverItemHolder) viewHolder;
+        ContentItem contentItem = (ContentItem) obj;
+        discoverItemHolder.labelVisible = this.autoPlay;
+        discoverItemHolder.item = contentItem;
+        AppCompatTextView authorLabel = discoverItemHolder.authorLabel;
+        // The author name is put in place of the "#user" token in the localized string.
+        authorLabel.setText(discoverItemHolder.itemView.getContext().getString(R.string.instagramUser).replace("#user", contentItem.author));
+        // 0 is VISIBLE and 8 is GONE.
+        discoverItemHolder.appLabel.setVisibility(discoverItemHolder.labelVisible ? 0 : 8);
+        AppCompatTextView appLabel = discoverItemHolder.appLabel;
+        appLabel.setText(contentItem.app.name);
+        ViewGroup.LayoutParams layoutParams = discoverItemHolder.contentView.getLayoutParams();
+        // Height follows the item's aspect ratio for the fixed cell width
+        layoutParams.height = (int) (layoutParams.width / discoverItemHolder.item.aspectRatio);
+        discoverItemHolder.contentView.requestLayout();
+    }
+
+    @Override
+    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object obj) {
+        ((DiscoverItemHolder) viewHolder).actionListener = (ItemActionListener) obj;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        return new DiscoverItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.discover_item, viewGroup, false));
+    }
+
+    @Override
+    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+        DiscoverItemHolder discoverItemHolder = (DiscoverItemHolder) viewHolder;
+        // Cancels any pending image load so a late result cannot land in a reused view.
+        Glide.with(discoverItemHolder.imageView).clear(discoverItemHolder.imageView);
+
+        // release() may throw if no player was ever set up; that case is ignored on purpose.
+        try {
+            discoverItemHolder.videoView.release();
+        } catch (Exception unused) {
+        }
+        // item comes from the last bind, so the holder must have been bound before it is recycled.
+        if (discoverItemHolder.item.video) {
+            try {
+                discoverItemHolder.loadingBar.setVisibility(0);
+                discoverItemHolder.videoView.setVisibility(0);
+                discoverItemHolder.imageView.setVisibility(8);
+                // setDataSource may throw IOException; the catch below then hides the spinner.
+                discoverItemHolder.videoView.setDataSource(discoverItemHolder.item.url);
+                discoverItemHolder.videoView.setScalableType(ScalableType.FIT_CENTER);
+                discoverItemHolder.videoView.setLooping(true);
+                // Videos loop with no sound; playback starts only once preparation finishes.
+                discoverItemHolder.videoView.setVolume(0.0f, 0.0f);
+                ScalableVideoView scalableVideoView = discoverItemHolder.videoView;
+                VideoPreparedListener videoPreparedListener = new VideoPreparedListener(discoverItemHolder);
+                scalableVideoView.setOnPreparedListener(videoPreparedListener);
+                scalableVideoView.prepareAsync();
+            } catch (IOException e) {
+                e.printStackTrace();
+                discoverItemHolder.hideLoadingBar();
+            }
+        } else {
+            discoverItemHolder.videoView.setVisibility(8);
+            discoverItemHolder.imageView.setVisibility(0);
+            discoverItemHolder.loadingBar.setVisibility(0);
+            RequestManager requestManager = Glide.with(discoverItemHolder.imageView);
+
+            String url = discoverItemHolder.item.url;
+            RequestBuilder<Drawable> request = requestManager.load(url);
+            // The listener hides the spinner when the load succeeds or fails.
+            request.a(new ImageLoadListener(discoverItemHolder));
+            request.into(discoverItemHolder.imageView);
+        }
+    }
+}

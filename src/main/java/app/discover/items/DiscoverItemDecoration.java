@@ -1,0 +1,35 @@
+package app.discover.items;
+
+import android.content.res.Resources;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.example.app.DimenIds;
+
+/**
+ * Spaces the items with the dimensions in DimenIds; only the first position gets no left space.
+ */
+public class DiscoverItemDecoration extends RecyclerView.ItemDecoration {
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+                               RecyclerView.State state) {
+
+        Resources res = parent.getResources();
+        parent.getAdapter().a();
+        // The offsets depend on this position, so only position 0 loses its left space.
+        int position = parent.getLayoutManager().i(view);
+
+
+        int rightSpace = res.getDimensionPixelSize(DimenIds.disoverTextItemRightSpace);
+        int leftSpace = res.getDimensionPixelSize(DimenIds.disoverTextItemLeftSpace);
+
+        // the first item gets no left spacing
+        outRect.left = position == 0 ? 0 : leftSpace;
+        // Every item gets right space, the last one included.
+        outRect.right = rightSpace;
+
+    }
+}

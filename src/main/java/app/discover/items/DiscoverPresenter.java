@@ -1,0 +1,253 @@
+package app.discover.items;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import app.AppEventBus;
+import app.ComponentHolder;
+import app.DiscoverRepository;
+import app.R;
+import app.di.AppComponentImpl;
+import app.editor.DiscoverLoadFailureListener;
+import app.editor.DiscoverLoadSuccessListener;
+import app.editor.FirestoreDiscoverRepository;
+import app.editor.ToolbarController;
+import app.model.AppInfo;
+import app.model.ContentItem;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.QuerySnapshot;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * Holds the discover filter state. Index 0 of appFilters is always "All", and selectedAuthorIndex
+ * is -1 when no author filter is active.
+ */
+public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
+    private static final String DEVELOPER_PAGE_LINK = "https://studio.example/developer";
+    private static final String DEVELOPER_TITLE = "Example Studio";
+    public List<ListItem> appFilters = new ArrayList<>();
+    public Set<String> appNames = new TreeSet<>(StringOrderComparator.INSTANCE);
+    public Set<String> authorNames = new TreeSet<>(StringOrderComparator.INSTANCE);
+    public List<ListItem> authorFilters = new ArrayList<>();
+    public AppEventBus appEventBus;
+    /**
+     * The event bus has to be assigned before the activity context is read from it, which this
+     * initializer does.
+     */
+    public Context activityContext = (appEventBus = ((AppComponentImpl) ComponentHolder.component).getAppEventBus()).getActivityContext();
+    public Context appContext = ((AppComponentImpl) ComponentHolder.component).getAppContext();
+    public int selectedAppIndex = 0;
+    public int selectedAuthorIndex = -1;
+    public List<ContentItem> allItems;
+    public Map<String, List<ContentItem>> itemsByApp;
+
+    public static boolean matchesAuthor(String str, ContentItem contentItem) {
+        return contentItem.author.equals(str);
+    }
+
+    public static boolean matchesAuthorName(String str, ContentItem contentItem) {
+        return contentItem.author.equals(str);
+    }
+
+    public final List<ListItem> buildFilterItems(String str, Collection<String> collection) {
+        ArrayList<ListItem> arrayList = new ArrayList<>();
+        for (String str2 : collection) {
+            arrayList.add(new ListItem(new StringBuilder(str).append(str2).toString()));
+        }
+        return arrayList;
+    }
+
+    public final void loadItems() {
+        this.e_4.setCheckConnectionVisible(false);
+        this.e_4.setLoadingVisible(true);
+        DiscoverRepository repository = this.appEventBus.getDiscoverRepository();
+        DiscoverRepository.Callback callback = new ItemsLoadedCallback(this);
+        FirestoreDiscoverRepository firestoreRepository = (FirestoreDiscoverRepository) repository;
+        List<ContentItem> cachedItems = firestoreRepository.cachedItems;
+        // A shuffle moves items in the cached list itself, so every holder of that list sees the
+        // new order.
+        if (cachedItems != null) {
+            // Already loaded once: reuse the items in a new random order
+            Collections.shuffle(cachedItems);
+            callback.onLoaded(firestoreRepository.cachedItems);
+        } else {
+            FirebaseFirestore firestore = firestoreRepository.firestore;
+            // The callback runs asynchronously; a failure calls onLoaded, where a null list is
+            // handled.
+            Task<QuerySnapshot> task = firestore.collection("discover").get();
+            DiscoverLoadSuccessListener successListener = new DiscoverLoadSuccessListener(firestoreRepository, callback);
+            task.addOnSuccessListener(successListener);
+            DiscoverLoadFailureListener failureListener = new DiscoverLoadFailureListener(callback);
+            task.addOnFailureListener(failureListener);
+        }
+    }
+
+    public List<ContentItem> getItemsForFilter(int appIndex, int authorIndex) {
+        // App index 0 is "All"; an author index of -1 means there is no author filter.
+        if (appIndex == 0) {
+            if (authorIndex == -1) {
+                // Returns the shared list itself, not a copy.
+                return this.allItems;
+            }
+            // Removes the "@" added in buildFilterItems so the name matches the raw author value.
+            String author = this.authorFilters.get(authorIndex).name.replace("@", "");
+            return new ArrayList<>(c.d.a.a.c.n.p.a(this.allItems, new AuthorMatchPredicate(author)));
+        }
+        // appFilters is offset by one because of "All", but names are still the keys of
+        // itemsByApp.
+        List<ContentItem> list = this.itemsByApp.get(this.appFilters.get(appIndex).name);
+        if (authorIndex != -1) {
+            String author = this.authorFilters.get(authorIndex).name.replace("@", "");
+            list = new ArrayList<>(c.d.a.a.c.n.p.a(list, new AuthorNameMatchPredicate(author)));
+        }
+        return list;
+    }
+
+    @Override
+    public void j() {
+        loadItems();
+        this.e_4.setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
+    }
+
+    public void onItemsLoaded(List<ContentItem> list) {
+        if (list != null) {
+            this.allItems = list;
+            // When offline, the list is kept but the grid is not filled, and the check-connection
+            // prompt is shown.
+            if (!this.appEventBus.getConnectionAvailable()) {
+                this.e_4.setCheckConnectionVisible(true);
+                this.e_4.setLoadingVisible(false);
+                return;
+            }
+            // The name sets are never cleared, so loading again adds names to the old ones; only
+            // the map is rebuilt.
+            this.itemsByApp = new HashMap<>();
+            for (ContentItem contentItem : this.allItems) {
+                String str = contentItem.app.name;
+                this.appNames.add(str);
+                this.authorNames.add(contentItem.author);
+                if (!this.itemsByApp.containsKey(str)) {
+                    this.itemsByApp.put(str, new ArrayList<>());
+                }
+                this.itemsByApp.get(str).add(contentItem);
+            }
+            this.appFilters = buildFilterItems("", this.appNames);
+            this.authorFilters = buildFilterItems("@", this.authorNames);
+            String string = this.appContext.getString(R.string.all);
+            // "All" goes in at index 0 after sorting and starts out selected, to match
+            // selectedAppIndex = 0.
+            this.appFilters.add(0, new ListItem(string));
+            this.appFilters.get(0).selected = true;
+            this.e_4.setContent(this.allItems);
+            this.e_4.setApps(this.appFilters);
+            this.e_4.setUsers(this.authorFilters);
+        } else if (!this.appEventBus.getConnectionAvailable()) {
+            this.e_4.setCheckConnectionVisible(true);
+        }
+        this.e_4.setLoadingVisible(false);
+    }
+
+    public void openLink(String str) {
+        ToolbarController controller = this.appEventBus.getToolbarController();
+        // Analytics records "Developer page" when "All" is selected, otherwise the chosen app's
+        // name.
+        String str2 = this.selectedAppIndex == 0 ? "Developer page" : this.appFilters.get(this.selectedAppIndex).name;
+        // A failure to log analytics is swallowed so the link still opens.
+        try {
+            Bundle bundle = new Bundle();
+            bundle.putString("appName", str2);
+            bundle.putString("app", controller.currentApp);
+            controller.analytics.logEvent("DISCOVER_APP_LINK_CLICK", bundle);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        this.activityContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+    }
+
+    public void selectAuthor(int i) {
+        // Tapping an author who is not selected makes them the new selection; tapping the selected
+        // author clears it.
+        if (this.selectedAuthorIndex != i) {
+            // Choosing an author resets the app filter to "All" and brings back the developer
+            // description.
+            if (this.selectedAppIndex != 0) {
+                this.appFilters.get(this.selectedAppIndex).selected = false;
+                this.e_4.refreshAppItem(this.selectedAppIndex);
+                this.appFilters.get(0).selected = true;
+                this.e_4.refreshAppItem(0);
+                this.e_4.setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
+                this.e_4.setShowAppNames(true);
+                this.selectedAppIndex = 0;
+            }
+            this.e_4.setContent(getItemsForFilter(this.selectedAppIndex, i));
+            if (this.selectedAuthorIndex != -1) {
+                this.authorFilters.get(this.selectedAuthorIndex).selected = false;
+            }
+            this.authorFilters.get(i).selected = true;
+            // This is called even when the old index is -1 and no author was selected before.
+            this.e_4.refreshUserItem(this.selectedAuthorIndex);
+            this.e_4.refreshUserItem(i);
+            this.selectedAuthorIndex = i;
+            return;
+        }
+        this.e_4.refreshUserItem(i);
+        this.authorFilters.get(i).selected = false;
+        this.e_4.setContent(getItemsForFilter(this.selectedAppIndex, -1));
+        this.selectedAuthorIndex = -1;
+    }
+
+    public void selectPage(int i) {
+        // Tapping the app that is already selected does nothing.
+        if (this.selectedAppIndex != i) {
+            // Changing app clears the author filter, so the content shows the whole app.
+            if (this.selectedAuthorIndex != -1) {
+                this.authorFilters.get(this.selectedAuthorIndex).selected = false;
+                this.e_4.refreshUserItem(this.selectedAuthorIndex);
+                this.selectedAuthorIndex = -1;
+            }
+            this.e_4.setContent(getItemsForFilter(i, this.selectedAuthorIndex));
+            this.appFilters.get(this.selectedAppIndex).selected = false;
+            this.appFilters.get(i).selected = true;
+            this.e_4.refreshAppItem(this.selectedAppIndex);
+            this.e_4.refreshAppItem(i);
+            // Leaving "All" hides the app name labels, since one app is then shown.
+            if (this.selectedAppIndex == 0) {
+                this.e_4.setShowAppNames(false);
+                this.e_4.refreshContent();
+            }
+            this.selectedAppIndex = i;
+            if (i != 0) {
+                DiscoverRepository repository = this.appEventBus.getDiscoverRepository();
+                String appName = this.appFilters.get(this.selectedAppIndex).name;
+                // The description is updated only if the repository knows the app; otherwise the
+                // old text stays.
+                AppInfo appInfo = ((FirestoreDiscoverRepository) repository).apps.get(appName);
+                if (appInfo != null) {
+                    DiscoverView discoverView = this.e_4;
+                    String str = appInfo.name;
+                    StringBuilder sb = new StringBuilder();
+                    sb.append("https://play.google.com/store/apps/details?id=");
+                    sb.append(appInfo.packageName);
+                    discoverView.setDescription(str, sb.toString());
+                }
+                return;
+            }
+            // Coming back to "All" brings back the labels and the developer description.
+            this.e_4.setShowAppNames(true);
+            this.e_4.refreshContent();
+            this.e_4.setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
+        }
+    }
+}

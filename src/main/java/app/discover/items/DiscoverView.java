@@ -1,0 +1,38 @@
+package app.discover.items;
+
+import java.util.List;
+
+import com.example.app.content.ContentItem;
+import c.g.a.events.core.EventListener;
+
+/**
+ * handleMsg is not declared here, so it must come from EventListener, which DiscoverViewState
+ * overrides.
+ */
+public interface DiscoverView extends c.b.a.g_2, EventListener {
+    void setDescription(String title, String description);
+
+    /**
+     * The position is passed through DiscoverViewState without any check.
+     */
+    void refreshAppItem(int position);
+
+    void setShowAppNames(boolean show);
+
+    void setContent(List<ContentItem> content);
+
+    void setUsers(List<ListItem> users);
+
+    void refreshUserItem(int position);
+
+    void setApps(List<ListItem> apps);
+
+
+    void setLoadingVisible(boolean visible);
+
+    void refreshContent();
+
+    void setCheckConnectionVisible(boolean visible);
+
+
+}

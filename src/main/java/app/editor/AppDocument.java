@@ -1,0 +1,470 @@
+package app.editor;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+import android.opengl.Matrix;
+
+import app.brush.effect.stroke.BrushRenderer;
+import app.brush.effect.stroke.BrushSettings;
+import c.g.a.framebuffer.Framebuffer;
+import c.g.a.framebuffer.RenderTargetPool;
+import c.g.a.framebuffer.ShaderProgram;
+import c.g.a.framebuffer.Texture;
+import c.g.a.gesture.ImageLayer;
+import c.g.a.gesture.Layer;
+import app.gl.util.RenderPasses;
+import app.main.AppEventBus;
+import app.main.LayerHost;
+import app.model2.BrushDab;
+import app.render.gl.MinFilter;
+import app.render.gl.PixelFormat;
+import app.render.gl.TextureFilter;
+import app.render.view.ImageSource;
+import gfx.math.Mat4;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+public class AppDocument extends LayerHost implements ImageSource {
+    /**
+     * Fixed 128x128 projection used only for thumbnails; it must match the 128x128 framebuffer in
+     * renderLayerToTexture.
+     */
+    public static final Mat4 PROJECTION_MATRIX = Mat4.ortho(0.0f, 128.0f, 0.0f, 128.0f, 0.0f, 1.0f);
+    public boolean hasNext;
+    public boolean hasPrevious;
+    public Layer activeLayer;
+    public float globalOpacity = 1.0f;
+    public EffectLibrary effectHost;
+    public Framebuffer nextBuffer;
+    public Framebuffer prevBuffer;
+    public AppEventBus engine;
+    public int canvasHeight;
+    public int canvasWidth;
+    public Framebuffer currentBuffer;
+    public ShaderProgram shader;
+    public Mat4 projection;
+
+    @Override
+    public Layer getEffect(int index) {
+        // The layer at index must be an ImageLayer. The copy goes directly above the original and
+        // becomes its neighbour in the cached buffers.
+        ImageLayer duplicateBitmap = new ImageLayer((ImageLayer) this.layers.get(index));
+        this.layers.add(index + 1, duplicateBitmap);
+        this.renderLayerToTexture(duplicateBitmap, false);
+        // Slot 0 is never renumbered, which is fine here because the insert is always at index +
+        // 1, which is at least 1.
+        this.reindexLayers();
+        this.stop();
+        return duplicateBitmap;
+    }
+
+    @Override
+    public void reset() {
+        // The filter forces count() to walk the stream, so peek hides every visible non-active
+        // layer. Caches are rebuilt only if something changed.
+        boolean update = layers.stream().filter(e -> e != activeLayer && e.visible).peek(e -> e.visible = false).count() > 0;
+        if (update) {
+            stop();
+        }
+    }
+
+    /**
+     * Builds T*R*S, so the unit quad is scaled first, then rotated about z, then moved to (tx,
+     * ty).
+     */
+    public final void applyTransform(float w, float h, float tx, float ty, float angle) {
+        modelMatrix.reset();
+        Matrix.translateM(modelMatrix.values, 0, tx, ty, 0.0f);
+        modelMatrix.rotate(angle, 0, 0, 1);
+        Matrix.scaleM(modelMatrix.values, 0, w, h, 1.0f);
+    }
+
+    @Override
+    public void setEffectListener(LayerHost.SelectionListener listener) {
+        if (listener != null) {
+            this.listeners.add(listener);
+        }
+    }
+
+    /**
+     * The new layer always becomes active and gets the next index, which is the old list size.
+     */
+    public final void addLayer(Layer layer) {
+        layer.index = layers.size();
+
+        if (activeLayer != null) {
+            activeLayer.active = false;
+        }
+        activeLayer = layer;
+        layer.active = true;
+
+        layers.add(layer);
+        if (layers.size() == 1) {
+            // The first layer defines the canvas size and its render buffers.
+            this.canvasWidth = this.activeLayer.width;
+            this.canvasHeight = this.activeLayer.height;
+            this.activeLayer.touchable = false;
+            // Moves the base layer's offset to the canvas center, matching applyCanvasProjection.
+            this.activeLayer.offset.translate((float) canvasWidth / 2.0f, (float) canvasHeight / 2.0f);
+            this.projection = Mat4.ortho(0.0f, canvasWidth, 0.0f, canvasHeight, 0.0f, 1.0f);
+            RenderTargetPool cache = this.activeLayer.cache;
+            // Three buffers hold the current composite and the cached layers below and above the
+            // active layer.
+            this.currentBuffer = cache.acquireDefault();
+            this.nextBuffer = cache.acquireDefault();
+            this.prevBuffer = cache.acquireDefault();
+        } else {
+            // activeLayer is already the new layer here. Example: canvas 1000x500 and layer
+            // 200x200 give fitScale min(5, 2.5) = 2.5, centered at (500,250).
+            int baseLayerW = this.activeLayer.width;
+            int baseLayerH = this.activeLayer.height;
+            float fitScale = Math.min((float) canvasWidth / (float) baseLayerW, (float) canvasHeight / (float) baseLayerH);
+            float centerX = canvasWidth / 2.0f;
+            float centerY = canvasHeight / 2.0f;
+            BrushDab transform = activeLayer.offset;
+            transform.setUniformScale(fitScale);
+            transform.x = centerX;
+            transform.y = centerY;
+            stop();
+        }
+        renderLayerToTexture(layer, false);
+        engine.runAsync(new DisconnectTask(this));
+    }
+
+    /**
+     * Invisible layers draw nothing. The current project view is copied into the layer before it
+     * renders.
+     */
+    public final void drawLayer(Layer layer, float opacity) {
+        if (layer.visible) {
+            BrushDab project = engine.getProject();
+            layer.pan.copyFrom(project);
+            Texture bitmap = layer.render();
+
+            BrushDab t = layer.offset;
+            applyTransform(bitmap.width * t.scale, bitmap.height * t.scaleX, t.x, t.y, t.rotation);
+            drawTexture(bitmap, opacity);
+        }
+    }
+
+    /**
+     * Stores a 128x128 thumbnail of the layer in layerBitmaps and replaces any earlier one. With
+     * useRender false, the layer must be an ImageLayer.
+     */
+    public void renderLayerToTexture(Layer layer, boolean useRender) {
+        Framebuffer uiBuffer = new Framebuffer();
+        uiBuffer.create();
+        Framebuffer fb = new Framebuffer();
+        fb.allocate(128, 128, PixelFormat.RGBA, false);
+
+        Texture texture;
+        if (useRender) {
+            texture = layer.render();
+        } else {
+            texture = ((ImageLayer) layer).texture;
+        }
+        uiBuffer.attachTexture(texture);
+        Mat4 projection = Mat4.identity();
+
+        // Fit the texture into a centered 128x128 thumbnail.
+        float width = texture.width;
+        float height = texture.height;
+        // Example: a 256x128 texture gives fitScale 0.5, so it is drawn at 128x64 with offsetX 0
+        // and offsetY 32.
+        float fitScale = Math.min(128.0F / width, 128.0F / height);
+        float offsetX = (128.0F - texture.width * fitScale) / 2.0F;
+        float offsetY = (128.0F - texture.height * fitScale) / 2.0F;
+        projection.translate(offsetX, offsetY, 0.0F);
+        projection.scale(width * fitScale, height * fitScale, 0.0F);
+
+        GLES20.glUseProgram(this.shader.program);
+        GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ProjM"), 1, false, PROJECTION_MATRIX.values, 0);
+        GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ModelM"), 1, false, projection.values, 0);
+        this.shader.bindTexture("u_Texture", 0, texture);
+        GLES20.glUniform1f(this.shader.uniformLocation("u_Opacity"), 1.0F);
+        RenderPasses.LAYER_PASS.prepare(this.shader);
+        fb.drawWith(RenderPasses.LAYER_PASS);
+        layerBitmaps.put(layer, fb.readBitmap());
+
+        uiBuffer.unbind();
+        uiBuffer.destroy();
+    }
+
+    public void drawLayerTransformed(ImageLayer il, Texture bgBitmap, Layer fg, BrushDab uiState, Texture mask) {
+        modelMatrix.reset();
+        modelMatrix.translate(il.width / 2f, il.height / 2f, 0);
+        modelMatrix.scale(il.width, il.height, 0);
+        drawTexture(bgBitmap, il.scale);
+
+        applyTransform(fg.width * uiState.scale, fg.height * uiState.scaleX, uiState.x, uiState.y, uiState.rotation);
+        drawTexture(mask, fg.scale);
+    }
+
+    /**
+     * The second argument goes to u_Opacity. This uses the current modelMatrix and the canvas
+     * projection, so a transform must be applied first and a layer must have been added.
+     */
+    public final void drawTexture(Texture texture, float scale) {
+        GLES20.glUseProgram(shader.program);
+        GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+        shader.bindTexture("u_Texture", 0, texture);
+        GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), scale);
+        RenderPasses.TEXTURE_PASS.prepare(shader);
+        RenderPasses.TEXTURE_PASS.draw();
+    }
+
+    public void setLinearFilter(boolean useLinear) {
+        // Unchanged requests are skipped. Only the current composite buffer's texture is affected.
+        if (this.linearFilter == useLinear) return;
+
+        Texture texture = currentBuffer.getTexture();
+        texture.bind();
+
+        MinFilter minFilter = useLinear ? MinFilter.LINEAR : MinFilter.NEAREST;
+        texture.minFilter = minFilter;
+        // 3553, 10241 and 10240 are GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER and
+        // GL_TEXTURE_MAG_FILTER.
+        GLES20.glTexParameteri(3553, 10241, minFilter.glValue);
+
+        TextureFilter magFilter = useLinear ? TextureFilter.LINEAR : TextureFilter.NEAREST;
+        texture.magFilter = magFilter;
+        GLES20.glTexParameteri(3553, 10240, magFilter.glValue);
+
+        texture.unbind();
+        this.linearFilter = useLinear;
+    }
+
+    /**
+     * Starts true, so a first call with true changes nothing, whatever filter the texture actually
+     * has.
+     */
+    public boolean linearFilter = true;
+    public Map<Layer, Bitmap> layerBitmaps;
+    public List<Layer> layers;
+
+    public Mat4 modelMatrix;
+
+    public Set<SelectionListener> listeners;
+
+    public AppDocument(AppEventBus eventBus, EffectLibrary effectHost) {
+        this.modelMatrix = Mat4.identity();
+        this.layers = new ArrayList<>();
+        this.layerBitmaps = new HashMap<>();
+        this.effectHost = effectHost;
+        this.listeners = new HashSet<>();
+        this.engine = eventBus;
+        this.shader = eventBus.getTool().programs.get("shapeTexturing");
+    }
+
+    /**
+     * Draws layers [0, layerIndex) at their own opacity. hasPrevious is true if at least one of
+     * them is visible.
+     */
+    public void drawLayersBefore(int layerIndex) {
+        int count = 0;
+        for (int i = 0; i < layerIndex; i++) {
+            Layer layer = layers.get(i);
+            drawLayer(layer, layer.scale);
+            count += layers.get(i).visible ? 1 : 0;
+        }
+        hasPrevious = count != 0;
+    }
+
+    public final void reindexLayers() {
+        for (int i = 1; i < layers.size(); i++) {
+            layers.get(i).index = i;
+        }
+    }
+
+    /**
+     * Draws layers after layerIndex. hasNext is true if at least one of them is visible.
+     */
+    public void drawLayersAfter(int layerIndex) {
+        int count = 0;
+        for (int i = layerIndex + 1; i < layers.size(); i++) {
+            Layer layer = layers.get(i);
+            drawLayer(layer, layer.scale);
+            count += layers.get(i).visible ? 1 : 0;
+        }
+        hasNext = count != 0;
+    }
+
+    /**
+     * Without cached neighbours every layer is drawn directly. Otherwise each side comes from its
+     * buffer or a loop. globalOpacity never applies to the active layer.
+     */
+    public void renderAllLayers() {
+        if (!hasPrevious && !hasNext) {
+            for (Layer layer : layers) {
+                drawLayer(layer, layer.scale);
+            }
+        } else {
+            int index = activeLayer.index;
+
+            // Layers below the active one come from the cached buffer when available.
+            if (hasPrevious) {
+                // The cached buffer covers the whole canvas, so the model matrix is reset to a
+                // full-canvas quad.
+                applyCanvasProjection();
+                drawTexture(prevBuffer.getTexture(), this.globalOpacity);
+            } else {
+                for (int i = 0; i < index; ++i) {
+                    drawLayer(layers.get(i), this.globalOpacity * layers.get(i).scale);
+                }
+            }
+            Layer layer = activeLayer;
+            drawLayer(layer, layer.scale);
+
+            if (!hasNext) {
+                for (int j = index + 1; j < layers.size(); ++j) {
+                    drawLayer(layers.get(j), this.globalOpacity * layers.get(j).scale);
+                }
+            } else {
+                applyCanvasProjection();
+                drawTexture(nextBuffer.getTexture(), this.globalOpacity);
+            }
+        }
+    }
+
+    @Override
+    public void onEffectSelected(int index) {
+        if (activeLayer != null) {
+            activeLayer.active = false;
+        }
+        Layer layer = layers.get(index);
+        activeLayer = layer;
+        layer.visible = true;
+        activeLayer.active = true;
+
+        engine.runAsync(new DisconnectTask(this));
+        stop();
+        super.onEffectSelected(index);
+    }
+
+    @Override
+    public void stop() {
+        // Example with 3 layers: active 1 sets both flags, and active 2 sets only hasPrevious.
+        int count = layers.size();
+        if (count > 1) {
+            int activeIndex = activeLayer.index;
+            hasNext = activeIndex == 0 || activeIndex != count - 1;
+            hasPrevious = activeIndex - 1 >= 0;
+        } else {
+            hasNext = false;
+            hasPrevious = false;
+        }
+        // activeLayer is read even with zero or one layer, so it must be set before stop() runs.
+        int index = activeLayer.index;
+        // Cache the layers below and above the active one into separate buffers.
+        if (this.hasPrevious) {
+            this.prevBuffer.draw(new ItemGetCallback(this, index));
+        }
+        if (this.hasNext) {
+            this.nextBuffer.draw(new ItemHandleCallback(this, index));
+        }
+    }
+
+    @Override
+    public void remove(int index) {
+        Layer layer = layers.get(index);
+
+        ImageLayer base = (ImageLayer) layers.get(0);
+        BrushDab p = layer.offset;
+        Texture masked = layer.render();
+        Texture t = base.render();
+        base.result.draw(new ActionCallback(this, base, t, layer, p, masked));
+
+        BrushSettings st = (BrushSettings) base.effects.get("eraserEffect");
+        BrushRenderer eraser = (BrushRenderer) effectHost.effects.get("eraserEffect");
+        st.setAction(BrushSettings.BrushAction.RESET_MASK);
+        eraser.handleState(st);
+
+        renderLayerToTexture(base, false);
+        removeAt(index);
+    }
+
+    @Override
+    public void clear() {
+        boolean changed = false;
+        for (Layer layer : layers) {
+            if (!layer.visible) {
+                layer.visible = true;
+                changed = true;
+            }
+        }
+        if (changed) stop();
+    }
+
+    @Override
+    public void select(int index) {
+        Layer layer = layers.get(index);
+        layer.visible = false;
+        if (layer == activeLayer) {
+            onEffectSelected(findVisibleNeighbor(index));
+        } else {
+            stop();
+        }
+    }
+
+    public void notifyListeners() {
+        listeners.forEach(h -> h.onLayerItemSelected(activeLayer));
+    }
+
+    @Override
+    public void removeAt(int index) {
+        Layer removed = layers.remove(index);
+        removed.reset();
+        layerBitmaps.remove(removed);
+        reindexLayers();
+
+        if (activeLayer == removed) {
+            onEffectSelected(findVisibleNeighbor(index));
+        } else {
+            stop();
+        }
+    }
+
+    /**
+     * Returns null when there are no layers. Otherwise the composite is redrawn into currentBuffer
+     * first.
+     */
+    public Texture getTextureForRendering() {
+        if (layers.isEmpty()) {
+            return null;
+        } else {
+            currentBuffer.draw(new StepCallback(this));
+            return currentBuffer.getTexture();
+        }
+    }
+
+    /**
+     * Prefers the nearest visible layer above, then below, and falls back to 0. With layers [a, b
+     * hidden, c] and index 1, it returns c's index 2.
+     */
+    public final int findVisibleNeighbor(int index) {
+        for (int i = index + 1; i < layers.size(); ++i) {
+            if (layers.get(i).visible) {
+                return layers.get(i).index;
+            }
+        }
+        for (int j = index - 1; j >= 0; --j) {
+            if (layers.get(j).visible) {
+                return layers.get(j).index;
+            }
+        }
+        return 0;
+    }
+
+    /**
+     * Full-canvas quad centered on the canvas, with no rotation.
+     */
+    public final void applyCanvasProjection() {
+        applyTransform(canvasWidth, canvasHeight, canvasWidth / 2.0f, canvasHeight / 2.0f, 0);
+    }
+}

@@ -1,0 +1,1049 @@
+package app.editor;
+
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.opengl.EGL14;
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Size;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.norvero.core.ui.loading.LoadingFragment;
+import com.norvero.core.ui.views.DropperView;
+import com.norvero.texta.App;
+import com.norvero.texta.R;
+import com.norvero.texta.ui.onboarding.OnboardingFragment;
+
+import java.io.FileNotFoundException;
+import java.io.InputStream;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.editor.core.AppSettings;
+import app.editor.core.EditorScreenApi;
+import app.editor.core.EventDispatcher;
+import app.editor.core.ExportSettings;
+import app.editor.core.FragmentHostApi;
+import app.editor.core.Gesture;
+import app.editor.core.ImageRequest;
+import app.editor.core.LayerHost;
+import app.editor.core.OverlayState;
+import app.editor.core.ShaderSources;
+import app.editor.core.ShareTask;
+import app.editor.core.SheetHost;
+import app.editor.core.TouchHandler;
+import app.editor.core.editing.EditorEvent;
+import app.brush.effect.EffectManager;
+import app.brush.effect.stroke.BrushSettings;
+import app.brush.effect.stroke.EraserTool;
+import app.brush.effect.stroke.ViewportTool;
+import c.g.a.events.Events;
+import c.g.a.events.ShowLoadingEvent;
+import app.editor.core.events.base.EventBase;
+import app.editor.core.events.base.EventHandler;
+import c.g.a.events.core.SimpleEvent;
+import c.g.a.framebuffer.ShaderLibrary;
+import c.g.a.framebuffer.ShaderProgram;
+import c.g.a.framebuffer.Texture;
+import gfx.math.Mat4;
+import gfx.math.Vec2;
+import c.g.a.gesture.GestureHandler;
+import c.g.a.gesture.ImageLayer;
+import c.g.a.gesture.Layer;
+import c.g.a.gesture.MaskedLayer;
+import app.editor.core.model.BrushDab;
+import app.editor.core.model.ImageData;
+import app.render.view.ImageRenderer;
+import app.render.view.RenderListener;
+import app.render.view.RenderUtils;
+import app.editor.core.screens.CoreScreen;
+import app.editor.core.shapes.RenderPasses;
+import app.font.FontRegistry;
+import app.editor.core.text.FontSource;
+import app.font.TextStyle;
+import app.fragment.Dialog;
+import app.fragment.Label;
+import app.fragment.SelectionController;
+import app.fragment.Tab;
+import app.editor.main.events.AppEvents;
+import app.stickers.StickerLoader;
+import app.stickers.StickerTask;
+
+/**
+ * Editor host that owns the GL surface, touch routing, tool modes, the layer document and the
+ * loading overlay, and exposes them through EditorScreenApi.
+ */
+public class EditorScreen
+  implements EditorScreenApi, RenderListener {
+
+  /**
+   * Side length in pixels of the square bitmap each text style is drawn into for a text layer or a
+   * text mask.
+   */
+  static private final float TEXT_RESOLUTION = 1280.f;
+
+  /**
+   * Upper bound in pixels for either side of an imported image; loadPendingImage scales larger
+   * requests down to fit.
+   */
+  static private final float IMAGE_RESOLUTION = 1920.f;
+
+  public Handler handler;
+  public GLSurfaceView glView;
+  public FragmentActivity act;
+  public TouchHandler touchHandler;
+
+  public ToolbarController toolbar;
+  public SheetController sheets;
+  public FragmentHost fragmentHost;
+  public Navigator navigator;
+  public DropperView dropper;
+  public ImageData pendingImage;
+  public ImageRenderer renderer;
+
+  // Number of pending loading requests; the loading screen stays while it is above zero
+  public int loadingCount = 0;
+
+  public EraserTool eraserTool;
+  public ViewportTool viewportTool;
+
+  public boolean eraserMode = false;
+  public boolean viewportMode = false;
+
+  public Texture brushTexture;
+
+  public AppDocument document;
+  public EffectLibrary effectLibrary;
+  public FontRegistry fontRegistry;
+  public ShaderProgram shapeProgram;
+  public ShaderProgram transparentProgram;
+  public EventHandler eventListener;
+
+  public ShaderRegistryImpl shaderRegistry;
+
+  public StickerLoader stickerLoader = new StickerLoader();
+
+  public OverlayStateImpl overlayState = new OverlayStateImpl();
+
+  public GestureHandler gesture = new GestureHandler(this);
+
+  public EditorScreen() {
+    boolean skipMainScreen = false;
+    App.eventBus.register(this);
+
+    handler = new Handler(Looper.getMainLooper());
+
+    renderer = new ImageRenderer();
+    renderer.activity = this;
+    renderer.glView = this;
+
+    glView = act.findViewById(R.id.glView);
+    glView.setVisibility(View.VISIBLE);
+    glView.setEGLContextClientVersion(3);
+    glView.setPreserveEGLContextOnPause(true);
+    glView.setRenderer(renderer);
+    glView.setRenderMode(GLSurfaceView.RENDERMODE_WHEN_DIRTY);
+
+    touchHandler = new TouchHandler();
+    glView.setOnTouchListener(touchHandler);
+
+    // Initialize UI
+    toolbar = new ToolbarController(act);
+    sheets = new SheetController(act);
+    dropper = act.findViewById(R.id.dropper);
+    navigator = new Navigator(this);
+    fragmentHost = new FragmentHost();
+
+    Intent intent = act.getIntent();
+    String action = intent.getAction();
+    // Only VIEW and SEND intents carrying a readable image open straight into crop; any other
+    // launch falls through to the main screen.
+    if (action != null) {
+      if (action.equals(Intent.ACTION_VIEW) ||
+          action.equals(Intent.ACTION_SEND)) {
+        Uri uri = null;
+        switch (action) {
+          case Intent.ACTION_VIEW:
+            uri = intent.getData();
+            break;
+          case Intent.ACTION_SEND:
+            uri = intent.getParcelableExtra(Intent.EXTRA_STREAM);
+            break;
+        }
+        if (uri != null) {
+          Size size = null;
+          try {
+            ContentResolver cr = act.getContentResolver();
+            InputStream is = cr.openInputStream(uri);
+            BitmapFactory.Options o = new BitmapFactory.Options();
+            // Only the bounds are decoded here, which gives the image size without allocating
+            // pixels.
+            o.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(is, null, o);
+            size = new Size(o.outWidth, o.outHeight);
+          } catch (FileNotFoundException e) {}
+          if (size != null) {
+            pendingImage = new ImageData(uri.toString(),
+                size.getWidth(), size.getHeight());
+            fragmentHost.show(CoreScreen.CROP);
+            skipMainScreen = true;
+          }
+        }
+      }
+    }
+
+    if (!skipMainScreen) {
+      fragmentHost.show(CoreScreen.MAIN);
+    }
+  }
+
+  @Override
+  public Context getContext() {
+    return act;
+  }
+
+  @Override
+  public Navigator getNavigator() {
+    return navigator;
+  }
+
+  @Override
+  public FragmentHostApi getFragmentHost() {
+    return fragmentHost;
+  }
+
+  @Override
+  public SheetHost getSheets() {
+    return sheets;
+  }
+
+  @Override
+  public ToolbarController getToolbar() {
+    return toolbar;
+  }
+
+  @Override
+  public OverlayState getOverlayState() {
+    return overlayState;
+  }
+
+  @Override
+  public ShaderLibrary getShaderLibrary() {
+    return shaderRegistry;
+  }
+
+  @Override
+  public ImageData getPendingImage() {
+    return pendingImage;
+  }
+
+  @Override
+  public ExportSettings getFontRegistry() {
+    return fontRegistry;
+  }
+
+  @Override
+  public LayerHost getLayerHost() {
+    return document;
+  }
+
+  @Override
+  public EffectManager getEffects() {
+    return effectLibrary;
+  }
+
+  @Override
+  public boolean isEraserMode() {
+    return eraserMode;
+  }
+
+  @Override
+  public BrushDab getCurrentBrush() {
+    return renderer.brushDab;
+  }
+
+  @Override
+  public AppSettings getSettings() {
+    return App.instance.getSettings();
+  }
+
+  @Override
+  public String getVersion() {
+    return "1.0";
+  }
+
+  @Override
+  public void post(Runnable runnable) {
+    handler.post(runnable);
+  }
+
+  @Override
+  public void runOnGlThread(Runnable runnable) {
+    // With no current EGL context the caller is not on the GL thread, so the work is queued to the
+    // GL view; otherwise it runs at once on the calling thread.
+    boolean dead = EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT);
+    if (dead) {
+      glView.queueEvent(runnable);
+    } else {
+      runnable.run();
+    }
+  }
+
+  @Override
+  public void requestRender() {
+    glView.requestRender();
+  }
+
+  @Override
+  public void redraw() {
+    glView.requestRender();
+  }
+
+  public void updateGestureLayer() {
+    gesture.layer = document.currentLayer;
+    touchHandler.setGesture(gesture);
+  }
+
+  @Override
+  public boolean isNetworkAvailable() {
+    NetworkInfo activeNetworkInfo = ((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE))
+        .getActiveNetworkInfo();
+    return activeNetworkInfo != null && activeNetworkInfo.isConnected();
+  }
+
+  @Override
+  public void resize(int gl_WIDTH, int gl_HEIGHT) {
+    RenderUtils.setViewport(this, gl_WIDTH, gl_HEIGHT);
+  }
+
+  @Override
+  public void refreshScreen() {
+    fragmentHost.refresh();
+  }
+
+  @Override
+  public void pause() {
+  }
+
+  @Override
+  public void stop() {
+  }
+
+  @Override
+  public void init() {
+    ShowLoadingEvent e = new ShowLoadingEvent(act.getString(R.string.initializingEffects));
+    postEvent(e);
+
+    shaderRegistry = new ShaderRegistryImpl();
+    shaderRegistry.loadShaders(act,
+        GLES20.GL_VERTEX_SHADER, ShaderSources.vertex_shaders_core
+    );
+
+    shaderRegistry.loadShaders(act,
+        GLES20.GL_FRAGMENT_SHADER, ShaderSources.fragment_shaders_core
+    );
+
+    String[] attribs = {"a_Position", "a_TexCoord"};
+
+    String[] uniforms = {
+        "u_ProjM", "u_ModelM",
+        "u_Texture", "u_Opacity",
+    };
+
+    shaderRegistry.addProgram("shapeTexturing",
+        "textured_shape_vs", "textured_shape_fs",
+        attribs, uniforms
+    );
+
+    shaderRegistry.addProgram("fastBlur",
+        "shape_vs", "fast_blur_fs",
+        new String[]{"a_Position"}, new String[]{
+            "u_ProjM", "u_ModelM",
+            "u_Texture", "u_Resolution",
+            "u_Direction", "u_Type"
+        }
+    );
+
+    shaderRegistry.addProgram("overlay",
+        "textured_shape_vs", "overlay_fs",
+        new String[]{"a_Position", "a_TexCoord"}, new String[]{
+            "u_ProjM", "u_ModelM",
+            "u_Mask", "u_InterMask",
+            "u_ApplyInterMask", "u_Restore",
+            "u_InterMaskAlpha", "u_Color"
+        }
+    );
+
+    shaderRegistry.addProgram("eraserMaskApply",
+        "textured_shape_vs", "eraser_mask_apply_fs",
+        new String[]{"a_Position", "a_TexCoord"}, new String[]{
+            "u_ProjM", "u_ModelM",
+            "u_Image", "u_Mask",
+            "u_InterMask", "u_ApplyInterMask",
+            "u_Restore", "u_InterMaskAlpha"
+        }
+    );
+
+    attribs = new String[]{"a_Position", "a_TexCoord"};
+
+    uniforms = new String[]{
+        "u_ProjM", "u_ModelM",
+        "u_Texture", "u_Alpha", "u_Pow"
+    };
+
+    shaderRegistry.addProgram("red",
+        "textured_shape_vs", "red_fs", attribs, uniforms
+    );
+
+    shaderRegistry.addProgram("solidEraserBrush",
+        "shape_vs", "solid_eraser_brush_fs",
+        new String[]{"a_Position"}, new String[]{
+            "u_ProjM", "u_ModelM"
+        }
+    );
+
+    shaderRegistry.addProgram("transparentBG",
+        "shape_vs", "transparent_bg_fs",
+        new String[]{"a_Position"}, new String[]{
+            "u_ProjM",
+            "u_ModelM", "u_Resolution", "u_Scale"
+        }
+    );
+
+    shaderRegistry.addProgram("maskMerge",
+        "textured_shape_vs", "mask_merge_fs",
+        new String[]{"a_Position", "a_TexCoord"}, new String[]{
+            "u_ProjM", "u_ModelM",
+            "u_SrcMask", "u_DstMask"
+        }
+    );
+
+    effectLibrary = new EffectLibrary(shaderRegistry);
+
+    document = new AppDocument(this, effectLibrary);
+    document.setListener(new DocumentListener(this));
+
+    shapeProgram = shaderRegistry.programs.get("shapeTexturing");
+    transparentProgram = shaderRegistry.programs.get("transparentBG");
+
+    // The document acts as the renderer's event queue, and the first frame fits the image to the
+    // view.
+    renderer.eventQueue = document;
+    renderer.fitImage = true;
+
+    fontRegistry = new FontRegistry(act);
+    // Fonts are loaded only once per registry, guarded by its loaded flag.
+    if (!fontRegistry.loaded) {
+      for (FontSource font : fontRegistry.fonts) {
+        font.load(fontRegistry.context);
+      }
+      fontRegistry.loaded = true;
+    }
+
+    Bitmap brush = BitmapFactory.decodeResource(
+        act.getResources(), R.drawable.soft_radial_brush);
+    brushTexture = new Texture(brush);
+    eraserTool = new EraserTool(this);
+    viewportTool = new ViewportTool(this);
+
+    postEvent(Events.HIDE_LOADING);
+
+    AppSettings appSettings = App.instance.getSettings();
+    // Onboarding is shown only once; the flag is cleared before the task is posted.
+    if (appSettings.getBoolean("showOnboarding")) {
+      appSettings.putBoolean("showOnboarding", false);
+      handler.post(new OnboardingTask(this));
+    }
+  }
+
+  public void onEdit() {
+    postEvent(Events.HIDE_LOADING);
+    handler.post(new ReadyTask(this));
+  }
+
+  public void goBack() {
+    fragmentHost.goBack();
+  }
+
+  public void sendEvent(EventBase e) {
+    handleEvent(e);
+  }
+
+  public void deliverEvent(EventBase e) {
+    handleEvent(e);
+  }
+
+  @Override
+  public void postEvent(EventBase e) {
+    // 1: deliver on the main thread, 2: deliver on the GL thread, otherwise at once
+    int ordinal = e.thread.ordinal();
+    // Ordinal 1 goes to the main looper and ordinal 2 to the GL thread; every other ordinal is
+    // handled synchronously on the caller's thread.
+    if (ordinal != 1) {
+      if (ordinal != 2) {
+        handleEvent(e);
+      } else {
+        runOnGlThread(new GlEventTask(this, e));
+      }
+    } else {
+      handler.post(new MainEventTask(this, e));
+    }
+  }
+
+  public final void handleEvent(EventBase e) {
+    switch (e.name) {
+      case "centerImage":
+        renderer.fitImage = true;
+        glView.requestRender();
+        break;
+      case "turnOnRendering":
+        renderer.enabled = true;
+        glView.requestRender();
+        break;
+      case "turnOffRendering":
+        renderer.enabled = false;
+        glView.requestRender();
+        break;
+      case "showLoading": {
+        String text = "";
+        // A plain SimpleEvent has no message and shows an empty text; any other showLoading event
+        // is expected to be a ShowLoadingEvent.
+        if (!(e instanceof SimpleEvent)) {
+          text = ((ShowLoadingEvent) e).message;
+        }
+        showLoading(text);
+        break;
+      }
+      // The count never goes below zero, and the overlay is removed only when the last pending
+      // request ends.
+      case "hideLoading":
+        if (loadingCount > 0) {
+          loadingCount--;
+          if (loadingCount == 0) {
+            fragmentHost.showOverlay(null);
+          }
+        }
+        break;
+      case "closeApp":
+      case "requestPermissions":
+        eventListener.handle(e);
+        break;
+      // Events not handled here go to the handler of the current fragment, if there is one.
+      default: {
+        EventHandler current = fragmentHost.eventHandler;
+        if (current != null) {
+          current.handle(e);
+        }
+      }
+    }
+  }
+
+  public final void showLoading(String msg) {
+    // Only the first request creates the loading fragment; later ones only raise the count, so
+    // nested show and hide pairs share a single overlay.
+    switch (loadingCount) {
+      case 0:
+        loadingCount = 1;
+        LoadingFragment f = new LoadingFragment();
+        Bundle args = new Bundle();
+        args.putString("loadingMsg", msg);
+        f.e(args);
+        fragmentHost.showOverlay(f);
+        break;
+      default:
+        loadingCount++;
+        break;
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onShowDropperEvent(SelectionController event) {
+    SelectionController.OnSelectionListener listener = event.listener;
+
+    DropperView view = dropper;
+    Vec2 position = view.position;
+    // The dropper starts centred horizontally and a quarter of the way down the view.
+    float x = view.getWidth() / 2.0F;
+    float y = view.getHeight() / 4.0F;
+    position.x = x;
+    position.y = y;
+
+    document.overlay.queue(new PickColorTask(
+        document, dropper.getPos(), new ColorPickTask(this)));
+
+    dropper.setVisibility(View.VISIBLE);
+    // The listener removes itself after one pick, so each show event yields at most one color
+    // callback.
+    dropper.setDropperViewListener(new DropperView.DropperListener() {
+      public void onColorPicked(DropperView sender) {
+        dropper.setVisibility(View.INVISIBLE);
+        dropper.setDropperViewListener(null);
+        if (listener != null) {
+          listener.onSelected(sender.getColor());
+        }
+      }
+    });
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onHideDropperEvent(Dialog event) {
+    dropper.setVisibility(View.INVISIBLE);
+    dropper.setDropperViewListener(null);
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onHideLoadingEvent(Tab event) {
+    if (loadingCount > 0) {
+      loadingCount--;
+      if (loadingCount == 0) {
+        fragmentHost.showOverlay(null);
+      }
+    }
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onShowLoadingEvent(Label event) {
+    showLoading(event.text);
+  }
+
+  public void returnToEditor() {
+    fragmentHost.show(AppScreen.EDITOR);
+  }
+
+  public void showSavedToast() {
+    Toast.makeText(act, R.string.saved, Toast.LENGTH_SHORT).show();
+  }
+
+  public void setDropperColor(int color) {
+    dropper.setColor(color);
+  }
+
+  @Override
+  public void setPendingImage(ImageData pendingImage) {
+    this.pendingImage = pendingImage;
+    fragmentHost.show(CoreScreen.CROP);
+  }
+
+  public void showOnboarding() {
+    fragmentHost.showOverlay(new OnboardingFragment());
+  }
+
+  @Override
+  public void loadPendingImage(RectF dstRect) {
+    int w = (int) (dstRect.width() * pendingImage.scaleX);
+    int h = (int) (dstRect.height() * pendingImage.scaleY);
+
+    // Both sides are scaled by the same ratio so the aspect ratio is kept. For example, 3840x2160
+    // gives ratios 0.5 and about 0.89, so r is 0.5 and the result is 1920x1080.
+    if (w > IMAGE_RESOLUTION || h > IMAGE_RESOLUTION) {
+      float wr = IMAGE_RESOLUTION / w;
+      float hr = IMAGE_RESOLUTION / h;
+      float r = Math.min(wr, hr);
+      // The compound assignment truncates the scaled float back to int, so a side can end a pixel
+      // below the exact value.
+      w *= r;
+      h *= r;
+    }
+
+    // Each show must be matched by exactly one hide, or the loading overlay stays up. The success
+    // path hides it in createLayer and the error path hides it in b.
+    handleEvent(Events.SHOW_LOADING);
+    c.c.a.i_2 request = c.c.a.b_2.b(act).a(act).e();
+
+    request.a(pendingImage.uri);
+    ((c.c.a.i_2) request.a(new ImageRequest(dstRect), true))
+        .a(new c.c.a.r.j.c_2(w, h) {
+          public void createLayer(Bitmap resource) {
+            AppDocument doc = document;
+            Layer layer = new ImageLayer(new Texture(resource), doc.registry);
+            doc.addLayer(layer);
+            layer.addEffect("eraserEffect");
+            BrushSettings brush = (BrushSettings) layer.effects.get(
+                "eraserEffect");
+            brush.setSoftBrushTexture(brushTexture);
+
+            updateGestureLayer();
+
+            App.instance.getSettings().putBoolean("autoOpenLayerList", true);
+            handler.post(new ApplyTask(this));
+            postEvent(Events.HIDE_LOADING);
+          }
+
+          @Override
+          public void a(Object resource, c.c.a.r.k.b_2 transition) {
+            Bitmap bitmap = (Bitmap) resource;
+            renderer.fitImage = true;
+            runOnGlThread(new ApplyFailTask(this, bitmap));
+            glView.requestRender();
+          }
+
+          @Override
+          public void b(Drawable error) {
+            postEvent(Events.HIDE_LOADING);
+            fragmentHost.goBack();
+          }
+
+          @Override
+          public void c(Drawable placeholder) {
+          }
+
+          public void showEditor() {
+            fragmentHost.show(AppScreen.EDITOR);
+          }
+        });
+
+    // The request already holds the uri, so the pending image is cleared as soon as the load is
+    // started.
+    pendingImage = null;
+  }
+
+  // Points the active tool at the given layer
+  public final void setActiveLayer(Layer layer) {
+    // The layer goes to whichever tool is active; with neither mode on, it becomes the gesture
+    // target.
+    if (eraserMode) {
+      eraserTool.target = (BrushSettings) layer.effects.get("eraserEffect");
+    } else if (viewportMode) {
+      viewportTool.target = (BrushSettings) layer.effects.get("eraserEffect");
+    } else {
+      gesture.layer = layer;
+    }
+  }
+
+  @Override
+  public void addText(TextStyle style) {
+    postEvent(Events.SHOW_LOADING);
+    // In viewport mode, text is applied through the eraser-mask task rather than being added as a
+    // new layer.
+    if (!viewportMode) {
+      runOnGlThread(new TextAddTask(this, style));
+    } else {
+      runOnGlThread(new TextAddEraserTask(this, style));
+    }
+    glView.requestRender();
+  }
+
+  public void createTextLayer(TextStyle style) {
+    Bitmap image = c.d.a.a.c.n.p.a(
+        new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
+        style
+    );
+    Texture texture = new Texture(image);
+    AppDocument doc = document;
+    Layer layer = new MaskedLayer(style, texture, doc.registry);
+    doc.addLayer(layer);
+    layer.addEffect("eraserEffect");
+    BrushSettings brush = (BrushSettings) layer.effects.get(
+        "eraserEffect");
+    brush.setSoftBrushTexture(brushTexture);
+
+    updateGestureLayer();
+    handler.post(new TextAddedTask(this));
+    postEvent(Events.HIDE_LOADING);
+  }
+
+  public void applyTextMask(TextStyle style) {
+    // Masks are drawn in red whatever color the style had, and this changes the caller's style
+    // object.
+    style.color = Color.RED;
+    Bitmap image = c.d.a.a.c.n.p.a(
+        new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
+        style
+    );
+    Texture texture = new Texture(image);
+    Layer layer = document.currentLayer;
+    BrushSettings brush = (BrushSettings) layer.effects.get(
+        "eraserEffect");
+    // The old mask texture is released before it is replaced, so repeated edits do not keep GL
+    // textures alive.
+    if (brush.getMask() != null) {
+      brush.getMask().release();
+    }
+    brush.setMask(texture);
+    postEvent(Events.HIDE_LOADING);
+
+    handler.post(new RedrawTask(this));
+  }
+
+  public void updateTextMask(TextStyle style) {
+    style.color = Color.RED;
+    Bitmap image = c.d.a.a.c.n.p.a(
+        new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
+        style
+    );
+    Texture texture = new Texture(image);
+
+    Layer layer = document.currentLayer;
+
+    BrushSettings brush = (BrushSettings) layer.effects.get(
+        "eraserEffect");
+
+    if (brush.getMask() != null) {
+      brush.getMask().release();
+    }
+    brush.setMask(texture);
+    postEvent(Events.HIDE_LOADING);
+
+    handler.post(new ReplaceTextTask(this));
+  }
+
+  public void replaceTextLayer(TextStyle style) {
+    Bitmap image = c.d.a.a.c.n.p.a(
+        new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
+        style
+    );
+    Texture texture = new Texture(image);
+    AppDocument doc = document;
+    Layer layer = new MaskedLayer(style, texture, doc.registry);
+
+    // The new layer takes the place and transform of the current one
+    Layer old = doc.currentLayer;
+    layer.index = old.index;
+    layer.transform.set(old.transform);
+    doc.currentLayer = layer;
+    // The list slot is overwritten before the old layer is released and removed from the set, so
+    // no lookup sees a released layer.
+    doc.layers.set(layer.index, layer);
+    old.release();
+    doc.layerSet.remove(old);
+    doc.setupLayer(layer, false);
+    doc.onLayersChanged();
+
+    layer.addEffect("eraserEffect");
+    BrushSettings brush = (BrushSettings) layer.effects.get(
+        "eraserEffect"
+    );
+    brush.setSoftBrushTexture(brushTexture);
+
+    updateGestureLayer();
+    handler.post(new ReplaceTask(this));
+    postEvent(Events.HIDE_LOADING);
+  }
+
+  @Override
+  public void updateText(TextStyle style) {
+    postEvent(Events.SHOW_LOADING);
+    // In viewport mode, the edit updates the current layer's text mask instead of replacing the
+    // layer.
+    if (!viewportMode) {
+      runOnGlThread(new TextUpdateTask(this, style));
+    } else {
+      runOnGlThread(new TextUpdateEraserTask(this, style));
+    }
+    glView.requestRender();
+  }
+
+  public void saveImage() {
+    postEvent(new ShowLoadingEvent(act.getString(R.string.saving)));
+    runOnGlThread(new SaveTask(this));
+  }
+
+  public void clearDocument() {
+    AppDocument doc = document;
+    for (Layer layer : doc.layers) {
+      layer.release();
+    }
+    doc.layers.clear();
+    doc.layerSet.clear();
+    doc.sourceBuffer = null;
+    doc.targetBuffer = null;
+    doc.canvas = null;
+    doc.suspended = true;
+    // Cached sticker textures are released here but stay in the cache map.
+    for (Texture bitmap : stickerLoader.bitmapCache.values()) {
+      bitmap.release();
+    }
+  }
+
+  public void shareImage() {
+    Bitmap bitmap;
+
+    // Rendering is done while suspended, then the previous suspended flag is restored, so sharing
+    // leaves the document state unchanged.
+    boolean suspended = document.suspended;
+    document.setSuspended(true);
+    document.render();
+    bitmap = document.canvas.toBitmap();
+    document.setSuspended(suspended);
+
+    ShareTask shareTask = new ShareTask(act, bitmap, "Texta",
+        "t" + System.currentTimeMillis(), new ShareCallback(this)
+    );
+    // Sharing runs on a new thread once the bitmap has been read back.
+    new Thread(shareTask).start();
+  }
+
+  public void showEditor() {
+    fragmentHost.show(AppScreen.EDITOR);
+  }
+
+  public void popFragment() {
+    fragmentHost.goBack();
+  }
+
+  public void retainSticker(String path) {
+    stickerLoader.loadBitmap(path);
+  }
+
+  public void releaseSticker(String path) {
+    StickerLoader loader = stickerLoader;
+    try {
+      // A path that was never retained has no count, so the unboxing throws; the exception is
+      // caught and printed.
+      int count = loader.refCounts.get(path).intValue() - 1;
+      loader.refCounts.put(path, count);
+      // The cached texture is released only when the last reference to it is dropped.
+      if (count == 0) {
+        loader.bitmapCache.remove(path).release();
+      }
+    } catch (Exception e) {
+      e.printStackTrace();
+    }
+  }
+
+  public void addSticker(String path) {
+    Texture texture = stickerLoader.loadBitmap(path);
+    AppDocument doc = document;
+
+    Layer layer = new StickerTask(
+        new StickerErrorTask(this, path),
+        new StickerDoneTask(this, path), path, texture,
+        doc.registry
+    );
+    doc.addLayer(layer);
+
+    layer.addEffect("eraserEffect");
+    BrushSettings brush = (BrushSettings) layer.effects.get(
+        "eraserEffect"
+    );
+    brush.setSoftBrushTexture(brushTexture);
+
+    updateGestureLayer();
+    handleEvent(Events.HIDE_LOADING);
+  }
+
+  @Override
+  public void drawImage(Texture texture, Mat4 projection, Mat4 model) {
+    // The checkerboard background is drawn first, then the texture is drawn over it at full
+    // opacity.
+    GLES20.glUseProgram(transparentProgram.programId);
+    GLES20.glUniformMatrix4fv(
+        transparentProgram.uniformLocation("u_ProjM"),
+        1, false, projection.values, 0
+    );
+    GLES20.glUniformMatrix4fv(
+        transparentProgram.uniformLocation("u_ModelM"),
+        1, false, model.values, 0
+    );
+    GLES20.glUniform2f(transparentProgram.uniformLocation("u_Resolution"),
+        texture.width, texture.height
+    );
+    // Scale value passed to the transparent-background shader.
+    GLES20.glUniform1f(transparentProgram.uniformLocation("u_Scale"),
+        36.0f
+    );
+
+    RenderPasses.quad.bind(transparentProgram);
+    RenderPasses.quad.draw();
+
+    GLES20.glUseProgram(shapeProgram.programId);
+    GLES20.glUniformMatrix4fv(
+        shapeProgram.uniformLocation("u_ProjM"),
+        1, false, projection.values, 0
+    );
+    GLES20.glUniformMatrix4fv(
+        shapeProgram.uniformLocation("u_ModelM"),
+        1, false, model.values, 0
+    );
+    shapeProgram.bindTexture("u_Texture", 0, texture);
+    GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1.0f);
+
+    RenderPasses.quad.bind(shapeProgram);
+    RenderPasses.quad.draw();
+  }
+
+  @Override
+  public void onEditorEvent(EditorEvent event) {
+    EventDispatcher.dispatch(this, event);
+  }
+
+  @Override
+  public void setViewportMode(boolean viewportMode) {
+    Layer target = document.currentLayer;
+    Gesture gestureHandler;
+
+    // Viewport mode and eraser mode are mutually exclusive. Turning one on clears the other tool's
+    // target, and the touch handler is pointed at the new tool.
+    if (viewportMode) {
+      BrushSettings brush = (BrushSettings) target.effects.get(
+          "eraserEffect"
+      );
+      eraserTool.target = null;
+      viewportTool.target = brush;
+      postEvent(AppEvents.TOOL_CHANGED);
+      gestureHandler = viewportTool;
+    } else {
+      viewportTool.target = null;
+      gesture.layer = target;
+      postEvent(AppEvents.TOOL_CHANGED);
+      gestureHandler = gesture;
+    }
+
+    this.viewportMode = viewportMode;
+    eraserMode = false;
+
+    touchHandler.setGesture(gestureHandler);
+  }
+
+  @Override
+  public void setEraserMode(boolean eraserMode) {
+    Layer target = document.currentLayer;
+    Gesture gestureHandler;
+
+    // Unlike viewport mode, turning the eraser on posts no TOOL_CHANGED event.
+    if (eraserMode) {
+      BrushSettings brush = (BrushSettings) target.effects.get(
+          "eraserEffect"
+      );
+      viewportTool.target = null;
+      eraserTool.target = brush;
+      gestureHandler = eraserTool;
+    } else {
+      eraserTool.target = null;
+      gesture.layer = target;
+      postEvent(AppEvents.TOOL_CHANGED);
+      gestureHandler = gesture;
+    }
+
+    this.eraserMode = eraserMode;
+    viewportMode = false;
+
+    touchHandler.setGesture(gestureHandler);
+  }
+
+  @Override
+  public void resetTools() {
+    viewportMode = false;
+    eraserMode = false;
+    viewportTool.target = null;
+    eraserTool.target = null;
+    postEvent(AppEvents.TOOL_CHANGED);
+    updateGestureLayer();
+  }
+}

@@ -1,0 +1,24 @@
+package app.editor;
+
+import app.main.LayerHost.IndexCallback;
+
+/**
+ * Binds an index to a callback so that the call can be deferred.
+ */
+public final class IndexTask implements Runnable{
+
+ private final int index;
+ private final IndexCallback callback;
+
+ public IndexTask(IndexCallback callback,int index){
+ this.callback=callback;
+ this.index=index;
+ }
+
+ @Override
+ public final void run()
+ {
+callback.onIndex(index);
+ }
+
+}

@@ -1,0 +1,14 @@
+package app.editor;
+
+/**
+ * Holds only the EditorScreen it was built with and has no behaviour of its own.
+ */
+public class Navigator {
+	
+	public EditorScreen screen;
+	
+	public Navigator(EditorScreen listener) {
+		screen = listener;
+	}
+
+}

@@ -1,0 +1,20 @@
+package app.editor;
+
+import app.render.drawable.Drawable2;
+
+public final class StepCallback implements Drawable2{
+
+ private final AppDocument document;
+
+ public StepCallback(AppDocument document){
+ this.document=document;
+ }
+
+ @Override
+ public final void draw()
+ {
+ // Every draw renders all layers of the document, not just a single layer.
+ document.renderAllLayers();
+ }
+
+}

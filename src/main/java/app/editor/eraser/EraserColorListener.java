@@ -1,0 +1,18 @@
+package app.editor.eraser;
+
+import app.main.LayerHost;
+import c.g.a.gesture.Layer;
+
+public final class EraserColorListener implements LayerHost.SelectionListener {
+    private final EraserPresenter presenter;
+
+    public EraserColorListener(EraserPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onLayerItemSelected(Layer value) {
+        // Passes the chosen layer as received. A null layer would be forwarded too.
+        presenter.bindDocument(value);
+    }
+}

@@ -1,0 +1,19 @@
+package app.editor.eraser;
+
+import android.view.View;
+
+import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+
+public final class EraserEraseClick implements View.OnClickListener {
+    private final EraserBottomFragment fragment;
+
+    public EraserEraseClick(EraserBottomFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Hands the clicked view to the fragment's erase handler. This class holds no state.
+        fragment.onEraseClick(view);
+    }
+}

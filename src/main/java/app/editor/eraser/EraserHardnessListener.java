@@ -1,0 +1,18 @@
+package app.editor.eraser;
+
+import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+
+public final class EraserHardnessListener implements EraserBottomFragment.EraserValueListener {
+    private final EraserPresenter presenter;
+
+    public EraserHardnessListener(EraserPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSliderChanged(float value) {
+        // Reads the presenter's brush field on every change, so it must be set before any slider
+        // event.
+        presenter.brush.setOpacity(value);
+    }
+}

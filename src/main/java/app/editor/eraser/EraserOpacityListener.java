@@ -1,0 +1,17 @@
+package app.editor.eraser;
+
+import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+
+public final class EraserOpacityListener implements EraserBottomFragment.EraserValueListener {
+    private final EraserPresenter presenter;
+
+    public EraserOpacityListener(EraserPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onSliderChanged(float value) {
+        // Forwards the raw slider value. No clamping or scaling happens in this class.
+        presenter.setBrushSize(value);
+    }
+}

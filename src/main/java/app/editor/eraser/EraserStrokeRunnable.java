@@ -1,0 +1,19 @@
+package app.editor.eraser;
+
+import app.brush.effect.stroke.BrushSettings;
+
+public final class EraserStrokeRunnable implements Runnable {
+    private final EraserPresenter presenter;
+    private final BrushSettings stroke;
+
+    public EraserStrokeRunnable(EraserPresenter presenter, BrushSettings stroke) {
+        this.presenter = presenter;
+        // The settings object is captured at construction, and run always uses that same object.
+        this.stroke = stroke;
+    }
+
+    @Override
+    public final void run() {
+        presenter.refreshLayerFlags(stroke);
+    }
+}

@@ -1,0 +1,53 @@
+package app.font;
+
+import android.text.Layout;
+
+public class TextStyle {
+  public String text = "";
+  public float letterSpacing = 0;
+  public float scale = 1;
+
+  public String fontName = "";
+  public CustomFont font;
+  public int color = 0xFFFFFFFF;
+  public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
+
+  public TextStyle() {
+  }
+
+  /**
+   * The copy leaves out color, so the new style keeps the default white.
+   */
+  public TextStyle(TextStyle other) {
+    text = other.text;
+    letterSpacing = other.letterSpacing;
+    scale = other.scale;
+    fontName = other.fontName;
+    font = other.font;
+    alignment = other.alignment;
+  }
+
+  public void setFont(CustomFont font) {
+    this.font = font;
+    // fontName is kept in step with the font because equals compares names.
+    this.fontName = font.name;
+  }
+
+  /**
+   * Floats are compared within 0.001 so rounding noise does not break equality; font is compared
+   * only by fontName.
+   */
+  @Override public boolean equals(Object o) {
+    if (o instanceof TextStyle) {
+      TextStyle other = (TextStyle) o;
+      return other.text.equals(text) &&
+          Math.abs(other.letterSpacing - letterSpacing) < 0.001f &&
+          Math.abs(other.scale - scale) < 0.001f &&
+          other.fontName.equals(fontName) &&
+          other.color == color &&
+          other.alignment == alignment;
+    } else {
+      return false;
+    }
+  }
+}

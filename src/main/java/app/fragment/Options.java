@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Options {
+}

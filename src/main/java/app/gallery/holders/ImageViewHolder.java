@@ -1,0 +1,46 @@
+package app.gallery.holders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.DimenIds;
+import com.app.core.ViewIds;
+import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+import com.app.core.ui.imageselection.gallery.grid.ImageItemListener;
+
+public class ImageViewHolder extends RecyclerView.ViewHolder {
+    public ImageItemListener listener;
+
+    /**
+     * The item context must be an Activity, or the cast below throws ClassCastException; the root
+     * view must sit in a FrameLayout.
+     */
+    public ImageViewHolder(View itemView) {
+        super(itemView);
+        View root = itemView.findViewById(ViewIds.root);
+
+        Context context = itemView.getContext();
+        Resources res = context.getResources();
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+
+        FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)root.getLayoutParams();
+        int sideSpace = res.getDimensionPixelSize(DimenIds.imageItemSideSpace);
+        int space = res.getDimensionPixelSize(DimenIds.imageItemSpace);
+        // Square cell: half the screen width minus the side and inner spacing
+        layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
+    }
+
+    /**
+     * The clicked view is ignored; the adapter gets this holder's listener and the value from c().
+     */
+    public void onItemClick(GridAdapter gridAdapter, View view) {
+        gridAdapter.onItemClick(listener, c());
+    }
+}

@@ -1,0 +1,24 @@
+package app.gallery.holders;
+
+import android.view.View;
+
+import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+
+/**
+ * Forwards a click to the progress holder with the adapter captured at construction; the clicked
+ * view is passed through unchanged.
+ */
+public final class ProgressClickListener implements View.OnClickListener {
+    private final ProgressViewHolder holder;
+    private final GridAdapter item;
+    
+    public ProgressClickListener(ProgressViewHolder holder, GridAdapter item) {
+        this.holder = holder;
+        this.item = item;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        holder.onItemClick(item, v);
+    }
+}

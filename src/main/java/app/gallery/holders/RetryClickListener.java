@@ -1,0 +1,24 @@
+package app.gallery.holders;
+
+import android.view.View;
+
+import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+
+/**
+ * Forwards a click to the retry holder with the adapter captured at construction; one instance per
+ * holder and adapter pair.
+ */
+public final class RetryClickListener implements View.OnClickListener {
+    private final RetryViewHolder holder;
+    private final GridAdapter item;
+    
+    public RetryClickListener(RetryViewHolder holder, GridAdapter item) {
+        this.holder = holder;
+        this.item = item;
+    }
+    
+    @Override
+    public final void onClick(View v) {
+        holder.onItemClick(item, v);
+    }
+}

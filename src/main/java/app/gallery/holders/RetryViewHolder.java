@@ -1,0 +1,52 @@
+package app.gallery.holders;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.app.core.DimenIds;
+import com.app.core.databinding.ImageItemBinding;
+import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+import com.app.core.ui.imageselection.gallery.grid.RetryListener;
+
+public class RetryViewHolder extends RecyclerView.ViewHolder {
+    public RetryListener listener;
+    public ImageItemBinding binding;
+    
+    /**
+     * Unlike the progress holder, the spinner starts hidden here as well as the hint.
+     */
+    public RetryViewHolder(View itemView) {
+        super(itemView);
+        binding = ImageItemBinding.bind(itemView);
+        binding.hintView.setVisibility(View.GONE);
+        binding.progressBar.setVisibility(View.GONE);
+        binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+
+        Context context = itemView.getContext();
+        Resources res = context.getResources();
+        DisplayMetrics metrics = new DisplayMetrics();
+        ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
+    
+        ViewGroup.LayoutParams layoutParams = binding.photoView.getLayoutParams();
+        int sideSpace = res.getDimensionPixelSize(DimenIds.imageItemSideSpace);
+        int space = res.getDimensionPixelSize(DimenIds.imageItemSpace);
+        // Square cell: half the screen width minus the side and inner spacing
+        layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
+    }
+    
+    /**
+     * The clicked view is ignored; the adapter gets this holder's retry listener and the value
+     * from c().
+     */
+    public void onItemClick(GridAdapter gridAdapter, View view) {
+        gridAdapter.onItemClick(listener, c());
+    }
+}

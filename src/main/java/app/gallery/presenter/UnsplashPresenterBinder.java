@@ -1,0 +1,43 @@
+package app.gallery.presenter;
+
+import com.norvero.core.ui.imageSelectionScreen.unsplash.UnsplashFragment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Supplies the one binding that lets the framework create the fragment's presenter and store it in
+ * its field.
+ */
+public class UnsplashPresenterBinder extends c.b.a.h_2<UnsplashFragment> {
+
+    @Override
+    public List<c.b.a.l.a_2<UnsplashFragment>> a() {
+        ArrayList<c.b.a.l.a_2<UnsplashFragment>> binders = new ArrayList<>(1);
+        binders.add(new PresenterFieldBinding());
+        return binders;
+    }
+
+    public class PresenterFieldBinding extends c.b.a.l.a_2 {
+        public PresenterFieldBinding() {
+            // The tag must match the fragment's presenter field so the same instance is found
+            // again after recreation.
+            super("_presenter", null, UnsplashPresenter.class);
+        }
+
+
+        @Override
+        public c.b.a.e_2 a(Object delegateObject) {
+            UnsplashFragment fragment = (UnsplashFragment)delegateObject;
+            // A new presenter is made each time; the fragment argument is not used.
+            return new UnsplashPresenter();
+        }
+
+        @Override
+        public void a(Object delegateObject, c.b.a.e_2 presenter) {
+            UnsplashFragment fragment = (UnsplashFragment)delegateObject;
+            // The cast assumes the framework passes back the presenter made by the method above.
+            fragment.presenter = (UnsplashPresenter)presenter;
+        }
+    }
+}

@@ -1,0 +1,144 @@
+package app.gallery.selection;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.util.Size;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.main.AppHolder;
+import app.di.AppComponentImpl;
+import app.model.SettingsHolderB;
+import app.fragment.Label;
+import app.fragment.Tab;
+import app.history.db.GalleryHistoryItem;
+import app.model2.ImageData;
+import app.rx.GalleryHistoryStore;
+import app.rx.HistoryInsertSubscriber;
+import app.imageselection.main.ImageSelectedEvent;
+import app.gallery.selection.item.GalleryImage;
+import app.gallery.selection.item.ImageItemModel;
+import app.gallery.selection.item.ItemClickListener;
+
+/**
+ * Handles gallery clicks, history loading and image size lookup. The Label sent in onValue is
+ * followed by a Tab on both the success and the error path.
+ */
+public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClickListener {
+    public GalleryHistoryStore imageRepository = ((AppComponentImpl) AppHolder.appComponent).galleryHistoryStoreProvider.get();
+    public Context context = ((AppComponentImpl) AppHolder.appComponent).getContext();
+
+    /**
+     * Reached through SizeLoadedConsumer on mainScheduler. Tab is sent first, then the history
+     * insert is started, then ImageSelectedEvent; the event does not wait for the insert to
+     * finish.
+     */
+    public void onSizeLoaded(Uri uri, Size size) {
+        i.a.a.c_2.b().a(new Tab());
+        GalleryHistoryStore galleryHistoryStore = this.imageRepository;
+        GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
+        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(galleryHistoryStore, galleryHistoryItem);
+        e.c.n.b.b_2.a(insertSource, "source is null");
+        e.c.n.e.a.a_2 completable = new e.c.n.e.a.a_2(insertSource);
+        e.c.e_2 backgroundScheduler = e.c.o.a_2.a;
+        e.c.n.b.b_2.a(backgroundScheduler, "scheduler is null");
+        // The insert runs on backgroundScheduler and its completion is observed on mainScheduler.
+        e.c.n.e.a.c_2 subscribedOn = new e.c.n.e.a.c_2(completable, backgroundScheduler);
+        e.c.e_2 mainScheduler = e.c.j.a.a_2.a();
+        e.c.n.b.b_2.a(mainScheduler, "scheduler is null");
+        new e.c.n.e.a.b_2(subscribedOn, mainScheduler).a(new e.c.n.d.b_2());
+        i.a.a.c_2.b().a(new ImageSelectedEvent(new ImageData(uri.toString(), size.getWidth(), size.getHeight())));
+    }
+
+    /**
+     * Called on backgroundScheduler through SizeSourceSubscriber. Only the image bounds are read,
+     * so memory use does not grow with image size.
+     */
+    public void loadImageSize(Uri uri, e.c.g_2 emitter) {
+        InputStream inputStream = null;
+        Size size = null;
+        try {
+            inputStream = this.context.getContentResolver().openInputStream(uri);
+            // Reads only the image bounds, the pixels are not decoded
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeStream(inputStream, null, options);
+            size = new Size(options.outWidth, options.outHeight);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (Exception closeEx) {
+                closeEx.printStackTrace();
+            }
+        }
+        // size is null only when an exception was thrown before it was set; a bare Exception then
+        // reaches ErrorConsumer.
+        if (size != null) {
+            ((e.c.n.e.b.a_2.a_3) emitter).a(size);
+        } else {
+            Exception error = new Exception();
+            ((e.c.n.e.b.a_2.a_3) emitter).a(error);
+        }
+    }
+
+    /**
+     * Sends the same Tab as onSizeLoaded; the throwable itself is not used.
+     */
+    public static void onSizeError(Throwable th) {
+        i.a.a.c_2.b().a(new Tab());
+    }
+
+    /**
+     * Keeps the order of the history list. An empty list still results in an addItems call, with
+     * no items.
+     */
+    public void onHistoryLoaded(List list) {
+        ArrayList<GalleryImage> arrayList = new ArrayList<>();
+        for (GalleryHistoryItem galleryHistoryItem : (List<GalleryHistoryItem>) list) {
+            arrayList.add(new ImageItemModel(galleryHistoryItem));
+        }
+        ((GalleryView) e_4).addItems(arrayList);
+    }
+
+    @Override
+    public void onItemClick(GalleryImage galleryImage, int position) {
+        // Ordinals follow ItemType: 0 is ADD and 1 is IMAGE, and SAVED_IMAGE clicks do nothing.
+        // Reordering ItemType changes which branch runs.
+        int ordinal = galleryImage.itemType.ordinal();
+        if (ordinal == 0) {
+            // The chosen Uri comes back through UriSelectionConsumer to onValue.
+            i.a.a.c_2.b().a(new SettingsHolderB(new UriSelectionConsumer(this)));
+        } else if (ordinal == 1) {
+            GalleryHistoryItem galleryHistoryItem = ((ImageItemModel) galleryImage).image;
+            // History entries already carry width and height, so no size lookup runs here.
+            i.a.a.c_2.b().a(new ImageSelectedEvent(new ImageData(galleryHistoryItem.imagePath, galleryHistoryItem.width, galleryHistoryItem.height)));
+        }
+    }
+
+    /**
+     * Label is sent before the lookup starts. The size is read on backgroundScheduler and
+     * delivered on mainScheduler to SizeLoadedConsumer, or to ErrorConsumer on failure.
+     */
+    public void onValue(Uri uri) {
+        i.a.a.c_2.b().a(new Label());
+        SizeSourceSubscriber sizeSource = new SizeSourceSubscriber(this, uri);
+        e.c.n.b.b_2.a(sizeSource, "source is null");
+        e.c.n.e.b.a_2 single = new e.c.n.e.b.a_2<>(sizeSource);
+        e.c.e_2 backgroundScheduler = e.c.o.a_2.a;
+        e.c.n.b.b_2.a(backgroundScheduler, "scheduler is null");
+        e.c.n.e.b.c_2 subscribedOn = new e.c.n.e.b.c_2<>(single, backgroundScheduler);
+        e.c.e_2 mainScheduler = e.c.j.a.a_2.a();
+        e.c.n.b.b_2.a(mainScheduler, "scheduler is null");
+        e.c.f_2 observedOn = new e.c.n.e.b.b_2<>(subscribedOn, mainScheduler);
+        SizeLoadedConsumer sizeLoadedConsumer = new SizeLoadedConsumer(this, uri);
+        ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
+        e.c.n.b.b_2.a(sizeLoadedConsumer, "onSuccess is null");
+        e.c.n.b.b_2.a(errorConsumer, "onError is null");
+        observedOn.a(new e.c.n.d.a_2<>(sizeLoadedConsumer, errorConsumer));
+    }
+}

@@ -1,0 +1,24 @@
+package app.gl.util;
+
+import android.opengl.GLES20;
+
+import app.model2.Color2;
+
+public class GlState{
+    
+    public static Color2 clearColor=new Color2(0.0f,0.0f,0.0f,1.0f);
+    
+    public static void applyDefaultBlend(){
+        GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
+        // Expects premultiplied-alpha colours: the source is added unscaled, the destination is
+        // scaled by one minus source alpha.
+        GLES20.glBlendFunc(GLES20.GL_ONE,GLES20.GL_ONE_MINUS_SRC_ALPHA);
+    }
+    
+    public static void applyBlend(int equation,int src,int dst){
+        GLES20.glBlendEquation(equation);
+        GLES20.glBlendFunc(src,dst);
+    }
+    
+    
+}

@@ -1,0 +1,24 @@
+package app.imagepicker;
+
+import com.app.core.callbacks.BooleanCallback;
+import app.model.SettingsHolderB;
+
+/**
+ * Permission result callback that opens the image picker for the stored event only when access was
+ * granted.
+ */
+public final class OpenImageOnGrant implements BooleanCallback {
+
+    private final ImagePickerActivity picker;
+    private final SettingsHolderB event;
+
+    public OpenImageOnGrant(ImagePickerActivity picker, SettingsHolderB event) {
+        this.picker = picker;
+        this.event = event;
+    }
+
+    @Override
+    public final void onResult(boolean granted) {
+        picker.openImageIfGranted(event, granted);
+    }
+}

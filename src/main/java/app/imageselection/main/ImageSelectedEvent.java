@@ -1,0 +1,14 @@
+package app.imageselection.main;
+
+import app.data.ImageData;
+
+/**
+ * Event posted when an image is picked; the presenter forwards only the first one it receives.
+ */
+public class ImageSelectedEvent {
+    public ImageData image;
+
+    public ImageSelectedEvent(ImageData image) {
+        this.image = image;
+    }
+}

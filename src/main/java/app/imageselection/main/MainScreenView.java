@@ -1,0 +1,31 @@
+package app.imageselection.main;
+
+import androidx.fragment.app.Fragment;
+
+import c.g.a.events.core.EventListener;
+
+import c.b.a.g_2;
+
+import java.util.List;
+
+/**
+ * The view contract; each call is also recorded by MainScreenViewState for replay.
+ */
+public interface MainScreenView extends g_2, EventListener {
+    void setSourceBtnActive(SourceTab sourceTab, boolean b);
+
+    void openPage(int id);
+
+    /**
+     * selectedPage is an index into fragments.
+     */
+    void setPages(List<Class<? extends Fragment>> fragments, int selectedPage);
+
+    void setBottomVisible(boolean visible);
+
+    void setSettingsBtnVisible(boolean visible);
+
+    void setBackBtnVisible(boolean visible);
+
+    void setControlsPanelVisible(boolean visible);
+}

@@ -1,0 +1,19 @@
+package app.layers;
+
+/**
+ * When run, this calls editor.hideLayer(), taking no arguments.
+ */
+public final class ClearRunnable implements Runnable {
+
+    private final LayerEditor editor;
+
+    public ClearRunnable(LayerEditor editor) {
+        this.editor = editor;
+    }
+
+    @Override
+    public final void run() {
+        editor.hideLayer();
+    }
+
+}

@@ -1,0 +1,81 @@
+package app.layers;
+
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.List;
+
+/**
+ * Handles drag reordering in the layer list. Row 0 is pinned and can never be dragged or used as a
+ * drop target.
+ */
+public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
+  
+  public LayerAdapter adapterListener;
+  
+  /**
+   * Both are -1 when no drag is running. They are set on the first onMove and reset in clearView.
+   */
+  public int fromPosition = -1, toPosition = -1;
+  
+  public LayerItemTouchCallback(LayerAdapter adapterListener) {
+    this.adapterListener = adapterListener;
+  }
+  
+  @Override
+  public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+    int fromIndex = viewHolder.c();
+    int toIndex = target.c();
+    // The first move of a drag records where it started. Later moves keep that origin.
+    if (fromPosition == -1) {
+      fromPosition = fromIndex;
+      toPosition = fromIndex;
+    }
+    // Refusing index 0 keeps every dragged layer from going above row 0.
+    if (toIndex == 0) {
+      return false;
+    }
+    toPosition = toIndex;
+    return true;
+  }
+  
+  @Override
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+  }
+  
+  @Override
+  public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    // Zero flags make row 0 undraggable.
+    if (viewHolder.c() == 0) return 0;
+    // drag up/down, no swipe
+    return 196611;
+  }
+  
+  @Override
+  public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int targetPos, int x, int y) {
+    super.onMoved(recyclerView, viewHolder, fromPos, target, targetPos, x, y);
+    
+    final LayerAdapter adapter = adapterListener;
+    // The adapter list and the document list are each reordered separately. They stay in sync only
+    // if both use the same from and to.
+    Object item = adapter.items.remove(fromPos);
+    ((List) adapter.items).add(targetPos, item);
+    // notify the adapter's observers of the move
+    adapter.a.a(fromPos, targetPos);
+    // The adapter's extra must be the LayerListener.
+    LayerListener listener = (LayerListener) adapter.extra;
+    listener.onLayerMoved(fromPos, targetPos);
+  }
+  
+  @Override
+  public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    super.clearView(recyclerView, viewHolder);
+    // onEraserChanged fires only when the drag ended somewhere other than where it began. A drag
+    // that returns to its start does nothing.
+    if (fromPosition != -1 && toPosition != -1 && fromPosition != toPosition) {
+      ((LayerListener) adapterListener.extra).onEraserChanged();
+    }
+    toPosition = -1;
+    fromPosition = -1;
+  }
+}

@@ -1,0 +1,23 @@
+package app.layers;
+
+/**
+ * Both ints are fixed at construction and passed in the same order to moveItem(first, second).
+ */
+public final class MoveItemRunnable implements Runnable {
+
+    private final LayerEditor editor;
+    private final int first;
+    private final int second;
+
+    public MoveItemRunnable(LayerEditor editor, int first, int second) {
+        this.editor = editor;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        editor.moveItem(first, second);
+    }
+
+}

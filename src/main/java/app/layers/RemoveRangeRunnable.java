@@ -1,0 +1,23 @@
+package app.layers;
+
+/**
+ * Both ints are fixed at construction and passed in the same order to removeRange(first, second).
+ */
+public final class RemoveRangeRunnable implements Runnable {
+
+    private final LayerEditor editor;
+    private final int first;
+    private final int second;
+
+    public RemoveRangeRunnable(LayerEditor editor, int first, int second) {
+        this.editor = editor;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        editor.removeRange(first, second);
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.layers.list;
+
+import android.view.View;
+
+import com.norvero.core.ui.layerList.LayerListFragment;
+
+/**
+ * Sends clicks to the fragment's onUnsplashBtnClick, passing the clicked view through.
+ */
+public final class ClearButtonClickListener implements View.OnClickListener {
+
+    private final LayerListFragment fragment;
+
+    public ClearButtonClickListener(LayerListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.onUnsplashBtnClick(view);
+    }
+}

@@ -1,0 +1,87 @@
+package app.layers.list;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.di.AppComponentImpl;
+import app.editor.AppDocument;
+import c.g.a.gesture.Layer;
+import app.main.AppHolder;
+import app.main.DrawableIds;
+import app.main.LayerHost;
+import app.main.ViewIds;
+
+/**
+ * One layer list row, showing the layer's cover bitmap, a hidden marker and an active or inactive
+ * frame.
+ */
+public class LayerItemViewHolder extends RecyclerView.d0 {
+
+    public ImageView coverView;
+    public ImageView hideIcon;
+    public View frameView;
+
+    public LayerListView view;
+    public Layer layer;
+
+    /**
+     * Fetched once per holder. bind casts it to AppDocument to read the cover bitmaps.
+     */
+    public LayerHost bitmapCache = ((AppComponentImpl) AppHolder.appComponent)
+        .getEditorBus()
+        .getPresenter();
+
+    public LayerItemViewHolder(View itemView) {
+        super(itemView);
+        coverView = itemView.findViewById(ViewIds.cover);
+        hideIcon = itemView.findViewById(ViewIds.hideIcon);
+        frameView = itemView.findViewById(ViewIds.frame);
+
+        itemView.setOnClickListener(new LayerItemClickListener(this));
+        itemView.setOnLongClickListener(new LayerItemLongClickListener(this));
+    }
+
+    public void onItemClick(View v) {
+        int position = c();
+        view.onLayerSelected(position);
+    }
+
+    public void bind(Layer layer) {
+        this.layer = layer;
+
+        LayerHost bitmapCache = this.bitmapCache;
+        // Covers are keyed by the layer object, not by its position.
+        Bitmap cover = ((AppDocument) bitmapCache).layerBitmaps.get(layer);
+        coverView.setImageBitmap(cover);
+
+        boolean visible = this.layer.visible;
+        hideIcon.setVisibility(visible ? View.GONE : View.VISIBLE);
+        coverView.setAlpha(visible ? 1.0f : 0.5f);
+        boolean active = this.layer.active;
+        // This overwrites the alpha set from visibility, so only the active flag decides dimming.
+        // Hidden layers are marked by hideIcon alone.
+        coverView.setAlpha(active ? 1.0f : 0.5f);
+        frameView.setBackgroundResource(active
+            ? DrawableIds.layer_list_item_frame_active
+            : DrawableIds.layer_list_item_frame);
+
+        // Posted to the cover view's queue, so the cover is shown after the current UI work.
+        coverView.post(new ShowCoverRunnable(this, true));
+    }
+
+    public void setCoverVisible(boolean visible) {
+        coverView.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+    }
+
+    /**
+     * Returning true consumes the long press, so Android performs no click after it.
+     */
+    public boolean onItemLongClick(View v) {
+        int position = c();
+        view.onLayerFocused(position);
+        return true;
+    }
+}

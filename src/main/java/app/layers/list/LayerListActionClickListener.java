@@ -1,0 +1,21 @@
+package app.layers.list;
+
+import android.view.View;
+
+import com.norvero.core.ui.layerList.LayerListFragment;
+
+/**
+ * Forwards a click to the fragment's show/hide handler, passing the clicked view on.
+ */
+public final class LayerListActionClickListener implements View.OnClickListener {
+    private final LayerListFragment fragment;
+
+    public LayerListActionClickListener(LayerListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onShowHideClick(view);
+    }
+}

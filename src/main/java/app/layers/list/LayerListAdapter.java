@@ -1,0 +1,47 @@
+package app.layers.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.editor.core.R;
+import c.g.a.gesture.Layer;
+import app.imagepicker.ItemAdapter;
+
+/**
+ * Binds Layer items to LayerItemViewHolder and gives each holder the LayerListView.
+ */
+public class LayerListAdapter extends ItemAdapter {
+
+
+    public LayerListAdapter(
+            LayerListView view) {
+        super(view);
+    }
+
+    /**
+     * The holder keeps the list view so that item actions can reach it. This assumes extra is a
+     * LayerListView.
+     */
+    @Override
+    public void assignItemToHolder(RecyclerView.d0 holder, Object extra) {
+        ((LayerItemViewHolder) holder).view = (LayerListView) extra;
+    }
+
+    @Override
+    public RecyclerView.d0 createItemViewHolder(ViewGroup parent, int viewType) {
+        int res = R.layout.layer_list_item;
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        // Passing false means the new view is not attached to the parent here. The RecyclerView
+        // attaches it later.
+        View v = inflater.inflate(res, parent, false);
+        return new LayerItemViewHolder(v);
+    }
+
+    @Override
+    public void bindItemView(RecyclerView.d0 holder, Object item) {
+        ((LayerItemViewHolder) holder).bind((Layer) item);
+    }
+}

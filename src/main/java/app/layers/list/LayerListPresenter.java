@@ -1,0 +1,233 @@
+package app.layers.list;
+
+import android.os.Bundle;
+
+import app.di.AppComponentImpl;
+import app.editor.AppDocument;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventBus;
+import c.g.a.events.core.EventListener;
+import c.g.a.gesture.Layer;
+import app.imageselection.main.SourceTab;
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.main.FragmentHostApi;
+import app.main.LayerHost;
+
+/**
+ * Layer list presenter: turns row actions and bus events into layer model calls and list updates.
+ */
+public class LayerListPresenter
+    extends c.b.a.e_2<LayerListView2>
+    implements LayerListView, EventListener, LayerHost.SelectionListener {
+    public AppEventBus app;
+
+    public LayerHost layerModel;
+    public FragmentHostApi history;
+
+    public boolean isVisible = false;
+    /**
+     * -1 means no row is selected; onLayerItemSelected then skips redrawing an old row.
+     */
+    public int selectedIndex = -1;
+    /**
+     * These flags record which menus are open, so dismissPendingActions closes only those.
+     */
+    public boolean pendingSelection = false;
+    public boolean pendingLayerChange = false;
+
+    public LayerListPresenter() {
+        app = ((AppComponentImpl) AppHolder.appComponent).getEditorBus();
+        layerModel = app.getPresenter();
+        history = app.getOptions();
+    }
+
+    public void openSelectedLayerSettings() {
+        Layer item = layerModel.getEffect(selectedIndex);
+        app.runAsync(new RemoveItemRunnable(this, item));
+    }
+
+    public void removeSelectedLayer() {
+        app.runAsync(new RestoreStateRunnable(this));
+        layerModel.removeAt(selectedIndex);
+    }
+
+    public void updateSelectedLayer() {
+        layerModel.stop();
+    }
+
+    public void hideSelectedLayer() {
+        layerModel.select(selectedIndex);
+    }
+
+    public void duplicateSelectedLayer() {
+        app.runAsync(new SaveStateRunnable(this));
+        layerModel.remove(selectedIndex);
+    }
+
+    /**
+     * Does nothing when neither menu is open.
+     */
+    public void dismissPendingActions() {
+        if (pendingSelection) {
+            pendingSelection = false;
+            e_4.setAddBtnContextMenuVisible(false);
+        }
+        if (pendingLayerChange) {
+            pendingLayerChange = false;
+            e_4.hideLayerItemContextMenu();
+        }
+    }
+
+    /**
+     * Arguments for the image source screen: back button shown; bottom panel, controls panel and
+     * settings hidden.
+     */
+    public Bundle createArguments(SourceTab sourceTab) {
+        Bundle args = new Bundle();
+        args.putSerializable("imageSource", sourceTab);
+        args.putBoolean("showBackBtn", true);
+        args.putBoolean("showBottomPanel", false);
+        args.putBoolean("showControlsPanel", false);
+        args.putBoolean("showSettings", false);
+        return args;
+    }
+
+    @Override
+    public void onLayerMoved(int from, int to) {
+        // Remove then add shifts the layers in between. Moving 3 to 0 puts the old 0..2 at 1..3,
+        // and reindexLayers runs afterwards.
+        AppDocument document = (AppDocument) layerModel;
+        Layer item = document.layers.remove(from);
+        document.layers.add(to, item);
+        document.reindexLayers();
+    }
+
+    @Override
+    public void onLayerItemSelected(Layer layer) {
+        // The previous row is redrawn first, then the new one; while nothing is selected (-1) only
+        // the new one is.
+        if (selectedIndex != -1) {
+            e_4.updateLayerItem(selectedIndex);
+        }
+        selectedIndex = layer.index;
+        e_4.updateLayerItem(layer.index);
+    }
+
+    // EventListener
+
+    @Override
+    public void onBusEvent(Event event) {
+        // Event names other than these three are ignored.
+        switch (event.name) {
+            case "showLayerList": {
+                isVisible = true;
+                dismissPendingActions();
+                // Each time the list opens, selection is reset to the document's active layer.
+                selectedIndex = ((AppDocument) app.getPresenter()).activeLayer.index;
+                ((LayerListView2) e_4).showLayerList(((AppDocument) app.getPresenter()).layers);
+                break;
+            }
+            case "hideLayerList": {
+                isVisible = false;
+                e_4.hideLayerList();
+                break;
+            }
+            case "updateLayerItems": {
+                // Refreshes only while shown; opening the list passes the current layers anyway.
+                if (!isVisible) {
+                    break;
+                }
+                e_4.refresh();
+                break;
+            }
+        }
+    }
+
+    public void onPreviewUpdated() {
+        e_4.removeLayerItem(selectedIndex);
+    }
+
+    public void onLayerRangeUpdated(int start, int end) {
+        e_4.updateLayerItem(start);
+        e_4.updateLayerItem(end);
+    }
+
+    public void onLayerEdited(Layer layer) {
+        e_4.insertLayerItem(layer, layer.index);
+    }
+
+    public void onSelectionUpdated() {
+        e_4.removeLayerItem(selectedIndex);
+    }
+
+    public void onLayerBlendChanged(int start, int end) {
+        e_4.refreshLayerItem(start);
+        e_4.updateLayerItem(end);
+    }
+
+    public void onLayerOrderChanged(int index, int otherIndex) {
+        layerModel.onEffectSelected(index);
+        app.runAsync(new ShowRangeRunnable(this, otherIndex, index));
+    }
+
+    @Override
+    public void onLayerSelected(final int index) {
+        // Tapping the active row opens its context menu, except row 0, which never gets one.
+        // Tapping another row queues a runnable and then calls update.
+        if (((AppDocument) layerModel).activeLayer.index == index) {
+            if (index != 0) {
+                pendingLayerChange = true;
+                e_4.showLayerItemContextMenu(index);
+            }
+        } else {
+            int oldIndex = ((AppDocument) layerModel).activeLayer.index;
+            app.runLater(new InsertItemRunnable(this, index, oldIndex));
+            app.update();
+        }
+    }
+
+    public void onLayerRangeSelected(int index, int otherIndex) {
+        layerModel.onEffectSelected(index);
+        app.runAsync(new SwapItemsRunnable(this, index, otherIndex));
+    }
+
+    @Override
+    public void refreshLayers() {
+        app.runLater(new NotifyDataChangedRunnable(this));
+        app.update();
+    }
+
+    @Override
+    public void onLayerFocused(int index) {
+        // Dragging starts at once. If the row is not the active one, a runnable is queued and
+        // update follows.
+        e_4.startDrag(index);
+        if (((AppDocument) layerModel).activeLayer.index != index) {
+            int oldIndex = ((AppDocument) layerModel).activeLayer.index;
+            app.runLater(new MoveItemRunnable(this, index, oldIndex));
+            app.update();
+        }
+    }
+
+    // Stops listening to the layer model
+    @Override
+    public void i() {
+        ((AppDocument) layerModel).listeners.remove(this);
+    }
+
+    // Starts listening to the layer model
+    @Override
+    public void j() {
+        // Registers for layer model changes; i() removes this presenter from the document's
+        // listeners directly.
+        layerModel.setEffectListener(this);
+    }
+
+    // Subscribes to the event bus
+    @Override
+    public void p() {
+        // Subscribes to the bus; onBusEvent reacts only to the three layer list event names.
+        EventBus.register(this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.layers.list;
+
+/**
+ * Captures from and to when it is built, then passes them in that order to onLayerRangeSelected.
+ */
+public final class MoveItemRunnable implements Runnable {
+
+    private final LayerListPresenter presenter;
+    private final int from;
+    private final int to;
+
+    public MoveItemRunnable(
+            LayerListPresenter presenter,
+            int from,
+            int to) {
+        this.presenter = presenter;
+        this.from = from;
+        this.to = to;
+    }
+
+    @Override
+    public final void run() {
+        this.presenter.onLayerRangeSelected(from, to);
+    }
+}

@@ -1,0 +1,22 @@
+package app.layers.list;
+
+import android.view.View;
+
+import com.norvero.core.ui.layerList.LayerListFragment;
+
+/**
+ * Sends clicks to the fragment's onTextBtnClick, passing the clicked view through.
+ */
+public final class SettingsButtonClickListener implements View.OnClickListener {
+
+    private final LayerListFragment fragment;
+
+    public SettingsButtonClickListener(LayerListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        this.fragment.onTextBtnClick(view);
+    }
+}

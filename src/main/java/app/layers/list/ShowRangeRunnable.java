@@ -1,0 +1,26 @@
+package app.layers.list;
+
+/**
+ * Captures start and end when it is built, then passes them unchanged to updateLayerRange when it
+ * runs.
+ */
+public final class ShowRangeRunnable implements Runnable {
+
+    private final LayerListPresenter presenter;
+    private final int start;
+    private final int end;
+
+    public ShowRangeRunnable(
+            LayerListPresenter presenter,
+            int start,
+            int end) {
+        this.presenter = presenter;
+        this.start = start;
+        this.end = end;
+    }
+
+    @Override
+    public final void run() {
+        this.presenter.updateLayerRange(start, end);
+    }
+}

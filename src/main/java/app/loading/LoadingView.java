@@ -1,0 +1,7 @@
+package app.loading;
+
+/**
+ * Adds no methods to the base interface.
+ */
+public interface LoadingView extends c.b.a.g_2 {
+}

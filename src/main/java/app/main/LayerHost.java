@@ -1,0 +1,66 @@
+package app.main;
+
+import app.di.AppComponentImpl;
+import app.editor.AppDocument;
+import c.g.a.gesture.Layer;
+
+/**
+ * Base class for layer containers. onEffectSelected casts this to AppDocument, so every instance
+ * must be an AppDocument.
+ */
+public abstract class LayerHost
+{
+    public abstract void setEffectListener(SelectionListener listener);
+    
+    public abstract void clear();
+    
+    public abstract void reset();
+    
+    public void onEffectSelected(int effect)
+    {
+        AppEventBus bus = ((AppComponentImpl)AppHolder.appComponent).getConfig();
+        
+        // With fewer than three layers the bus updates at once. With three or more, the fade
+        // animation starts off the calling thread.
+        if(((AppDocument)this).layers.size() < 3)
+        {
+            bus.update();
+        }
+        else
+        {
+            bus.runAsync(new AnimationStarter(bus));
+        }
+    }
+    
+    /**
+     * Fades globalOpacity from 1.0 to 0.2 over 50 ms, holds for 350 ms, then returns to 1.0 over
+     * 350 ms. Each call starts a new thread.
+     */
+    public static void startAnimation(AppEventBus _bus)
+    {
+        final ProgressAnimation animation = new ProgressAnimation(50L, 1.0f, 0.2f, 
+            _bus, true, 350L, 350L);
+        Thread animThread = new Thread(animation);
+        animThread.start();
+    }
+    
+    public abstract void remove(int position);
+    
+    public abstract void removeAt(int index);
+    
+    public abstract void select(int index);
+    
+    public abstract void stop();
+    
+    public abstract Layer getEffect(int index);
+    
+    public interface IndexCallback
+    {
+        void onIndex(int index);
+    }
+    
+    public interface SelectionListener
+    {
+        void onLayerItemSelected(Layer layer);
+    }
+}

@@ -1,0 +1,24 @@
+package app.masks.panel;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
+
+public final class MasksAnimationEndListener implements RecyclerView.l.a_2 {
+    private final MasksBottomFragment fragment;
+    private final int position;
+
+    public MasksAnimationEndListener(final MasksBottomFragment fragment, final int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    /**
+     * Calls scrollToPosition with the position captured at construction.
+     * MasksSecondAnimationEndListener scrolls smoothly instead.
+     */
+    @Override
+    public final void a() {
+        fragment.scrollToPosition(position);
+    }
+}

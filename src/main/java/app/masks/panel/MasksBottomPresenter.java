@@ -1,0 +1,348 @@
+package app.masks.panel;
+
+import android.graphics.Bitmap;
+
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.main.AppIds;
+import app.main.FragmentHostApi;
+import app.main.LayerHost;
+import app.brush.effect.stroke.BrushRenderer;
+import app.brush.effect.stroke.BrushSettings;
+import app.di.AppComponentImpl;
+import c.g.a.events.SetBottomPanelEvent;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventListener;
+import c.g.a.framebuffer.Texture;
+import c.g.a.gesture.Layer;
+import c.g.a.masks.Mask;
+import c.g.a.masks.MaskLoader;
+import c.g.a.masks.MaskTarget;
+import c.g.a.masks.MaskType;
+import app.model.panel.FragmentHost;
+import app.model2.BrushDab;
+import app.imagepicker.ScreenType;
+import app.masks.panel.model.ExpandGroup;
+import app.masks.panel.model.FoldGroup;
+import app.masks.panel.model.MaskItem;
+import app.masks.panel.model.MaskPosition;
+import app.masks.panel.model.PanelItem;
+
+import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+import com.norvero.texta.ui.store.StoreFragment;
+
+import app.editor.AppDocument;
+import editor.ScreenNavigator;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists masks by type for the bottom panel. Loads the chosen mask into the active layer's
+ * eraserEffect settings and mirrors that layer's undo/redo state to the view.
+ */
+public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
+        implements EventListener, BrushSettings.MaskChangeListener {
+
+    public BrushRenderer effectManager;
+    public AppEventBus router;
+    public final LayerHost.SelectionListener modelListener = new PresenterSelectListener(this);
+
+    public LayerHost effectHost;
+
+    public BrushSettings currentEffect;
+
+    public MaskLoader masksModel = new MaskLoader();
+
+    public boolean textModeActive = false;
+
+    public MasksBottomPresenter() {
+        super();
+        router = ((AppComponentImpl) AppHolder.component).getRouter();
+        // The cast fails if the eraserEffect entry is not a BrushRenderer.
+        BrushRenderer eraser = (BrushRenderer)
+                router.getConfig()
+                        .brushConfig
+                        .get("eraserEffect");
+        effectManager = eraser;
+
+        effectHost = router.getPresenter();
+    }
+
+    @Override
+    public void i() {
+        // Skipped once the text header was clicked, because onItemClicked has already navigated to
+        // the edit-text screen.
+        if (!textModeActive) {
+            router.finish();
+        }
+        // Needs currentEffect set first by j() or onEffectLoaded. Detaches both listeners attached
+        // while active.
+        currentEffect.getMaskUndoRedoListeners().remove(this);
+        ((AppDocument) effectHost).selectionListeners.remove(modelListener);
+        // A reset is queued only when a mask texture is set.
+        if (currentEffect.getMaskTexture() != null) {
+            router.runLater(new PresenterResetRunnable(this));
+            router.update();
+        }
+    }
+
+    @Override
+    public void j() {
+        List<PanelItem> items = new ArrayList<>();
+        // TEXT is listed only when a settings store exists. Every other type needs a non-null list
+        // in masksByType, or size() throws.
+        for (MaskType type : MaskType.values()) {
+            if (type == MaskType.TEXT && router.getSettingsStore() == null) {
+                continue;
+            }
+            if (type != MaskType.TEXT) {
+                List<MaskItem> innerItems = new ArrayList<>();
+                List<Mask> masks = masksModel.masksByType.get(type);
+                int count = 0;
+                int maxId = masks.size() - 1;
+                for (Mask mask : masks) {
+                    MaskPosition position;
+                    // START is checked first, so a single mask is START, never END. Three masks
+                    // give START, MIDDLE, END with indices 0, 1, 2.
+                    if (count == 0) {
+                        position = MaskPosition.START;
+                    } else if (count == maxId) {
+                        position = MaskPosition.END;
+                    } else {
+                        position = MaskPosition.MIDDLE;
+                    }
+                    innerItems.add(new MaskItem(mask, position, count++));
+                }
+                items.add(new ExpandGroup(type, innerItems));
+            } else {
+                // The TEXT header has no mask entries; clicking it opens the text editor instead
+                // of expanding.
+                items.add(new ExpandGroup(AppIds.your_text, MaskType.TEXT));
+            }
+        }
+        e_4.setItems(items);
+
+
+        BrushSettings settings = (BrushSettings) ((AppDocument) effectHost)
+                .activeLayer
+                .effects
+                .get("eraserEffect");
+        // Moves the listener off the previous settings so only this layer's eraserEffect reports
+        // undo/redo changes.
+        if (this.currentEffect != null) {
+            this.currentEffect
+                    .getMaskUndoRedoListeners()
+                    .remove(this);
+        }
+        settings.getMaskUndoRedoListeners().add(this);
+        settings.setShowOtherLayers(true);
+        // Hidden until a mask texture exists; shown again at the end of this method.
+        e_4.setAddDeleteBtnsVisible(false);
+        // The row shows when either stack has entries; each button is then enabled by its own
+        // stack.
+        boolean maskUndoRedoEmpty = settings.getMaskUndo().isEmpty()
+                && settings.getMaskRedo().isEmpty();
+        e_4.setUndoRedoVisible(!maskUndoRedoEmpty);
+
+        e_4.setUndoBtnActive(!settings.getMaskUndo().isEmpty());
+        e_4.setRedoBtnActive(!settings.getMaskRedo().isEmpty());
+
+        e_4.setAllLayersVisibleModeActive(settings.isShowOtherLayers());
+        boolean showOtherLayers = settings.isShowOtherLayers();
+        router.runLater(new PresenterVisibilityRunnable(this, showOtherLayers));
+        router.update();
+        // Assigned after listener setup so that i() and later calls act on this layer's settings.
+        currentEffect = settings;
+        if (settings.getMaskTexture() != null) {
+            e_4.setAddDeleteBtnsVisible(true);
+        }
+        effectHost.setEffectListener(modelListener);
+    }
+
+    public void setEffectRunning(boolean isEffectRunning) {
+        if (isEffectRunning) {
+            effectHost.clear();
+        } else {
+            effectHost.reset();
+        }
+    }
+
+    @Override
+    public void handleBackPressed() {
+        showEraserPanel();
+    }
+
+    public void onItemClicked(PanelItem item, int position) {
+        // Item type ordinals: 0 = group header, 1 = mask entry, 2 = collapse handle.
+        switch (item.getType().ordinal()) {
+            // Expands a header: its mask entries plus a FoldGroup handle replace it. A header at 4
+            // with 3 masks gives masks at 4 to 6 and the handle at 7.
+            case 0:
+                ExpandGroup headerItem = (ExpandGroup) item;
+                MaskType group = headerItem.group;
+                if (group == MaskType.TEXT) {
+                    // Makes i() skip finish() when the panel closes for the editor.
+                    textModeActive = true;
+                    FragmentHostApi navigator = router.getOptions();
+                    ((ScreenNavigator) navigator).navigateTo(ScreenType.EDIT_TEXT);
+                } else {
+                    FoldGroup dropdown = new FoldGroup(group, headerItem.items);
+                    List<PanelItem> drop = new ArrayList<>(headerItem.items);
+                    drop.add(dropdown);
+                    e_4.replaceItemWithItems(
+                            position, drop
+                    );
+                }
+                break;
+            case 2:
+                // The handle sits right after its entries, so the span starts at position - count.
+                // The second argument is a length, count + 1. Handle at 7 with 3 masks: start 4,
+                // length 4.
+                FoldGroup closeHandle = (FoldGroup) item;
+                item = new ExpandGroup(closeHandle.group, closeHandle.items);
+                int count = closeHandle.items.size();
+                e_4.replaceItemsWithItem(
+                        position - count, count + 1, item
+                );
+                break;
+            case 1:
+                MaskItem maskItem = (MaskItem) item;
+                Mask mask = maskItem.mask;
+                // Locked masks open the store instead of loading. Unlocked ones request the bitmap
+                // at mask.path into a MaskTarget that reports through PresenterMaskListener.
+                if (!mask.locked) {
+                    MaskLoader loader = masksModel;
+                    PresenterMaskListener listener = new PresenterMaskListener(this);
+                    c.c.a.i_2<Bitmap> request = c.c.a.b_2.c(loader.context).e();
+                    request.a(mask.path);
+                    request.a(new MaskTarget(loader, listener));
+                } else {
+                    router.getStorage().router.navigator.open(new StoreFragment());
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void onMaskEntryUpdated(BrushSettings settings) {
+        router.runAsync(new PresenterEntryUpdateRunnable(this, settings));
+    }
+
+    @Override
+    public void onMaskLoaded(BrushSettings settings) {
+        router.runAsync(
+                new PresenterLoadRunnable(this, settings)
+        );
+    }
+
+    @Override
+    public void handleMsg(Event e) {
+        // Clears locked on every mask of every type, then refreshes the list.
+        if (e.type == "unlock_all") {
+            MaskLoader loader = this.masksModel;
+            for (MaskType type : loader.masksByType.keySet()) {
+                Iterator<Mask> iterator = loader.masksByType.get(type).iterator();
+                while (iterator.hasNext()) {
+                    iterator.next().locked = false;
+                }
+            }
+            e_4.refresh();
+        }
+    }
+
+    /**
+     * Repeats the settings setup from j() for a newly loaded layer. Here add/delete stay hidden
+     * and no effect listener is set.
+     */
+    public final void onEffectLoaded(Layer layer) {
+        BrushSettings settings = (BrushSettings) layer.effects.get("eraserEffect");
+        if (this.currentEffect != null) {
+            this.currentEffect.getMaskUndoRedoListeners().remove(this);
+        }
+        settings.getMaskUndoRedoListeners().add(this);
+        settings.setShowOtherLayers(true);
+        e_4.setAddDeleteBtnsVisible(false);
+        boolean maskUndoRedoEmpty = settings.getMaskUndo().isEmpty()
+                && settings.getMaskRedo().isEmpty();
+        e_4.setUndoRedoVisible(!maskUndoRedoEmpty);
+
+        e_4.setUndoBtnActive(!settings.getMaskUndo().isEmpty());
+        e_4.setRedoBtnActive(!settings.getMaskRedo().isEmpty());
+
+        e_4.setAllLayersVisibleModeActive(settings.isShowOtherLayers());
+        boolean showOtherLayers = settings.isShowOtherLayers();
+        router.runLater(new PresenterVisibilityRunnable(this, showOtherLayers));
+        router.update();
+        currentEffect = settings;
+    }
+
+    public void applyTextureMask(BrushSettings settings) {
+        settings.setAction(BrushSettings.BrushAction.APPLY_TEXTURE_MASK);
+        effectManager.handleState(settings);
+    }
+
+    public void applyMask(Texture mask) {
+        BrushSettings settings = (BrushSettings) ((AppDocument) router.getPresenter())
+                .activeLayer
+                .effects
+                .get("eraserEffect");
+        // The previous texture is queued to MaskModelRunnable before it is replaced, so its
+        // reference is not dropped.
+        if (settings.getMaskTexture() != null) {
+            Texture tex = settings.getMaskTexture();
+            router.runLater(new MaskModelRunnable(tex));
+        }
+        settings.setMaskTexture(mask);
+        router.update();
+        router.runAsync(new PresenterStartRunnable(this));
+    }
+
+    public void clearEffectAndMask() {
+        // A mask texture must be set, or release() is called on null. It is released before the
+        // reference is cleared.
+        currentEffect.getMaskTexture().release();
+        currentEffect.setMaskTexture((Texture) null);
+        currentEffect.setMaskPosition((BrushDab) null);
+    }
+
+    public void showEraserPanel() {
+        router.setLoading(false);
+        router.setEffect(new SetBottomPanelEvent(new EraserBottomFragment()));
+        i.a.a.c_2.b().a(new FragmentHost(EraserBottomFragment.class));
+    }
+
+    public void enableToolbar() {
+        e_4.setAddDeleteBtnsVisible(true);
+    }
+
+    private final void applyOption(BrushSettings.BrushAction action) {
+        // Reads the active layer's settings at call time, which may differ from currentEffect.
+        BrushSettings settings = (BrushSettings) ((AppDocument) router.getPresenter())
+                .activeLayer
+                .effects
+                .get("eraserEffect");
+        router.runLater(new ApplyActionRunnable(this, settings, action));
+        router.update();
+    }
+
+    public void resetEffect() {
+        // Same as clearEffectAndMask but keeps the mask position; a texture must be set.
+        currentEffect.getMaskTexture().release();
+        currentEffect.setMaskTexture((Texture) null);
+    }
+    public void updateUndoState(BrushSettings settings) {
+        e_4.setUndoBtnActive(!settings.getMaskUndo().isEmpty());
+    }
+
+    public void updateRedoState(BrushSettings settings) {
+        e_4.setRedoBtnActive(!settings.getMaskRedo().isEmpty());
+    }
+
+    public void applyOptionToEffect(BrushSettings settings, BrushSettings.BrushAction action) {
+        // The action is set before handing over, so handleState sees it.
+        settings.setAction(action);
+        effectManager.handleState(settings);
+    }
+}

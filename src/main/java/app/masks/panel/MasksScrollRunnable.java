@@ -1,0 +1,22 @@
+package app.masks.panel;
+
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
+
+public final class MasksScrollRunnable implements Runnable {
+    private final MasksBottomFragment fragment;
+    private final int position;
+
+    public MasksScrollRunnable(final MasksBottomFragment fragment, final int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    /**
+     * Hands runWhenAnimationsIdleAlt the position captured at construction, not a value read at
+     * run time.
+     */
+    @Override
+    public final void run() {
+        fragment.runWhenAnimationsIdleAlt(position);
+    }
+}

@@ -1,0 +1,30 @@
+package app.masks.panel;
+
+import c.g.a.events.core.EventListener;
+import app.masks.panel.model.PanelItem;
+
+import java.util.List;
+
+public interface MasksView extends c.b.a.g_2, EventListener {
+    /**
+     * MasksBottomPresenter passes a length as end: count + 1, starting at the handle position
+     * minus count.
+     */
+    void replaceItemsWithItem(int start, int end, PanelItem item);
+
+    void replaceItemWithItems(int index, List<PanelItem> items);
+
+    void setItems(List<PanelItem> items);
+
+    void setRedoBtnActive(boolean selected);
+
+    void setAllLayersVisibleModeActive(boolean selected);
+
+    void refresh();
+
+    void setUndoBtnActive(boolean active);
+
+    void setUndoRedoVisible(boolean visible);
+
+    void setAddDeleteBtnsVisible(boolean visible);
+}

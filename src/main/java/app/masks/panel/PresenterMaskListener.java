@@ -1,0 +1,22 @@
+package app.masks.panel;
+
+import c.g.a.framebuffer.Texture;
+import app.core.editor.model.ModelListener;
+
+/**
+ * Model listener that forwards mask texture changes to the presenter.
+ */
+public final class PresenterMaskListener implements ModelListener {
+
+    private final MasksBottomPresenter presenter;
+
+    public PresenterMaskListener(MasksBottomPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onTextureChanged(Texture mask) {
+        // The texture is passed on unchanged; this listener does not keep it.
+        presenter.onTextureChanged(mask);
+    }
+}

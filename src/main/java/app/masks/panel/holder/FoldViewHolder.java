@@ -1,0 +1,31 @@
+package app.masks.panel.holder;
+
+import android.view.View;
+
+import app.core.editor.ViewIds;
+import app.masks.panel.model.FoldGroup;
+import app.masks.panel.model.PanelItem;
+
+/**
+ * Holder for the fold row; it reports taps on its fold button.
+ */
+public class FoldViewHolder extends BaseItemViewHolder {
+
+    public FoldGroup foldItem;
+
+    public FoldViewHolder(View itemView) {
+        super(itemView);
+        itemView.findViewById(ViewIds.foldBtn).setOnClickListener(new FoldClickListener(this));
+    }
+
+    public void onFoldClick(View view) {
+        // Sends the item bound most recently and the holder's current position.
+        listener.onItemAction(foldItem, c());
+    }
+
+    @Override
+    public void bindItem(PanelItem item) {
+        // The item must be a FoldGroup or the cast fails.
+        foldItem = (FoldGroup) item;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * Empty class with no fields, constructors or methods.
+ */
+public class DefaultModel {
+}

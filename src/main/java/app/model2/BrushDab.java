@@ -1,0 +1,69 @@
+package app.model2;
+
+import c.a.b.a.a_2;
+
+public class BrushDab{
+	public float x=0,y=0, scale=1.0F,scaleX=1.0F,scaleY=1.0F, rotation=0;
+	
+	public BrushDab(float x,float y, float scale){
+		this.x=x;
+		this.y=y;
+		this.scale=scale;
+		scaleX=scale;
+		scaleY=scale;
+	}
+	
+	public BrushDab(){
+		
+	}
+	public BrushDab translate(float x,float y){
+		this.x+=x;
+		this.y+=y;
+		return this;
+	}
+	/***Rotates including suggested angle snaps */
+	public void rotate(float delta){
+		float r=rotation;
+		r+=delta;
+		// Wraps once into -180..180; for example, 170 plus 20 gives -170.
+		if(r<-180)r+=360;
+		if(r>180)r-=360;
+		// Within 1 degree of a 45-degree mark the angle snaps; for example, 45.6 gives rm 0.6 and
+		// becomes 45.
+		final float rm=Math.abs(r % 45);
+		final float sign=Math.signum(r);
+		if(rm>=44){
+			//snapping from upper end to next mark
+			r=a_2.a(45,rm,sign,r);
+		}
+		else if(rm<=1){
+			//snap down from lowest end to next lowest 
+			r-=sign*(rm);
+		}
+		rotation=r;
+	}
+	
+	public void copyFrom(BrushDab other){
+		x=other.x;
+		y=other.y;
+		scale=other.scale;
+		scaleX=other.scaleX;
+		scaleY=other.scaleY;
+		rotation=other.rotation;
+	}
+	
+/**
+ * Multiplies scale, scaleX and scaleY alike, so the ratio between them is kept.
+ */
+public BrushDab scale(float x) { 
+ scale*=x;
+		scaleX*=x;
+		scaleY*=x;
+		return this;
+	}
+	public BrushDab setUniformScale(float x) { scale=x; 
+scaleX=x;
+		scaleY=x;
+		return this;
+	}
+}

@@ -1,0 +1,21 @@
+package app.onboarding;
+
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventBus;
+import c.g.a.events.core.EventListener;
+
+import com.norvero.texta.App;
+
+public class OnboardingPresenter extends c.b.a.e_2<OnboardingView> implements EventListener {
+    public OnboardingPresenter() {}
+
+    @Override
+    public void handleMsg(Event msg) {
+        EventBus.deliver(this, msg);
+    }
+
+    @Override
+    public void handleBackPressed() {
+App.screenProvider.get().overlay.set(null);
+    }
+}

@@ -1,0 +1,95 @@
+package app.photos.grid;
+
+import android.text.Html;
+import android.text.SpannableString;
+import android.text.method.LinkMovementMethod;
+import android.text.style.URLSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import app.gl.util.NoUnderlineUrlSpan;
+import app.ui.binding2.ImageItemBinding;
+
+import c.c.a.n.a_2;
+import c.c.a.n.n.r;
+import c.c.a.r.f_2;
+import c.c.a.r.j.i_2;
+
+/**
+ * Load callbacks for one grid cell: they hide the spinner and show or hide the photo credits.
+ */
+public class ImageLoadListener implements f_2 {
+    public final ImageViewHolder holder;
+
+    public ImageLoadListener(ImageViewHolder holder) {
+        this.holder = holder;
+    }
+
+    /**
+     * On a failed load, both spinner and credits are hidden, so no attribution shows without a
+     * photo.
+     */
+    @Override
+    public boolean a(r exception, Object model, i_2 target, boolean isFirstResource) {
+        ImageViewHolder holder = this.holder;
+        ImageItemBinding binding = holder.binding;
+        binding.loadingBar.setVisibility(View.GONE);
+        ImageItemBinding binding2 = holder.binding;
+        binding2.creditsLayout.setVisibility(View.GONE);
+        return false;
+    }
+
+    /**
+     * On success the spinner goes away, and credits show only when the attribution HTML is
+     * non-empty.
+     */
+    @Override
+    public boolean a(Object resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
+        ImageViewHolder holder = this.holder;
+        ImageItemBinding binding = holder.binding;
+        binding.loadingBar.setVisibility(View.GONE);
+        if (!holder.info.getAttributionHtml().isEmpty()) {
+            String attributionHtml = holder.info.getAttributionHtml();
+
+            binding = holder.binding;
+            binding.creditsText.setClickable(true);
+            binding = holder.binding;
+            // Without this movement method, the link inside the text does not respond to taps.
+            binding.creditsText.setMovementMethod(LinkMovementMethod.getInstance());
+            // Parsing the HTML turns the anchor into a URLSpan, which the loop below replaces.
+            binding = holder.binding;
+            //noinspection deprecation
+            binding.creditsText.setText(Html.fromHtml(attributionHtml));
+
+            binding = holder.binding;
+            TextView view = binding.creditsText;
+            // The text is copied so its spans can be edited, then it is set back on the view.
+            SpannableString spannable = new SpannableString(view.getText());
+            URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
+
+            URLSpan span;
+            int start;
+            int end;
+            NoUnderlineUrlSpan customS;
+            // Each link span is swapped for a NoUnderlineUrlSpan with the same URL over the same
+            // range.
+            for (URLSpan urlSpan : spans) {
+                span = urlSpan;
+                start = spannable.getSpanStart(span);
+                end = spannable.getSpanEnd(span);
+                spannable.removeSpan(span);
+
+                customS = new NoUnderlineUrlSpan(span.getURL());
+                spannable.setSpan(customS, start, end, 0);
+            }
+            view.setText(spannable);
+
+            binding = holder.binding;
+            binding.creditsLayout.setVisibility(View.VISIBLE);
+        } else {
+            binding = holder.binding;
+            binding.creditsLayout.setVisibility(View.GONE);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,53 @@
+package app.presenters;
+
+import app.editor.EditorScreen;
+import core.events.RequestPermissionsEvent;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventListener;
+
+/**
+ * Turns bus events into view commands for the main screen.
+ */
+public class MainPresenter extends c.b.a.e_2<MainViewContract> implements EventListener {
+    public EditorScreen navigator;
+
+    @Override
+    public void handleMsg(Event event) {
+        String str = event.name;
+        int c = -1;
+        // Switch on the string hash, with equals checking against hash collisions.
+        int hashCode = str.hashCode();
+        if (hashCode != 1092796681) {
+            if (hashCode == 1669188213 && str.equals("requestPermissions")) {
+                c = 1;
+            }
+        } else if (str.equals("closeApp")) {
+            c = 0;
+        }
+        if (c != 0) {
+            if (c == 1) {
+                RequestPermissionsEvent requestPermissionsEvent = (RequestPermissionsEvent) event;
+                // The event is cast but unused; null permissions and a null callback are passed
+                // on.
+                this.e_4.requestPermissions(null, null);
+            }
+        } else {
+            this.e_4.closeApp();
+        }
+    }
+
+    @Override
+    public void i() {
+        // Throws NullPointerException if no navigator was set before this hook ran.
+        EditorScreen navigator2 = this.navigator;
+        if (navigator2 == null) {
+            throw null;
+        }
+        i.a.a.c_2.b().c(navigator2);
+    }
+
+    @Override
+    public void p() {
+        this.navigator.onLayout();
+    }
+}

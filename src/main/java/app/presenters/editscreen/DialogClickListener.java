@@ -1,0 +1,19 @@
+package app.presenters.editscreen;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button that clears the canvas; the dialog and button index are passed through.
+ */
+public final class DialogClickListener implements DialogInterface.OnClickListener {
+    private final EditScreenPresenter presenter;
+
+    public DialogClickListener(EditScreenPresenter editScreenPresenter) {
+        this.presenter = editScreenPresenter;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        this.presenter.clearCanvas(dialogInterface, i);
+    }
+}

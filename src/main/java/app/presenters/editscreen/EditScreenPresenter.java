@@ -1,0 +1,244 @@
+package app.presenters.editscreen;
+
+import android.content.DialogInterface;
+import android.graphics.RectF;
+import android.os.Bundle;
+import android.os.Handler;
+
+import app.editor.AppDocument;
+import app.ClearCanvasTask;
+import app.editor.EditorScreen;
+import app.editor.FragmentHost;
+import app.Preferences;
+import c.g.a.events.Events;
+import c.g.a.events.SetBottomPanelEvent;
+import c.g.a.events.SetBrushContourARadiusEvent;
+import c.g.a.events.SetBrushContourOffsetEvent;
+import c.g.a.events.SetBrushContourRadiusEvent;
+import c.g.a.events.SetBrushContourTypeEvent;
+import c.g.a.events.SetBrushContourXYEvent;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventBus;
+import c.g.a.events.core.EventListener;
+import core.graphics.BrushDab;
+import app.render.view.ImageRenderer;
+import app.imagepicker.ScreenType;
+
+import com.norvero.core.ui.tipFragment.TipFragment;
+import com.norvero.texta.App;
+import com.norvero.texta.R;
+import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
+
+/**
+ * Drives the edit screen view from bus events and one-time preferences.
+ */
+public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements EventListener {
+    public boolean layerListOpen = false;
+    public boolean tipPending = false;
+
+    public void setPanelHidden(boolean z) {
+        // Inverted: passing true makes the grid visible.
+        this.canvasInfo.setGridHidden(!z);
+    }
+
+
+    public void clearCanvas(DialogInterface dialogInterface, int i) {
+        EditorScreen editorScreen = this.editor;
+        if (editorScreen == null) {
+            throw null;
+        }
+        // Clearing is queued to the editor, and the selection is reset at once, before the render
+        // is requested.
+        editorScreen.queueEvent(new ClearCanvasTask(editorScreen));
+        editorScreen.selection.set(null);
+        editorScreen.surfaceView.requestRender();
+        FragmentHost fragmentHost = this.editor.fragmentHost;
+        fragmentHost.showScreen(ScreenType.MAIN);
+        // The back stack is cleared after switching to MAIN, so Back cannot return to the cleared
+        // state.
+        fragmentHost.backStack.clear();
+    }
+
+
+    public void redrawIfNeeded(boolean z) {
+        if (z) {
+            this.editor.redraw();
+        }
+    }
+
+    public EditorScreen editor;
+    public AppDocument canvasInfo;
+    public Preferences resources;
+
+    public EditScreenPresenter() {
+        // The Handler is created and discarded; it must still be built on a thread with a Looper.
+        new Handler();
+        // The editor, document and preferences are captured once at construction.
+        this.editor = App.editors.getEditor();
+        this.canvasInfo = this.editor.document;
+        this.resources = App.services.getPreferences();
+    }
+
+    @Override
+    public void handleMsg(Event event) {
+        // 65535 is no case, so unknown event names fall through to default and do nothing.
+        char c = 65535;
+        switch (event.name) {
+            case "setBrushContourType":
+                c = 8;
+                break;
+            case "hideGrid":
+                c = 4;
+                break;
+            case "hideLayerList":
+                c = 1;
+                break;
+            case "setBrushContourARadius":
+                c = 12;
+                break;
+            case "showGrid":
+                c = 3;
+                break;
+            case "updateGrid":
+                c = 5;
+                break;
+            case "showBrushContour":
+                c = 6;
+                break;
+            case "hideBrushContour":
+                c = 7;
+                break;
+            case "setBottomPanel":
+                c = 2;
+                break;
+            case "setBrushContourOffset":
+                c = 11;
+                break;
+            case "setBrushContourRadius":
+                c = 10;
+                break;
+            case "setBrushContourXY":
+                c = 9;
+                break;
+            case "showLayerList":
+                c = 0;
+                break;
+            default:
+                break;
+        }
+        switch (c) {
+            case 0:
+                this.layerListOpen = true;
+                this.e_4.setLayersBtnIcon(R.drawable.ic_layers_active);
+                return;
+            case 1:
+                this.layerListOpen = false;
+                this.e_4.setLayersBtnIcon(R.drawable.ic_layers_inactive);
+                return;
+            case 2:
+                this.e_4.setBottomPanel(((SetBottomPanelEvent) event).panel);
+                return;
+            case 3:
+                // The show and hide grid events route through toggleLayerList, not the layer list
+                // flags.
+                toggleLayerList(true);
+                return;
+            case 4:
+                toggleLayerList(false);
+                return;
+            case 5:
+                centerCanvas();
+                return;
+            case 6:
+                this.e_4.showContour();
+                return;
+            case 7:
+                this.e_4.hideContour();
+                return;
+            case 8:
+                this.e_4.setContourType(((SetBrushContourTypeEvent) event).type);
+                return;
+            case 9:
+                SetBrushContourXYEvent setBrushContourXYEvent = (SetBrushContourXYEvent) event;
+                this.e_4.setContourXY(setBrushContourXYEvent.x, setBrushContourXYEvent.y);
+                return;
+            case 10:
+                this.e_4.setContourRadius(((SetBrushContourRadiusEvent) event).radius);
+                return;
+            case 11:
+                this.e_4.setContourOffset(((SetBrushContourOffsetEvent) event).offset);
+                return;
+            case 12:
+                this.e_4.setContourAvgColorRadius(((SetBrushContourARadiusEvent) event).radius);
+                return;
+            default:
+                return;
+        }
+    }
+
+
+    @Override
+    public void p() {
+        // Registers on the bus; nothing in this class unregisters.
+        EventBus.register(this);
+    }
+
+    /**
+     * Runs when the view first attaches; sets up the panel, the contour and the one-time prompts.
+     */
+    @Override
+    public void j() {
+        this.editor.sendEvent(Events.EDIT_SCREEN_OPENED);
+        this.e_4.setBottomPanel(new StickersBottomFragment());
+        this.e_4.hideContour();
+        BrushContourView brushContourView = this.e_4;
+        ImageRenderer imageRenderer = this.editor.renderer;
+        // Puts the contour at the view centre, e.g. 1080x1920 gives (540, 960).
+        brushContourView.setContourXY(imageRenderer.viewWidth / 2.0f, imageRenderer.viewHeight / 2.0f);
+        if (this.resources.getBoolean("autoOpenLayerList")) {
+            this.e_4.setLayerListVisible(true);
+            this.layerListOpen = true;
+            this.e_4.setLayersBtnIcon(R.drawable.ic_layers_active);
+            // Cleared after first use, so the layer list opens automatically only once.
+            this.resources.putBoolean("autoOpenLayerList", false);
+        }
+        if (this.resources.getBoolean("showAddBtnTip")) {
+            Bundle bundle = new Bundle();
+            bundle.putInt("tipLayout", R.layout.tip_1);
+            TipFragment tipFragment = new TipFragment();
+            tipFragment.e(bundle);
+            this.editor.fragmentHost.showFragment(tipFragment);
+            // Cleared after showing, so the tip appears only once.
+            this.resources.putBoolean("showAddBtnTip", false);
+        }
+    }
+
+    public final void toggleLayerList(boolean z) {
+        // The grid flag changes on the editor queue, so a render is requested to draw it.
+        this.editor.queueEvent(new ToggleRunnable(this, z));
+        this.editor.surfaceView.requestRender();
+        if (z) {
+            // Recomputes the grid rect before showing it, so it matches the current transform.
+            centerCanvas();
+        }
+        this.e_4.setPixelGridVisible(z);
+    }
+
+
+
+    /**
+     * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
+     */
+    public final void centerCanvas() {
+        BrushDab brushDab = this.editor.renderer.brushDab;
+        AppDocument appDocument = this.canvasInfo;
+        int width = appDocument.width;
+        int height = appDocument.height;
+        float x = brushDab.x;
+        float y = brushDab.y;
+        float scale = brushDab.scale;
+        // E.g. 100x50 at scale 2 with offset (10,20) gives a rect from (10,20) to (210,120).
+        RectF rectF = new RectF(x, y, (width * scale) + x, (height * scale) + y);
+        this.e_4.updateGrid(width, height, rectF);
+    }
+}

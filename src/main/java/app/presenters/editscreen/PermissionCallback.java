@@ -1,0 +1,19 @@
+package app.presenters.editscreen;
+
+import core.callback.BooleanCallback;
+
+/**
+ * Redraws only when the permission result is true.
+ */
+public final class PermissionCallback implements BooleanCallback {
+    private final EditScreenPresenter presenter;
+
+    public PermissionCallback(EditScreenPresenter editScreenPresenter) {
+        this.presenter = editScreenPresenter;
+    }
+
+    @Override
+    public final void onResult(boolean z) {
+        this.presenter.redrawIfNeeded(z);
+    }
+}

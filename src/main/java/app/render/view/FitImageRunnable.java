@@ -1,0 +1,21 @@
+package app.render.view;
+
+import app.banner.Tooltip;
+
+/**
+ * Queued onto the GL thread; the event is stored but fitImage is called with null.
+ */
+public final /* synthetic */ class FitImageRunnable implements Runnable {
+    private final ImageRenderer renderer;
+    private final Tooltip event;
+
+    public /* synthetic */ FitImageRunnable(ImageRenderer imageRenderer, Tooltip tooltip) {
+        this.renderer = imageRenderer;
+        this.event = tooltip;
+    }
+
+    @Override
+    public final void run() {
+        this.renderer.fitImage(null);
+    }
+}

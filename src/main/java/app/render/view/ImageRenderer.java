@@ -1,0 +1,127 @@
+package app.render.view;
+
+import android.opengl.GLES20;
+import android.opengl.GLSurfaceView;
+
+import app.banner.Banner;
+import app.banner.Tooltip;
+import app.editor.AppDocument;
+import app.graphics.core.AppEventBus;
+import c.g.a.framebuffer.Texture;
+import app.graphics.core.brush.BrushDab;
+import gfx.math.Mat4;
+
+import javax.microedition.khronos.egl.EGLConfig;
+import javax.microedition.khronos.opengles.GL10;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * GLSurfaceView.Renderer that draws the document image; it registers itself on the default
+ * EventBus when it is built.
+ */
+public class ImageRenderer implements GLSurfaceView.Renderer {
+
+  public AppEventBus eventQueue;
+
+  public ImageSource imageSource;
+  public int viewWidth;
+  public int viewHeight;
+  public int imageWidth;
+  public int imageHeight;
+
+  public Mat4 projection;
+  public Mat4 transform = Mat4.identity();
+
+  public RenderListener listener;
+
+  public boolean needsFit;
+
+  public BrushDab translation = new BrushDab();
+  public BrushDab scale = new BrushDab();
+
+  public boolean enabled = true;
+
+  public ImageRenderer() {
+    EventBus.getDefault().register(this);
+  }
+
+  @Override public void onSurfaceCreated(GL10 gl, EGLConfig egl) {
+    GLES20.glEnable(GLES20.GL_BLEND);
+    // Premultiplied-alpha blending: source colour is taken as already multiplied by alpha.
+    GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
+    listener.initGl();
+  }
+
+  @Override public void onSurfaceChanged(GL10 gl, int width, int height) {
+    viewWidth = width;
+    viewHeight = height;
+    // Top-left origin with y pointing down, matching view pixel coordinates.
+    projection = Mat4.ortho(0, width, height, 0, 0, 1);
+    listener.resize(width, height);
+  }
+
+  @Override public void onDrawFrame(GL10 gl) {
+    // Called at the start of every frame, before the viewport is set.
+    listener.release();
+
+    GLES20.glViewport(0, 0, viewWidth, viewHeight);
+    GLES20.glClearColor(0f, 0f, 0f, 1f);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+
+    Texture image = null;
+
+    if (imageSource != null && enabled) {
+      image = ((AppDocument) imageSource).getImage();
+    }
+
+    if (image != null) {
+      if (needsFit) {
+        // fit the image into the view, keeping its aspect ratio, centered
+        int w = image.width;
+        int h = image.height;
+        // Uniform scale that fits both axes; a 200x100 image in a 400x400 view gives s=2, x=0,
+        // y=100.
+        float s = Math.min(viewWidth / (float) w, viewHeight / (float) h);
+        float x = (viewWidth - s * w) / 2f;
+        float y = (viewHeight - s * h) / 2f;
+        imageWidth = w;
+        imageHeight = h;
+        scale.x = x;
+        scale.y = y;
+        scale.setScale(s);
+        // The fitted values are copied into translation, which is what the transform below reads.
+        translation.set(scale);
+        needsFit = false;
+
+      }
+
+      transform.reset();
+      transform.translate(translation.x, translation.y, 0);
+      // Scales the unit quad to the image's on-screen size in pixels.
+      transform.scale(imageWidth * translation.scale, imageHeight * translation.scale, 1f);
+      listener.drawImage(image, projection, transform);
+    }
+    listener.endFrame();
+  }
+
+  @Subscribe(threadMode = ThreadMode.POSTING)
+  public void onFitImageInRectEvent(Tooltip event) {
+    // Runs on the poster's thread, so GL work is handed to the render thread first.
+    eventQueue.queueEvent(new /* lambda */ FitImageRunnable(this, event));
+    eventQueue.requestRender();
+  }
+
+  public void fitImage(Tooltip event) {
+    throw null;
+  }
+
+  @Subscribe(threadMode = ThreadMode.POSTING)
+  public void onCenterImageEvent(Banner event) {
+    // Uses enqueue rather than queueEvent, unlike the fit handler.
+    eventQueue.enqueue(new /* lambda */ MarkDirtyRunnable(this));
+    eventQueue.requestRender();
+  }
+}

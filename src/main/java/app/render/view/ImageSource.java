@@ -1,0 +1,8 @@
+package app.render.view;
+
+/**
+ * Marker type; the renderer casts it to AppDocument to get the image.
+ */
+public interface ImageSource {
+
+}

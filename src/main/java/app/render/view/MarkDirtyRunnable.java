@@ -1,0 +1,17 @@
+package app.render.view;
+
+/**
+ * Runs on the GL thread so the next frame recomputes the fit before drawing.
+ */
+public final /* synthetic */ class MarkDirtyRunnable implements Runnable {
+    private final ImageRenderer renderer;
+
+    public /* synthetic */ MarkDirtyRunnable(ImageRenderer imageRenderer) {
+        this.renderer = imageRenderer;
+    }
+
+    @Override
+    public final void run() {
+        this.renderer.needsFit = true;
+    }
+}

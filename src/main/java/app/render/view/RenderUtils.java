@@ -1,0 +1,11 @@
+package app.render.view;
+
+/**
+ * Static helpers for render setup; setViewport does nothing yet.
+ */
+public final class RenderUtils {
+
+  public static void setViewport(RenderListener listener, int width, int height) {
+
+  }
+}

@@ -1,0 +1,21 @@
+package app.rx;
+
+/**
+ * Error path: any failure is turned into an empty list for the listener.
+ */
+public final class ErrorCallbackAdapter implements e.c.m.a_2 {
+
+    private final GalleryHistoryStore.OnHistoryLoadedListener listener;
+
+    public ErrorCallbackAdapter(GalleryHistoryStore.OnHistoryLoadedListener listener) {
+        this.listener = listener;
+    }
+
+
+    @Override public final void a(Object err)
+    {
+        // The cast assumes the error callback only ever receives Throwables.
+        GalleryHistoryStore.deliverEmpty(listener, (Throwable) err);
+    }
+
+}

@@ -1,0 +1,117 @@
+package app.stickers;
+
+import android.content.Context;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.util.Log;
+
+import c.c.a.i_2;
+import c.c.a.r.e_2;
+
+import com.norvero.texta.App;
+
+import c.g.a.framebuffer.Texture;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutionException;
+
+/**
+ * Builds sticker packs from bundled assets and caches loaded textures with reference counts.
+ */
+public class StickerLoader {
+    public static final String[] STICKER_NAMES = new String[]{"Love", "Happy", "Travel", "Vintage", "Frame", "Hand drawn", "Nude", "Spring", "Stroke", "Water flowers"};
+    /**
+     * Must use the exact display names from STICKER_NAMES, since membership is tested by that
+     * string.
+     */
+    public static final Set<String> PREMIUM_NAMES = new HashSet<>(Arrays.asList(new String[]{"Nude", "Spring", "Water flowers"}));
+    public List<StickerPack> stickers = new ArrayList();
+    /**
+     * bitmapCache and refCounts share keys; a URL is added to both or to neither.
+     */
+    public Map<String, Texture> bitmapCache = new HashMap();
+    public Map<String, Integer> refCounts = new HashMap();
+    public Context context;
+
+    public StickerLoader() {
+        this.context = App.services.getContext();
+        AssetManager assets = this.context.getAssets();
+        // The folder name is the lowercased display name, e.g. "Hand drawn" reads "stickers/hand
+        // drawn".
+        for (String str : STICKER_NAMES) {
+            String lowerCase = str.toLowerCase();
+            List<String> list = new ArrayList<>();
+            try {
+                // An empty folder still yields a pack with no files.
+                String[] list2 = assets.list("stickers/" + lowerCase);
+                if (str.equals("Hand drawn")) {
+                    Log.d("", "");
+                }
+                int length = list2.length;
+                for (int i = 0; i < length; i++) {
+                    list.add("file:///android_asset/stickers/" + lowerCase + "/" + list2[i]);
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+                // A pack whose folder cannot be listed is skipped instead of added empty.
+                continue;
+            }
+            this.stickers.add(new StickerPack(str, list, PREMIUM_NAMES.contains(str)));
+        }
+        // Sorted by name, so the display order is alphabetical, not the array order.
+        Collections.sort(this.stickers, StickerComparator.INSTANCE);
+    }
+
+    public static int compareByName(StickerPack stickerPack, StickerPack stickerPack2) {
+        return stickerPack.name.compareTo(stickerPack2.name);
+    }
+
+    /**
+     * Blocks until the bitmap is decoded, so it must not run on the main thread.
+     */
+    public Texture loadBitmap(String url) {
+        // A cache hit increments the count; each call must be matched by a release elsewhere.
+        if (this.bitmapCache.containsKey(url)) {
+            Map<String, Integer> map = this.refCounts;
+            map.put(url, Integer.valueOf(map.get(url).intValue() + 1));
+            return bitmapCache.get(url);
+        }
+        try {
+            // These never throw; they only let the catch blocks below compile.
+            if (false) {
+                throw (ExecutionException) null;
+            }
+            if (false) {
+                throw (InterruptedException) null;
+            }
+            i_2 requestBuilder = c.c.a.b_2.c(this.context).e();
+            requestBuilder.G = url;
+            requestBuilder.J = true;
+            // Integer.MIN_VALUE for both sizes requests the bitmap's original dimensions.
+            e_2 futureTarget = new e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
+            requestBuilder.a(futureTarget, futureTarget, requestBuilder, c.c.a.t.e_2.b);
+            // Waits on the future, which may throw the exceptions caught below.
+            Bitmap bitmap = (Bitmap) futureTarget.get();
+            Texture texture = new Texture(bitmap);
+            // The count starts at 1 because this caller holds the first reference.
+            this.refCounts.put(url, Integer.valueOf(1));
+            this.bitmapCache.put(url, texture);
+            return texture;
+
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e2) {
+            e2.printStackTrace();
+        }
+        // Returns null on failure, and the URL is not cached, so a later call tries again.
+        return null;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageButton;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.presenters.editscreen.layer.color.ColorLayerPresenter;
+
+import com.norvero.texta.R;
+
+/**
+ * Binding for the color-layer layout; the subclass fills the view fields and routes button clicks
+ * to the presenter held in mViewModel.
+ */
+public abstract class ColorLayerBinding extends ViewDataBinding {
+    public ColorLayerPresenter mViewModel;
+
+    public final ImageButton backButton;
+
+    public final RecyclerView colors;
+
+    public final ImageButton colorBack;
+
+    public final View frame;
+
+    public final ImageButton rightButton;
+
+    /**
+     * colorsLayout is accepted but not kept, so the layout holding the color list has no field
+     * here.
+     */
+    public ColorLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, RecyclerView colors, ConstraintLayout colorsLayout, ImageButton colorBack, View frame, ImageButton rightButton) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.backButton = backButton;
+        this.colors = colors;
+        this.colorBack = colorBack;
+        this.frame = frame;
+        this.rightButton = rightButton;
+    }
+
+    /**
+     * Inflates without a parent, so the caller must attach the returned root view itself.
+     */
+    public static ColorLayerBinding inflate(LayoutInflater inflater) {
+        return (ColorLayerBinding) ViewDataBinding.a(inflater, R.layout.fragment_color_layer, null, false, b.k.e_2.b);
+    }
+
+    public abstract void setViewModel(ColorLayerPresenter viewModel);
+}

@@ -1,0 +1,166 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.editor.EditorScreen;
+import app.layers.ColorableLayer;
+import app.presenters.editscreen.layer.color.ColorLayerPresenter;
+import app.presenters.editscreen.layer.color.ColorPanelCallback;
+import app.presenters.editscreen.layer.color.ExitColorLayerAction;
+import app.presenters.editscreen.layer.color.ReplaceLayerAction;
+import app.ui.click.ClickListener;
+import core.events.ui.OpenPanelEvent;
+import c.g.a.gesture.Layer;
+import core.panels.BottomPanelChange;
+
+import com.norvero.texta.R;
+import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
+
+public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickListener.Callback {
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    // 0x1: view model changed, 0x2: click listeners still to be bound
+    public long mDirtyFlags = -1L;
+
+    public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener;
+    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1;
+    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2;
+
+    static {
+        sViewsWithIds.put(R.id.colorsLayout, 4);
+        sViewsWithIds.put(R.id.colors, 5);
+        sViewsWithIds.put(R.id.frame, 6);
+    }
+
+    public ColorLayerBindingImpl(b.k.d_2 bindingComponent, View root) {
+        // Seven slots: 0 is the root, 1 to 3 are the buttons with listeners, and 4 to 6 come from
+        // sViewsWithIds.
+        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+    }
+
+    private ColorLayerBindingImpl(b.k.d_2 bindingComponent, View root,
+                                  Object[] bindings) {
+        super(bindingComponent, root, 0,
+                (android.widget.ImageButton) bindings[2]
+                , (androidx.recyclerview.widget.RecyclerView) bindings[5]
+                , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
+                , (android.widget.ImageButton) bindings[1]
+                , (android.view.View) bindings[6]
+                , (android.widget.ImageButton) bindings[3]
+        );
+        this.backButton.setTag(null);
+        this.colorBack.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.rightButton.setTag(null);
+        // Tagging the root with this binding lets the data binding library find the binding again
+        // from the view.
+        root.setTag(b.k.i.a_2.dataBinding, this);
+        // listeners
+        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2 = new ClickListener(this, 3);
+        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener = new ClickListener(this, 1);
+        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1 = new ClickListener(this, 2);
+        // Sets the 0x2 bit so that the first pass of a() attaches the click listeners.
+        invalidateAll();
+    }
+
+    /**
+     * Reports whether any dirty bit is still waiting for a() to handle it.
+     */
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Resets to only 0x2; the 0x1 bit is raised by setViewModel.
+            mDirtyFlags = 2L;
+        }
+        d();
+    }
+
+    @Override
+    public void a() {
+        long dirtyFlags = 0;
+        // Takes and clears the flags under the lock, so a change raised while views are updated
+        // stays for the next pass.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The listeners do not depend on the view model, so they are bound only when 0x2 is set,
+        // not on each view model change.
+        if ((dirtyFlags & 0x2L) != 0L) {
+            this.backButton.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1);
+            this.colorBack.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener);
+            this.rightButton.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2);
+        }
+    }
+
+    @Override
+    public final void onSelect(int vid, View callbackArg_0) {
+        switch(vid) {
+            case 3: {
+                // localize variables for thread safety
+                ColorLayerPresenter viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    viewModel.onBackPressed();
+                }
+                break;
+            }
+            case 1: {
+                // localize variables for thread safety
+                ColorLayerPresenter viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    i.a.a.c_2.b().a(new OpenPanelEvent(new ColorPanelCallback(viewModel)));
+                }
+                break;
+            }
+            case 2: {
+                // localize variables for thread safety
+                ColorLayerPresenter viewModel = mViewModel;
+                boolean viewModelJavaLangObjectNull = false;
+
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+                    EditorScreen editorScreen = viewModel.editorScreen;
+                    Layer currentLayer = editorScreen.project.currentLayer;
+                    // only this kind of layer gets the replace action and a redraw
+                    if (currentLayer instanceof ColorableLayer) {
+                        editorScreen.queueTask(new ReplaceLayerAction(viewModel, currentLayer));
+                        viewModel.editorScreen.surfaceView.requestRender();
+                    }
+                    viewModel.editorScreen.changeBottomPanel(new BottomPanelChange(new StickersBottomFragment()));
+                    // Exit is queued after the panel switch and any replace, so it runs on the
+                    // editor queue after the replace action.
+                    viewModel.editorScreen.queueTask(new ExitColorLayerAction(viewModel));
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setViewModel(ColorLayerPresenter ViewModel) {
+        // The field is written outside the lock; only the dirty bit is updated under it.
+        mViewModel = ViewModel;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        a(1);
+        super.d();
+    }
+
+}

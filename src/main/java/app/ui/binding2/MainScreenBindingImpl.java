@@ -1,0 +1,198 @@
+package app.ui.binding2;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.editor.FragmentHost;
+import app.main.FragmentHostApi;
+import app.base.main.R;
+import app.click.ClickDispatcher;
+import app.imagepicker.ScreenType;
+import app.imageselection.main.MainScreenPresenter;
+import app.imageselection.main.SourceTab;
+
+import com.norvero.core.ui.SlidingConstraintLayout;
+import com.norvero.core.ui.settings.SettingsFragment;
+
+public class MainScreenBindingImpl extends MainScreenBinding implements ClickDispatcher.OnItemClickListener {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots 7 to 15 are views with no listener. Slots 1 to 6 are the clickable views and slot 0 is
+    // the root, for 16 in all.
+    sViewsWithIds.put(R.id.topPanel, 7);
+    sViewsWithIds.put(R.id.contentVP, 8);
+    sViewsWithIds.put(R.id.bottomPanel, 9);
+    sViewsWithIds.put(R.id.galleryBtn, 10);
+    sViewsWithIds.put(R.id.galleryBtnIcon, 11);
+    sViewsWithIds.put(R.id.unsplashBtn, 12);
+    sViewsWithIds.put(R.id.unsplashBtnIcon, 13);
+    sViewsWithIds.put(R.id.controls, 14);
+    sViewsWithIds.put(R.id.startBtn, 15);
+  }
+  public long mDirtyFlags = -1L;
+  // views
+  public final SlidingConstraintLayout topPanel;
+  // listeners
+  public final android.view.View.OnClickListener mCallback8;
+  public final android.view.View.OnClickListener mCallback9;
+  public final android.view.View.OnClickListener mCallback10;
+  public final android.view.View.OnClickListener mCallback11;
+  public final android.view.View.OnClickListener mCallback12;
+  public final android.view.View.OnClickListener mCallback13;
+
+  public MainScreenBindingImpl(b.k.d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+  }
+  private MainScreenBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (android.widget.ImageButton) bindings[1]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
+        , (androidx.viewpager.widget.ViewPager) bindings[8]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
+        , (android.widget.Button) bindings[6]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
+        , (android.widget.ImageView) bindings[11]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
+        , (android.widget.ImageButton) bindings[3]
+        , (android.widget.Button) bindings[15]
+        , (android.widget.ImageButton) bindings[2]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[12]
+        , (android.widget.ImageView) bindings[13]
+        , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
+        );
+    this.settingsButton.setTag(null);
+    this.galleryButton.setTag(null);
+    this.galleryLabel.setTag(null);
+    this.topPanel = (com.norvero.core.ui.SlidingConstraintLayout) bindings[0];
+    this.topPanel.setTag(null);
+    this.unsplashButton.setTag(null);
+    this.helpButton.setTag(null);
+    this.unsplashLabel.setTag(null);
+    root.setTag(b.k.i.a_2.dataBinding, this);
+    // Source ids: 1 settingsButton, 2 helpButton, 3 unsplashButton, 4 galleryLabel, 5
+    // unsplashLabel, 6 galleryButton.
+    mCallback8 = new ClickDispatcher(this, 6);
+    mCallback9 = new ClickDispatcher(this, 5);
+    mCallback10 = new ClickDispatcher(this, 3);
+    mCallback11 = new ClickDispatcher(this, 4);
+    mCallback12 = new ClickDispatcher(this, 1);
+    mCallback13 = new ClickDispatcher(this, 2);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+      // Bit 2 marks a full invalidation that attaches the listeners. setViewModel only sets bit 1.
+      mDirtyFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(MainScreenPresenter ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      mDirtyFlags |= 1;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    // Snapshot and clear happen under the lock, so bits set during this pass run next time.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    // Listeners are attached only on full invalidation. A new view model needs no rebinding,
+    // because onClick reads it on each click.
+    if ((dirtyFlags & 2) != 0) {
+      this.settingsButton.setOnClickListener(mCallback12);
+      this.galleryButton.setOnClickListener(mCallback8);
+      this.galleryLabel.setOnClickListener(mCallback11);
+      this.unsplashButton.setOnClickListener(mCallback10);
+      this.helpButton.setOnClickListener(mCallback13);
+      this.unsplashLabel.setOnClickListener(mCallback9);
+    }
+  }
+
+  @Override
+  public final void onClick(int sourceId , View callbackArg_0) {
+
+    switch (sourceId) {
+
+      // settingsButton: navigates back. navigation must be a FragmentHost, or the cast throws
+      // ClassCastException.
+      case 1: {
+        MainScreenPresenter viewModel = mViewModel;
+        if (viewModel != null) {
+          ((FragmentHost) viewModel.navigation).navigateBack();
+        }
+        break;
+      }
+      case 2: {
+        // this click has no action
+        break;
+      }
+      // unsplashButton: shows a SettingsFragment dialog on the router's host. The host must be a
+      // FragmentHost for the cast to succeed.
+      case 3: {
+        MainScreenPresenter viewModel3 = mViewModel;
+        if (viewModel3 != null) {
+          FragmentHostApi host = viewModel3.router.getFragmentHost();
+          SettingsFragment fragment = new SettingsFragment();
+          ((FragmentHost) host).showDialog(fragment);
+        }
+        break;
+      }
+      case 4: {
+        MainScreenPresenter viewModel4 = mViewModel;
+        if (viewModel4 != null) {
+          // switch to the gallery tab unless it is already selected
+          if (viewModel4.selectedTab != SourceTab.GALLERY) {
+            // Tab index 0 is the gallery and index 1 is Unsplash.
+            viewModel4.tabController.selectTab(0);
+          }
+        }
+        break;
+      }
+      case 5: {
+        MainScreenPresenter viewModel5 = mViewModel;
+        if (viewModel5 != null) {
+          // switch to the Unsplash tab unless it is already selected
+          if (viewModel5.selectedTab != SourceTab.UNSPLASH) {
+            viewModel5.tabController.selectTab(1);
+          }
+        }
+        break;
+      }
+      // galleryButton: navigates to DISCOVER, then empties the host's back stack. Both steps cast
+      // navigation to FragmentHost.
+      case 6: {
+        MainScreenPresenter viewModel6 = mViewModel;
+        if (viewModel6 != null) {
+          FragmentHostApi navigation = viewModel6.navigation;
+          ((FragmentHost) navigation).navigateTo(ScreenType.DISCOVER);
+          ((FragmentHost) viewModel6.navigation).backStack.clear();
+        }
+        break;
+      }
+    }
+  }
+}

@@ -1,0 +1,181 @@
+package app.ui.binding2;
+
+import android.text.TextWatcher;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.base.main.R;
+import app.click.ClickDispatcher;
+import app.click.ItemClickBinding;
+import app.gallery.presenter.UnsplashPresenter;
+
+public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClickBinding.ItemClickTarget, ClickDispatcher.OnItemClickListener {
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slots 5 to 12 hold views reached only by ID. Slots 1 to 4 hold the views that get listeners,
+    // and slot 0 is the root, for 13 in all.
+    sViewsWithIds.put(R.id.centerPanel, 5);
+    sViewsWithIds.put(R.id.recyclerView, 6);
+    sViewsWithIds.put(R.id.loadingBarLayout, 7);
+    sViewsWithIds.put(R.id.loadingBar, 8);
+    sViewsWithIds.put(R.id.noResults, 9);
+    sViewsWithIds.put(R.id.checkConnection, 10);
+    sViewsWithIds.put(R.id.unsplashSearchPanel, 11);
+    sViewsWithIds.put(R.id.dummy, 12);
+  }
+  /**
+   * Bit 1 means the view model changed and bit 2 means a full invalidation. Starting at -1 sets
+   * every bit.
+   */
+  public long mDirtyFlags = -1L;
+  // views
+  public final ConstraintLayout root;
+  public final b.k.h.e_2 mTextWatcherListener;
+  // listeners
+  public final android.view.View.OnClickListener mCallback2;
+  public final android.view.View.OnClickListener mCallback3;
+  public final android.view.View.OnClickListener mCallback4;
+
+  public UnsplashPageBindingImpl(b.k.d_2 bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+  }
+  private UnsplashPageBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
+        , (android.widget.LinearLayout) bindings[10]
+        , (android.view.View) bindings[12]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[1]
+        , (android.widget.ProgressBar) bindings[8]
+        , (android.widget.FrameLayout) bindings[7]
+        , (android.widget.LinearLayout) bindings[9]
+        , (android.widget.ImageButton) bindings[4]
+        , (androidx.recyclerview.widget.RecyclerView) bindings[6]
+        , (androidx.appcompat.widget.AppCompatButton) bindings[2]
+        , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
+        , (androidx.constraintlayout.widget.ConstraintLayout) bindings[11]
+        );
+    this.cancelButton.setTag(null);
+    this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+    this.root.setTag(null);
+    this.clearButton.setTag(null);
+    this.retryButton.setTag(null);
+    this.searchEditText.setTag(null);
+    root.setTag(b.k.i.a_2.dataBinding, this);
+    // Each source id routes back to onClick: 1 is the cancel button, 2 retry, 4 clear. Id 3
+    // belongs to the text watcher on the search field.
+    this.mTextWatcherListener = new ItemClickBinding(this, 3);
+    mCallback2 = new ClickDispatcher(this, 4);
+    mCallback3 = new ClickDispatcher(this, 1);
+    mCallback4 = new ClickDispatcher(this, 2);
+    invalidateAll();
+  }
+
+  public void invalidateAll() {
+    synchronized(this) {
+      // Only bit 2 reattaches the listeners. A view model change alone sets bit 1, which
+      // executeBindings does not act on.
+      mDirtyFlags = 2;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+      if (mDirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void setViewModel(UnsplashPresenter ViewModel) {
+    this.mViewModel = ViewModel;
+    synchronized(this) {
+      // No listener needs rebinding here, because onClick reads mViewModel on every click.
+      mDirtyFlags |= 1;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
+  }
+
+  @Override
+  public void executeBindings() {
+    long dirtyFlags = 0;
+    // The flags are copied and cleared under the lock, so bits set during this pass are kept for
+    // the next one.
+    synchronized(this) {
+      dirtyFlags = mDirtyFlags;
+      mDirtyFlags = 0;
+    }
+    if ((dirtyFlags & 2) != 0) {
+      this.cancelButton.setOnClickListener(mCallback3);
+      this.clearButton.setOnClickListener(mCallback2);
+      this.retryButton.setOnClickListener(mCallback4);
+      TextView editText = this.searchEditText;
+      b.k.h.e_2 afterTextChanged = this.mTextWatcherListener;
+      b.k.h.b_2 textWatcher = null;
+      if (afterTextChanged != null) {
+        textWatcher = new b.k.h.b_2(null, afterTextChanged, null, null);
+      }
+      // swap the watcher tracked on the search field for the new one
+      TextWatcher oldWatcher = b.k.h.a_2.a(editText, textWatcher, b.k.i.b.b_2.textWatcher);
+      // Removing the previously tracked watcher stops duplicate watchers from piling up when
+      // bindings run again.
+      if (oldWatcher != null) {
+        editText.removeTextChangedListener(oldWatcher);
+      }
+      if (textWatcher != null) {
+        editText.addTextChangedListener(textWatcher);
+      }
+    }
+  }
+
+  @Override
+  public final void onClick(int sourceId , View callbackArg_0) {
+
+    switch (sourceId) {
+
+      // Cancel button. Source id 3 has no case here because it is not a click.
+      case 1:
+        {
+          UnsplashPresenter viewModel = mViewModel;
+          if (viewModel != null) {
+            // viewModel.loadInitialPhotos()
+            viewModel.loadInitialPhotos();
+          }
+          break;
+        }
+      // Retry button. searchQuery.value must not be null, or isEmpty throws.
+      case 2:
+        {
+          UnsplashPresenter viewModel2 = mViewModel;
+          if (viewModel2 != null) {
+            // search for the entered query, or reload the initial photos when it is empty
+            if (!viewModel2.searchQuery.value.isEmpty()) {
+              viewModel2.searchPhotos(viewModel2.searchQuery.value);
+            } else {
+              viewModel2.loadInitialPhotos();
+            }
+          }
+          break;
+        }
+      // Clear button.
+      case 4:
+        {
+          UnsplashPresenter viewModel4 = mViewModel;
+          if (viewModel4 != null) {
+            // viewModel4.loadInitialPhotos()
+            viewModel4.loadInitialPhotos();
+          }
+          break;
+        }
+    }
+    }
+}

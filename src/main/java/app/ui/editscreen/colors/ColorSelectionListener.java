@@ -1,0 +1,8 @@
+package app.ui.editscreen.colors;
+
+public interface ColorSelectionListener {
+    /**
+     * Called on click with the bound option and the position passed by the holder.
+     */
+    void onColorSelected(ColorOption fontItem, int position);
+}

@@ -1,0 +1,26 @@
+package app.ui.editscreen.colors;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.studio.core.ViewIds;
+
+public class ColorViewHolder extends RecyclerView.ViewHolder {
+
+    public ImageView circleView;
+    public ColorOption colorOption;
+
+    public ColorViewHolder(View itemView) {
+        super(itemView);
+        // The view with this id must be an ImageView. ColorAdapter also casts its drawable.
+        circleView = (ImageView) itemView.findViewById(ViewIds.color);
+    }
+
+    // this method is called from ColorItemClickListener
+    public void notifySelected(ColorSelectionListener listener, View view) {
+        // colorOption is null until ColorAdapter binds this holder.
+        listener.onColorSelected(colorOption, c());
+    }
+}

@@ -1,0 +1,26 @@
+package c.g.a.masks;
+
+import c.g.a.framebuffer.Texture;
+import com.editor.app.model.ModelListener;
+
+/**
+ * Runnable that passes a loaded mask texture to its listener.
+ */
+public final class ResultDelivery implements Runnable {
+    /**
+     * Posted back through the bus, so the listener gets the texture after deliver has created it
+     * on the GL thread.
+     */
+    private final ModelListener listener;
+    private final Texture texture;
+
+    public ResultDelivery(ModelListener listener, Texture texture) {
+        this.listener = listener;
+        this.texture = texture;
+    }
+
+    @Override
+    public final void run() {
+        listener.onTextureReady(texture);
+    }
+}

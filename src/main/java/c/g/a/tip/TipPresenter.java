@@ -1,0 +1,61 @@
+package c.g.a.tip;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.app.core.AppHolder;
+import com.app.core.FragmentHostApi;
+import app.di.AppComponentImpl;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventBus;
+import c.g.a.events.core.EventListener;
+
+import app.editor.FragmentHost;
+
+import com.norvero.core.ui.tipFragment.TipFragment;
+
+public class TipPresenter extends c.b.a.e_2<TipRootView> implements EventListener {
+
+    /**
+     * Requires AppHolder.component to be set before construction; the navigator is cast to
+     * FragmentHost when tips change.
+     */
+    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getConfig().getNavigator();
+
+    @Override
+    public void j() {
+
+    }
+
+    @Override
+    public void handleMsg(Event event) {
+        // Lets EventBus route the event to this presenter's handlers.
+        EventBus.dispatch(this, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back press always dismisses the current tip.
+        closeTip();
+    }
+
+    /**
+     * Passing null to setTipFragment removes the shown tip.
+     */
+    public void closeTip() {
+        ((FragmentHost) navigator).setTipFragment(null);
+    }
+
+    public void showTip(int redId){
+        Bundle bundle = new Bundle();
+        // The layout id goes under "tipLayout", the key the TipFragment reads back from its
+        // arguments.
+        bundle.putInt("tipLayout", redId);
+        Fragment newFragment = new TipFragment();
+        newFragment.setArguments(bundle);
+
+        ((FragmentHost) navigator).setTipFragment(newFragment);
+    }
+
+}

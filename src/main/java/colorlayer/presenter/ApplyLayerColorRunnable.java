@@ -1,0 +1,26 @@
+package colorlayer.presenter;
+
+import c.g.a.gesture.Layer;
+import app.pages.PageView;
+
+/**
+ * The layer must be a PageView, or run throws ClassCastException. setOpacity only passes PageView
+ * layers.
+ */
+public final class ApplyLayerColorRunnable implements Runnable {
+    private final Layer layer;
+    private final int color;
+
+    public ApplyLayerColorRunnable(Layer layer, int color) {
+        this.layer = layer;
+        this.color = color;
+    }
+
+    @Override
+    public final void run() {
+        Layer localLayer = this.layer;
+        int localColor = this.color;
+
+        ((PageView) localLayer).showPage(localColor);
+    }
+}

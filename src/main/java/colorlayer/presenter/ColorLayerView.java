@@ -1,0 +1,16 @@
+package colorlayer.presenter;
+
+import java.util.List;
+
+import c.g.a.events.core.EventListener;
+import app.ui.colors.picker.ColorItem;
+import c.b.a.g_2;
+
+/**
+ * Each call here has a matching command in ColorLayerViewState.
+ */
+public interface ColorLayerView extends g_2, EventListener {
+    void setColorItems(List<ColorItem> items);
+    void setActiveItem(int position);
+    void refreshItem(int position);
+}

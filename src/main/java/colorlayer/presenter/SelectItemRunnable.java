@@ -1,0 +1,22 @@
+package colorlayer.presenter;
+
+import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
+
+/**
+ * Defers selectColor on the fragment, with the index fixed at construction.
+ */
+public final class SelectItemRunnable implements Runnable {
+    private final ColorLayerBottomFragment fragment;
+
+    private final int index;
+
+    public SelectItemRunnable(ColorLayerBottomFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        fragment.selectColor(index);
+    }
+}

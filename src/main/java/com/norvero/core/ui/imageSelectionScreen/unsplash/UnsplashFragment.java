@@ -1,0 +1,198 @@
+package com.norvero.core.ui.imageSelectionScreen.unsplash;
+
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import b.t.e.a0;
+
+import app.photo.core.DimenIds;
+import app.photo.core.databinding.UnsplashBinding;
+import app.imageselection.main.GridSpacingDecoration;
+import app.gallery.presenter.ImageSelectListener;
+import app.gallery.presenter.SearchKeyListener;
+import app.gallery.presenter.UnsplashPresenter;
+import app.gallery.presenter.UnsplashView;
+import app.photos.grid.ImageAdapter;
+import app.photos.grid.ImageInfo;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.arellomobile.mvp.presenter.InjectPresenter;
+
+import java.util.List;
+
+/**
+ * Unsplash search screen: a two-column staggered grid with paging on scroll, a search field and
+ * no-connection and no-result messages.
+ */
+public class UnsplashFragment 
+extends MvpAppCompatFragment 
+implements UnsplashView {
+
+    public UnsplashBinding binding;
+
+    public StaggeredGridLayoutManager layoutManager;
+    public ImageAdapter adapter;
+
+    @InjectPresenter
+    public UnsplashPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, 
+                             ViewGroup container, 
+                             Bundle savedInstanceState) {
+        binding = UnsplashBinding.inflate(inflater);
+        binding.setPresenter(presenter);
+
+        // MULTIPLY with white keeps the spinner's own drawable colours as they are.
+        binding.loadingBar.getIndeterminateDrawable().setColorFilter(
+                Color.WHITE,
+                PorterDuff.Mode.MULTIPLY
+        );
+
+        a0 animator = (a0)binding.recyclerView.getItemAnimator();
+        // Turning this flag off on the item animator stops item changes from being animated in
+        // place, which keeps the grid still while pages are appended.
+        animator.g = false;
+
+        layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
+        binding.recyclerView.setLayoutManager(layoutManager);
+
+        Resources r = U();
+        int gapSide = r.getDimensionPixelSize(DimenIds.imageItemSideSpace);
+        int gapBetween = r.getDimensionPixelSize(DimenIds.imageItemSpace);
+        binding.recyclerView.addItemDecoration(new GridSpacingDecoration(gapSide, gapBetween));
+
+        binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int vDx, int vDy) {
+                // Only downward scrolls trigger paging, so scrolling back up never asks for more.
+                if (vDy > 0) {
+                    try {
+                        // Element [1] is the last visible position of the second column; a null
+                        // array lets the layout manager size the result itself. Errors are only
+                        // logged, so a failed check never breaks scrolling.
+                        int last = layoutManager.a((int[]) null)[1];
+                        presenter.loadMoreIfNeeded(last);
+                    }
+                    catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        });
+        binding.searchField.setOnKeyListener(new SearchKeyListener(this));
+        return binding.d;
+    }
+
+    @Override
+    public void a(Bundle savedInstanceState) {
+        F = true;
+        UnsplashPresenter unsplashPresenter = presenter;
+        UnsplashView view = unsplashPresenter.e_4;
+        // With no cached results a first load starts; otherwise the cached images are shown again
+        // straight away, with no new request.
+        if (unsplashPresenter.searchState.images.isEmpty()) {
+            unsplashPresenter.loadInitialPhotos();
+        }
+        else {
+            view.setLoadingBarVisible(false);
+            view.setImages(unsplashPresenter.searchState.images);
+        }
+        // The query is restored in both cases, so the field matches the shown results.
+        view.setSearchFieldText(unsplashPresenter.searchState.query);
+    }
+
+    public final void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) 
+                P().getSystemService("input_method");
+        // The service may be unavailable, in which case the keyboard is left as it is.
+        if (imm != null) {
+            imm.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
+        }
+    }
+
+    public boolean onSearchKey(View vV, int vKeyCode, KeyEvent vEvent) {
+        // Only Enter starts a search; returning false for other keys lets the field handle them
+        // normally.
+        if ((vEvent != null) && (vEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            String query = binding.searchField.getText().toString();
+            presenter.search(query);
+            hideKeyboard();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setSearchFieldText(String query) {
+        binding.searchField.setText(query);
+    }
+
+    @Override
+    public void setNoConnectionMsgVisible(boolean visible) {
+        binding.noConnectionMsg.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setNoResultMsgVisible(boolean visible) {
+        binding.noResultMsg.setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLoadingBarVisible(boolean visible) {
+        // Controls the whole loading panel, not just the spinner bar.
+        binding.loadingPanel.setVisibility(!visible ? View.GONE : View.VISIBLE);
+    }
+
+    @Override
+    public void addImages(List<ImageInfo> images) {
+        // The first page of results arrives before any adapter exists, so it is routed through
+        // setImages.
+        if (adapter == null) {
+            setImages(images);
+        }
+        else {
+            adapter.addItems(images);
+        }
+    }
+
+    @Override
+    public void setImages(List<ImageInfo> images) {
+        if (adapter == null) {
+            adapter = new ImageAdapter(new ImageSelectListener(presenter));
+        }
+        layoutManager = new StaggeredGridLayoutManager(
+            2, StaggeredGridLayoutManager.VERTICAL
+        );
+        binding.recyclerView.setLayoutManager(layoutManager);
+        binding.recyclerView.setAdapter(adapter);
+
+        adapter.items.clear();
+        adapter.items.addAll(images);
+        // Notifies that the whole data set changed.
+        adapter.a.b();
+    }
+
+    @Override
+    public void f0() {
+        F = true;
+        hideKeyboard();
+    }
+
+    @Override
+    public void g0() {
+        F = true;
+        W = false;
+        n0().a();
+    }
+}

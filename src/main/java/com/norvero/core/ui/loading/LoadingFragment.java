@@ -1,0 +1,35 @@
+package com.norvero.core.ui.loading;
+
+import android.graphics.PorterDuff;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.editor.core.Ids;
+import app.editor.core.Layouts;
+import app.editor.core.ui.loading.LoadingPresenter;
+import app.editor.core.ui.loading.LoadingView;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+
+/**
+ * Shows a progress spinner with an optional message passed in the "loadingMsg" argument.
+ */
+public class LoadingFragment extends MvpAppCompatFragment implements LoadingView {
+    public LoadingPresenter presenter;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(Layouts.loading_layout, viewGroup, false);
+        Bundle arguments = getArguments();
+        // With no arguments or no message key the text view is left empty rather than null.
+        String string = arguments != null ? arguments.getString("loadingMsg", "") : "";
+        ((ProgressBar) inflate.findViewById(Ids.loadingBar)).getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        ((AppCompatTextView) inflate.findViewById(Ids.msg)).setText(string);
+        return inflate;
+    }
+}

@@ -1,0 +1,215 @@
+package com.norvero.core.ui.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.editor.core.Ids;
+import app.editor.core.Layouts;
+import app.editor.core.Strings;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventBus;
+import app.editor.core.ui.settings.BackClickListener;
+import app.editor.core.ui.settings.ContactUsClickListener;
+import app.editor.core.ui.settings.FacebookClickListener;
+import app.editor.core.ui.settings.InstagramClickListener;
+import c.g.a.settings.MainView;
+import app.editor.core.ui.settings.MoreAppsClickListener;
+import app.editor.core.ui.settings.PrivacyPolicyClickListener;
+import c.g.a.settings.SettingsPresenter;
+import app.editor.core.ui.settings.TermsClickListener;
+import app.editor.core.ui.settings.TwitterClickListener;
+import app.editor.core.ui.settings.WebsiteClickListener;
+import app.editor.FragmentHost;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+
+public class SettingsFragment extends MvpAppCompatFragment implements MainView {
+    public SettingsPresenter presenter;
+    public TextView appVersionText;
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(Layouts.settings_layout, viewGroup, false);
+        inflate.findViewById(Ids.instagramBtn).setOnClickListener(new InstagramClickListener(this));
+        inflate.findViewById(Ids.facebookBtn).setOnClickListener(new FacebookClickListener(this));
+        inflate.findViewById(Ids.twitterBtn).setOnClickListener(new TwitterClickListener(this));
+        inflate.findViewById(Ids.contactUsBtn).setOnClickListener(new ContactUsClickListener(this));
+        inflate.findViewById(Ids.privacyPolicyBtn).setOnClickListener(new PrivacyPolicyClickListener(this));
+        inflate.findViewById(Ids.termsOfUseBtn).setOnClickListener(new TermsClickListener(this));
+        inflate.findViewById(Ids.moreAppsBtn).setOnClickListener(new MoreAppsClickListener(this));
+        inflate.findViewById(Ids.sixhandsBtn).setOnClickListener(new WebsiteClickListener(this));
+        inflate.findViewById(Ids.backBtn).setOnClickListener(new BackClickListener(this));
+        this.appVersionText = (TextView) inflate.findViewById(Ids.appVersion);
+        return inflate;
+    }
+
+    @Override
+    public void onEvent(Event event) {
+        EventBus.dispatch(this, event);
+    }
+
+    @Override
+    public void onBackPressed() {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            ((FragmentHost) settingsPresenter.navigator).goBack(null);
+        } else {
+            throw null;
+        }
+    }
+
+    public void onBackClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            ((FragmentHost) settingsPresenter.navigator).goBack(null);
+        } else {
+            throw null;
+        }
+    }
+
+    public void onContactUsClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            Intent intent = new Intent("android.intent.action.SENDTO");
+            try {
+                // Subject carries the SDK level, device model, app name and version; e.g.
+                // "[Android 30, Pixel 5] Name 1.2".
+                StringBuilder subject = new StringBuilder("[Android ");
+                subject.append(Build.VERSION.SDK_INT);
+                subject.append(", ");
+                // Decoding with UTF-8 cannot fail on Android, but the checked exception must still
+                // be caught.
+                subject.append(URLDecoder.decode(Build.MODEL, "UTF-8"));
+                subject.append("] ");
+                subject.append(settingsPresenter.context.getString(Strings.app_name));
+                subject.append(' ');
+                subject.append(settingsPresenter.appInfo.getAppVersion());
+                // The subject is encoded so spaces and brackets survive inside the mailto URI.
+                String encodedSubject = Uri.encode(subject.toString());
+                StringBuilder sb = new StringBuilder();
+                sb.append("mailto:support@photoapp.example");
+                sb.append("?subject=");
+                sb.append(encodedSubject);
+                intent.setData(Uri.parse(sb.toString()));
+                settingsPresenter.appContext.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            } catch (UnsupportedEncodingException e2) {
+                e2.printStackTrace();
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public void onFacebookClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            try {
+                Intent intent = new Intent("android.intent.action.VIEW");
+                PackageManager packageManager = settingsPresenter.context.getPackageManager();
+                String str = "https://www.facebook.com/photoapp";
+                // Newer Facebook apps open the web page inside the app; older ones get the page
+                // deep link.
+                try {
+                    str = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://facewebmodal/f?href=" + str : "fb://page/000000000000000";
+                } catch (PackageManager.NameNotFoundException unused) {
+                }
+                intent.setData(Uri.parse(str));
+                settingsPresenter.appContext.startActivity(intent);
+            } catch (Exception unused2) {
+                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/photoapp")));
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public void onInstagramClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/photoapp"));
+            // Tries the Instagram app first by restricting the intent to its package.
+            intent.setPackage("com.instagram.android");
+            try {
+                settingsPresenter.appContext.startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/photoapp")));
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public void onMoreAppsClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            try {
+                // Opens the store app's developer page; without a store app the web page is used.
+                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=0000000000000000000")));
+            } catch (Exception unused) {
+                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    public void onPrivacyPolicyClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            // No fallback here; with no browser the launch exception propagates.
+            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/privacy-policy/")));
+            return;
+        }
+        throw null;
+    }
+
+    public void onWebsiteClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/")));
+            return;
+        }
+        throw null;
+    }
+
+    public void onTermsClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/terms/")));
+            return;
+        }
+        throw null;
+    }
+
+    public void onTwitterClick(View view) {
+        SettingsPresenter settingsPresenter = this.presenter;
+        if (settingsPresenter != null) {
+            try {
+                // Tries the Twitter app scheme, falling back to the website if nothing handles it.
+                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?screen_name=photoapp")));
+            } catch (Exception unused) {
+                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/photoapp")));
+            }
+        } else {
+            throw null;
+        }
+    }
+
+    @Override
+    public void setAppVersion(String str) {
+        this.appVersionText.setText(str);
+    }
+}

@@ -1,0 +1,302 @@
+package com.norvero.texta.ui.layerList;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.d.a.a.c.n.p;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventBus;
+import c.g.a.gesture.Layer;
+import app.imagepicker.ScreenType;
+import app.imageselection.main.SourceTab;
+import app.editor.main.AppNavigator;
+import app.editor.main.ui.layerlist.AddColorLayerTask;
+import app.editor.main.ui.layerlist.AddLayerClickListener;
+import app.editor.main.ui.layerlist.CancelMenuClickListener;
+import app.editor.main.ui.layerlist.CloneClickListener;
+import app.editor.main.ui.layerlist.CloneLayerTask;
+import app.editor.main.ui.layerlist.ColorClickListener;
+import app.editor.main.ui.layerlist.DeleteClickListener;
+import app.editor.main.ui.layerlist.DeleteLayerTask;
+import app.editor.main.ui.layerlist.EditClickListener;
+import app.editor.main.ui.layerlist.GalleryClickListener;
+import app.layers.LayerAdapter;
+import app.layers.LayerItemDecoration;
+import app.layers.LayerListPresenter;
+import app.layers.LayerListView;
+import app.editor.main.ui.layerlist.LayerTouchCallback;
+import app.layers.LayerViewHolder;
+import app.editor.main.ui.layerlist.ShowHideClickListener;
+import app.editor.main.ui.layerlist.ShowHideLayerTask;
+import app.editor.main.ui.layerlist.TextClickListener;
+import app.editor.main.ui.layerlist.UnionClickListener;
+import app.editor.main.ui.layerlist.UnionLayersTask;
+import app.editor.main.ui.layerlist.UnsplashClickListener;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.norvero.texta.R;
+
+import java.util.List;
+
+/**
+ * Vertical layer list with a per-layer context menu and an add-layer menu. Layer changes run as
+ * tasks on the editor's GL thread.
+ */
+public class LayerListFragment extends MvpAppCompatFragment implements LayerListView {
+
+    public LayerListPresenter presenter;
+    //arguments
+    public boolean showTextBtn = false;
+
+    public View editBtnShadow;
+    public View editBtn;
+    public RecyclerView recyclerView;
+    public View layerItemContextMenu, layerItemContextMenuArrow;
+    public View addBtnContextMenu, addBtnContextMenuArrow;
+    public View addLayerBtn;
+    public LayerAdapter layerAdapter;
+    public View cancelContextMenuFrame;
+    public ItemTouchHelper itemTouchHelper;
+
+    @Override public void b (Bundle savedInstanceState) {
+        super.b(savedInstanceState);
+        // Missing arguments leave showTextBtn false. It must be read before onCreateView, which
+        // decides whether the text button exists.
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            showTextBtn = arguments.getBoolean("showTextBtn", false);
+        }
+    }
+
+    @Override public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.layer_list, container, false);
+        editBtn = rootView.findViewById(R.id.editBtn);
+        editBtnShadow = rootView.findViewById(R.id.editBtnShadow);
+
+        recyclerView = rootView.findViewById(R.id.layersRV);
+        recyclerView.addItemDecoration(new LayerItemDecoration());
+
+        layerItemContextMenu = rootView.findViewById(R.id.layerItemContextMenu);
+        layerItemContextMenuArrow = rootView.findViewById(R.id.layerItemContextMenuArrow);
+        ImageView showHideIcon = rootView.findViewById(R.id.showHideIcon);
+        rootView.findViewById(R.id.cloneBtn).setOnClickListener(new CloneClickListener(this));
+        rootView.findViewById(R.id.deleteBtn).setOnClickListener(new DeleteClickListener(this));
+        rootView.findViewById(R.id.unionBtn).setOnClickListener(new UnionClickListener(this));
+        rootView.findViewById(R.id.showHideBtn).setOnClickListener(new ShowHideClickListener(this));
+        rootView.findViewById(R.id.editBtn).setOnClickListener(new EditClickListener(this));
+
+        addBtnContextMenu = rootView.findViewById(R.id.addBtnContextMenu);
+        addBtnContextMenuArrow = rootView.findViewById(R.id.addBtnContextMenuArrow);
+
+        rootView.findViewById(R.id.galleryBtn).setOnClickListener(new GalleryClickListener(this));
+        rootView.findViewById(R.id.unsplashBtn).setOnClickListener(new UnsplashClickListener(this));
+        if (showTextBtn) {
+            rootView.findViewById(R.id.textBtn).setOnClickListener(new TextClickListener(this));
+        } else {
+            // Without showTextBtn, textBtn gets no click listener and both it and fakeTextBtn are
+            // removed from layout.
+            rootView.findViewById(R.id.fakeTextBtn).setVisibility(View.GONE);
+            rootView.findViewById(R.id.textBtn).setVisibility(View.GONE);
+        }
+        cancelContextMenuFrame = rootView.findViewById(R.id.cancelContextMenuFrame);
+        cancelContextMenuFrame.setOnClickListener(new CancelMenuClickListener(this));
+        addLayerBtn = rootView.findViewById(R.id.addLayerBtn);
+        addLayerBtn.setOnClickListener(new AddLayerClickListener(this));
+
+        // The root stays hidden until showLayers, and both menus start hidden.
+        rootView.setVisibility(View.INVISIBLE);
+        showAddMenu(false);
+        setLayerMenuVisible(false);
+        rootView.findViewById(R.id.colorBtn).setOnClickListener(new ColorClickListener(this));
+        return rootView;
+    }
+
+    @Override public void onEvent(Event event) {
+        presenter.onEvent(event);
+    }
+
+    @Override public void rebindLayer (int i) {
+        LayerViewHolder holder = (LayerViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
+        // Rebinds the holder with its own current item. It does nothing when row i is not laid
+        // out.
+        if (holder != null) holder.bind(holder.item);
+    }
+
+    @Override public void showLayerMenu (int i) {
+        RecyclerView.ViewHolder vd = recyclerView.findViewHolderForLayoutPosition(i);
+        if (vd != null) {
+            // Top of row i in the parent's coordinates, where the menu is placed by default.
+            int offset = vd.itemView.getTop() + recyclerView.getTop();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layerItemContextMenuArrow.getLayoutParams();
+            // If the menu would run past the bottom of H, pin it to the lowest fitting top and
+            // move the arrow down by the overflow instead. For example, H.getHeight() 1000, menu
+            // 300, arrow 40 and offset 800 give menu top 700 and arrow margin min(100, 260) = 100.
+            if (layerItemContextMenu.getHeight() + offset > H.getHeight()) {
+                int maxTop = H.getHeight() - layerItemContextMenu.getHeight();
+                // The cap keeps the arrow inside the menu's height.
+                params.topMargin = Math.min(offset - maxTop, layerItemContextMenu.getHeight() - layerItemContextMenuArrow.getHeight());
+                offset = maxTop;
+            } else {
+                params.topMargin = p.b(5);
+            }
+            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) layerItemContextMenu.getLayoutParams();
+            params2.topMargin = offset;
+        }
+        // The menu is shown even when row i has no holder, keeping its previous margins.
+        setLayerMenuVisible(true);
+    }
+
+    @Override public void showLayers (List<Layer> layers) {
+        H.setVisibility(View.VISIBLE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(P(), LinearLayoutManager.VERTICAL, false));
+        layerAdapter = new LayerAdapter(presenter);
+        recyclerView.setAdapter(layerAdapter);
+        layerAdapter.setItems(layers);
+        // Detach the previous helper first so its callback, tied to the replaced adapter, stops
+        // handling touches on this RecyclerView.
+        if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
+        itemTouchHelper = new ItemTouchHelper(new LayerTouchCallback(layerAdapter));
+        itemTouchHelper.attachToRecyclerView(recyclerView);
+    }
+
+    @Override public void clearLayers () {
+        layerAdapter = null;
+        recyclerView.setAdapter(null);
+        // Needs showLayers to have run at least once, since itemTouchHelper is used without a null
+        // check. With layerAdapter null, insert, remove and refresh do nothing until the next
+        // showLayers.
+        itemTouchHelper.attachToRecyclerView(null);
+        H.setVisibility(View.INVISIBLE);
+    }
+
+    @Override public void showAddMenu(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        addBtnContextMenu.setVisibility(visibility);
+        addBtnContextMenuArrow.setVisibility(visibility);
+        cancelContextMenuFrame.setVisibility(visibility);
+    }
+
+    @Override public void insertLayer (Layer layer, int i) {
+        if (layerAdapter != null) {
+            // The backing list is changed directly, then the adapter is notified. i must be in
+            // 0..size.
+            layerAdapter.layers.add(i, layer);
+            layerAdapter.notifyItemRangeInserted(i, 1);
+        }
+    }
+
+    @Override public void removeLayer (int i) {
+        if (layerAdapter != null) {
+            layerAdapter.layers.remove(i);
+            layerAdapter.notifyItemRangeRemoved(i, 1);
+        }
+    }
+
+    public final void setLayerMenuVisible(boolean visible) {
+        // INVISIBLE keeps the menu laid out, so its getHeight() stays valid for the positioning in
+        // showLayerMenu. The add menu uses GONE.
+        int visibility = visible ? View.VISIBLE : View.INVISIBLE;
+        layerItemContextMenu.setVisibility(visibility);
+        layerItemContextMenuArrow.setVisibility(visibility);
+        cancelContextMenuFrame.setVisibility(visibility);
+        // Applies the topMargin values written in showLayerMenu.
+        layerItemContextMenu.requestLayout();
+    }
+
+
+
+    public void onTextClick(View dummy) {
+        // Layers are cleared before leaving for another screen. The edit path opens the text
+        // editor without clearing.
+        presenter.viewState.clearLayers();
+        ((AppNavigator) presenter.navigator).openScreen(ScreenType.TEXT_EDITOR);
+    }
+
+    public void onUnionClick(View dummy) {
+        presenter.hideMenus();
+        // Union, clone, delete and show/hide all hide the menus, queue a task on the GL thread and
+        // then request a render. The color path queues its task without requesting one.
+        presenter.editor.runOnGlThread(new UnionLayersTask(presenter));
+        presenter.editor.surfaceView.requestRender();
+    }
+    public void onGalleryClick(View dummy) {
+        presenter.viewState.clearLayers();
+        ((AppNavigator) presenter.navigator).openScreenWithArgs(ScreenType.IMAGE_PICKER, presenter.createPickerArgs(SourceTab.GALLERY));
+    }
+    public void onUnsplashClick(View dummy) {
+        presenter.viewState.clearLayers();
+        ((AppNavigator) presenter.navigator).openScreenWithArgs(ScreenType.IMAGE_PICKER, presenter.createPickerArgs(SourceTab.UNSPLASH));
+    }
+    public void onCancelMenuClick(View w) {
+        presenter.hideMenus();
+    }
+
+    public void onCloneClick(View w) {
+        presenter.hideMenus();
+        presenter.editor.runOnGlThread(new CloneLayerTask(presenter));
+        presenter.editor.surfaceView.requestRender();
+    }
+    public void onDeleteClick(View w) {
+        presenter.hideMenus();
+        presenter.editor.runOnGlThread(new DeleteLayerTask(presenter));
+        presenter.editor.surfaceView.requestRender();
+    }
+    public void onEditClick(View w) {
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("editTextLayer", true);
+        ((AppNavigator) presenter.navigator).openScreenWithArgs(ScreenType.TEXT_EDITOR, bundle);
+    }
+    public void onAddLayerClick(View w) {
+        // The presenter flag is set together with the visible add menu.
+        presenter.addMenuVisible = true;
+        presenter.viewState.showAddMenu(true);
+    }
+    public void onColorClick(View w) {
+        presenter.editor.runOnGlThread(new AddColorLayerTask(presenter));
+    }
+    public void onShowHideClick(View w) {
+        presenter.hideMenus();
+        presenter.editor.runOnGlThread(new ShowHideLayerTask(presenter));
+        presenter.editor.surfaceView.requestRender();
+    }
+
+    @Override public void startItemTouch (int i) {
+        RecyclerView.ViewHolder vd = recyclerView.findViewHolderForAdapterPosition(i);
+        if (vd != null) {
+            // Nothing happens when row i has no laid-out holder.
+            itemTouchHelper.b(vd);
+        }
+    }
+
+    @Override public void showEditButton(boolean visible) {
+        int visibility = visible ? View.VISIBLE : View.GONE;
+        editBtn.setVisibility(visibility);
+        editBtnShadow.setVisibility(visibility);
+    }
+
+    @Override public void scrollToLayer (int position) {
+        recyclerView.scrollToPosition(position);
+    }
+
+    @Override public void refreshLayer (int position) {
+        // A non-null payload delivers this change through the payload list of onBindViewHolder
+        // rather than as a plain full rebind.
+        if (layerAdapter != null) layerAdapter.notifyItemRangeChanged(position, 1, new Object());
+    }
+
+    @Override public void close() {
+        EventBus.remove(this);
+    }
+
+    @Override public void hideLayerMenu () {
+        setLayerMenuVisible(false);
+    }
+}

@@ -18,7 +18,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Reports the captured position, not one looked up again at click time.
-        this.handler.onItemClick(position, v);
+        this.handler.onClick(position, v);
     }
 
 
@@ -26,6 +26,6 @@ public final class ClickDispatcher implements View.OnClickListener {
 
 
     public interface OnItemClickListener {
-        void onItemClick(final int position, final View view);
+        void onClick(final int position, final View view);
     }
 }

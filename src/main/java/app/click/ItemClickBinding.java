@@ -1,11 +1,13 @@
 package app.click;
 
-import b.k.h.e_2;
+import android.text.Editable;
+
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Holds a click target together with the position of the bound item.
  */
-public final class ItemClickBinding implements e_2 {
+public final class ItemClickBinding implements TextViewBindingAdapter.AfterTextChanged {
 
     public final ItemClickTarget target;
     public final int position;
@@ -20,8 +22,16 @@ public final class ItemClickBinding implements e_2 {
     }
 
 
+    @Override
+    public void afterTextChanged(Editable s) {
+        this.target.onAfterTextChanged(position, s);
+    }
+
+
     // Interface Types:
 
 
-    public interface ItemClickTarget {}
+    public interface ItemClickTarget {
+        void onAfterTextChanged(int position, Editable s);
+    }
 }

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.app.core.R;
+import com.norvero.texta.R;
 import app.imagepicker.ItemAdapter;
 
 /**

@@ -5,9 +5,9 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.R;
+import com.norvero.texta.R;
 
-public class ArItemViewHolder extends RecyclerView.d0 {
+public class ArItemViewHolder extends RecyclerView.ViewHolder {
 
     public ArItemSelectCallback callback;
     public ArItemState item;

@@ -2,9 +2,9 @@ package app.crop;
 
 import android.graphics.RectF;
 
-import com.app.core.AppEventBus;
-import com.app.core.AppHolder;
-import com.app.core.FragmentHostApi;
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.main.FragmentHostApi;
 import app.di.AppComponentImpl;
 import c.g.a.events.Events;
 import c.g.a.events.core.Event;
@@ -17,7 +17,7 @@ import com.norvero.core.ui.views.CropView;
 /**
  * Tracks the chosen aspect ratio and sends crop actions to its view.
  */
-public class CropPresenter extends c.b.a.e_2<CropScreenView> implements EventListener {
+public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenView> implements EventListener {
 
     public RectF cropRect = new RectF();
     public CropView.AspectRatio aspectRatio = CropView.AspectRatio.FREE;
@@ -30,26 +30,26 @@ public class CropPresenter extends c.b.a.e_2<CropScreenView> implements EventLis
     public AppEventBus appService;
 
     @Override
-    public void j() {
-        appService.send(Events.ENTER_CROP);
-        appService.send(Events.CROP_READY);
-        e_4.loadImage(appService.getImage());
+    public void onFirstViewAttach() {
+        appService.postEvent(Events.ENTER_CROP);
+        appService.postEvent(Events.CROP_READY);
+        getViewState().loadImage(appService.getImage());
         // The starting ratio is shown as active once the image is loaded.
-        e_4.setArItemActive(aspectRatio, true);
+        getViewState().setArItemActive(aspectRatio, true);
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
     }
 
     public void onArItemSelected(ArItemState item) {
         // Reselecting the current ratio does nothing; otherwise the old item is switched off
         // before the new one is switched on, so only one stays active.
         if (item.aspectRatio != aspectRatio) {
-            e_4.setArItemActive(aspectRatio, false);
+            getViewState().setArItemActive(aspectRatio, false);
             aspectRatio = item.aspectRatio;
-            e_4.setArItemActive(aspectRatio, true);
-            e_4.setAspectRatio(aspectRatio);
+            getViewState().setArItemActive(aspectRatio, true);
+            getViewState().setAspectRatio(aspectRatio);
         }
     }
 
@@ -59,7 +59,7 @@ public class CropPresenter extends c.b.a.e_2<CropScreenView> implements EventLis
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handleMsg(Event event) {
         EventBus.dispatch(this, event);
     }
 }

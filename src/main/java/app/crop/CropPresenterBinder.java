@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * Creates the crop presenter and injects it into the fragment's presenter field.
  */
-public class CropPresenterBinder extends c.b.a.h_2<CropScreenFragment> {
+public class CropPresenterBinder extends com.arellomobile.mvp.PresenterBinder<CropScreenFragment> {
 
     @Override
-    public List<c.b.a.l.a_2<CropScreenFragment>> a() {
-        ArrayList<c.b.a.l.a_2<CropScreenFragment>> presenters = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<CropScreenFragment>> getPresenterFields() {
+        ArrayList<com.arellomobile.mvp.presenter.PresenterField<CropScreenFragment>> presenters = new ArrayList<>(1);
         presenters.add(new CropPresenterBinding());
         return presenters;
     }
 
-    public class CropPresenterBinding extends c.b.a.l.a_2 {
+    public class CropPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
         public CropPresenterBinding() {
             // Field name and presenter class identify the binding for the fragment's presenter.
@@ -25,13 +25,13 @@ public class CropPresenterBinder extends c.b.a.h_2<CropScreenFragment> {
         }
 
         @Override
-        public c.b.a.e_2 a(Object instance) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object instance) {
             CropScreenFragment fragment = (CropScreenFragment) instance;
             return new CropPresenter();
         }
 
         @Override
-        public void a(Object instance, c.b.a.e_2 presenter) {
+        public void bind(Object instance, com.arellomobile.mvp.MvpPresenter presenter) {
             ((CropScreenFragment) instance).presenter = (CropPresenter) presenter;
         }
     }

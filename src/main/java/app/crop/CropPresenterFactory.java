@@ -3,10 +3,10 @@ package app.crop;
 /**
  * Provides the view-state proxy that presenters of this screen send their view calls through.
  */
-public class CropPresenterFactory extends c.b.a.k {
+public class CropPresenterFactory extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new CropPresenterMulti();
     }
 }

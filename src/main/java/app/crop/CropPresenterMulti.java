@@ -2,176 +2,176 @@ package app.crop;
 
 import com.norvero.core.ui.views.CropView;
 import c.g.a.events.core.Event;
-import com.app.core.image.ImageData;
+import app.model2.ImageData;
 
 /**
  * Records each view command in the view state, then applies it to every attached view, so views
  * that attach later can be replayed.
  */
-public class CropPresenterMulti extends c.b.a.m.a_2<CropScreenView> implements CropScreenView {
+public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewState<CropScreenView> implements CropScreenView {
     @Override
     public void loadImage(ImageData data) {
         LoadImageCommand cmd = new LoadImageCommand(data);
-        c.b.a.m.c_2<CropScreenView> viewState = b;
+        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
         // The command is recorded before the views are checked, so it is kept even when none are
         // attached.
-        viewState.a(cmd).a(viewState.a, cmd);
+        viewState.beforeApply(cmd);
 
         // When this returns early the command is only recorded and the after-apply step below is
         // skipped.
-        if(f()) {
+        if(hasNotView()) {
             return;
         }
 
-        for (CropScreenView view : c) {
+        for (CropScreenView view : mViews) {
             view.loadImage(data);
         }
 
-        viewState = b;
+        viewState = mViewCommands;
         // Runs after the views have applied the command.
-        viewState.a(cmd).b(viewState.a, cmd);
+        viewState.afterApply(cmd);
     }
 
     @Override
     public void setAspectRatio(CropView.AspectRatio aspectRatio) {
         AspectRatioCommand cmd = new AspectRatioCommand(aspectRatio);
-        c.b.a.m.c_2<CropScreenView> viewState = b;
-        viewState.a(cmd).a(viewState.a, cmd);
+        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
+        viewState.beforeApply(cmd);
 
-        if(f()) {
+        if(hasNotView()) {
             return;
         }
 
-        for (CropScreenView view : c) {
+        for (CropScreenView view : mViews) {
             view.setAspectRatio(aspectRatio);
         }
 
-        viewState = b;
-        viewState.a(cmd).b(viewState.a, cmd);
+        viewState = mViewCommands;
+        viewState.afterApply(cmd);
     }
 
     @Override
     public void handleBackPressed() {
         BackPressedCommand cmd = new BackPressedCommand();
-        c.b.a.m.c_2<CropScreenView> viewState = b;
-        viewState.a(cmd).a(viewState.a, cmd);
+        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
+        viewState.beforeApply(cmd);
 
-        if(f()) {
+        if(hasNotView()) {
             return;
         }
 
-        for (CropScreenView view : c) {
+        for (CropScreenView view : mViews) {
             view.handleBackPressed();
         }
 
-        viewState = b;
-        viewState.a(cmd).b(viewState.a, cmd);
+        viewState = mViewCommands;
+        viewState.afterApply(cmd);
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handleMsg(Event event) {
         MessageCommand cmd = new MessageCommand(event);
-        c.b.a.m.c_2<CropScreenView> viewState = b;
-        viewState.a(cmd).a(viewState.a, cmd);
+        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
+        viewState.beforeApply(cmd);
 
-        if(f()) {
+        if(hasNotView()) {
             return;
         }
 
-        for (CropScreenView view : c) {
-            view.onEvent(event);
+        for (CropScreenView view : mViews) {
+            view.handleMsg(event);
         }
 
-        viewState = b;
-        viewState.a(cmd).b(viewState.a, cmd);
+        viewState = mViewCommands;
+        viewState.afterApply(cmd);
     }
 
     @Override
     public void setArItemActive(CropView.AspectRatio aspectRatio, boolean active) {
         ArItemActiveCommand cmd = new ArItemActiveCommand(aspectRatio, active);
-        c.b.a.m.c_2<CropScreenView> viewState = b;
-        viewState.a(cmd).a(viewState.a, cmd);
+        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
+        viewState.beforeApply(cmd);
 
-        if(f()) {
+        if(hasNotView()) {
             return;
         }
 
-        for (CropScreenView view : c) {
+        for (CropScreenView view : mViews) {
             view.setArItemActive(aspectRatio, active);
         }
 
-        viewState = b;
-        viewState.a(cmd).b(viewState.a, cmd);
+        viewState = mViewCommands;
+        viewState.afterApply(cmd);
     }
 
-    public class LoadImageCommand extends c.b.a.m.b_2 {
+    public class LoadImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final ImageData image;
 
         public LoadImageCommand(ImageData image) {
             // Each command's tag and strategy class decide how the view state keeps it for replay.
-            super("loadImage", c.b.a.m.d.a_2.class);
+            super("loadImage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.image = image;
         }
 
         @Override
-        public void a(c.b.a.g_2 e2) {
+        public void apply(com.arellomobile.mvp.MvpView e2) {
             ((CropScreenView)e2).loadImage(image);
         }
     }
 
-    public class AspectRatioCommand extends c.b.a.m.b_2 {
+    public class AspectRatioCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final CropView.AspectRatio aspectRatio;
 
         public AspectRatioCommand(CropView.AspectRatio aspectRatio) {
-            super("setCropViewAR", c.b.a.m.d.a_2.class);
+            super("setCropViewAR", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.aspectRatio = aspectRatio;
         }
 
         @Override
-        public void a(c.b.a.g_2 e2) {
+        public void apply(com.arellomobile.mvp.MvpView e2) {
             ((CropScreenView)e2).setAspectRatio(aspectRatio);
         }
     }
 
-    public class BackPressedCommand extends c.b.a.m.b_2 {
+    public class BackPressedCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
 
         public BackPressedCommand() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 e2) {
+        public void apply(com.arellomobile.mvp.MvpView e2) {
             ((CropScreenView)e2).handleBackPressed();
         }
     }
 
-    public class ArItemActiveCommand extends c.b.a.m.b_2 {
+    public class ArItemActiveCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final CropView.AspectRatio aspectRatio;
         public final boolean active;
 
         public ArItemActiveCommand(CropView.AspectRatio aspectRatio, boolean active) {
-            super("setARItemActive", c.b.a.m.d.a_2.class);
+            super("setARItemActive", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.aspectRatio = aspectRatio;
             this.active = active;
         }
 
         @Override
-        public void a(c.b.a.g_2 e2) {
+        public void apply(com.arellomobile.mvp.MvpView e2) {
             ((CropScreenView)e2).setArItemActive(aspectRatio, active);
         }
     }
 
-    public class MessageCommand extends c.b.a.m.b_2 {
+    public class MessageCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final Event message;
 
         public MessageCommand(Event event) {
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = event;
         }
 
         @Override
-        public void a(c.b.a.g_2 e2) {
-            ((CropScreenView)e2).onEvent(message);
+        public void apply(com.arellomobile.mvp.MvpView e2) {
+            ((CropScreenView)e2).handleMsg(message);
         }
     }
 }

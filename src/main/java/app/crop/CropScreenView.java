@@ -2,12 +2,12 @@ package app.crop;
 
 import com.norvero.core.ui.views.CropView;
 import c.g.a.events.core.EventListener;
-import com.app.core.image.ImageData;
+import app.model2.ImageData;
 
 /**
  * Crop screen view; each call also goes through the view-state proxy for replay.
  */
-public interface CropScreenView extends c.b.a.g_2, EventListener {
+public interface CropScreenView extends com.arellomobile.mvp.MvpView, EventListener {
 
     void loadImage(ImageData data);
 

@@ -1,7 +1,10 @@
 package app.di;
 
+import app.main.AppEventBus;
+
 /**
- * Exposes no methods of its own; AppComponentImpl adds the getters.
+ * The app component; AppComponentImpl adds the other getters.
  */
 public interface AppComponent {
+  AppEventBus getConfig();
 }

@@ -2,28 +2,30 @@ package app.di;
 
 import android.content.Context;
 
-import app.photo.core.AppEventBus;
+import app.main.AppEventBus;
+import dagger.internal.DoubleCheck;
+import javax.inject.Provider;
 import app.rx.GalleryHistoryStore;
 import app.photo.core.store.Store;
 
 public final class AppComponentImpl implements AppComponent {
 
-  public f.a.a_2<AppEventBus> configProvider;
+  public Provider<AppEventBus> configProvider;
 
-  public f.a.a_2<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public f.a.a_2<GalleryHistoryStore> historyStoreProvider;
+  public Provider<GalleryHistoryStore> historyStoreProvider;
 
-  public f.a.a_2<Store> storeProvider;
+  public Provider<Store> storeProvider;
 
   public AppComponentImpl(Builder builder) {
     // Every factory is wrapped by d.a.a_2.a, and all of them read builder.appModule, which must be
     // set before construction.
-    this.configProvider = d.a.a_2.a(new ConfigFactory(builder.appModule));
-    this.contextProvider = d.a.a_2.a(new ContextFactory(builder.appModule));
+    this.configProvider = DoubleCheck.provider(new ConfigFactory(builder.appModule));
+    this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.appModule));
     this.historyStoreProvider =
-        d.a.a_2.a(new HistoryStoreFactory(builder.appModule));
-    this.storeProvider = d.a.a_2.a(new StoreFactory(builder.appModule));
+        DoubleCheck.provider(new HistoryStoreFactory(builder.appModule));
+    this.storeProvider = DoubleCheck.provider(new StoreFactory(builder.appModule));
   }
 
   public Context getContext() {

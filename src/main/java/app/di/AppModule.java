@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.photo.core.AppEventBus;
+import app.main.AppEventBus;
 
 /**
  * Holds the context and event bus that the factories hand out or pass on.

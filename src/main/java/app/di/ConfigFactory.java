@@ -1,10 +1,11 @@
 package app.di;
 
-import c.d.a.a.c.n.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-import app.photo.core.AppEventBus;
+import app.main.AppEventBus;
 
-public final class ConfigFactory implements d.a.b_2 {
+public final class ConfigFactory implements Factory {
   public final AppModule module;
 
   public ConfigFactory(AppModule module) {
@@ -15,7 +16,7 @@ public final class ConfigFactory implements d.a.b_2 {
   public Object get() {
     AppEventBus config = module.config;
     // Fails immediately when the module holds no event bus, so callers never receive null.
-    p.b(config, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;
   }
 }

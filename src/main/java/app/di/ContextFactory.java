@@ -2,9 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import c.d.a.a.c.n.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ContextFactory implements d.a.b_2 {
+public final class ContextFactory implements Factory {
   public final AppModule module;
 
   public ContextFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class ContextFactory implements d.a.b_2 {
     Context context = module.context;
     // Fails immediately if the module was built with a null context, instead of handing that null
     // to callers.
-    p.b(context, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(context, "Cannot return null from a non-@Nullable @Provides method");
     return context;
   }
 }

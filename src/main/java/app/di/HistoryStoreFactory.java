@@ -1,10 +1,11 @@
 package app.di;
 
-import c.d.a.a.c.n.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.rx.GalleryHistoryStore;
 
-public final class HistoryStoreFactory implements d.a.b_2 {
+public final class HistoryStoreFactory implements Factory {
   public final AppModule module;
 
   public HistoryStoreFactory(AppModule module) {
@@ -16,7 +17,7 @@ public final class HistoryStoreFactory implements d.a.b_2 {
     // Each call builds a new store from the module context; AppComponentImpl wraps this factory so
     // the instance is reused.
     GalleryHistoryStore historyStore = new GalleryHistoryStore(module.context);
-    p.b(historyStore, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(historyStore, "Cannot return null from a non-@Nullable @Provides method");
     return historyStore;
   }
 }

@@ -1,10 +1,11 @@
 package app.di;
 
-import c.d.a.a.c.n.p;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import app.photo.core.store.Store;
 
-public final class StoreFactory implements d.a.b_2 {
+public final class StoreFactory implements Factory {
   public final AppModule module;
 
   public StoreFactory(AppModule module) {
@@ -15,7 +16,7 @@ public final class StoreFactory implements d.a.b_2 {
   public Object get() {
     // Creates a new Store on each call; the null check only keeps the provider contract.
     Store store = new Store();
-    p.b(store, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(store, "Cannot return null from a non-@Nullable @Provides method");
     return store;
   }
 }

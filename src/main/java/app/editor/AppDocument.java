@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.Matrix;
 
+import app.brush.effect.EffectManager;
 import app.brush.effect.stroke.BrushRenderer;
 import app.brush.effect.stroke.BrushSettings;
 import c.g.a.framebuffer.Framebuffer;
@@ -16,7 +17,6 @@ import app.gl.util.RenderPasses;
 import app.main.AppEventBus;
 import app.main.LayerHost;
 import app.model2.BrushDab;
-import app.render.gl.MinFilter;
 import app.render.gl.PixelFormat;
 import app.render.gl.TextureFilter;
 import app.render.view.ImageSource;
@@ -39,7 +39,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public boolean hasPrevious;
     public Layer activeLayer;
     public float globalOpacity = 1.0f;
-    public EffectLibrary effectHost;
+    public EffectManager effectHost;
     public Framebuffer nextBuffer;
     public Framebuffer prevBuffer;
     public AppEventBus engine;
@@ -133,7 +133,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             stop();
         }
         renderLayerToTexture(layer, false);
-        engine.runAsync(new DisconnectTask(this));
+        engine.post(new DisconnectTask(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class AppDocument extends LayerHost implements ImageSource {
      */
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
-            BrushDab project = engine.getProject();
+            BrushDab project = engine.getCurrentBrush();
             layer.pan.copyFrom(project);
             Texture bitmap = layer.render();
 
@@ -187,12 +187,12 @@ public class AppDocument extends LayerHost implements ImageSource {
         GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ModelM"), 1, false, projection.values, 0);
         this.shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(this.shader.uniformLocation("u_Opacity"), 1.0F);
-        RenderPasses.LAYER_PASS.prepare(this.shader);
-        fb.drawWith(RenderPasses.LAYER_PASS);
-        layerBitmaps.put(layer, fb.readBitmap());
+        RenderPasses.LAYER_PASS.bindAttributes(this.shader);
+        fb.draw(RenderPasses.LAYER_PASS);
+        layerBitmaps.put(layer, fb.toBitmap());
 
-        uiBuffer.unbind();
-        uiBuffer.destroy();
+        uiBuffer.detachTexture();
+        uiBuffer.release();
     }
 
     public void drawLayerTransformed(ImageLayer il, Texture bgBitmap, Layer fg, BrushDab uiState, Texture mask) {
@@ -215,7 +215,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), scale);
-        RenderPasses.TEXTURE_PASS.prepare(shader);
+        RenderPasses.TEXTURE_PASS.bindAttributes(shader);
         RenderPasses.TEXTURE_PASS.draw();
     }
 
@@ -226,7 +226,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         Texture texture = currentBuffer.getTexture();
         texture.bind();
 
-        MinFilter minFilter = useLinear ? MinFilter.LINEAR : MinFilter.NEAREST;
+        TextureFilter minFilter = useLinear ? TextureFilter.LINEAR : TextureFilter.NEAREST;
         texture.minFilter = minFilter;
         // 3553, 10241 and 10240 are GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER and
         // GL_TEXTURE_MAG_FILTER.
@@ -252,14 +252,14 @@ public class AppDocument extends LayerHost implements ImageSource {
 
     public Set<SelectionListener> listeners;
 
-    public AppDocument(AppEventBus eventBus, EffectLibrary effectHost) {
+    public AppDocument(AppEventBus eventBus, EffectManager effectHost) {
         this.modelMatrix = Mat4.identity();
         this.layers = new ArrayList<>();
         this.layerBitmaps = new HashMap<>();
         this.effectHost = effectHost;
         this.listeners = new HashSet<>();
         this.engine = eventBus;
-        this.shader = eventBus.getTool().programs.get("shapeTexturing");
+        this.shader = eventBus.getShaderLibrary().programs.get("shapeTexturing");
     }
 
     /**
@@ -342,7 +342,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         layer.visible = true;
         activeLayer.active = true;
 
-        engine.runAsync(new DisconnectTask(this));
+        engine.post(new DisconnectTask(this));
         stop();
         super.onEffectSelected(index);
     }
@@ -434,7 +434,7 @@ public class AppDocument extends LayerHost implements ImageSource {
      * Returns null when there are no layers. Otherwise the composite is redrawn into currentBuffer
      * first.
      */
-    public Texture getTextureForRendering() {
+    public Texture getImage() {
         if (layers.isEmpty()) {
             return null;
         } else {

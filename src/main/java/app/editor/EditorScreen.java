@@ -1,5 +1,6 @@
 package app.editor;
 
+import app.util.AppUtils;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -23,6 +24,11 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.norvero.core.ui.loading.LoadingFragment;
 import com.norvero.core.ui.views.DropperView;
 import com.norvero.texta.App;
@@ -35,28 +41,29 @@ import java.io.InputStream;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.editor.core.AppSettings;
-import app.editor.core.EditorScreenApi;
-import app.editor.core.EventDispatcher;
-import app.editor.core.ExportSettings;
-import app.editor.core.FragmentHostApi;
-import app.editor.core.Gesture;
-import app.editor.core.ImageRequest;
-import app.editor.core.LayerHost;
-import app.editor.core.OverlayState;
-import app.editor.core.ShaderSources;
-import app.editor.core.ShareTask;
-import app.editor.core.SheetHost;
-import app.editor.core.TouchHandler;
-import app.editor.core.editing.EditorEvent;
+import app.main.AppSettings;
+import app.main.AppEventBus;
+import app.main.EventDispatcher;
+import app.main.ExportSettings;
+import app.main.FragmentHostApi;
+import app.main.Gesture;
+import app.main.ImageRequest;
+import app.main.LayerHost;
+import app.main.OverlayState;
+import app.main.ShaderSources;
+import app.main.ShareTask;
+import app.main.SheetHost;
+import app.main.TouchHandler;
+import app.callback.EditorEvent;
+import app.DiscoverRepository;
 import app.brush.effect.EffectManager;
 import app.brush.effect.stroke.BrushSettings;
 import app.brush.effect.stroke.EraserTool;
 import app.brush.effect.stroke.ViewportTool;
 import c.g.a.events.Events;
 import c.g.a.events.ShowLoadingEvent;
-import app.editor.core.events.base.EventBase;
-import app.editor.core.events.base.EventHandler;
+import c.g.a.events.core.Event;
+import c.g.a.events.core.EventListener;
 import c.g.a.events.core.SimpleEvent;
 import c.g.a.framebuffer.ShaderLibrary;
 import c.g.a.framebuffer.ShaderProgram;
@@ -67,30 +74,30 @@ import c.g.a.gesture.GestureHandler;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
 import c.g.a.gesture.MaskedLayer;
-import app.editor.core.model.BrushDab;
-import app.editor.core.model.ImageData;
+import app.model2.BrushDab;
+import app.model2.ImageData;
 import app.render.view.ImageRenderer;
 import app.render.view.RenderListener;
 import app.render.view.RenderUtils;
-import app.editor.core.screens.CoreScreen;
-import app.editor.core.shapes.RenderPasses;
+import app.imagepicker.ScreenType;
+import app.gl.util.RenderPasses;
 import app.font.FontRegistry;
-import app.editor.core.text.FontSource;
+import app.font.CustomFont;
 import app.font.TextStyle;
 import app.fragment.Dialog;
 import app.fragment.Label;
 import app.fragment.SelectionController;
 import app.fragment.Tab;
-import app.editor.main.events.AppEvents;
+import c.g.a.events.Events;
 import app.stickers.StickerLoader;
 import app.stickers.StickerTask;
 
 /**
  * Editor host that owns the GL surface, touch routing, tool modes, the layer document and the
- * loading overlay, and exposes them through EditorScreenApi.
+ * loading overlay, and exposes them through AppEventBus.
  */
 public class EditorScreen
-  implements EditorScreenApi, RenderListener {
+  implements AppEventBus, RenderListener {
 
   /**
    * Side length in pixels of the square bitmap each text style is drawn into for a text layer or a
@@ -129,11 +136,11 @@ public class EditorScreen
   public Texture brushTexture;
 
   public AppDocument document;
-  public EffectLibrary effectLibrary;
+  public EffectManager effectLibrary;
   public FontRegistry fontRegistry;
   public ShaderProgram shapeProgram;
   public ShaderProgram transparentProgram;
-  public EventHandler eventListener;
+  public EventListener eventListener;
 
   public ShaderRegistryImpl shaderRegistry;
 
@@ -141,17 +148,20 @@ public class EditorScreen
 
   public OverlayStateImpl overlayState = new OverlayStateImpl();
 
+  public DiscoverRepository discoverRepository = new FirestoreDiscoverRepository();
+
   public GestureHandler gesture = new GestureHandler(this);
 
-  public EditorScreen() {
+  public EditorScreen(FragmentActivity act) {
+    this.act = act;
     boolean skipMainScreen = false;
     App.eventBus.register(this);
 
     handler = new Handler(Looper.getMainLooper());
 
     renderer = new ImageRenderer();
-    renderer.activity = this;
-    renderer.glView = this;
+    renderer.listener = this;
+    renderer.eventQueue = this;
 
     glView = act.findViewById(R.id.glView);
     glView.setVisibility(View.VISIBLE);
@@ -168,7 +178,7 @@ public class EditorScreen
     sheets = new SheetController(act);
     dropper = act.findViewById(R.id.dropper);
     navigator = new Navigator(this);
-    fragmentHost = new FragmentHost();
+    fragmentHost = new FragmentHost(act);
 
     Intent intent = act.getIntent();
     String action = intent.getAction();
@@ -201,7 +211,7 @@ public class EditorScreen
           if (size != null) {
             pendingImage = new ImageData(uri.toString(),
                 size.getWidth(), size.getHeight());
-            fragmentHost.show(CoreScreen.CROP);
+            fragmentHost.navigateTo(ScreenType.CROP);
             skipMainScreen = true;
           }
         }
@@ -209,7 +219,7 @@ public class EditorScreen
     }
 
     if (!skipMainScreen) {
-      fragmentHost.show(CoreScreen.MAIN);
+      fragmentHost.navigateTo(ScreenType.MAIN);
     }
   }
 
@@ -229,12 +239,12 @@ public class EditorScreen
   }
 
   @Override
-  public SheetHost getSheets() {
+  public SheetHost getSheetController() {
     return sheets;
   }
 
   @Override
-  public ToolbarController getToolbar() {
+  public ToolbarController getToolbarController() {
     return toolbar;
   }
 
@@ -249,13 +259,18 @@ public class EditorScreen
   }
 
   @Override
-  public ImageData getPendingImage() {
+  public ImageData getImage() {
     return pendingImage;
   }
 
   @Override
-  public ExportSettings getFontRegistry() {
+  public ExportSettings getSettingsStore() {
     return fontRegistry;
+  }
+
+  @Override
+  public DiscoverRepository getDiscoverRepository() {
+    return discoverRepository;
   }
 
   @Override
@@ -264,7 +279,7 @@ public class EditorScreen
   }
 
   @Override
-  public EffectManager getEffects() {
+  public EffectManager getEffectRegistry() {
     return effectLibrary;
   }
 
@@ -275,7 +290,7 @@ public class EditorScreen
 
   @Override
   public BrushDab getCurrentBrush() {
-    return renderer.brushDab;
+    return renderer.translation;
   }
 
   @Override
@@ -284,7 +299,7 @@ public class EditorScreen
   }
 
   @Override
-  public String getVersion() {
+  public String getVersionName() {
     return "1.0";
   }
 
@@ -294,7 +309,7 @@ public class EditorScreen
   }
 
   @Override
-  public void runOnGlThread(Runnable runnable) {
+  public void queueEvent(Runnable runnable) {
     // With no current EGL context the caller is not on the GL thread, so the work is queued to the
     // GL view; otherwise it runs at once on the calling thread.
     boolean dead = EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT);
@@ -310,18 +325,17 @@ public class EditorScreen
     glView.requestRender();
   }
 
-  @Override
   public void redraw() {
     glView.requestRender();
   }
 
   public void updateGestureLayer() {
-    gesture.layer = document.currentLayer;
+    gesture.layer = document.activeLayer;
     touchHandler.setGesture(gesture);
   }
 
   @Override
-  public boolean isNetworkAvailable() {
+  public boolean isConnected() {
     NetworkInfo activeNetworkInfo = ((ConnectivityManager) act.getSystemService(Context.CONNECTIVITY_SERVICE))
         .getActiveNetworkInfo();
     return activeNetworkInfo != null && activeNetworkInfo.isConnected();
@@ -338,15 +352,15 @@ public class EditorScreen
   }
 
   @Override
-  public void pause() {
+  public void release() {
   }
 
   @Override
-  public void stop() {
+  public void endFrame() {
   }
 
   @Override
-  public void init() {
+  public void initGl() {
     ShowLoadingEvent e = new ShowLoadingEvent(act.getString(R.string.initializingEffects));
     postEvent(e);
 
@@ -366,12 +380,12 @@ public class EditorScreen
         "u_Texture", "u_Opacity",
     };
 
-    shaderRegistry.addProgram("shapeTexturing",
+    shaderRegistry.createProgram("shapeTexturing",
         "textured_shape_vs", "textured_shape_fs",
         attribs, uniforms
     );
 
-    shaderRegistry.addProgram("fastBlur",
+    shaderRegistry.createProgram("fastBlur",
         "shape_vs", "fast_blur_fs",
         new String[]{"a_Position"}, new String[]{
             "u_ProjM", "u_ModelM",
@@ -380,7 +394,7 @@ public class EditorScreen
         }
     );
 
-    shaderRegistry.addProgram("overlay",
+    shaderRegistry.createProgram("overlay",
         "textured_shape_vs", "overlay_fs",
         new String[]{"a_Position", "a_TexCoord"}, new String[]{
             "u_ProjM", "u_ModelM",
@@ -390,7 +404,7 @@ public class EditorScreen
         }
     );
 
-    shaderRegistry.addProgram("eraserMaskApply",
+    shaderRegistry.createProgram("eraserMaskApply",
         "textured_shape_vs", "eraser_mask_apply_fs",
         new String[]{"a_Position", "a_TexCoord"}, new String[]{
             "u_ProjM", "u_ModelM",
@@ -407,18 +421,18 @@ public class EditorScreen
         "u_Texture", "u_Alpha", "u_Pow"
     };
 
-    shaderRegistry.addProgram("red",
+    shaderRegistry.createProgram("red",
         "textured_shape_vs", "red_fs", attribs, uniforms
     );
 
-    shaderRegistry.addProgram("solidEraserBrush",
+    shaderRegistry.createProgram("solidEraserBrush",
         "shape_vs", "solid_eraser_brush_fs",
         new String[]{"a_Position"}, new String[]{
             "u_ProjM", "u_ModelM"
         }
     );
 
-    shaderRegistry.addProgram("transparentBG",
+    shaderRegistry.createProgram("transparentBG",
         "shape_vs", "transparent_bg_fs",
         new String[]{"a_Position"}, new String[]{
             "u_ProjM",
@@ -426,7 +440,7 @@ public class EditorScreen
         }
     );
 
-    shaderRegistry.addProgram("maskMerge",
+    shaderRegistry.createProgram("maskMerge",
         "textured_shape_vs", "mask_merge_fs",
         new String[]{"a_Position", "a_TexCoord"}, new String[]{
             "u_ProjM", "u_ModelM",
@@ -434,23 +448,23 @@ public class EditorScreen
         }
     );
 
-    effectLibrary = new EffectLibrary(shaderRegistry);
+    effectLibrary = new EffectManager(shaderRegistry);
 
     document = new AppDocument(this, effectLibrary);
-    document.setListener(new DocumentListener(this));
+    document.setEffectListener(new DocumentListener(this));
 
     shapeProgram = shaderRegistry.programs.get("shapeTexturing");
     transparentProgram = shaderRegistry.programs.get("transparentBG");
 
     // The document acts as the renderer's event queue, and the first frame fits the image to the
     // view.
-    renderer.eventQueue = document;
-    renderer.fitImage = true;
+    renderer.imageSource = document;
+    renderer.needsFit = true;
 
     fontRegistry = new FontRegistry(act);
     // Fonts are loaded only once per registry, guarded by its loaded flag.
     if (!fontRegistry.loaded) {
-      for (FontSource font : fontRegistry.fonts) {
+      for (CustomFont font : fontRegistry.fonts) {
         font.load(fontRegistry.context);
       }
       fontRegistry.loaded = true;
@@ -477,39 +491,41 @@ public class EditorScreen
     handler.post(new ReadyTask(this));
   }
 
-  public void goBack() {
+  @Override
+  public void handleBackPressed() {
     fragmentHost.goBack();
   }
 
-  public void sendEvent(EventBase e) {
-    handleEvent(e);
+  public void sendEvent(Event e) {
+    handleMsg(e);
   }
 
-  public void deliverEvent(EventBase e) {
-    handleEvent(e);
+  public void deliverEvent(Event e) {
+    handleMsg(e);
   }
 
   @Override
-  public void postEvent(EventBase e) {
+  public void postEvent(Event e) {
     // 1: deliver on the main thread, 2: deliver on the GL thread, otherwise at once
-    int ordinal = e.thread.ordinal();
+    int ordinal = e.threadType.ordinal();
     // Ordinal 1 goes to the main looper and ordinal 2 to the GL thread; every other ordinal is
     // handled synchronously on the caller's thread.
     if (ordinal != 1) {
       if (ordinal != 2) {
-        handleEvent(e);
+        handleMsg(e);
       } else {
-        runOnGlThread(new GlEventTask(this, e));
+        queueEvent(new GlEventTask(this, e));
       }
     } else {
       handler.post(new MainEventTask(this, e));
     }
   }
 
-  public final void handleEvent(EventBase e) {
+  @Override
+  public final void handleMsg(Event e) {
     switch (e.name) {
       case "centerImage":
-        renderer.fitImage = true;
+        renderer.needsFit = true;
         glView.requestRender();
         break;
       case "turnOnRendering":
@@ -542,13 +558,13 @@ public class EditorScreen
         break;
       case "closeApp":
       case "requestPermissions":
-        eventListener.handle(e);
+        eventListener.handleMsg(e);
         break;
       // Events not handled here go to the handler of the current fragment, if there is one.
       default: {
-        EventHandler current = fragmentHost.eventHandler;
+        EventListener current = fragmentHost.screenHost;
         if (current != null) {
-          current.handle(e);
+          current.handleMsg(e);
         }
       }
     }
@@ -563,7 +579,7 @@ public class EditorScreen
         LoadingFragment f = new LoadingFragment();
         Bundle args = new Bundle();
         args.putString("loadingMsg", msg);
-        f.e(args);
+        f.setArguments(args);
         fragmentHost.showOverlay(f);
         break;
       default:
@@ -584,7 +600,7 @@ public class EditorScreen
     position.x = x;
     position.y = y;
 
-    document.overlay.queue(new PickColorTask(
+    queueEvent(new PickColorTask(
         document, dropper.getPos(), new ColorPickTask(this)));
 
     dropper.setVisibility(View.VISIBLE);
@@ -623,7 +639,7 @@ public class EditorScreen
   }
 
   public void returnToEditor() {
-    fragmentHost.show(AppScreen.EDITOR);
+    fragmentHost.navigateTo(EditScreenRoute.EDIT_SCREEN);
   }
 
   public void showSavedToast() {
@@ -635,9 +651,9 @@ public class EditorScreen
   }
 
   @Override
-  public void setPendingImage(ImageData pendingImage) {
+  public void selectImage(ImageData pendingImage) {
     this.pendingImage = pendingImage;
-    fragmentHost.show(CoreScreen.CROP);
+    fragmentHost.navigateTo(ScreenType.CROP);
   }
 
   public void showOnboarding() {
@@ -663,17 +679,17 @@ public class EditorScreen
 
     // Each show must be matched by exactly one hide, or the loading overlay stays up. The success
     // path hides it in createLayer and the error path hides it in b.
-    handleEvent(Events.SHOW_LOADING);
-    c.c.a.i_2 request = c.c.a.b_2.b(act).a(act).e();
+    handleMsg(Events.SHOW_LOADING);
+    RequestBuilder<Bitmap> request = Glide.with(act).asBitmap();
 
-    request.a(pendingImage.uri);
-    ((c.c.a.i_2) request.a(new ImageRequest(dstRect), true))
-        .a(new c.c.a.r.j.c_2(w, h) {
+    request.load(pendingImage.uri);
+    request.transform(new ImageRequest(dstRect))
+        .into(new CustomTarget<Bitmap>(w, h) {
           public void createLayer(Bitmap resource) {
             AppDocument doc = document;
-            Layer layer = new ImageLayer(new Texture(resource), doc.registry);
+            Layer layer = new ImageLayer(new Texture(resource), doc.effectHost);
             doc.addLayer(layer);
-            layer.addEffect("eraserEffect");
+            layer.enableEffect("eraserEffect");
             BrushSettings brush = (BrushSettings) layer.effects.get(
                 "eraserEffect");
             brush.setSoftBrushTexture(brushTexture);
@@ -681,30 +697,30 @@ public class EditorScreen
             updateGestureLayer();
 
             App.instance.getSettings().putBoolean("autoOpenLayerList", true);
-            handler.post(new ApplyTask(this));
+            handler.post(new ApplyTask(EditorScreen.this));
             postEvent(Events.HIDE_LOADING);
           }
 
           @Override
-          public void a(Object resource, c.c.a.r.k.b_2 transition) {
+          public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
             Bitmap bitmap = (Bitmap) resource;
-            renderer.fitImage = true;
-            runOnGlThread(new ApplyFailTask(this, bitmap));
+            renderer.needsFit = true;
+            queueEvent(new BitmapTask(this::createLayer, bitmap));
             glView.requestRender();
           }
 
           @Override
-          public void b(Drawable error) {
+          public void onLoadFailed(Drawable error) {
             postEvent(Events.HIDE_LOADING);
             fragmentHost.goBack();
           }
 
           @Override
-          public void c(Drawable placeholder) {
+          public void onLoadCleared(Drawable placeholder) {
           }
 
           public void showEditor() {
-            fragmentHost.show(AppScreen.EDITOR);
+            fragmentHost.navigateTo(EditScreenRoute.EDIT_SCREEN);
           }
         });
 
@@ -732,23 +748,23 @@ public class EditorScreen
     // In viewport mode, text is applied through the eraser-mask task rather than being added as a
     // new layer.
     if (!viewportMode) {
-      runOnGlThread(new TextAddTask(this, style));
+      queueEvent(new TextAddTask(this, style));
     } else {
-      runOnGlThread(new TextAddEraserTask(this, style));
+      queueEvent(new TextAddEraserTask(this, style));
     }
     glView.requestRender();
   }
 
   public void createTextLayer(TextStyle style) {
-    Bitmap image = c.d.a.a.c.n.p.a(
+    Bitmap image = AppUtils.textToBitmap(
         new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
         style
     );
     Texture texture = new Texture(image);
     AppDocument doc = document;
-    Layer layer = new MaskedLayer(style, texture, doc.registry);
+    Layer layer = new MaskedLayer(style, texture, doc.effectHost);
     doc.addLayer(layer);
-    layer.addEffect("eraserEffect");
+    layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
         "eraserEffect");
     brush.setSoftBrushTexture(brushTexture);
@@ -762,20 +778,20 @@ public class EditorScreen
     // Masks are drawn in red whatever color the style had, and this changes the caller's style
     // object.
     style.color = Color.RED;
-    Bitmap image = c.d.a.a.c.n.p.a(
+    Bitmap image = AppUtils.textToBitmap(
         new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
         style
     );
     Texture texture = new Texture(image);
-    Layer layer = document.currentLayer;
+    Layer layer = document.activeLayer;
     BrushSettings brush = (BrushSettings) layer.effects.get(
         "eraserEffect");
     // The old mask texture is released before it is replaced, so repeated edits do not keep GL
     // textures alive.
-    if (brush.getMask() != null) {
-      brush.getMask().release();
+    if (brush.getMaskTexture() != null) {
+      brush.getMaskTexture().release();
     }
-    brush.setMask(texture);
+    brush.setMaskTexture(texture);
     postEvent(Events.HIDE_LOADING);
 
     handler.post(new RedrawTask(this));
@@ -783,49 +799,49 @@ public class EditorScreen
 
   public void updateTextMask(TextStyle style) {
     style.color = Color.RED;
-    Bitmap image = c.d.a.a.c.n.p.a(
+    Bitmap image = AppUtils.textToBitmap(
         new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
         style
     );
     Texture texture = new Texture(image);
 
-    Layer layer = document.currentLayer;
+    Layer layer = document.activeLayer;
 
     BrushSettings brush = (BrushSettings) layer.effects.get(
         "eraserEffect");
 
-    if (brush.getMask() != null) {
-      brush.getMask().release();
+    if (brush.getMaskTexture() != null) {
+      brush.getMaskTexture().release();
     }
-    brush.setMask(texture);
+    brush.setMaskTexture(texture);
     postEvent(Events.HIDE_LOADING);
 
     handler.post(new ReplaceTextTask(this));
   }
 
   public void replaceTextLayer(TextStyle style) {
-    Bitmap image = c.d.a.a.c.n.p.a(
+    Bitmap image = AppUtils.textToBitmap(
         new RectF(0, 0, TEXT_RESOLUTION, TEXT_RESOLUTION),
         style
     );
     Texture texture = new Texture(image);
     AppDocument doc = document;
-    Layer layer = new MaskedLayer(style, texture, doc.registry);
+    Layer layer = new MaskedLayer(style, texture, doc.effectHost);
 
     // The new layer takes the place and transform of the current one
-    Layer old = doc.currentLayer;
+    Layer old = doc.activeLayer;
     layer.index = old.index;
-    layer.transform.set(old.transform);
-    doc.currentLayer = layer;
+    layer.offset.copyFrom(old.offset);
+    doc.activeLayer = layer;
     // The list slot is overwritten before the old layer is released and removed from the set, so
     // no lookup sees a released layer.
     doc.layers.set(layer.index, layer);
-    old.release();
-    doc.layerSet.remove(old);
-    doc.setupLayer(layer, false);
-    doc.onLayersChanged();
+    old.reset();
+    doc.layerBitmaps.remove(old);
+    doc.renderLayerToTexture(layer, false);
+    doc.stop();
 
-    layer.addEffect("eraserEffect");
+    layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
         "eraserEffect"
     );
@@ -842,29 +858,29 @@ public class EditorScreen
     // In viewport mode, the edit updates the current layer's text mask instead of replacing the
     // layer.
     if (!viewportMode) {
-      runOnGlThread(new TextUpdateTask(this, style));
+      queueEvent(new TextUpdateTask(this, style));
     } else {
-      runOnGlThread(new TextUpdateEraserTask(this, style));
+      queueEvent(new TextUpdateEraserTask(this, style));
     }
     glView.requestRender();
   }
 
   public void saveImage() {
     postEvent(new ShowLoadingEvent(act.getString(R.string.saving)));
-    runOnGlThread(new SaveTask(this));
+    queueEvent(new SaveTask(this));
   }
 
   public void clearDocument() {
     AppDocument doc = document;
     for (Layer layer : doc.layers) {
-      layer.release();
+      layer.reset();
     }
     doc.layers.clear();
-    doc.layerSet.clear();
-    doc.sourceBuffer = null;
-    doc.targetBuffer = null;
-    doc.canvas = null;
-    doc.suspended = true;
+    doc.layerBitmaps.clear();
+    doc.prevBuffer = null;
+    doc.nextBuffer = null;
+    doc.currentBuffer = null;
+    doc.linearFilter = true;
     // Cached sticker textures are released here but stay in the cache map.
     for (Texture bitmap : stickerLoader.bitmapCache.values()) {
       bitmap.release();
@@ -876,11 +892,11 @@ public class EditorScreen
 
     // Rendering is done while suspended, then the previous suspended flag is restored, so sharing
     // leaves the document state unchanged.
-    boolean suspended = document.suspended;
-    document.setSuspended(true);
-    document.render();
-    bitmap = document.canvas.toBitmap();
-    document.setSuspended(suspended);
+    boolean suspended = document.linearFilter;
+    document.setLinearFilter(true);
+    document.getImage();
+    bitmap = document.currentBuffer.toBitmap();
+    document.setLinearFilter(suspended);
 
     ShareTask shareTask = new ShareTask(act, bitmap, "Texta",
         "t" + System.currentTimeMillis(), new ShareCallback(this)
@@ -890,7 +906,7 @@ public class EditorScreen
   }
 
   public void showEditor() {
-    fragmentHost.show(AppScreen.EDITOR);
+    fragmentHost.navigateTo(EditScreenRoute.EDIT_SCREEN);
   }
 
   public void popFragment() {
@@ -924,25 +940,25 @@ public class EditorScreen
     Layer layer = new StickerTask(
         new StickerErrorTask(this, path),
         new StickerDoneTask(this, path), path, texture,
-        doc.registry
+        doc.effectHost
     );
     doc.addLayer(layer);
 
-    layer.addEffect("eraserEffect");
+    layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
         "eraserEffect"
     );
     brush.setSoftBrushTexture(brushTexture);
 
     updateGestureLayer();
-    handleEvent(Events.HIDE_LOADING);
+    handleMsg(Events.HIDE_LOADING);
   }
 
   @Override
   public void drawImage(Texture texture, Mat4 projection, Mat4 model) {
     // The checkerboard background is drawn first, then the texture is drawn over it at full
     // opacity.
-    GLES20.glUseProgram(transparentProgram.programId);
+    GLES20.glUseProgram(transparentProgram.program);
     GLES20.glUniformMatrix4fv(
         transparentProgram.uniformLocation("u_ProjM"),
         1, false, projection.values, 0
@@ -959,10 +975,10 @@ public class EditorScreen
         36.0f
     );
 
-    RenderPasses.quad.bind(transparentProgram);
+    RenderPasses.quad.bindAttributes(transparentProgram);
     RenderPasses.quad.draw();
 
-    GLES20.glUseProgram(shapeProgram.programId);
+    GLES20.glUseProgram(shapeProgram.program);
     GLES20.glUniformMatrix4fv(
         shapeProgram.uniformLocation("u_ProjM"),
         1, false, projection.values, 0
@@ -974,18 +990,18 @@ public class EditorScreen
     shapeProgram.bindTexture("u_Texture", 0, texture);
     GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1.0f);
 
-    RenderPasses.quad.bind(shapeProgram);
+    RenderPasses.quad.bindAttributes(shapeProgram);
     RenderPasses.quad.draw();
   }
 
   @Override
   public void onEditorEvent(EditorEvent event) {
-    EventDispatcher.dispatch(this, event);
+    EventDispatcher.postEvent(this, event);
   }
 
   @Override
   public void setViewportMode(boolean viewportMode) {
-    Layer target = document.currentLayer;
+    Layer target = document.activeLayer;
     Gesture gestureHandler;
 
     // Viewport mode and eraser mode are mutually exclusive. Turning one on clears the other tool's
@@ -996,12 +1012,12 @@ public class EditorScreen
       );
       eraserTool.target = null;
       viewportTool.target = brush;
-      postEvent(AppEvents.TOOL_CHANGED);
+      postEvent(Events.TOOL_CHANGED);
       gestureHandler = viewportTool;
     } else {
       viewportTool.target = null;
       gesture.layer = target;
-      postEvent(AppEvents.TOOL_CHANGED);
+      postEvent(Events.TOOL_CHANGED);
       gestureHandler = gesture;
     }
 
@@ -1013,7 +1029,7 @@ public class EditorScreen
 
   @Override
   public void setEraserMode(boolean eraserMode) {
-    Layer target = document.currentLayer;
+    Layer target = document.activeLayer;
     Gesture gestureHandler;
 
     // Unlike viewport mode, turning the eraser on posts no TOOL_CHANGED event.
@@ -1027,7 +1043,7 @@ public class EditorScreen
     } else {
       eraserTool.target = null;
       gesture.layer = target;
-      postEvent(AppEvents.TOOL_CHANGED);
+      postEvent(Events.TOOL_CHANGED);
       gestureHandler = gesture;
     }
 
@@ -1043,7 +1059,14 @@ public class EditorScreen
     eraserMode = false;
     viewportTool.target = null;
     eraserTool.target = null;
-    postEvent(AppEvents.TOOL_CHANGED);
+    postEvent(Events.TOOL_CHANGED);
     updateGestureLayer();
+  }
+
+  /**
+   * Receives a decoded bitmap; BitmapTask hands it over when it runs.
+   */
+  public interface BitmapCallback {
+    void onBitmap(Bitmap bitmap);
   }
 }

@@ -1,9 +1,9 @@
 package app.editor;
 
 import app.main.OverlayState.ItemsCallback;
-import c.d.a.a.k.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
- public final class ErrorCallback implements d_2{
+ public final class ErrorCallback implements OnFailureListener{
 
  private final OverlayStateImpl overlay;
  private final ItemsCallback callback;
@@ -14,7 +14,7 @@ import c.d.a.a.k.d_2;
  }
 
  @Override
- public final void a(Exception error)
+ public final void onFailure(Exception error)
  {
 // Hands both the callback and the error to the overlay, which decides how to respond.
 overlay.deliverCached(callback,error);

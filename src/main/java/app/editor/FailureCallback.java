@@ -1,9 +1,9 @@
 package app.editor;
 
 import app.main.OverlayState.ItemsCallback;
-import c.d.a.a.k.d_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class FailureCallback implements d_2{
+public final class FailureCallback implements OnFailureListener{
 
  private final ItemsCallback callback;
 
@@ -12,7 +12,7 @@ public final class FailureCallback implements d_2{
  }
 
  @Override
- public final void a(Exception error)
+ public final void onFailure(Exception error)
  {
 // Static handler: it needs no overlay instance, only the callback and the error.
 OverlayStateImpl.failWithEmpty(callback,error);

@@ -1,8 +1,12 @@
 package app.editor;
 
+import app.util.AppUtils;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.editor.anim.EnterAnim;
 import app.editor.anim.ExitAnim;
@@ -10,7 +14,6 @@ import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import app.imagepicker.ScreenType;
 import app.main.FragmentHostApi;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 
 import java.util.LinkedList;
@@ -29,7 +32,7 @@ public class FragmentHost implements FragmentHostApi {
         }
     }
 
-    public b.m.d.d_2 activity;
+    public FragmentActivity activity;
     public LinkedList<BackStackEntry> backStack = new LinkedList<>();
     public ScreenType currentRoute;
     public Fragment rootFragment;
@@ -37,26 +40,23 @@ public class FragmentHost implements FragmentHostApi {
     public Bundle pendingArgs;
     public EventListener screenHost;
 
-    public FragmentHost() {
-        App.component.inject(this);
+    public FragmentHost(FragmentActivity activity) {
+        this.activity = activity;
     }
 
     public final void commitFragment(Fragment fragment, int containerId, EnterAnim enterAnim, ExitAnim exitAnim) {
-        b.m.d.q fragmentManager = activity.e();
-        b.m.d.z fragmentTransaction = new b.m.d.a_2(fragmentManager);
+        FragmentManager fragmentManager = activity.getSupportFragmentManager();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Enter/exit animations only, no pop animations.
-        fragmentTransaction.b_4 = enterAnim.resId;
-        fragmentTransaction.c_4 = exitAnim.resId;
-        fragmentTransaction.d = 0;
-        fragmentTransaction.e = 0;
-        fragmentTransaction.a(containerId, fragment);
-        fragmentTransaction.b();
+        fragmentTransaction.setCustomAnimations(enterAnim.resId, exitAnim.resId, 0, 0);
+        fragmentTransaction.replace(containerId, fragment);
+        fragmentTransaction.commit();
     }
 
     @Override
-    public void sendEvent(Event event) {
+    public void handleMsg(Event event) {
         if (screenHost != null) {
-            screenHost.onEvent(event);
+            screenHost.handleMsg(event);
         }
     }
 
@@ -81,10 +81,10 @@ public class FragmentHost implements FragmentHostApi {
     }
 
     public final void showScreen(Class<? extends Fragment> fragmentClass, Bundle args, EnterAnim enterAnim, ExitAnim exitAnim) {
-        rootFragment = c.d.a.a.c.n.p.a(fragmentClass);
+        rootFragment = AppUtils.newFragment(fragmentClass);
         // Every root screen fragment must implement EventListener, or this cast fails.
         screenHost = (EventListener) rootFragment;
-        rootFragment.e(args);
+        rootFragment.setArguments(args);
         commitFragment(rootFragment, R.id.screenContainer, enterAnim, exitAnim);
     }
 
@@ -95,14 +95,11 @@ public class FragmentHost implements FragmentHostApi {
         } else {
 
             if (overlayFragment != null) {
-                b.m.d.q fragmentManager = activity.e();
-                b.m.d.z fragmentTransaction = new b.m.d.a_2(fragmentManager);
-                fragmentTransaction.b_4 = EnterAnim.NONE.resId;
-                fragmentTransaction.c_4 = ExitAnim.NONE.resId;
-                fragmentTransaction.d = 0;
-                fragmentTransaction.e = 0;
-                fragmentTransaction.a(overlayFragment);
-                fragmentTransaction.b();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                fragmentTransaction.setCustomAnimations(EnterAnim.NONE.resId, ExitAnim.NONE.resId, 0, 0);
+                fragmentTransaction.remove(overlayFragment);
+                fragmentTransaction.commit();
             }
             // Cleared even when there was no overlay, so a null argument always leaves no overlay
             // tracked.
@@ -110,7 +107,7 @@ public class FragmentHost implements FragmentHostApi {
         }
     }
 
-    public void navigateBack() {
+    public void goBack() {
         // Going back with an empty stack is a no-op. The popped entry is shown again and not
         // pushed back.
         if (backStack.isEmpty()) return;
@@ -122,16 +119,25 @@ public class FragmentHost implements FragmentHostApi {
         showScreen(currentRoute.fragmentClass, pendingArgs, EnterAnim.NONE, ExitAnim.NONE);
     }
 
+    /**
+     * Shows the current route's screen again, with the args it was opened with.
+     */
+    public void refresh() {
+        if (currentRoute != null) {
+            showScreen(currentRoute.fragmentClass, pendingArgs, EnterAnim.NONE, ExitAnim.NONE);
+        }
+    }
+
     @Override
-    public void onPause() {
-        // While an overlay is shown, only the overlay is paused, and only if it is an
-        // EventListener. The root screen is not paused then.
+    public void handleBackPressed() {
+        // While an overlay is shown, only the overlay gets the back press, and only if it is an
+        // EventListener. The root screen does not get it then.
         if (overlayFragment != null) {
             if (overlayFragment instanceof EventListener) {
-                ((EventListener) overlayFragment).onPause();
+                ((EventListener) overlayFragment).handleBackPressed();
             }
         } else if (screenHost != null) {
-            screenHost.onPause();
+            screenHost.handleBackPressed();
         }
     }
 

@@ -1,7 +1,7 @@
 package app.editor;
 
 /**
- * Runnable that passes the stored name to EditorScreen.loadByName when run.
+ * Runnable that passes the stored sticker path to EditorScreen.addSticker when run (StickersPresenter's add-sticker task).
  */
 public final class LoadTask implements Runnable {
     private final EditorScreen presenter;
@@ -13,6 +13,6 @@ public final class LoadTask implements Runnable {
 
     @Override
     public final void run() {
-        presenter.loadByName(name);
+        presenter.addSticker(name);
     }
 }

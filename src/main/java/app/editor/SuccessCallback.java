@@ -1,10 +1,10 @@
 package app.editor;
 
 import app.main.OverlayState.ItemsCallback;
-import c.d.a.a.k.c_2;
-import c.d.a.a.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SuccessCallback implements c_2{
+public final class SuccessCallback implements OnCompleteListener{
 
  private final OverlayStateImpl overlay;
  private final ItemsCallback callback;
@@ -15,7 +15,7 @@ public final class SuccessCallback implements c_2{
  }
 
  @Override
- public final void a(g_2 result)
+ public final void onComplete(Task result)
  {
 // Forwards the result together with the original callback, so the overlay can answer that caller.
 overlay.loadReviews(callback,result);

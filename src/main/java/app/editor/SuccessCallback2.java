@@ -1,10 +1,10 @@
 package app.editor;
 
 import app.main.OverlayState.ItemsCallback;
-import c.d.a.a.k.c_2;
-import c.d.a.a.k.g_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-public final class SuccessCallback2 implements c_2{
+public final class SuccessCallback2 implements OnCompleteListener{
 
  private final OverlayStateImpl overlay;
  private final ItemsCallback callback;
@@ -15,7 +15,7 @@ public final class SuccessCallback2 implements c_2{
  }
 
  @Override
- public final void a(g_2 result)
+ public final void onComplete(Task result)
  {
 // Same shape as SuccessCallback, but the result is routed to onPackageNamesLoaded instead.
 overlay.onPackageNamesLoaded(callback,result);

@@ -1,10 +1,10 @@
 package app.editor;
 
-import c.a.a.a.g_2;
-import c.a.a.a.l;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
 import java.util.List;
 
-public final class ToolCallAdapter implements l{
+public final class ToolCallAdapter implements PurchaseHistoryResponseListener{
  private final SheetController controller;
  private final String purchaseType;
 
@@ -14,7 +14,7 @@ public final class ToolCallAdapter implements l{
  }
 
  @Override
- public final void a(g_2 result,List list)
+ public final void onPurchaseHistoryResponse(BillingResult result,List list)
  {
  // Adds the type fixed at construction, so one controller can tell several queries apart.
  controller.onPurchasesQueried(purchaseType,result,list);

@@ -1,10 +1,10 @@
 package app.editor;
 
-import c.a.a.a.g_2;
-import c.a.a.a.o;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import java.util.List;
 
-public final class ToolHandler implements o{
+public final class ToolHandler implements SkuDetailsResponseListener{
  private final SheetController controller;
 
  public ToolHandler(SheetController c){
@@ -12,7 +12,7 @@ public final class ToolHandler implements o{
  }
 
  @Override
- public final void a(g_2 result,List list)
+ public final void onSkuDetailsResponse(BillingResult result,List list)
  {
 
  // Passes the result and the list to the controller unchanged.

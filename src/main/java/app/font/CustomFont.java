@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -42,7 +42,7 @@ public class CustomFont {
         String pathToFont = internalDir.getAbsolutePath() + "/" + path + ".ttf";
 
         in = context.getAssets().open("fonts/" + path + ".font");
-        p.a(in, pathToFont);
+        AppUtils.copyFont(in, pathToFont);
         typeface = Typeface.createFromFile(pathToFont);
       } catch (Exception e) {
         Log.d("a", "Font '" + path + "' not loaded");

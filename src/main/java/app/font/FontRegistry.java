@@ -3,8 +3,8 @@ package app.font;
 import android.content.Context;
 import android.util.Xml;
 
-import c.d.a.a.c.n.p;
-import app.graphics.core.ExportSettings;
+import app.util.AppUtils;
+import app.main.ExportSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +32,7 @@ public class FontRegistry implements ExportSettings {
       parser.setInput(in, null);
       parser.nextTag();
       // If parsing throws, fonts stays null and the user-font loop below would fail on add.
-      fonts = p.a(parser);
+      fonts = AppUtils.parseFonts(parser);
     } catch (Exception e) {
       e.printStackTrace();
     } finally {

@@ -4,10 +4,12 @@ import androidx.fragment.app.Fragment;
 
 public class FragmentHost {
 
+    public Class<? extends Fragment> fragmentClass;
+
     /**
-     * The fragment class argument is accepted but not stored.
+     * Posted on the event bus to ask for the fragment of this class to be opened.
      */
     public FragmentHost(Class<? extends Fragment> fragmentClass) {
-
+        this.fragmentClass = fragmentClass;
     }
 }

@@ -7,22 +7,24 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 
-import i.a.a.m;
+import com.arellomobile.mvp.MvpAppCompatActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import com.app.core.callbacks.BooleanCallback;
-import com.app.core.callbacks.EditorEvent;
+import app.callback.BooleanCallback;
+import app.callback.EditorEvent;
 import app.model.NamedModeHolder;
 import app.model.SettingsHolderA;
 import app.model.SettingsHolderB;
-import com.app.core.permissions.ImagePermissions;
+import app.gl.util.ImagePermissions;
 
 /**
  * Hosts the system document pickers for images and fonts and the runtime permission flow in front
  * of them.
  */
-public class ImagePickerActivity extends c.b.a.b_2 {
+public class ImagePickerActivity extends MvpAppCompatActivity {
 
     /**
      * Holds one pending permission callback; a second request before the result arrives replaces
@@ -39,26 +41,26 @@ public class ImagePickerActivity extends c.b.a.b_2 {
         super.onCreate(savedInstanceState);
         // Registers for bus events here and unregisters in onDestroy, so the handlers below only
         // fire while the activity exists.
-        i.a.a.c_2.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i.a.a.c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenImageEvent(SettingsHolderB event) {
         // From Q on, the document picker needs no storage permission, so it opens straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             launchImagePicker(event.settings);
         } else {
-            requestPermissionsThen(ImagePermissions.REQUIRED, new OpenImageOnGrant(this, event));
+            requestPermissionsThen(ImagePermissions.names, new OpenImageOnGrant(this, event));
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onOpenFontEvent(SettingsHolderA event) {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType("*/*");
@@ -77,7 +79,7 @@ public class ImagePickerActivity extends c.b.a.b_2 {
         }
     }
 
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRequestPermissionsEvent(NamedModeHolder event) {
         requestPermissionsThen(event.paths, event.mode);
     }
@@ -102,7 +104,7 @@ public class ImagePickerActivity extends c.b.a.b_2 {
             // Saved for onRequestPermissionsResult, which calls it once and then clears it.
             permissionCallback = callback;
         } else if (callback != null) {
-            callback.onResult(true);
+            callback.onValue(true);
         }
     }
 
@@ -120,7 +122,7 @@ public class ImagePickerActivity extends c.b.a.b_2 {
             }
         }
         if (permissionCallback != null) {
-            permissionCallback.onResult(granted);
+            permissionCallback.onValue(granted);
             permissionCallback = null;
         }
     }
@@ -161,14 +163,14 @@ public class ImagePickerActivity extends c.b.a.b_2 {
                     }
 
                     // The image callback is not cleared, so later picks reuse it.
-                    imageCallback.onUriSelected(uri);
+                    imageCallback.onValue(uri);
                 }
             }
         }
         else if (requestCode == 32765) {
             if (resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
                 if (fontCallback != null) {
-                    fontCallback.onUriSelected(data.getData());
+                    fontCallback.onValue(data.getData());
                     // Cleared so a later font result without a new request is ignored.
                     fontCallback = null;
                 }

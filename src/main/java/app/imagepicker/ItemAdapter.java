@@ -12,7 +12,7 @@ import java.util.List;
  * Base list adapter: one shared extra bound when each holder is created, and one item bound per
  * position.
  */
-public abstract class ItemAdapter<L, M, VH extends RecyclerView.d0> extends RecyclerView.g_2<VH> {
+public abstract class ItemAdapter<L, M, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
 
     public L extra;
 
@@ -29,9 +29,8 @@ public abstract class ItemAdapter<L, M, VH extends RecyclerView.d0> extends Recy
         items.addAll(newItems);
         int count = newItems.size();
         int start = items.size() - count;
-        RecyclerView.h_2 observable = this.a;
         // Notifies the range insertion so only the new rows are laid out.
-        observable.a(start, count, null);
+        notifyItemRangeChanged(start, count, null);
     }
 
     public M getItem(int position) {
@@ -39,7 +38,7 @@ public abstract class ItemAdapter<L, M, VH extends RecyclerView.d0> extends Recy
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -50,7 +49,7 @@ public abstract class ItemAdapter<L, M, VH extends RecyclerView.d0> extends Recy
     public abstract void bindItem(VH holder, M item);
 
     @Override
-    public VH a(ViewGroup parent, int viewType) {
+    public VH onCreateViewHolder(ViewGroup parent, int viewType) {
         VH holder = createItemViewHolder(parent, viewType);
         // The extra is bound once per holder rather than per bind, so changing the extra field
         // later does not reach existing holders.
@@ -59,7 +58,7 @@ public abstract class ItemAdapter<L, M, VH extends RecyclerView.d0> extends Recy
     }
 
     @Override
-    public void a(VH holder, int position) {
+    public void onBindViewHolder(VH holder, int position) {
         bindItem(holder, items.get(position));
     }
 }

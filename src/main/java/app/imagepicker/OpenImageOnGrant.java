@@ -1,6 +1,6 @@
 package app.imagepicker;
 
-import com.app.core.callbacks.BooleanCallback;
+import app.callback.BooleanCallback;
 import app.model.SettingsHolderB;
 
 /**
@@ -18,7 +18,7 @@ public final class OpenImageOnGrant implements BooleanCallback {
     }
 
     @Override
-    public final void onResult(boolean granted) {
+    public final void onValue(boolean granted) {
         picker.openImageIfGranted(event, granted);
     }
 }

@@ -5,9 +5,9 @@ package app.layers;
  */
 public final class ClearRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public ClearRunnable(LayerEditor editor) {
+    public ClearRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards each click, together with the clicked view, to the fragment's onHideClick. The fragment
+ * Forwards each click, together with the clicked view, to the fragment's onShowHideClick. The fragment
  * is held for the listener's whole lifetime.
  */
 public final class HideLayerButtonListener implements View.OnClickListener {
@@ -18,7 +18,7 @@ public final class HideLayerButtonListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        fragment.onHideClick(view);
+        fragment.onShowHideClick(view);
     }
 
 }

@@ -5,9 +5,9 @@ package app.layers;
  */
 public final class HideMenuRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public HideMenuRunnable(LayerEditor editor) {
+    public HideMenuRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 

@@ -3,21 +3,21 @@ package app.layers;
 import c.g.a.gesture.Layer;
 
 /**
- * Captures the Layer reference at construction and passes it to handleLayerItem when run.
+ * Captures the Layer reference at construction and passes it to updateLayerItem when run.
  */
 public final class LayerItemRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
     private final Layer layerItem;
 
-    public LayerItemRunnable(LayerEditor editor, Layer layerItem) {
+    public LayerItemRunnable(LayerListPresenter editor, Layer layerItem) {
         this.editor = editor;
         this.layerItem = layerItem;
     }
 
     @Override
     public final void run() {
-        editor.handleLayerItem(layerItem);
+        editor.updateLayerItem(layerItem);
     }
 
 }

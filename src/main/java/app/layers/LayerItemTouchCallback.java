@@ -24,8 +24,8 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
   
   @Override
   public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-    int fromIndex = viewHolder.c();
-    int toIndex = target.c();
+    int fromIndex = viewHolder.getAdapterPosition();
+    int toIndex = target.getAdapterPosition();
     // The first move of a drag records where it started. Later moves keep that origin.
     if (fromPosition == -1) {
       fromPosition = fromIndex;
@@ -46,7 +46,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
   @Override
   public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     // Zero flags make row 0 undraggable.
-    if (viewHolder.c() == 0) return 0;
+    if (viewHolder.getAdapterPosition() == 0) return 0;
     // drag up/down, no swipe
     return 196611;
   }
@@ -61,7 +61,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
     Object item = adapter.items.remove(fromPos);
     ((List) adapter.items).add(targetPos, item);
     // notify the adapter's observers of the move
-    adapter.a.a(fromPos, targetPos);
+    adapter.notifyItemMoved(fromPos, targetPos);
     // The adapter's extra must be the LayerListener.
     LayerListener listener = (LayerListener) adapter.extra;
     listener.onLayerMoved(fromPos, targetPos);

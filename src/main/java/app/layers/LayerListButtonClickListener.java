@@ -13,6 +13,6 @@ public final class LayerListButtonClickListener implements View.OnClickListener 
   
   @Override
   public final void onClick(View view) {
-    fragment.onLayerListButtonClick(view);
+    fragment.onUnsplashClick(view);
   }
 }

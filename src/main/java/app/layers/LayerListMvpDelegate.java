@@ -1,11 +1,15 @@
 package app.layers;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 /**
  * Returns a new LayerListViewState as the view-state for this view.
  */
-public class LayerListMvpDelegate extends c.b.a.k {
+public class LayerListMvpDelegate extends ViewStateProvider {
   @Override
-  public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
-    return new LayerListViewState();
+  public MvpViewState<? extends MvpView> getViewState() {
+    return new LayerListPresenter2();
   }
 }

@@ -2,10 +2,10 @@ package app.layers;
 
 import android.os.Bundle;
 
-import app.FragmentHostApi;
-import app.LayerHost;
+import app.main.FragmentHostApi;
+import app.main.LayerHost;
 import app.brush.effect.stroke.BrushSettings;
-import app.colorlayer.ColorLayer;
+import app.pages.PageView;
 import app.editor.AppDocument;
 import app.editor.EditorScreen;
 import c.g.a.events.Events;
@@ -20,9 +20,10 @@ import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
 import c.g.a.gesture.Layer;
 import c.g.a.gesture.MaskedLayer;
-import app.graphics.Color2;
+import app.model2.Color2;
 import app.imageselection.main.SourceTab;
 
+import com.arellomobile.mvp.MvpPresenter;
 import com.norvero.texta.App;
 import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
 
@@ -32,7 +33,7 @@ import java.util.List;
  * Bridges the layer list UI to the document. Document changes go through the render thread or
  * through uiHandler tasks.
  */
-public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements LayerListener, EventListener, LayerHost.SelectionListener {
+public class LayerListPresenter extends MvpPresenter<LayerListView> implements LayerListener, EventListener, LayerHost.SelectionListener {
   
   public EditorScreen screen;
   public LayerHost host;
@@ -52,7 +53,7 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
   }
   
   @Override
-  public void onEvent(Event event) {
+  public void handleMsg(Event event) {
     switch (event.name) {
       case "showLayerList":
         // Set while the list is shown, so "updateLayerItems" is ignored while the list is hidden.
@@ -61,32 +62,33 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
         AppDocument document = screen.document;
         // Must be set before setLayers so the selected row is known when the rows rebind.
         selectedIndex = document.activeLayer.index;
-        ((LayerListView) e_4).setLayers(document.layers);
+        ((LayerListView) getViewState()).showLayerList(document.layers);
         break;
       case "hideLayerList":
         hasPendingUpdate = false;
-        e_4.hideList();
+        getViewState().hideLayerList();
         break;
       case "updateLayerItems":
         if (hasPendingUpdate) {
           resetLayerFlags();
           AppDocument root = screen.document;
           selectedIndex = root.activeLayer.index;
-          ((LayerListView) e_4).setLayers(root.layers);
-          e_4.scrollToItem(selectedIndex);
+          ((LayerListView) getViewState()).showLayerList(root.layers);
+          getViewState().scrollToPosition(selectedIndex);
         }
         break;
     }
   }
   
   @Override
-  public void j() {
-    host.addSelectionListener(this);
+  public void onFirstViewAttach() {
+    p();
+    host.setEffectListener(this);
   }
   
   @Override
-  public void i() {
-    ((AppDocument) host).selectionListeners.remove(this);
+  public void onDestroy() {
+    ((AppDocument) host).listeners.remove(this);
   }
   
   public int selectedIndex = -1;
@@ -99,12 +101,12 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
       if (layerId != 0) {
         // Remembered so that resetLayerFlags can close this menu later.
         pendingHide = true;
-        e_4.showLayerMenu(layerId);
+        getViewState().showLayerItemContextMenu(layerId);
       }
       return;
     }
     int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-    screen.runOnRenderThread(new SelectLayerTask(this, layerId, prevLayerIndex));
+    screen.queueEvent(new MoveItemRunnable(this, layerId, prevLayerIndex));
   }
   
   public boolean eraserActive = false;
@@ -116,11 +118,11 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
   public void resetLayerFlags() {
     if (eraserActive) {
       eraserActive = false;
-      e_4.setEraserActive(false);
+      getViewState().setAddBtnContextMenuVisible(false);
     }
     if (pendingHide) {
       pendingHide = false;
-      e_4.hideLayerMenu();
+      getViewState().hideLayerItemContextMenu();
     }
   }
   
@@ -128,12 +130,12 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
   public void onLayerToggled(int layerId) {
     // The drag starts at once. The activation after it only happens when the layer is not already
     // active.
-    e_4.startDrag(layerId);
+    getViewState().startDrag(layerId);
     LayerHost host = this.host;
     if (((AppDocument) host).activeLayer.index != layerId) {
       int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-      screen.runOnRenderThread(new ToggleLayerTask(this, layerId, prevLayerIndex));
-      screen.surfaceView.requestRender();
+      screen.queueEvent(new SwapItemsRunnable(this, layerId, prevLayerIndex));
+      screen.glView.requestRender();
     }
   }
   
@@ -144,34 +146,34 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
     List<Layer> elements = document.layers;
     // For example, from=1 and to=3 turns [a,b,c,d] into [a,c,d,b].
     elements.add(to, elements.remove(from));
-    document.notifyLayersChanged();
+    document.reindexLayers();
   }
   
   public void onSelectionUpdated() {
-    e_4.updateItem(selectedIndex);
+    getViewState().removeLayerItem(selectedIndex);
   }
   
   @Override
-  public void onActiveLayerChanged(Layer layer) {
+  public void onLayerItemSelected(Layer layer) {
     // The first call, with -1, has no previous row to refresh.
     if (selectedIndex != -1) {
-      e_4.refreshItem(selectedIndex);
+      getViewState().updateLayerItem(selectedIndex);
     }
     int selected = selectedIndex = layer.index;
-    e_4.refreshItem(selected);
-    e_4.setMaskedLayerSelected(layer instanceof MaskedLayer);
+    getViewState().updateLayerItem(selected);
+    getViewState().setEditTextBtnVisible(layer instanceof MaskedLayer);
   }
   
   public void onSelectionCleared() {
-    e_4.updateItem(selectedIndex);
+    getViewState().removeLayerItem(selectedIndex);
   }
   
   @Override
   public void onEraserChanged() {
     EditorScreen screen = this.screen;
-    EraserChangedTask task = new EraserChangedTask(this);
-    screen.runOnRenderThread(task);
-    screen.surfaceView.requestRender();
+    ScrollToEndRunnable task = new ScrollToEndRunnable(this);
+    screen.queueEvent(task);
+    screen.glView.requestRender();
   }
   
   public Bundle createArguments(SourceTab tab) {
@@ -186,18 +188,18 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
   
   public void refreshLayerItem() {
     // Uses the index recorded in selectedIndex, which is -1 before any activation.
-    host.refreshLayer(selectedIndex);
+    host.select(selectedIndex);
   }
   
   public void showSelectedLayer() {
-    Layer layer = host.duplicateLayer(selectedIndex);
+    Layer layer = host.getEffect(selectedIndex);
     EditorScreen s = screen;
-    ShowLayerTask task = new ShowLayerTask(this, layer);
-    s.uiHandler.post(task);
+    LayerItemRunnable task = new LayerItemRunnable(this, layer);
+    s.handler.post(task);
   }
   
   public void reloadLayers() {
-    host.reloadLayers();
+    host.stop();
   }
   
   public void addEraserLayer() {
@@ -205,22 +207,22 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
     // BEGIN_CHANGE and END_CHANGE wrap the add, so the whole step counts as one change.
     s.sendEvent(Events.BEGIN_CHANGE);
     AppDocument document = s.document;
-    Framebuffer framebuffer = new Framebuffer(document.width, document.height, PixelFormat.RGBA);
+    Texture texture = new Texture(document.canvasWidth, document.canvasHeight, PixelFormat.RGBA);
     // fill the new layer's framebuffer with white
-    Texture texture = document.layers.get(0).texturePool.obtain();
-    texture.attach(framebuffer);
+    Framebuffer framebuffer = document.layers.get(0).cache.acquire();
+    framebuffer.attachTexture(texture);
     // -1 is 0xFFFFFFFF, which gives white at full alpha.
     Color2 color = new Color2(-1);
-    texture.clear(color.red, color.green, color.blue, color.alpha);
-    document.layers.get(0).texturePool.recycle(texture);
-    Layer layer = new ColorLayer(-1, framebuffer, document.renderContext);
+    framebuffer.clear(color.red, color.green, color.blue, color.alpha);
+    document.layers.get(0).cache.release(framebuffer);
+    Layer layer = new PageView(-1, texture, document.effectHost);
     document.addLayer(layer);
     // The effect has to be added before it can be fetched and cast to BrushSettings.
-    layer.addEffect("eraserEffect");
-    ((BrushSettings) layer.effects.get("eraserEffect")).setBrush(s.eraserBrush);
-    s.updateLayers();
+    layer.enableEffect("eraserEffect");
+    ((BrushSettings) layer.effects.get("eraserEffect")).setSoftBrushTexture(s.brushTexture);
+    s.updateGestureLayer();
     s.sendEvent(Events.END_CHANGE);
-    screen.surfaceView.requestRender();
+    screen.glView.requestRender();
     screen.postEvent(new SetBottomPanelEvent(new ColorLayerBottomFragment()));
     // Hiding the list resets its pending-update flag, so later "updateLayerItems" events are
     // ignored.
@@ -229,54 +231,53 @@ public class LayerListPresenter extends c.b.a.e_2<LayerListView> implements Laye
   
   public void hideLayer() {
     EditorScreen s = screen;
-    HideLayerTask task = new HideLayerTask(this);
-    s.uiHandler.post(task);
-    host.hideLayer(selectedIndex);
+    RefreshRunnable task = new RefreshRunnable(this);
+    s.handler.post(task);
+    host.removeAt(selectedIndex);
   }
   
   public void showLayerDetails() {
     EditorScreen s = screen;
-    LayerDetailsTask task = new LayerDetailsTask(this);
-    s.uiHandler.post(task);
-    host.showLayerDetails(selectedIndex);
+    UpdateViewRunnable task = new UpdateViewRunnable(this);
+    s.handler.post(task);
+    host.remove(selectedIndex);
   }
   
   public void updateLayerItem(Layer layer) {
-    e_4.insertItem(layer, layer.index);
+    getViewState().insertLayerItem(layer, layer.index);
   }
   
   public void updateLayerFlags(int oldLayerIndex, int newLayerIndex) {
-    e_4.removeItem(oldLayerIndex);
-    e_4.refreshItem(newLayerIndex);
+    getViewState().refreshLayerItem(oldLayerIndex);
+    getViewState().updateLayerItem(newLayerIndex);
   }
   
   public void notifyLayerMoved(int oldPosition, int newPosition) {
-    e_4.refreshItem(oldPosition);
-    e_4.refreshItem(newPosition);
+    getViewState().updateLayerItem(oldPosition);
+    getViewState().updateLayerItem(newPosition);
     // Reads the document after the move, so the flag matches whichever layer now sits at
     // newPosition.
     boolean eraserActive = ((AppDocument) host).layers.get(newPosition) instanceof MaskedLayer;
-    e_4.setMaskedLayerSelected(eraserActive);
+    getViewState().setEditTextBtnVisible(eraserActive);
   }
   
   public void requestLayerMove(int fromPos, int toPos) {
     LayerHost host = this.host;
     // The host removes the layer before the move is posted to the UI thread.
-    host.removeLayer(fromPos);
+    host.onEffectSelected(fromPos);
     EditorScreen screen = this.screen;
-    MoveLayerTask task = new MoveLayerTask(this, toPos, fromPos);
-    screen.uiHandler.post(task);
+    ResizeRunnable task = new ResizeRunnable(this, toPos, fromPos);
+    screen.handler.post(task);
   }
   
   public void requestLayerSwap(int oldPos, int newPos) {
     LayerHost host = this.host;
-    host.removeLayer(oldPos);
+    host.onEffectSelected(oldPos);
     EditorScreen screen = this.screen;
-    SwapLayerTask task = new SwapLayerTask(this, oldPos, newPos);
-    screen.uiHandler.post(task);
+    RemoveRangeRunnable task = new RemoveRangeRunnable(this, oldPos, newPos);
+    screen.handler.post(task);
   }
   
-  @Override
   public void p() {
     EventBus.subscribe(this);
   }

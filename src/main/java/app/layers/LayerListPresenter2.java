@@ -1,10 +1,12 @@
 package app.layers;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import java.util.List;
 
-import c.b.a.g_2;
-import c.b.a.m.b_2;
-import c.b.a.m.d.a_2;
 import c.g.a.events.core.Event;
 import c.g.a.gesture.Layer;
 
@@ -13,18 +15,18 @@ import c.g.a.gesture.Layer;
  * to this.b both before and after the views in c receive it, so all the methods below follow one
  * pattern.
  */
-public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements LayerListView {
+public class LayerListPresenter2 extends MvpViewState<LayerListView> implements LayerListView {
 
     /**
      * The first constructor argument is the method name this command replays. Every command here
-     * pairs its name with a_2.class.
+     * pairs its name with AddToEndStrategy.class.
      */
-    public class RefreshLayerItemCommand extends b_2 {
+    public class RefreshLayerItemCommand extends ViewCommand<LayerListView> {
 
         public final int position;
 
         public RefreshLayerItemCommand(int position) {
-            super("refreshLayerItem", a_2.class);
+            super("refreshLayerItem", AddToEndStrategy.class);
             this.position = position;
         }
 
@@ -33,7 +35,7 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
          * here.
          */
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).refreshLayerItem(position);
         }
 
@@ -42,19 +44,19 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void refreshLayerItem(int position) {
         RefreshLayerItemCommand command = new RefreshLayerItemCommand(position);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.refreshLayerItem(position);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * The index is stored as given and is never checked against the list size.
      */
-    public class InsertLayerItemCommand extends b_2 {
+    public class InsertLayerItemCommand extends ViewCommand<LayerListView> {
 
         /**
          * Holds the caller's Layer reference, so changes made to it before a replay are visible to
@@ -64,7 +66,7 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
         public final int index;
 
         public InsertLayerItemCommand(Layer layerItem, int index) {
-            super("insertLayerItem", a_2.class);
+            super("insertLayerItem", AddToEndStrategy.class);
             this.layerItem = layerItem;
             this.index = index;
         }
@@ -73,7 +75,7 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
          * Replays with the captured index, not the view's current list size.
          */
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).insertLayerItem(layerItem, index);
         }
 
@@ -82,19 +84,19 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void insertLayerItem(Layer layer, int index) {
         InsertLayerItemCommand command = new InsertLayerItemCommand(layer, index);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.insertLayerItem(layer, index);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * The name string is "handleMsg", which matches the replayed method, not the class name.
      */
-    public class MessageCommand extends b_2 {
+    public class MessageCommand extends ViewCommand<LayerListView> {
 
         /**
          * Holds the caller's Event reference unchanged and may be null if the caller passes null.
@@ -102,12 +104,12 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
         public final Event message;
 
         public MessageCommand(Event message) {
-            super("handleMsg", a_2.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).handleMsg(message);
         }
 
@@ -116,30 +118,30 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void handleMsg(Event msg) {
         MessageCommand command = new MessageCommand(msg);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.handleMsg(msg);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Each instance captures one boolean. A replay reapplies that value, not whatever was set most
      * recently.
      */
-    public class SetAddBtnContextMenuVisibleCommand extends b_2 {
+    public class SetAddBtnContextMenuVisibleCommand extends ViewCommand<LayerListView> {
 
         public final boolean visible;
 
         public SetAddBtnContextMenuVisibleCommand(boolean visible) {
-            super("setAddBtnContextMenuVisible", a_2.class);
+            super("setAddBtnContextMenuVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).setAddBtnContextMenuVisible(visible);
         }
 
@@ -148,26 +150,26 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void setAddBtnContextMenuVisible(boolean visible) {
         SetAddBtnContextMenuVisibleCommand command = new SetAddBtnContextMenuVisibleCommand(visible);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.setAddBtnContextMenuVisible(visible);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Has no fields, so every instance replays the same call.
      */
-    public class HideLayerItemContextMenuCommand extends b_2 {
+    public class HideLayerItemContextMenuCommand extends ViewCommand<LayerListView> {
 
         public HideLayerItemContextMenuCommand() {
-            super("hideLayerItemContextMenu", a_2.class);
+            super("hideLayerItemContextMenu", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).hideLayerItemContextMenu();
         }
 
@@ -176,26 +178,26 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void hideLayerItemContextMenu() {
         HideLayerItemContextMenuCommand command = new HideLayerItemContextMenuCommand();
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.hideLayerItemContextMenu();
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class RemoveLayerItemCommand extends b_2 {
+    public class RemoveLayerItemCommand extends ViewCommand<LayerListView> {
 
         public final int position;
 
         public RemoveLayerItemCommand(int position) {
-            super("removeLayerItem", a_2.class);
+            super("removeLayerItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).removeLayerItem(position);
         }
 
@@ -204,16 +206,16 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void removeLayerItem(int position) {
         RemoveLayerItemCommand command = new RemoveLayerItemCommand(position);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.removeLayerItem(position);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowLayerListCommand extends b_2 {
+    public class ShowLayerListCommand extends ViewCommand<LayerListView> {
 
         /**
          * Keeps the caller's list reference, not a copy. Edits to that list before a replay change
@@ -222,12 +224,12 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
         public final List<Layer> layers;
 
         public ShowLayerListCommand(List<Layer> layers) {
-            super("showLayerList", a_2.class);
+            super("showLayerList", AddToEndStrategy.class);
             this.layers = layers;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).showLayerList(layers);
         }
 
@@ -236,26 +238,26 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void showLayerList(List<Layer> layers) {
         ShowLayerListCommand command = new ShowLayerListCommand(layers);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.showLayerList(layers);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Has no fields, so every instance replays the same call.
      */
-    public class HideLayerListCommand extends b_2 {
+    public class HideLayerListCommand extends ViewCommand<LayerListView> {
 
         public HideLayerListCommand() {
-            super("hideLayerList", a_2.class);
+            super("hideLayerList", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).hideLayerList();
         }
 
@@ -264,26 +266,26 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void hideLayerList() {
         HideLayerListCommand command = new HideLayerListCommand();
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.hideLayerList();
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class ShowLayerItemContextMenuCommand extends b_2 {
+    public class ShowLayerItemContextMenuCommand extends ViewCommand<LayerListView> {
 
         public final int position;
 
         public ShowLayerItemContextMenuCommand(int position) {
-            super("showLayerItemContextMenu", a_2.class);
+            super("showLayerItemContextMenu", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).showLayerItemContextMenu(position);
         }
 
@@ -292,30 +294,30 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void showLayerItemContextMenu(int position) {
         ShowLayerItemContextMenuCommand command = new ShowLayerItemContextMenuCommand(position);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.showLayerItemContextMenu(position);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Position is passed through unchecked. For example, a stale index replays as-is after items
      * have been removed.
      */
-    public class UpdateLayerItemCommand extends b_2 {
+    public class UpdateLayerItemCommand extends ViewCommand<LayerListView> {
 
         public final int position;
 
         public UpdateLayerItemCommand(int position) {
-            super("updateLayerItem", a_2.class);
+            super("updateLayerItem", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).updateLayerItem(position);
         }
 
@@ -324,26 +326,26 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void updateLayerItem(int position) {
         UpdateLayerItemCommand command = new UpdateLayerItemCommand(position);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.updateLayerItem(position);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class StartDragCommand extends b_2 {
+    public class StartDragCommand extends ViewCommand<LayerListView> {
 
         public final int position;
 
         public StartDragCommand(int position) {
-            super("startDrag", a_2.class);
+            super("startDrag", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).startDrag(position);
         }
 
@@ -352,26 +354,26 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void startDrag(int position) {
         StartDragCommand command = new StartDragCommand(position);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.startDrag(position);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Has no fields. Each back press creates a new command.
      */
-    public class BackPressedCommand extends b_2 {
+    public class BackPressedCommand extends ViewCommand<LayerListView> {
 
         public BackPressedCommand() {
-            super("handleBackPressed", a_2.class);
+            super("handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).handleBackPressed();
         }
 
@@ -380,29 +382,29 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void handleBackPressed() {
         BackPressedCommand command = new BackPressedCommand();
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.handleBackPressed();
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Position is passed to every view unchanged, with no range check here.
      */
-    public class ScrollToPositionCommand extends b_2 {
+    public class ScrollToPositionCommand extends ViewCommand<LayerListView> {
 
         public final int position;
 
         public ScrollToPositionCommand(int position) {
-            super("scrollToPosition", a_2.class);
+            super("scrollToPosition", AddToEndStrategy.class);
             this.position = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).scrollToPosition(position);
         }
 
@@ -411,29 +413,29 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void scrollToPosition(int position) {
         ScrollToPositionCommand command = new ScrollToPositionCommand(position);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.scrollToPosition(position);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
      * Each instance captures one boolean, and a replay reapplies only that value.
      */
-    public class SetEditTextBtnVisibleCommand extends b_2 {
+    public class SetEditTextBtnVisibleCommand extends ViewCommand<LayerListView> {
 
         public final boolean visible;
 
         public SetEditTextBtnVisibleCommand(boolean visible) {
-            super("setEditTextBtnVisible", a_2.class);
+            super("setEditTextBtnVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(LayerListView view) {
             ((LayerListView)view).setEditTextBtnVisible(visible);
         }
 
@@ -443,13 +445,13 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView> implements L
     @Override
     public void setEditTextBtnVisible(boolean visible) {
         SetEditTextBtnVisibleCommand command = new SetEditTextBtnVisibleCommand(visible);
-        this.b.a(command).a(this.b.a, command);
-        if (f()) return;
-        for (LayerListView view : c)
+        this.mViewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView view : mViews)
         {
             view.setEditTextBtnVisible(visible);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
 }

@@ -1,5 +1,8 @@
 package app.layers;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 import java.util.ArrayList;
@@ -8,27 +11,27 @@ import java.util.List;
 /**
  * Supplies a single presenter factory for LayerListFragment, under the "_presenter" tag.
  */
-public class LayerListPresenterProvider extends c.b.a.h_2<LayerListFragment> {
+public class LayerListPresenterProvider extends PresenterBinder<LayerListFragment> {
   
   @Override
-  public List<c.b.a.l.a_2<LayerListFragment>> a() {
-    ArrayList<c.b.a.l.a_2<LayerListFragment>> presenters = new ArrayList<>(1);
+  public List<PresenterField<LayerListFragment>> getPresenterFields() {
+    ArrayList<PresenterField<LayerListFragment>> presenters = new ArrayList<>(1);
     presenters.add(new PresenterFactory());
     return presenters;
   }
   
-  public class PresenterFactory extends c.b.a.l.a_2 {
+  public class PresenterFactory extends PresenterField {
     public PresenterFactory() {
       super("_presenter", null, LayerListPresenter.class);
     }
     
     @Override
-    public c.b.a.e_2 a(Object delegateView) {
+    public MvpPresenter providePresenter(Object delegateView) {
       return new LayerListPresenter();
     }
     
     @Override
-    public void a(Object delegateView, c.b.a.e_2 presenter) {
+    public void bind(Object delegateView, MvpPresenter presenter) {
       ((LayerListFragment) delegateView).presenter = (LayerListPresenter) presenter;
     }
   }

@@ -2,15 +2,15 @@ package app.layers;
 
 import java.util.List;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 import c.g.a.events.core.EventListener;
 import c.g.a.gesture.Layer;
 
 /**
- * Extends g_2, which the presenter's commands cast back to this type on replay, and also extends
+ * Extends MvpView, which the presenter's commands cast back to this type on replay, and also extends
  * EventListener.
  */
-public interface LayerListView extends g_2, EventListener {
+public interface LayerListView extends MvpView, EventListener {
 
     void showLayerList(List<Layer> layers);
 

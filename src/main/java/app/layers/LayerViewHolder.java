@@ -5,12 +5,11 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.AppHolder;
-import app.LayerHost;
-import app.di.AppComponent;
+import app.main.LayerHost;
 import app.editor.AppDocument;
 import c.g.a.gesture.Layer;
 
+import com.norvero.texta.App;
 import com.norvero.texta.R;
 
 /**
@@ -36,12 +35,12 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
   }
   
   public void onItemClick(View view) {
-    int position = c();
+    int position = getAdapterPosition();
     listener.onLayerSelected(position);
   }
   
   public boolean onItemLongClick(View view) {
-    int position = c();
+    int position = getAdapterPosition();
     listener.onLayerToggled(position);
     return true;
   }
@@ -50,12 +49,12 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
    * Looked up once per holder creation. It is assumed to be the AppDocument that holds the
    * thumbnails.
    */
-  public LayerHost host = ((AppComponent) AppHolder.component).getEditorComponent().getLayerHost();
+  public LayerHost host = App.component.getEditorScreen().getLayerHost();
   
   public void bind(Layer item) {
     this.item = item;
     // Gets the thumbnail keyed by the layer object. A missing entry gives a null bitmap.
-    cover.setImageBitmap(((AppDocument) host).thumbnails.get(item));
+    cover.setImageBitmap(((AppDocument) host).layerBitmaps.get(item));
     boolean visible = this.item.visible;
     hideIcon.setVisibility(visible ? View.GONE : View.VISIBLE);
     cover.setAlpha(visible ? 1f : 0.5f);

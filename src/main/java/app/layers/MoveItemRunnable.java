@@ -1,15 +1,15 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to moveItem(first, second).
+ * Both ints are fixed at construction and passed in the same order to requestLayerMove(first, second).
  */
 public final class MoveItemRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
     private final int first;
     private final int second;
 
-    public MoveItemRunnable(LayerEditor editor, int first, int second) {
+    public MoveItemRunnable(LayerListPresenter editor, int first, int second) {
         this.editor = editor;
         this.first = first;
         this.second = second;
@@ -17,7 +17,7 @@ public final class MoveItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        editor.moveItem(first, second);
+        editor.requestLayerMove(first, second);
     }
 
 }

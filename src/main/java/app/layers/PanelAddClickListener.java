@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards add clicks to the fragment.
+ * Forwards add-colour-layer clicks to the fragment.
  */
 public final class PanelAddClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
@@ -16,6 +16,6 @@ public final class PanelAddClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    fragment.onAddClick(view);
+    fragment.onColorClick(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards panel clicks to the fragment.
+ * Forwards text clicks to the fragment.
  */
 public final class PanelClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
@@ -16,6 +16,6 @@ public final class PanelClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    fragment.onPanelClick(view);
+    fragment.onTextClick(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards done clicks to the fragment.
+ * Forwards clone clicks to the fragment.
  */
 public final class PanelDoneClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
@@ -16,6 +16,6 @@ public final class PanelDoneClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    fragment.onDoneClick(view);
+    fragment.onCloneClick(view);
   }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards list clicks to the fragment.
+ * Forwards gallery clicks to the fragment.
  */
 public final class PanelListClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
@@ -16,6 +16,6 @@ public final class PanelListClickListener implements View.OnClickListener {
   
   @Override
   public final void onClick(View view) {
-    fragment.onListClick(view);
+    fragment.onGalleryClick(view);
   }
 }

@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * Defers editor.refresh() until whatever holds this Runnable runs it.
+ * Defers editor.onSelectionUpdated() until whatever holds this Runnable runs it.
  */
 public final class RefreshRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public RefreshRunnable(LayerEditor editor) {
+    public RefreshRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 
     @Override
     public final void run() {
-        editor.refresh();
+        editor.onSelectionUpdated();
     }
 
 }

@@ -5,9 +5,9 @@ package app.layers;
  */
 public final class ReloadRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public ReloadRunnable(LayerEditor editor) {
+    public ReloadRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 

@@ -1,15 +1,15 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to removeRange(first, second).
+ * Both ints are fixed at construction and passed in the same order to updateLayerFlags(first, second).
  */
 public final class RemoveRangeRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
     private final int first;
     private final int second;
 
-    public RemoveRangeRunnable(LayerEditor editor, int first, int second) {
+    public RemoveRangeRunnable(LayerListPresenter editor, int first, int second) {
         this.editor = editor;
         this.first = first;
         this.second = second;
@@ -17,7 +17,7 @@ public final class RemoveRangeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        editor.removeRange(first, second);
+        editor.updateLayerFlags(first, second);
     }
 
 }

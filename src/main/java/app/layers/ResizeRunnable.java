@@ -1,15 +1,15 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to resize(first, second).
+ * Both ints are fixed at construction and passed in the same order to notifyLayerMoved(first, second).
  */
 public final class ResizeRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
     private final int first;
     private final int second;
 
-    public ResizeRunnable(LayerEditor editor, int first, int second) {
+    public ResizeRunnable(LayerListPresenter editor, int first, int second) {
         this.editor = editor;
         this.first = first;
         this.second = second;
@@ -17,7 +17,7 @@ public final class ResizeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        editor.resize(first, second);
+        editor.notifyLayerMoved(first, second);
     }
 
 }

@@ -5,9 +5,9 @@ package app.layers;
  */
 public final class SaveRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public SaveRunnable(LayerEditor editor) {
+    public SaveRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 

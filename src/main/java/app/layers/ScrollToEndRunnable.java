@@ -5,9 +5,9 @@ package app.layers;
  */
 public final class ScrollToEndRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public ScrollToEndRunnable(LayerEditor editor) {
+    public ScrollToEndRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 

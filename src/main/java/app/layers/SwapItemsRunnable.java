@@ -1,15 +1,15 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to swapItems(first, second).
+ * Both ints are fixed at construction and passed in the same order to requestLayerSwap(first, second).
  */
 public final class SwapItemsRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
     private final int first;
     private final int second;
 
-    public SwapItemsRunnable(LayerEditor editor, int first, int second) {
+    public SwapItemsRunnable(LayerListPresenter editor, int first, int second) {
         this.editor = editor;
         this.first = first;
         this.second = second;
@@ -17,7 +17,7 @@ public final class SwapItemsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        editor.swapItems(first, second);
+        editor.requestLayerSwap(first, second);
     }
 
 }

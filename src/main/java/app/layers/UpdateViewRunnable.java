@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * Defers editor.updateView() until whatever holds this Runnable runs it.
+ * Defers editor.onSelectionCleared() until whatever holds this Runnable runs it.
  */
 public final class UpdateViewRunnable implements Runnable {
 
-    private final LayerEditor editor;
+    private final LayerListPresenter editor;
 
-    public UpdateViewRunnable(LayerEditor editor) {
+    public UpdateViewRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 
     @Override
     public final void run() {
-        editor.updateView();
+        editor.onSelectionCleared();
     }
 
 }

@@ -1,12 +1,12 @@
 package app.loading;
 
-public class LoadingPresenterLoader extends c.b.a.k {
+public class LoadingPresenterLoader extends com.arellomobile.mvp.ViewStateProvider {
 
     /**
      * Returns a new LoadingPresenterHolder on every call.
      */
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new LoadingPresenterHolder();
     }
 }

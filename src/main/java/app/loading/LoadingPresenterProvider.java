@@ -8,16 +8,16 @@ import java.util.List;
 /**
  * Supplies exactly one binding for LoadingFragment: the PresenterFactory below.
  */
-public class LoadingPresenterProvider extends c.b.a.h_2<LoadingFragment> {
+public class LoadingPresenterProvider extends com.arellomobile.mvp.PresenterBinder<LoadingFragment> {
 
     @Override
-    public List<c.b.a.l.a_2<LoadingFragment>> a() {
-        List<c.b.a.l.a_2<LoadingFragment>> binders = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<LoadingFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<LoadingFragment>> binders = new ArrayList<>(1);
         binders.add(new PresenterFactory());
         return binders;
     }
 
-    public class PresenterFactory extends c.b.a.l.a_2 {
+    public class PresenterFactory extends com.arellomobile.mvp.presenter.PresenterField {
 
         public PresenterFactory() {
 
@@ -25,13 +25,13 @@ public class LoadingPresenterProvider extends c.b.a.h_2<LoadingFragment> {
         }
 
         @Override
-        public c.b.a.e_2 a(Object delegateProvider) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegateProvider) {
             LoadingFragment target = ((LoadingFragment) delegateProvider);
             return new LoadingPresenter();
         }
 
         @Override
-        public void a(Object delegateProvider, c.b.a.e_2 presenter) {
+        public void bind(Object delegateProvider, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails for any presenter other than a LoadingPresenter.
             LoadingFragment target = ((LoadingFragment) delegateProvider);
             target.presenter = (LoadingPresenter) presenter;

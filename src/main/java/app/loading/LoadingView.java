@@ -3,5 +3,5 @@ package app.loading;
 /**
  * Adds no methods to the base interface.
  */
-public interface LoadingView extends c.b.a.g_2 {
+public interface LoadingView extends com.arellomobile.mvp.MvpView {
 }

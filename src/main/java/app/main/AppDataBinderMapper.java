@@ -3,37 +3,44 @@ package app.main;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.library.baseAdapters.DataBinderMapperImpl;
 
+import app.ui.binding.ColorLayerBindingImpl;
+import app.ui.binding.StickersBottomBindingImpl;
+import app.ui.binding.StoreLayoutBindingImpl;
 import app.ui.binding2.GalleryBindingImpl;
 import app.ui.binding2.ImageItemBindingImpl;
 import app.ui.binding2.MainScreenBindingImpl;
 import app.ui.binding2.UnsplashPageBindingImpl;
 
-import b.k.b_2;
-import b.k.d_2;
-import b.k.i.b.a_2;
+import com.norvero.texta.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class AppDataBinderMapper extends b_2 
+public class AppDataBinderMapper extends DataBinderMapper 
 {
     /**
-     * Maps layout resource ids to the case numbers 1 to 4 used in the switch below.
+     * Maps layout resource ids to the case numbers 1 to 7 used in the switch below.
      */
-    public static final SparseIntArray layoutIds = new SparseIntArray(4);
+    public static final SparseIntArray layoutIds = new SparseIntArray(7);
     
     static 
     {
-        layoutIds.put(LayoutResources.fragment_gallery, 1);
-        layoutIds.put(LayoutResources.fragment_usplash_page, 2);
-        layoutIds.put(LayoutResources.image_item, 3);
-        layoutIds.put(LayoutResources.main_screen, 4);
+        layoutIds.put(R.layout.fragment_gallery, 1);
+        layoutIds.put(R.layout.fragment_usplash_page, 2);
+        layoutIds.put(R.layout.image_item, 3);
+        layoutIds.put(R.layout.main_screen, 4);
+        layoutIds.put(R.layout.fragment_color_layer, 5);
+        layoutIds.put(R.layout.fragment_stickers_bottom, 6);
+        layoutIds.put(R.layout.store_layout, 7);
     }
     
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View view, int layoutId) 
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) 
     {
         // SparseIntArray.get returns 0 for a missing key, so an unregistered layout skips the
         // block and yields null.
@@ -80,6 +87,27 @@ public class AppDataBinderMapper extends b_2
                     }
                     throw new IllegalArgumentException("The tag for main_screen is invalid. Received: " + tag);
                 }
+                case 5:
+                {
+                    if ("layout/fragment_color_layer_0".equals(tag)) {
+                        return new ColorLayerBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_color_layer is invalid. Received: " + tag);
+                }
+                case 6:
+                {
+                    if ("layout/fragment_stickers_bottom_0".equals(tag)) {
+                        return new StickersBottomBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_stickers_bottom is invalid. Received: " + tag);
+                }
+                case 7:
+                {
+                    if ("layout/store_layout_0".equals(tag)) {
+                        return new StoreLayoutBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for store_layout is invalid. Received: " + tag);
+                }
             }
         }
         // Reached only for layouts that are not in layoutIds.
@@ -91,7 +119,7 @@ public class AppDataBinderMapper extends b_2
      * and returns null in every case.
      */
     @Override
-    public ViewDataBinding a(d_2 bindingComponent, View[] views, int layoutId) 
+    public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View[] views, int layoutId) 
     {
         // A null or empty array returns null before views[0] is read.
         if(views == null || views.length == 0) 
@@ -109,11 +137,11 @@ public class AppDataBinderMapper extends b_2
     }
     
     @Override
-    public List<b_2> a() 
+    public List<DataBinderMapper> collectDependencies() 
     {
-        // A list with one element that holds the single a_2 instance.
-        ArrayList<b_2> result = new ArrayList<b_2>(1);
-        result.add(new a_2());
+        // A list with one element that holds the data binding library's own mapper.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+        result.add(new DataBinderMapperImpl());
         return result;
     }
 }

@@ -3,10 +3,13 @@ package app.main;
 import android.content.Context;
 import android.graphics.RectF;
 
+import app.DiscoverRepository;
+
 import app.brush.effect.EffectManager;
 import app.callback.EditorEvent;
 import app.editor.Navigator;
 import app.editor.ToolbarController;
+import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import app.font.TextStyle;
 import c.g.a.framebuffer.ShaderLibrary;
@@ -14,71 +17,79 @@ import app.model2.BrushDab;
 import app.model2.ImageData;
 
 /**
- * Shared editor interface. getPresenter must return an AppDocument, because LayerHost and
- * ProgressAnimation cast the result.
+ * Shared editor interface, implemented by EditorScreen. getLayerHost must return an AppDocument,
+ * because LayerHost and ProgressAnimation cast the result.
  */
 public interface AppEventBus extends EventListener
 {
-    boolean hasChanges();
+    boolean isEraserMode();
     
-    void setBounds(RectF bounds);
+    void loadPendingImage(RectF bounds);
     
-    boolean isReady();
+    boolean isConnected();
     
-    void setLoading(boolean loading);
+    void addText(TextStyle style);
     
-    void setEffect(TextStyle style);
+    void updateText(TextStyle style);
     
-    void removeEffect(TextStyle style);
+    void saveImage();
     
-    FragmentHostApi getOptions();
+    void shareImage();
     
-    void setLayer(ImageData layer);
+    FragmentHostApi getFragmentHost();
     
-    void finish();
+    void selectImage(ImageData image);
     
-    EffectManager getBrushConfig();
+    void resetTools();
     
-    Navigator getStorage();
+    EffectManager getEffectRegistry();
     
-    void update();
+    Navigator getNavigator();
     
-    OverlayState getListener();
+    void requestRender();
     
-    LayerHost getPresenter();
+    OverlayState getOverlayState();
     
-    ImageData getEditor();
+    LayerHost getLayerHost();
     
-    void refresh();
+    ImageData getImage();
     
-    AppSettings getRepository();
+    void refreshScreen();
+    
+    AppSettings getSettings();
     
     ExportSettings getSettingsStore();
     
     /**
-     * ProgressAnimation calls runLater from its own thread to post opacity writes, and calls
-     * update on the same thread right after posting.
+     * ProgressAnimation calls queueEvent from its own thread to post opacity writes, and calls
+     * requestRender on the same thread right after posting.
      */
-    void runLater(Runnable task);
+    void queueEvent(Runnable task);
     
     /**
      * LayerHost passes an AnimationStarter here, and that then starts its own thread.
      */
-    void runAsync(Runnable task);
+    void post(Runnable task);
     
-    void showProgress(boolean show);
+    void postEvent(Event e);
     
-    BrushDab getProject();
+    void setEraserMode(boolean eraserMode);
     
-    ToolbarController getPreferences();
+    void setViewportMode(boolean viewportMode);
+    
+    BrushDab getCurrentBrush();
+    
+    ToolbarController getToolbarController();
     
     Context getContext();
     
-    SheetHost getCallbacks();
+    SheetHost getSheetController();
     
-    void showEffect(EditorEvent item);
+    void onEditorEvent(EditorEvent item);
     
-    String getTitle();
+    String getVersionName();
     
-    ShaderLibrary getTool();
+    ShaderLibrary getShaderLibrary();
+    
+    DiscoverRepository getDiscoverRepository();
 }

@@ -13,5 +13,5 @@ public class AppHolder extends Application
      * Set this before LayerHost.onEffectSelected runs, because that method casts it to
      * AppComponentImpl.
      */
-    public static AppComponent appComponent;
+    public static AppComponent component;
 }

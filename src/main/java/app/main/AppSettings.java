@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Boolean settings cached in a map in front of a private SharedPreferences file. setBoolean writes
+ * Boolean settings cached in a map in front of a private SharedPreferences file. putBoolean writes
  * to both.
  */
 public class AppSettings {
@@ -25,7 +25,7 @@ public class AppSettings {
 				preferences.getBoolean("showScrollToApplyFontTip", true));
 	}
 
-	public void setBoolean(String key, boolean value) {
+	public void putBoolean(String key, boolean value) {
 		try {
 			values.put(key, value);
 			SharedPreferences.Editor editor = preferences.edit();

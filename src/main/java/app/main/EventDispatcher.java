@@ -2,6 +2,7 @@ package app.main;
 
 import app.callback.EditorEvent;
 import app.model.SettingsHolderA;
+import org.greenrobot.eventbus.EventBus;
 
 public final class EventDispatcher
 {
@@ -10,6 +11,6 @@ public final class EventDispatcher
      */
     public static void postEvent(AppEventBus bus, EditorEvent event)
     {
-    	i.a.a.c_2.b().a(new SettingsHolderA(event));
+    	EventBus.getDefault().post(new SettingsHolderA(event));
     }
 }

@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 public abstract class Gesture {
 	public enum GestureState {NONE, DRAG, ZOOM_ROTATE, ZOOM}
 
-	public AppEventBus listener;
+	public AppEventBus bus;
 
-	public Gesture(AppEventBus listener) {
-		this.listener = listener;
+	public Gesture(AppEventBus bus) {
+		this.bus = bus;
 	}
 
 	public abstract void onTouchDown(MotionEvent e);

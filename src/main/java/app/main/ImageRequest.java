@@ -5,14 +5,16 @@ import android.graphics.RectF;
 
 import java.security.MessageDigest;
 
-import c.c.a.n.n.c0.d_2;
-import c.c.a.n.p.c.f_2;
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Crops the source bitmap to cropRect, read as fractions of its width and height. outWidth and
  * outHeight do not change the result.
  */
-public class ImageRequest extends f_2 
+public class ImageRequest extends BitmapTransformation 
 {
     public RectF cropRect;
     
@@ -22,7 +24,7 @@ public class ImageRequest extends f_2
     }
     
     @Override
-    public Bitmap a(d_2 pool, Bitmap toTransform, int outWidth, int outHeight)
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight)
     {
         int w = toTransform.getWidth();
         int h = toTransform.getHeight();
@@ -41,7 +43,7 @@ public class ImageRequest extends f_2
     }
 
     @Override
-    public void a(MessageDigest messageDigest)
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
     {
     }
 }

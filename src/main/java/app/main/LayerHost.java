@@ -18,17 +18,17 @@ public abstract class LayerHost
     
     public void onEffectSelected(int effect)
     {
-        AppEventBus bus = ((AppComponentImpl)AppHolder.appComponent).getConfig();
+        AppEventBus bus = ((AppComponentImpl)AppHolder.component).getConfig();
         
         // With fewer than three layers the bus updates at once. With three or more, the fade
         // animation starts off the calling thread.
         if(((AppDocument)this).layers.size() < 3)
         {
-            bus.update();
+            bus.requestRender();
         }
         else
         {
-            bus.runAsync(new AnimationStarter(bus));
+            bus.post(new AnimationStarter(bus));
         }
     }
     

@@ -1,5 +1,6 @@
 package app.main;
 
+import app.util.AppUtils;
 import app.editor.AppDocument;
 
 /**
@@ -48,18 +49,18 @@ public class ProgressAnimation implements Runnable
                 lastFrameTime = currentTime;
                 elapsedTime += timePassed;
                 
-                view.runLater(new Runnable() 
+                view.queueEvent(new Runnable() 
                 {
                     @Override
                     public void run() 
                     {
                         LayerHost presenter = 
-                            view.getPresenter();
+                            view.getLayerHost();
                         
                         // Maps progress onto fromValue..toValue. With a value of 0.5, from 1.0 and
                         // to 0.2, the result is 1.0 + 0.5 * (0.2 - 1.0) = 0.6.
                         float alpha = (float)elapsedTime / (float)duration;
-                        alpha = c.d.a.a.c.n.p.a(alpha, 0.0f, 1.0f);
+                        alpha = AppUtils.clamp(alpha, 0.0f, 1.0f);
                         alpha *= (toValue - fromValue);
                         alpha += fromValue;
                         
@@ -67,7 +68,7 @@ public class ProgressAnimation implements Runnable
                     }
                 });
                 
-                view.update();
+                view.requestRender();
             }
         }
         

@@ -11,7 +11,7 @@ public class TouchHandler implements View.OnTouchListener
 {
     public Gesture listener;
     
-    public void setListener(Gesture listener)
+    public void setGesture(Gesture listener)
     {
         if(this.listener != null)
         {

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.editor.BooleanCallback;
+import app.callback.BooleanCallback;
 
 /**
  * Pairs a path array with a BooleanCallback; both are stored as given, without copying.

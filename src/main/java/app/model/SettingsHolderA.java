@@ -1,6 +1,6 @@
 package app.model;
 
-import app.editor.EditorEvent;
+import app.callback.EditorEvent;
 
 /**
  * Wraps one EditorEvent in a public, mutable field set once by the constructor.

@@ -1,6 +1,6 @@
 package app.model;
 
-import app.editor.EditorEvent;
+import app.callback.EditorEvent;
 
 /**
  * Same shape as SettingsHolderA: one public EditorEvent field set by the constructor.

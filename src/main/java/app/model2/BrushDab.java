@@ -1,6 +1,6 @@
 package app.model2;
 
-import c.a.b.a.a_2;
+import app.util.AppUtils;
 
 public class BrushDab{
 	public float x=0,y=0, scale=1.0F,scaleX=1.0F,scaleY=1.0F, rotation=0;
@@ -34,7 +34,7 @@ public class BrushDab{
 		final float sign=Math.signum(r);
 		if(rm>=44){
 			//snapping from upper end to next mark
-			r=a_2.a(45,rm,sign,r);
+			r=AppUtils.snapAngle(45,rm,sign,r);
 		}
 		else if(rm<=1){
 			//snap down from lowest end to next lowest 

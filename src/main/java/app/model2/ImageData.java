@@ -2,23 +2,24 @@ package app.model2;
 
 public class ImageData{
     public String name;
-	public String alias;
-    public int flags;
-	public int type;
-	public ImageData(String name,int type,int flags){
+	public String uri;
+    public int scaleY;
+	public int scaleX;
+	public ImageData(String name,int scaleX,int scaleY){
 		this.name=name;
-		// Without a separate alias, the alias defaults to the name.
-		this.alias=name;
-		this.type=type;
-		this.flags=flags;
+		// Without a separate uri, the uri defaults to the name.
+		this.uri=name;
+		this.scaleX=scaleX;
+		this.scaleY=scaleY;
 	}
 	/**
-	 * Name and alias may differ here; no check ties one to the other.
+	 * Name and uri may differ here; no check ties one to the other. scaleX and scaleY are the
+	 * image's width and height in pixels.
 	 */
-	public ImageData(String name,String alias,int type,int flags){
+	public ImageData(String name,String uri,int scaleX,int scaleY){
 		this.name=name;
-		this.alias=alias;
-		this.type=type;
-		this.flags=flags;
+		this.uri=uri;
+		this.scaleX=scaleX;
+		this.scaleY=scaleY;
 	}
 }

@@ -1,7 +1,7 @@
 package app.model2;
 
 import app.colors.ColorMode;
-import b.h.f.a_2;
+import androidx.core.util.ObjectsCompat;
 
 public class Vector3{
 	public Vector3(float x,float y,float z){
@@ -21,7 +21,7 @@ public class Vector3{
 	}
 	
 	public int toHash(){
-		return a_2.a(new float[]{x,y,z});
+		return ObjectsCompat.hash(x,y,z);
 	}
 	
 	public float x=0,y=0,z=0;

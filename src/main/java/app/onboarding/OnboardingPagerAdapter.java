@@ -6,8 +6,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.q;
-import b.m.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.norvero.texta.R;
 import com.norvero.texta.ui.onboarding.Page;
@@ -15,7 +15,7 @@ import com.norvero.texta.ui.store.StoreFragment;
 
 import java.util.Locale;
 
-public class OnboardingPagerAdapter extends x {
+public class OnboardingPagerAdapter extends FragmentStatePagerAdapter {
 
 public static final int[] LAYOUTS = new int[] {
     R.layout.onboarding_page_0,
@@ -26,7 +26,7 @@ public static final int[] LAYOUTS = new int[] {
 
 public boolean isLtr;
 
-public OnboardingPagerAdapter(final q fm) {
+public OnboardingPagerAdapter(final FragmentManager fm) {
     super(fm, 1);
     final Locale l = Locale.getDefault();
     final int direction = TextUtils.getLayoutDirectionFromLocale(l);
@@ -34,7 +34,7 @@ public OnboardingPagerAdapter(final q fm) {
 }
 
 @Override
-public Fragment a(int pos) {
+public Fragment getItem(int pos) {
     // right-to-left locales show the pages in reverse order
     if (!isLtr) {
         pos = 5-pos-1;
@@ -43,7 +43,7 @@ public Fragment a(int pos) {
         final Page p = new Page();
         final Bundle a = new Bundle();
         a.putInt("layout", LAYOUTS[pos]);
-        p.e(a);
+        p.setArguments(a);
         return p;
     }
     else {
@@ -52,7 +52,7 @@ public Fragment a(int pos) {
 }
 
 @Override
-public int a() {
+public int getCount() {
     return 5;
 }
 }

@@ -1,12 +1,14 @@
 package app.onboarding;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
 
 import com.norvero.texta.App;
 
-public class OnboardingPresenter extends c.b.a.e_2<OnboardingView> implements EventListener {
+public class OnboardingPresenter extends MvpPresenter<OnboardingView> implements EventListener {
     public OnboardingPresenter() {}
 
     @Override
@@ -16,6 +18,6 @@ public class OnboardingPresenter extends c.b.a.e_2<OnboardingView> implements Ev
 
     @Override
     public void handleBackPressed() {
-App.screenProvider.get().overlay.set(null);
+App.screenProvider.get().fragmentHost.showOverlay(null);
     }
 }

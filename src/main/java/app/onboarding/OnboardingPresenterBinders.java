@@ -1,36 +1,37 @@
 package app.onboarding;
 
-import c.b.a.e_2;
-import c.b.a.h_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.norvero.texta.ui.onboarding.OnboardingFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class OnboardingPresenterBinders extends h_2<OnboardingFragment> {
+public class OnboardingPresenterBinders extends PresenterBinder<OnboardingFragment> {
 
 @Override
-public List<c.b.a.l.a_2<OnboardingFragment>> a() {
-    List<c.b.a.l.a_2<OnboardingFragment>> binders = new ArrayList<>(1);
+public List<PresenterField<OnboardingFragment>> getPresenterFields() {
+    List<PresenterField<OnboardingFragment>> binders = new ArrayList<>(1);
     binders.add(new OnboardingPresenterBinding());
     return binders;
 }
 
-public class OnboardingPresenterBinding extends c.b.a.l.a_2 {
+public class OnboardingPresenterBinding extends PresenterField {
 
     public OnboardingPresenterBinding() {
         super("_presenter", null, OnboardingPresenter.class);
     }
 
     @Override
-    public e_2 a(Object delegate) {
+    public MvpPresenter<?> providePresenter(Object delegate) {
         OnboardingFragment target = (OnboardingFragment) delegate;
         return new OnboardingPresenter();
     }
 
     @Override
-    public void a(Object delegate, e_2 presenter) {
+    public void bind(Object delegate, MvpPresenter presenter) {
         OnboardingFragment target = (OnboardingFragment) delegate;
         target.mPresenter = ((OnboardingPresenter) presenter);
     }

@@ -1,12 +1,13 @@
 package app.onboarding;
 
-import c.b.a.g_2;
-import c.b.a.k;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class OnboardingPresenterFactory extends k {
+public class OnboardingPresenterFactory extends ViewStateProvider {
 
 @Override
-public c.b.a.m.a_2<? extends g_2> a() {
+public MvpViewState<? extends MvpView> getViewState() {
     return new OnboardingPresenterProxy();
 }
 }

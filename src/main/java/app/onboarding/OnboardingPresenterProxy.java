@@ -1,58 +1,61 @@
 package app.onboarding;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import c.g.a.events.core.Event;
 
-public class OnboardingPresenterProxy extends c.b.a.m.a_2<OnboardingView> implements OnboardingView {
+public class OnboardingPresenterProxy extends MvpViewState<OnboardingView> implements OnboardingView {
 @Override
 public void handleMsg(Event msg) {
     HandleMsgMessage command = new HandleMsgMessage(msg);
-    this.b.a(command).a(this.b.a, command);
+    this.mViewCommands.beforeApply(command);
 
-    if (f()) {
+    if (hasNotView()) {
         return;
     }
-    for (OnboardingView view : c) {
+    for (OnboardingView view : mViews) {
         view.handleMsg(msg);
     }
-    this.b.a(command).b(this.b.a, command);
+    this.mViewCommands.afterApply(command);
 }
 @Override
 public void handleBackPressed() {
     HandleBackPressedMessage command = new HandleBackPressedMessage();
-    this.b.a(command).a(this.b.a, command);
+    this.mViewCommands.beforeApply(command);
 
-    if (f()) {
+    if (hasNotView()) {
         return;
     }
-    for (OnboardingView view : c) {
+    for (OnboardingView view : mViews) {
         view.handleBackPressed();
     }
-    this.b.a(command).b(this.b.a, command);
+    this.mViewCommands.afterApply(command);
 }
 
-public class HandleMsgMessage extends c.b.a.m.b_2 {
+public class HandleMsgMessage extends ViewCommand {
     public final Event message;
 
     public HandleMsgMessage(Event message) {
-        super("handleMsg", c.b.a.m.d.a_2.class);
+        super("handleMsg", AddToEndStrategy.class);
         this.message = message;
     }
 
     @Override
-    public void a(g_2 mvpView) {
+    public void apply(MvpView mvpView) {
         ((OnboardingView) mvpView).handleMsg(message);
     }
 }
 
-public class HandleBackPressedMessage extends c.b.a.m.b_2 {
+public class HandleBackPressedMessage extends ViewCommand {
     public HandleBackPressedMessage() {
-        super("handleBackPressed", c.b.a.m.d.a_2.class);
+        super("handleBackPressed", AddToEndStrategy.class);
     }
 
     @Override
-    public void a(g_2 mvpView) {
+    public void apply(MvpView mvpView) {
         ((OnboardingView) mvpView).handleBackPressed();
     }
 }

@@ -1,9 +1,9 @@
 package app.onboarding;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 import c.g.a.events.core.EventListener;
 
-public interface OnboardingView extends g_2, EventListener
+public interface OnboardingView extends MvpView, EventListener
 {
 }

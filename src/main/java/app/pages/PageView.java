@@ -1,15 +1,16 @@
 package app.pages;
 
 import app.brush.effect.EffectManager;
+import app.layers.ColorableLayer;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
-import core.graphics.Color2;
+import app.model2.Color2;
 
 /**
  * Image layer that remembers a page number and shows it as a fill colour.
  */
-public class PageView extends ImageLayer {
+public class PageView extends ImageLayer implements ColorableLayer {
     public PageView(int i, Texture texture, EffectManager effectManager) {
         super(texture, effectManager);
         this.page = i;
@@ -29,10 +30,10 @@ public class PageView extends ImageLayer {
             // Throws a NullPointerException when no result framebuffer exists yet.
             throw null;
         }
-        int red = color.red;
-        int green = color.green;
-        int blue = color.blue;
-        int alpha = color.alpha;
-        framebuffer.setColor(red, green, blue, alpha);
+        float red = color.red;
+        float green = color.green;
+        float blue = color.blue;
+        float alpha = color.alpha;
+        framebuffer.clear(red, green, blue, alpha);
     }
 }

@@ -8,7 +8,7 @@ import c.g.a.events.core.EventListener;
 /**
  * Turns bus events into view commands for the main screen.
  */
-public class MainPresenter extends c.b.a.e_2<MainViewContract> implements EventListener {
+public class MainPresenter extends com.arellomobile.mvp.MvpPresenter<MainViewContract> implements EventListener {
     public EditorScreen navigator;
 
     @Override
@@ -29,21 +29,21 @@ public class MainPresenter extends c.b.a.e_2<MainViewContract> implements EventL
                 RequestPermissionsEvent requestPermissionsEvent = (RequestPermissionsEvent) event;
                 // The event is cast but unused; null permissions and a null callback are passed
                 // on.
-                this.e_4.requestPermissions(null, null);
+                getViewState().requestPermissions(null, null);
             }
         } else {
-            this.e_4.closeApp();
+            getViewState().closeApp();
         }
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
         // Throws NullPointerException if no navigator was set before this hook ran.
         EditorScreen navigator2 = this.navigator;
         if (navigator2 == null) {
             throw null;
         }
-        i.a.a.c_2.b().c(navigator2);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(navigator2);
     }
 
     @Override

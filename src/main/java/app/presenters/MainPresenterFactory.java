@@ -1,6 +1,6 @@
 package app.presenters;
 
-import c.b.a.h_2;
+import com.arellomobile.mvp.PresenterBinder;
 
 import com.norvero.texta.ui.MainActivity;
 
@@ -10,9 +10,9 @@ import java.util.List;
 /**
  * Supplies the presenter bindings for MainActivity.
  */
-public class MainPresenterFactory extends h_2<MainActivity> {
+public class MainPresenterFactory extends PresenterBinder<MainActivity> {
 
-    public class PresenterBinding extends c.b.a.l.a_2 {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
         public PresenterBinding() {
             // "_presenter" names the activity field that receives the presenter.
@@ -20,20 +20,20 @@ public class MainPresenterFactory extends h_2<MainActivity> {
         }
 
         @Override
-        public c.b.a.e_2 a(Object obj) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
             MainActivity mainActivity = (MainActivity) obj;
             // The activity argument is not used; every call makes a new presenter.
             return new MainPresenter();
         }
 
         @Override
-        public void a(Object obj, c.b.a.e_2 presenter) {
+        public void bind(Object obj, com.arellomobile.mvp.MvpPresenter presenter) {
             ((MainActivity) obj).presenter = (MainPresenter) presenter;
         }
     }
 
     @Override
-    public List<c.b.a.l.a_2<MainActivity>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<MainActivity>> getPresenterFields() {
         // Capacity of 1 matches the single binding.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new PresenterBinding());

@@ -1,14 +1,14 @@
 package app.presenters;
 
-import c.b.a.g_2;
-import c.b.a.k;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Supplies MainViewProxy as the view state proxy.
  */
-public class MainPresenterProvider extends k {
+public class MainPresenterProvider extends ViewStateProvider {
     @Override
-    public c.b.a.m.a_2<? extends g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new MainViewProxy();
     }
 }

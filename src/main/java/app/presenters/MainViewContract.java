@@ -1,12 +1,12 @@
 package app.presenters;
 
-import c.b.a.g_2;
-import core.callback.BooleanCallback;
+import com.arellomobile.mvp.MvpView;
+import app.callback.BooleanCallback;
 
 /**
  * View operations the main presenter can request.
  */
-public interface MainViewContract extends g_2 {
+public interface MainViewContract extends MvpView {
     void closeApp();
 
     void requestPermissions(String[] strArr, BooleanCallback booleanCallback);

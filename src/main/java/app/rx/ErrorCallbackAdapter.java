@@ -3,7 +3,7 @@ package app.rx;
 /**
  * Error path: any failure is turned into an empty list for the listener.
  */
-public final class ErrorCallbackAdapter implements e.c.m.a_2 {
+public final class ErrorCallbackAdapter implements io.reactivex.functions.Consumer {
 
     private final GalleryHistoryStore.OnHistoryLoadedListener listener;
 
@@ -12,7 +12,7 @@ public final class ErrorCallbackAdapter implements e.c.m.a_2 {
     }
 
 
-    @Override public final void a(Object err)
+    @Override public final void accept(Object err)
     {
         // The cast assumes the error callback only ever receives Throwables.
         GalleryHistoryStore.deliverEmpty(listener, (Throwable) err);

@@ -5,7 +5,7 @@ import app.history.db.GalleryHistoryItem;
 /**
  * Binds a single item to the store so its insert runs when the source is subscribed to.
  */
-public final class HistoryInsertSubscriber implements e.c.d_2 {
+public final class HistoryInsertSubscriber implements io.reactivex.CompletableOnSubscribe {
 
     private final GalleryHistoryStore store;
     private final GalleryHistoryItem item;
@@ -16,7 +16,7 @@ public final class HistoryInsertSubscriber implements e.c.d_2 {
     }
 
     @Override
-    public final void a(e.c.b_2 subscriber)
+    public final void subscribe(io.reactivex.CompletableEmitter subscriber)
     {
         // Runs the insert on whatever thread subscribes to this source.
         store.insertHistory(item, subscriber);

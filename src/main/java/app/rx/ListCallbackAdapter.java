@@ -4,7 +4,7 @@ import app.history.db.GalleryHistoryItem;
 
 import java.util.List;
 
-public final class ListCallbackAdapter implements e.c.m.a_2 {
+public final class ListCallbackAdapter implements io.reactivex.functions.Consumer {
 
     private final GalleryHistoryStore.OnHistoryLoadedListener listener;
 
@@ -15,7 +15,7 @@ public final class ListCallbackAdapter implements e.c.m.a_2 {
     /**
      * The unchecked cast assumes the payload is the list produced by loadHistory.
      */
-    @Override public final void a(Object payload)
+    @Override public final void accept(Object payload)
     {
         // A null listener throws here, because the adapter never checks it.
         listener.onLoaded((List<GalleryHistoryItem>) payload);

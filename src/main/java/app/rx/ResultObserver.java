@@ -1,9 +1,9 @@
 package app.rx;
 
-import e.c.g_2;
-import e.c.i_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public final class ResultObserver implements i_2 {
+public final class ResultObserver implements SingleOnSubscribe {
 
     private final GalleryHistoryStore store;
 
@@ -15,7 +15,7 @@ public final class ResultObserver implements i_2 {
     /**
      * Runs the history load against the emitter supplied for this subscription.
      */
-    @Override public final void a(g_2 emitter)
+    @Override public final void subscribe(SingleEmitter emitter)
     {
         store.loadHistory(emitter);
     }

@@ -5,8 +5,8 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import c.c.a.i_2;
-import c.c.a.r.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 
 import com.norvero.texta.App;
 
@@ -92,12 +92,9 @@ public class StickerLoader {
             if (false) {
                 throw (InterruptedException) null;
             }
-            i_2 requestBuilder = c.c.a.b_2.c(this.context).e();
-            requestBuilder.G = url;
-            requestBuilder.J = true;
             // Integer.MIN_VALUE for both sizes requests the bitmap's original dimensions.
-            e_2 futureTarget = new e_2<>(Integer.MIN_VALUE, Integer.MIN_VALUE);
-            requestBuilder.a(futureTarget, futureTarget, requestBuilder, c.c.a.t.e_2.b);
+            FutureTarget<Bitmap> futureTarget = Glide.with(this.context).asBitmap().load(url)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             // Waits on the future, which may throw the exceptions caught below.
             Bitmap bitmap = (Bitmap) futureTarget.get();
             Texture texture = new Texture(bitmap);

@@ -1,17 +1,9 @@
 package app.store;
 
-import android.app.Activity;
-import android.app.PendingIntent;
-import android.content.Intent;
-import android.os.Bundle;
-import android.text.TextUtils;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.SkuDetails;
 
-import c.a.a.a.b0;
-import c.a.a.a.g_2;
-import c.a.a.a.n;
-import c.a.a.a.t;
-import c.a.a.a.u;
-import c.a.a.a.w;
 import app.main.SheetHost;
 import c.g.a.events.Events;
 import c.g.a.events.core.Event;
@@ -21,18 +13,11 @@ import app.editor.EditorScreen;
 import app.editor.SheetController;
 import app.placeholder.Placeholder;
 
-import com.android.billingclient.api.ProxyBillingActivity;
+import com.arellomobile.mvp.MvpPresenter;
 import com.norvero.texta.App;
 import com.norvero.texta.R;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.TimeoutException;
-
-public class StorePresenter extends c.b.a.e_2<StoreView> implements EventListener, SheetController.ReadyListener {
+public class StorePresenter extends MvpPresenter<StoreView> implements EventListener, SheetController.ReadyListener {
 
     public SkuItem[] skuItems =
             new SkuItem[] {
@@ -46,11 +31,11 @@ public class StorePresenter extends c.b.a.e_2<StoreView> implements EventListene
 
     public StorePresenter() {
         appComponent = App.screenProvider.get();
-        billing = appComponent.billing;
+        billing = appComponent.sheets;
     }
 
     public void closeStore() {
-        App.screenProvider.get().overlay.set(null);
+        App.screenProvider.get().fragmentHost.showOverlay(null);
     }
 
     @Override
@@ -67,198 +52,17 @@ public class StorePresenter extends c.b.a.e_2<StoreView> implements EventListene
     public final void purchase(String sku) {
         SheetHost.Task callback = new UnlockCallback(this);
         if (billing.connected && billing.skuDetails.containsKey(sku)) {
-            n details = billing.skuDetails.get(sku);
-            c.a.a.a.f_2 params = new c.a.a.a.f_2();
-            params.a = null;
-            params.b = null;
-            params.e = null;
-            params.c = null;
-            params.d = null;
-            params.f = 0;
-            params.g = details;
-            params.h = false;
-            c.a.a.a.c_2 client = billing.billingClient;
-            Activity activity = billing.activity;
-            c.a.a.a.d_2 clientImpl = (c.a.a.a.d_2) client;
-            g_2 result;
-            launch: {
-                if (!clientImpl.a()) {
-                    result = b0.o;
-                    clientImpl.a(result);
-                } else {
-                    n typeDetails = params.g;
-                    String skuType;
-                    if (typeDetails == null) {
-                        skuType = null;
-                    } else {
-                        skuType = typeDetails.b.optString("type");
-                    }
-                    n idDetails = params.g;
-                    String skuId;
-                    if (idDetails == null) {
-                        skuId = null;
-                    } else {
-                        skuId = idDetails.a();
-                    }
-                    n extraDetails = params.g;
-                    int hasRewardToken;
-                    if (extraDetails != null && extraDetails.b.has("rewardToken")) {
-                        hasRewardToken = 1;
-                    } else {
-                        hasRewardToken = 0;
-                    }
-                    if (skuId == null) {
-                        c.a.a.b.a_2.b("BillingClient", "Please fix the input params. SKU can't be null.");
-                        result = b0.l;
-                        clientImpl.a(result);
-                    } else if (skuType == null) {
-                        c.a.a.b.a_2.b("BillingClient", "Please fix the input params. SkuType can't be null.");
-                        result = b0.m;
-                        clientImpl.a(result);
-                    } else if (skuType.equals("subs") && !clientImpl.j) {
-                        c.a.a.b.a_2.b("BillingClient", "Current client doesn't support subscriptions.");
-                        result = b0.q;
-                        clientImpl.a(result);
-                    } else {
-                        int isReplacement;
-                        if (params.c != null) {
-                            isReplacement = 1;
-                        } else {
-                            isReplacement = 0;
-                        }
-                        if (isReplacement != 0 && !clientImpl.k) {
-                            c.a.a.b.a_2.b("BillingClient", "Current client doesn't support subscriptions update.");
-                            result = b0.r;
-                            clientImpl.a(result);
-                        } else if ((!params.h && params.b == null && params.a == null && params.e == null && params.f == 0
-                                && params.g.b() == null ? 0 : 1) != 0 && !clientImpl.l) {
-                            c.a.a.b.a_2.b("BillingClient",
-                                    "Current client doesn't support extra params for buy intent.");
-                            result = b0.h;
-                            clientImpl.a(result);
-                        } else if (hasRewardToken != 0 && !clientImpl.l) {
-                            c.a.a.b.a_2.b("BillingClient",
-                                    "Current client doesn't support extra params for buy intent.");
-                            result = b0.h;
-                            clientImpl.a(result);
-                        } else {
-                            int prefixLength = skuId.length() + 41;
-                            int messageLength = skuType.length() + prefixLength;
-                            c.a.a.b.a_2.a("BillingClient",
-                                    new StringBuilder(messageLength).append("Constructing buy intent for ").append(skuId)
-                                    .append(", item type: ").append(skuType).toString());
-                            String launchedSku;
-                            Future future;
-                            if (clientImpl.l) {
-                                boolean supportsLatestApi = clientImpl.n;
-                                boolean pendingPurchasesEnabled = clientImpl.r;
-                                String libraryVersion = clientImpl.b;
-                                Bundle extraParams = new Bundle();
-                                extraParams.putString("playBillingLibraryVersion", libraryVersion);
-                                int prorationMode = params.f;
-                                if (prorationMode != 0) {
-                                    extraParams.putInt("prorationMode", prorationMode);
-                                }
-                                if (!TextUtils.isEmpty(params.b)) {
-                                    extraParams.putString("accountId", params.b);
-                                }
-                                if (!TextUtils.isEmpty(params.e)) {
-                                    extraParams.putString("obfuscatedProfileId", params.e);
-                                }
-                                if (params.h) {
-                                    extraParams.putBoolean("vr", true);
-                                }
-                                if (!TextUtils.isEmpty(params.c)) {
-                                    extraParams.putStringArrayList("skusToReplace",
-                                            new ArrayList<>(Arrays.asList(new String[]{params.c})));
-                                }
-                                if (!TextUtils.isEmpty(params.d)) {
-                                    extraParams.putString("oldSkuPurchaseToken", params.d);
-                                }
-                                if (!TextUtils.isEmpty(params.a)) {
-                                    extraParams.putString("developerId", params.a);
-                                }
-                                if (supportsLatestApi && pendingPurchasesEnabled) {
-                                    extraParams.putBoolean("enablePendingPurchases", true);
-                                }
-                                if (!extraDetails.b.optString("skuDetailsToken").isEmpty()) {
-                                    extraParams.putString("skuDetailsToken", extraDetails.b.optString("skuDetailsToken"));
-                                }
-                                if (!TextUtils.isEmpty(extraDetails.b())) {
-                                    extraParams.putString("skuPackageName", extraDetails.b());
-                                }
-                                if (hasRewardToken != 0) {
-                                    extraParams.putString("rewardToken", extraDetails.b.optString("rewardToken"));
-                                    int childDirected = clientImpl.f;
-                                    if (childDirected != 0) {
-                                        extraParams.putInt("childDirected", childDirected);
-                                    }
-                                    int underAgeOfConsent = clientImpl.g;
-                                    if (underAgeOfConsent != 0) {
-                                        extraParams.putInt("underAgeOfConsent", underAgeOfConsent);
-                                    }
-                                }
-                                if (!TextUtils.isEmpty(clientImpl.t)) {
-                                    extraParams.putString("accountName", clientImpl.t);
-                                }
-                                int apiVersion = clientImpl.n ? 9 : params.h ? 7 : 6;
-                                future = clientImpl.a(new u(clientImpl, apiVersion, launchedSku = skuId, skuType, extraParams), 5000L, null);
-                            } else {
-                                launchedSku = skuId;
-                                future = isReplacement != 0 ? clientImpl.a(new t(clientImpl, params, launchedSku), 5000L, null)
-                                        : clientImpl.a(new w(clientImpl, launchedSku, skuType), 5000L, null);
-                            }
-                            try {
-                                Bundle buyIntentBundle = (Bundle) future.get(5000L, TimeUnit.MILLISECONDS);
-                                int responseCode = c.a.a.b.a_2.b(buyIntentBundle, "BillingClient");
-                                String debugMessage = c.a.a.b.a_2.a(buyIntentBundle, "BillingClient");
-                                if (responseCode != 0) {
-                                    c.a.a.b.a_2.b("BillingClient",
-                                            new StringBuilder(52).append("Unable to buy item, Error response code: ")
-                                            .append(responseCode).toString());
-                                    g_2.a_2 builder = g_2.a();
-                                    builder.a = responseCode;
-                                    builder.b = debugMessage;
-                                    result = builder.a();
-                                    clientImpl.a(result);
-                                    break launch;
-                                }
-                                Intent intent = new Intent(activity, ProxyBillingActivity.class);
-                                intent.putExtra("result_receiver", clientImpl.u);
-                                intent.putExtra("BUY_INTENT", (PendingIntent) buyIntentBundle.getParcelable("BUY_INTENT"));
-                                activity.startActivity(intent);
-                            } catch (TimeoutException | CancellationException e) {
-                                int timeoutLength = launchedSku.length() + 68;
-                                c.a.a.b.a_2.b("BillingClient",
-                                        new StringBuilder(timeoutLength)
-                                        .append("Time out while launching billing flow: ; for sku: ").append(launchedSku)
-                                        .append("; try to reconnect").toString());
-                                result = b0.p;
-                                clientImpl.a(result);
-                                break launch;
-                            } catch (Exception e) {
-                                int errorLength = launchedSku.length() + 69;
-                                c.a.a.b.a_2.b("BillingClient",
-                                        new StringBuilder(errorLength)
-                                        .append("Exception while launching billing flow: ; for sku: ").append(launchedSku)
-                                        .append("; try to reconnect").toString());
-                                result = b0.o;
-                                clientImpl.a(result);
-                                break launch;
-                            }
-                            result = b0.n;
-                        }
-                    }
-                }
-            }
-            int resultCode = result.a;
+            SkuDetails details = billing.skuDetails.get(sku);
+            BillingFlowParams params = BillingFlowParams.newBuilder().setSkuDetails(details).build();
+            BillingResult result = billing.billingClient.launchBillingFlow(billing.activity, params);
+            int resultCode = result.getResponseCode();
             if (resultCode != 0) {
                 if (resultCode != 7) {
                     billing.pendingCallback = null;
                 } else {
                     billing.purchased.put(sku, true);
                     if (callback != null) {
-                        callback.onComplete();
+                        callback.run();
                     }
                 }
             } else {
@@ -268,12 +72,12 @@ public class StorePresenter extends c.b.a.e_2<StoreView> implements EventListene
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
         billing.readyListeners.remove(this);
     }
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         if (billing.subsLoaded && billing.inAppLoaded) {
             updatePrices();
         }
@@ -302,11 +106,11 @@ public class StorePresenter extends c.b.a.e_2<StoreView> implements EventListene
             final String price = billing.getPrice(item.sku);
             final String salePrice = item.saleSku == null ? null : billing.getPrice(item.saleSku);
 
-            e_4.showItem(i, item.titleRes, item.intervalRes, price, salePrice, item.discountPercent);
+            getViewState().showItem(i, item.titleRes, item.intervalRes, price, salePrice, item.discountPercent);
         }
     }
 
-    public void onPlanSelected(int which) {
+    public void selectItem(int which) {
         switch (which) {
             case 0:
                 purchase(skuItems[0].sku);
@@ -331,8 +135,8 @@ public class StorePresenter extends c.b.a.e_2<StoreView> implements EventListene
     }
 
     public void onUnlocked() {
-        appComponent.dispatch(Events.PURCHASE_COMPLETED);
-        i.a.a.c_2.b().a(new Placeholder());
+        appComponent.postEvent(Events.UNLOCK_ALL);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new Placeholder());
         closeStore();
     }
 

@@ -1,36 +1,37 @@
 package app.store;
 
-import c.b.a.e_2;
-import c.b.a.h_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.norvero.texta.ui.store.StoreFragment;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class StorePresenterBinders extends h_2<StoreFragment> {
+public class StorePresenterBinders extends PresenterBinder<StoreFragment> {
 
 @Override
-public List<c.b.a.l.a_2<StoreFragment>> a() {
-    List<c.b.a.l.a_2<StoreFragment>> binders = new ArrayList<>(1);
+public List<PresenterField<StoreFragment>> getPresenterFields() {
+    List<PresenterField<StoreFragment>> binders = new ArrayList<>(1);
     binders.add(new StorePresenterBinding());
     return binders;
 }
 
-public class StorePresenterBinding extends c.b.a.l.a_2 {
+public class StorePresenterBinding extends PresenterField {
 
     public StorePresenterBinding() {
         super("_presenter", null, StorePresenter.class);
     }
 
     @Override
-    public e_2 a(Object delegate) {
+    public MvpPresenter<?> providePresenter(Object delegate) {
         StoreFragment target = (StoreFragment) delegate;
         return new StorePresenter();
     }
 
     @Override
-    public void a(Object delegate, e_2 presenter) {
+    public void bind(Object delegate, MvpPresenter presenter) {
         StoreFragment target = (StoreFragment) delegate;
         target.mPresenter = ((StorePresenter) presenter);
     }

@@ -1,58 +1,61 @@
 package app.store;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import c.g.a.events.core.Event;
 
-public class StorePresenterProxy extends c.b.a.m.a_2<StoreView> implements StoreView {
+public class StorePresenterProxy extends MvpViewState<StoreView> implements StoreView {
     @Override
     public void showItem(int index, int titleRes, int intervalRes, String price, String actionPrice, int discount) {
         InitItemMessage command = new InitItemMessage(index, titleRes, intervalRes, price, actionPrice, discount);
-        this.b.a(command).a(this.b.a, command);
+        this.mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
-        for (StoreView view : c) {
+        for (StoreView view : mViews) {
             view.showItem(index, titleRes, intervalRes, price, actionPrice, discount);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     @Override
     public void handleMsg(Event msg) {
         StoreHandleMsgMessage command = new StoreHandleMsgMessage(msg);
-        this.b.a(command).a(this.b.a, command);
+        this.mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
-        for (StoreView view : c) {
+        for (StoreView view : mViews) {
             view.handleMsg(msg);
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
     @Override
     public void handleBackPressed() {
         StoreHandleBackPressedMessage command = new StoreHandleBackPressedMessage();
-        this.b.a(command).a(this.b.a, command);
+        this.mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
-        for (StoreView view : c) {
+        for (StoreView view : mViews) {
             view.handleBackPressed();
         }
-        this.b.a(command).b(this.b.a, command);
+        this.mViewCommands.afterApply(command);
     }
 
-    public class InitItemMessage extends c.b.a.m.b_2 {
+    public class InitItemMessage extends ViewCommand {
         public final int index, titleRes, intervalRes, discountPercent;
         public final String sku, saleSku;
 
         public InitItemMessage(int index, int titleRes, int intervalRes, String sku, String saleSku, int discountPercent) {
-            super("initItem", c.b.a.m.d.a_2.class);
+            super("initItem", AddToEndStrategy.class);
             this.index = index;
             this.titleRes = titleRes;
             this.intervalRes = intervalRes;
@@ -62,32 +65,32 @@ public class StorePresenterProxy extends c.b.a.m.a_2<StoreView> implements Store
         }
 
         @Override
-        public void a(g_2 mvpView) {
+        public void apply(MvpView mvpView) {
             ((StoreView) mvpView).showItem(index, titleRes, intervalRes, sku, saleSku, discountPercent);
         }
     }
 
-    public class StoreHandleMsgMessage extends c.b.a.m.b_2 {
+    public class StoreHandleMsgMessage extends ViewCommand {
         public final Event message;
 
         public StoreHandleMsgMessage(Event message) {
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(g_2 mvpView) {
+        public void apply(MvpView mvpView) {
             ((StoreView) mvpView).handleMsg(message);
         }
     }
 
-    public class StoreHandleBackPressedMessage extends c.b.a.m.b_2 {
+    public class StoreHandleBackPressedMessage extends ViewCommand {
         public StoreHandleBackPressedMessage() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 mvpView) {
+        public void apply(MvpView mvpView) {
             ((StoreView) mvpView).handleBackPressed();
         }
     }

@@ -10,7 +10,7 @@ public final class UnlockCallback implements SheetHost.Task {
     }
 
     @Override
-    public final void onComplete() {
+    public final void run() {
         pre.onUnlocked();
     }
 }

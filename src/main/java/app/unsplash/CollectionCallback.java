@@ -2,9 +2,9 @@ package app.unsplash;
 
 import android.util.Log;
 
-import c.e.a.f.Collection;
-
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Only status 200 reaches onSuccess; 401 is only logged, and other statuses call no listener
  * method.
  */
-public class CollectionCallback implements j.d_2<List<Collection>> {
+public class CollectionCallback implements Callback<List<Photo>> {
     public final UnsplashClient client;
     public final UnsplashClient.CollectionListener listener;
 
@@ -22,12 +22,12 @@ public class CollectionCallback implements j.d_2<List<Collection>> {
     }
 
     @Override
-    public void a(j.b_2<List<Collection>> call, n<List<Collection>> response) {
-        int statusCode = response.a.d;
-        Log.d(client.appName, "Url = " + call.j().a);
+    public void onResponse(Call<List<Photo>> call, Response<List<Photo>> response) {
+        int statusCode = response.code();
+        Log.d(client.appName, "Url = " + call.request().url());
         Log.d(client.appName, "Status Code = " + statusCode);
         if (statusCode == 200) {
-            List<Collection> collections = response.b;
+            List<Photo> collections = response.body();
             listener.onSuccess(collections);
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
@@ -35,9 +35,9 @@ public class CollectionCallback implements j.d_2<List<Collection>> {
     }
 
     @Override
-    public void a(j.b_2<List<Collection>> call, Throwable t) {
+    public void onFailure(Call<List<Photo>> call, Throwable t) {
         // The URL is logged before the listener is told of the failure.
-        Log.d(client.appName, "Url = " + call.j().a);
+        Log.d(client.appName, "Url = " + call.request().url());
         // getMessage() can return null, so onError may receive null.
         listener.onError(t.getMessage());
     }

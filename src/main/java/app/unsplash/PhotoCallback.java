@@ -2,15 +2,15 @@ package app.unsplash;
 
 import android.util.Log;
 
-import c.e.a.f.Photo;
-
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only status 200 reaches onSuccess; 401 is only logged, and any other status calls no listener
  * method.
  */
-public class PhotoCallback implements j.d_2<Photo> {
+public class PhotoCallback implements Callback<Photo> {
     public final UnsplashClient client;
     public final UnsplashClient.PhotoListener listener;
 
@@ -20,12 +20,12 @@ public class PhotoCallback implements j.d_2<Photo> {
     }
 
     @Override
-    public void a(j.b_2<Photo> call, n<Photo> response) {
-        int statusCode = response.a.d;
+    public void onResponse(Call<Photo> call, Response<Photo> response) {
+        int statusCode = response.code();
         if (statusCode == 200) {
-            Log.d(client.appName, response.b.b);
+            Log.d(client.appName, response.body().id);
             if (listener != null) {
-                listener.onSuccess(response.b);
+                listener.onSuccess(response.body());
             }
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
@@ -33,7 +33,7 @@ public class PhotoCallback implements j.d_2<Photo> {
     }
 
     @Override
-    public void a(j.b_2<Photo> call, Throwable t) {
+    public void onFailure(Call<Photo> call, Throwable t) {
         // getMessage() can return null, so onError may receive null.
         if (listener != null) {
             listener.onError(t.getMessage());

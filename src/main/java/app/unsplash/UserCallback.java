@@ -2,15 +2,15 @@ package app.unsplash;
 
 import android.util.Log;
 
-import c.e.a.f.User;
-
-import j.n;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Only status 200 reaches onSuccess; 401 is only logged, and other statuses call no listener
  * method.
  */
-public class UserCallback implements j.d_2<User> {
+public class UserCallback implements Callback<User> {
     public final UnsplashClient client;
     public final UnsplashClient.UserListener listener;
 
@@ -20,11 +20,11 @@ public class UserCallback implements j.d_2<User> {
     }
 
     @Override
-    public void a(j.b_2<User> call, n<User> response) {
-        int statusCode = response.a.d;
+    public void onResponse(Call<User> call, Response<User> response) {
+        int statusCode = response.code();
         Log.d(client.appName, "Status Code = " + statusCode);
         if (statusCode == 200) {
-            User user = response.b;
+            User user = response.body();
             listener.onSuccess(user);
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
@@ -32,7 +32,7 @@ public class UserCallback implements j.d_2<User> {
     }
 
     @Override
-    public void a(j.b_2<User> call, Throwable t) {
+    public void onFailure(Call<User> call, Throwable t) {
         // getMessage() can return null, so onError may receive null.
         listener.onError(t.getMessage());
     }

@@ -15,7 +15,7 @@ import app.pages.PageView;
 import app.ui.colors.picker.ColorItem;
 import app.ui.colors.picker.ColorSelectListener;
 
-import c.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import com.norvero.texta.App;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
@@ -23,7 +23,7 @@ import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragm
 import java.util.ArrayList;
 import java.util.List;
 
-public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSelectListener, EventListener, LayerHost.SelectionListener {
+public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements ColorSelectListener, EventListener, LayerHost.SelectionListener {
     /**
      * j() parses these in order into colorItems. Index 0 is the initial selection, so the array
      * must stay non-empty.
@@ -82,7 +82,7 @@ public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSel
      */
     public void openStickerPicker() {
         host.postEvent(new SetBottomPanelEvent(new StickersBottomFragment()));
-        host.runOnRenderThread(new RefreshLayersRunnable(this));
+        host.queueEvent(new RefreshLayersRunnable(this));
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSel
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handleMsg(Event event) {
         EventBus.dispatch(this, event);
     }
 
@@ -104,16 +104,16 @@ public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSel
         // The old row is cleared and refreshed before selectedIndex moves, or it would keep its
         // highlight. The index must be within colorItems.
         colorItems.get(selectedIndex).selected = false;
-        ((ColorLayerView) e_4).refreshItem(selectedIndex);
+        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
 
         selectedIndex = index;
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) e_4).refreshItem(selectedIndex);
-        ((ColorLayerView) e_4).setActiveItem(selectedIndex);
+        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        ((ColorLayerView) getViewState()).setActiveItem(selectedIndex);
 
         // Queue the color change first, then request a frame so the change becomes visible.
-        host.runOnRenderThread(new RedrawRunnable(this));
-        host.renderView.requestRender();
+        host.queueEvent(new RedrawRunnable(this));
+        host.glView.requestRender();
 
     }
 
@@ -122,26 +122,26 @@ public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSel
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
         // Undoes the addListener call made in j().
         host.document.listeners.remove(this);
     }
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         // Color.parseColor throws IllegalArgumentException on a malformed entry.
         for(String hex: PALETTE) {
             colorItems.add(new ColorItem(Color.parseColor(hex)));
         }
 
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) e_4).setColorItems(colorItems);
+        ((ColorLayerView) getViewState()).setColorItems(colorItems);
 
-        host.document.addListener(this);
+        host.document.setEffectListener(this);
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         openStickerPicker();
     }
 
@@ -155,8 +155,8 @@ public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSel
         // unchanged.
         Layer activeLayer = host.document.activeLayer;
         if (activeLayer instanceof PageView) {
-            host.runOnRenderThread(new ApplyLayerColorRunnable(activeLayer, value));
-            host.renderView.requestRender();
+            host.queueEvent(new ApplyLayerColorRunnable(activeLayer, value));
+            host.glView.requestRender();
         }
     }
 
@@ -175,14 +175,14 @@ public class ColorLayerPresenter extends e_2<ColorLayerView> implements ColorSel
         if (selectedIndex == pos) return;
 
         colorItems.get(selectedIndex).selected = false;
-        ((ColorLayerView) e_4).refreshItem(selectedIndex);
+        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
 
         selectedIndex = pos;
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) e_4).refreshItem(selectedIndex);
+        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
 
-        host.runOnRenderThread(new ApplyColorRunnable(this));
-        host.renderView.requestRender();
+        host.queueEvent(new ApplyColorRunnable(this));
+        host.glView.requestRender();
 
     }
 

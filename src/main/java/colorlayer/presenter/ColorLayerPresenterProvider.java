@@ -3,10 +3,10 @@ package colorlayer.presenter;
 /**
  * Each call returns a new ColorLayerViewState, so no instance is shared.
  */
-public class ColorLayerPresenterProvider extends c.b.a.k {
+public class ColorLayerPresenterProvider extends com.arellomobile.mvp.ViewStateProvider {
 
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new ColorLayerViewState();
     }
 

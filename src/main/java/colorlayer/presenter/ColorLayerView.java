@@ -4,12 +4,12 @@ import java.util.List;
 
 import c.g.a.events.core.EventListener;
 import app.ui.colors.picker.ColorItem;
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 /**
  * Each call here has a matching command in ColorLayerViewState.
  */
-public interface ColorLayerView extends g_2, EventListener {
+public interface ColorLayerView extends MvpView, EventListener {
     void setColorItems(List<ColorItem> items);
     void setActiveItem(int position);
     void refreshItem(int position);

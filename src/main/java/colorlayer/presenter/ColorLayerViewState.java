@@ -1,191 +1,194 @@
 package colorlayer.presenter;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import java.util.List;
 
-import c.b.a.g_2;
-import c.b.a.m.b_2;
 import c.g.a.events.core.Event;
 import app.ui.colors.picker.ColorItem;
 
 // Each call is recorded as a command and then forwarded to every attached view.
-public class ColorLayerViewState extends c.b.a.m.a_2<ColorLayerView> implements ColorLayerView {
+public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements ColorLayerView {
     /**
      * The command is handed over before the f() check, so it is passed on even when forwarding
      * stops there. The second call runs only after every view has received the event.
      */
     @Override
-    public void onEvent(Event event) {
+    public void handleMsg(Event event) {
 
         HandleMsgCommand command = new HandleMsgCommand(event);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ColorLayerView view : c) {
-            view.onEvent(event);
+        for (ColorLayerView view : mViews) {
+            view.handleMsg(event);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
 
     }
 
     /**
-     * Replays onEvent on the given view, using the stored event.
+     * Replays handleMsg on the given view, using the stored event.
      */
-    public class HandleMsgCommand extends b_2 {
+    public class HandleMsgCommand extends ViewCommand<ColorLayerView> {
         public final Event event;
 
         public HandleMsgCommand(Event event) {
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.event = event;
         }
 
         @Override
-        public void a(g_2 view) {
-            ((ColorLayerView) view).onEvent(this.event);
+        public void apply(ColorLayerView view) {
+            ((ColorLayerView) view).handleMsg(this.event);
         }
     }
 
     /**
-     * Same order as onEvent. The command stores the list reference itself.
+     * Same order as handleMsg. The command stores the list reference itself.
      */
     @Override
     public void setColorItems(List<ColorItem> colorItems) {
 
         SetColorItemsCommand command = new SetColorItemsCommand(colorItems);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ColorLayerView view : c) {
+        for (ColorLayerView view : mViews) {
             view.setColorItems(colorItems);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
 
     }
 
     /**
      * Replays setColorItems on the given view, using the stored list.
      */
-    public class SetColorItemsCommand extends b_2 {
+    public class SetColorItemsCommand extends ViewCommand<ColorLayerView> {
         public final List<ColorItem> items;
 
         public SetColorItemsCommand(List<ColorItem> items) {
-            super("setColorItems", c.b.a.m.d.a_2.class);
+            super("setColorItems", AddToEndStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(ColorLayerView view) {
             ((ColorLayerView) view).setColorItems(this.items);
         }
     }
 
     /**
-     * Same order as onEvent. The position is passed through without a range check.
+     * Same order as handleMsg. The position is passed through without a range check.
      */
     @Override
     public void setActiveItem(int position) {
 
         SetActiveItemCommand command = new SetActiveItemCommand(position);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ColorLayerView view : c) {
+        for (ColorLayerView view : mViews) {
             view.setActiveItem(position);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class SetActiveItemCommand extends b_2 {
+    public class SetActiveItemCommand extends ViewCommand<ColorLayerView> {
         public final int index;
 
         public SetActiveItemCommand(int position) {
-            super("setActiveItem", c.b.a.m.d.a_2.class);
+            super("setActiveItem", AddToEndStrategy.class);
             this.index = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(ColorLayerView view) {
             ((ColorLayerView) view).setActiveItem(this.index);
         }
     }
 
     /**
-     * Same order as onEvent. This command carries no data.
+     * Same order as handleMsg. This command carries no data.
      */
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
 
         HandleBackPressedCommand command = new HandleBackPressedCommand();
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ColorLayerView view : c) {
-            view.onBackPressed();
+        for (ColorLayerView view : mViews) {
+            view.handleBackPressed();
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class HandleBackPressedCommand extends b_2 {
+    public class HandleBackPressedCommand extends ViewCommand<ColorLayerView> {
 
         public HandleBackPressedCommand() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 view) {
-            ((ColorLayerView) view).onBackPressed();
+        public void apply(ColorLayerView view) {
+            ((ColorLayerView) view).handleBackPressed();
         }
     }
 
     /**
-     * Same order as onEvent. The position is stored in the command's index field.
+     * Same order as handleMsg. The position is stored in the command's index field.
      */
     @Override
     public void refreshItem(int position) {
 
         RefreshItemCommand command = new RefreshItemCommand(position);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (ColorLayerView view : c) {
+        for (ColorLayerView view : mViews) {
             view.refreshItem(position);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
 
     }
 
-    public class RefreshItemCommand extends b_2 {
+    public class RefreshItemCommand extends ViewCommand<ColorLayerView> {
 
         public final int index;
 
         public RefreshItemCommand(int position) {
-            super("refreshItem", c.b.a.m.d.a_2.class);
+            super("refreshItem", AddToEndStrategy.class);
             this.index = position;
         }
 
         @Override
-        public void a(g_2 view) {
+        public void apply(ColorLayerView view) {
             ((ColorLayerView) view).refreshItem(this.index);
         }
     }

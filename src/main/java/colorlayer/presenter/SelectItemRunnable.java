@@ -3,7 +3,7 @@ package colorlayer.presenter;
 import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
 
 /**
- * Defers selectColor on the fragment, with the index fixed at construction.
+ * Defers centerItem on the fragment, with the index fixed at construction.
  */
 public final class SelectItemRunnable implements Runnable {
     private final ColorLayerBottomFragment fragment;
@@ -17,6 +17,6 @@ public final class SelectItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.selectColor(index);
+        fragment.centerItem(index);
     }
 }

@@ -5,7 +5,7 @@ import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomF
 import java.util.List;
 
 /**
- * Defers showColorItems. The list reference is kept, so changes made before this runs are shown.
+ * Defers updateColors. The list reference is kept, so changes made before this runs are shown.
  */
 public final class SetColorListRunnable implements Runnable {
     private final ColorLayerBottomFragment fragment;
@@ -19,6 +19,6 @@ public final class SetColorListRunnable implements Runnable {
 
     @Override
     public final void run() {
-        fragment.showColorItems(items);
+        fragment.updateColors(items);
     }
 }

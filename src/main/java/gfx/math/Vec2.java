@@ -1,7 +1,7 @@
 package gfx.math;
 
 /**
- * A mutable 2D point. divide and subtract change this instance and return it so calls can be
+ * A mutable 2D point. divide, subtract, offset and scale change this instance and return it so calls can be
  * chained.
  */
 public class Vec2 {
@@ -37,6 +37,18 @@ public class Vec2 {
     public Vec2 subtract(float x, float y) {
         this.x -= x;
         this.y -= y;
+        return this;
+    }
+
+    public Vec2 offset(float x, float y) {
+        this.x += x;
+        this.y += y;
+        return this;
+    }
+
+    public Vec2 scale(float n) {
+        x *= n;
+        y *= n;
         return this;
     }
 

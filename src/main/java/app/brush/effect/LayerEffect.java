@@ -1,6 +1,6 @@
 package app.brush.effect;
 
-import com.editor.app.common.RenderPasses;
+import app.gl.util.RenderPasses;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderLibrary;
 import gfx.math.Mat4;

@@ -1,7 +1,7 @@
 package app.brush.effect;
 
-import com.editor.app.AppEventBus;
-import com.editor.app.Gesture;
+import app.main.AppEventBus;
+import app.main.Gesture;
 
 /**
  * A gesture bound to one typed property bag.

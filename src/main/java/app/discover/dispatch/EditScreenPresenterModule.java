@@ -5,20 +5,20 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.b.a.e_2;
-import c.b.a.h_2;
-import c.b.a.l.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-public class EditScreenPresenterModule extends h_2<EditTextScreenFragment> {
+public class EditScreenPresenterModule extends PresenterBinder<EditTextScreenFragment> {
 
     @Override
-    public List<a_2<EditTextScreenFragment>> a() {
-        List<a_2<EditTextScreenFragment>> binders = new ArrayList<>(1);
+    public List<PresenterField<EditTextScreenFragment>> getPresenterFields() {
+        List<PresenterField<EditTextScreenFragment>> binders = new ArrayList<>(1);
         binders.add(new EditScreenPresenterProvider());
         return binders;
     }
 
-    public class EditScreenPresenterProvider extends a_2 {
+    public class EditScreenPresenterProvider extends PresenterField {
 
         public EditScreenPresenterProvider() {
             // The "_presenter" tag and class given here must match the presenter type created and
@@ -27,7 +27,7 @@ public class EditScreenPresenterModule extends h_2<EditTextScreenFragment> {
         }
 
         @Override
-        public e_2 a(Object forFragment) {
+        public MvpPresenter providePresenter(Object forFragment) {
             return new EditScreenPresenter();
         }
 
@@ -35,7 +35,7 @@ public class EditScreenPresenterModule extends h_2<EditTextScreenFragment> {
          * Both casts throw ClassCastException if they get another fragment or presenter type.
          */
         @Override
-        public void a(Object forFragment, e_2 presenter) {
+        public void bind(Object forFragment, MvpPresenter presenter) {
             ((EditTextScreenFragment) forFragment).presenter = ((EditScreenPresenter) presenter);
         }
     }

@@ -1,13 +1,13 @@
 package app.discover.dispatch;
 
-import c.b.a.g_2;
-import c.b.a.k;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class EditScreenViewStateModule extends k {
+public class EditScreenViewStateModule extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         // Returns a new instance on every call, so nothing is shared.
         return new EditTextScreenPresenter();
     }

@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Records each view command in the view state and replays it on every attached view.
-public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implements EditTextView {
+public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<EditTextView> implements EditTextView {
 
     /**
      * Every command below follows the same order: build the action, call b.a(action).a(b.a,
@@ -23,9 +23,9 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
         HideKeyboardAction action = new HideKeyboardAction();
         // This runs before the f() check, so the action is passed to b even when the views in c
         // are never called.
-        b.a(action).a(b.a, action);
+        b.beforeApply(action);
         // When f() is true, neither the loop nor the closing b call runs.
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
         // The elements of c are cast to EditTextView, so c must hold only that type or the cast
@@ -35,100 +35,100 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
             ((EditTextView) it.next()).hideKeyboard();
         }
         // This is called only after every element of c has received the command.
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setFont(Typeface typeface) {
         // The typeface reference is kept in the action as given.
         SetFontAction action = new SetFontAction(typeface);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setFont(typeface);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setAlignment(Layout.Alignment alignment) {
         SetAlignmentAction action = new SetAlignmentAction(alignment);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setAlignment(alignment);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void handleMsg(Event message) {
         // The Event is stored as given and passed unchanged on every repeat.
         MessageAction action = new MessageAction(message);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).handleMsg(message);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void addFontItem(FontItem fontItem) {
         AddFontItemAction action = new AddFontItemAction(fontItem);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).addFontItem(fontItem);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setText(String text) {
         SetTextAction action = new SetTextAction(text);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setText(text);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setLineSpacing(float spacing) {
         SetLineSpacingAction action = new SetLineSpacingAction(spacing);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLineSpacing(spacing);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
@@ -136,303 +136,303 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
         // The action keeps the caller's list reference, so later changes to that list show up when
         // the action is repeated.
         SetColorItemsAction action = new SetColorItemsAction(colorItems);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setColorItems(colorItems);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setSpacingSliderValue(float spacing) {
         SetSpacingSliderValueAction action = new SetSpacingSliderValueAction(spacing);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setSpacingSliderValue(spacing);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setHSLSlidersVisible(boolean areVisible) {
         SetHslSlidersVisibleAction action = new SetHslSlidersVisibleAction(areVisible);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setHSLSlidersVisible(areVisible);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setFontItems(List<FontItem> fontItems) {
         // As with the color items, the action keeps the list reference rather than a snapshot.
         SetFontItemsAction action = new SetFontItemsAction(fontItems);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setFontItems(fontItems);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setLetterSpacing(float spacing) {
         SetLetterSpacingAction action = new SetLetterSpacingAction(spacing);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLetterSpacing(spacing);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void updateColorItem(int index) {
         // The index is passed through unchecked; its range is for the receiving view to enforce.
         UpdateColorItemAction action = new UpdateColorItemAction(index);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).updateColorItem(index);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setLineSpacingBtnActive(boolean active) {
         SetLineSpacingBtnActiveAction action = new SetLineSpacingBtnActiveAction(active);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLineSpacingBtnActive(active);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setActiveFontItem(int index) {
         SetActiveFontItemAction action = new SetActiveFontItemAction(index);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setActiveFontItem(index);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void hideFonts() {
         HideFontsAction action = new HideFontsAction();
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).hideFonts();
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setOpenBtnText(int text) {
         // The int is passed through unchanged; the action stores it under the name resId.
         SetOpenBtnTextAction action = new SetOpenBtnTextAction(text);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setOpenBtnText(text);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setLetterSpacingBtnActive(boolean active) {
         SetLetterSpacingBtnActiveAction action = new SetLetterSpacingBtnActiveAction(active);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLetterSpacingBtnActive(active);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setColor(int color) {
         SetColorAction action = new SetColorAction(color);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setColor(color);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void showSpacingSlider() {
         ShowSpacingSliderAction action = new ShowSpacingSliderAction();
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).showSpacingSlider();
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void handleBackPressed() {
         BackPressedAction action = new BackPressedAction();
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).handleBackPressed();
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setCursorPositionToEnd() {
         SetCursorPositionToEndAction action = new SetCursorPositionToEndAction();
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setCursorPositionToEnd();
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setActiveColorItem(int index) {
         SetActiveColorItemAction action = new SetActiveColorItemAction(index);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setActiveColorItem(index);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void updateFontItem(int index) {
         UpdateFontItemAction action = new UpdateFontItemAction(index);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).updateFontItem(index);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void showMessage(int resId) {
         ShowMessageAction action = new ShowMessageAction(resId);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).showMessage(resId);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
     @Override
     public void setAddFontBannerVisible(boolean isVisible) {
         SetAddFontBannerVisibleAction action = new SetAddFontBannerVisibleAction(isVisible);
-        b.a(action).a(b.a, action);
-        if (f()) {
+        b.beforeApply(action);
+        if (hasNotView()) {
             return;
         }
         Iterator it = c.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setAddFontBannerVisible(isVisible);
         }
-        c.b.a.m.c_2<EditTextView> cVar = b;
-        cVar.a(action).b(cVar.a, action);
+        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
+        cVar.afterApply(action);
     }
 
 
     /**
-     * Each nested action passes its method name and c.b.a.m.d.a_2.class to the superclass, then
+     * Each nested action passes its method name and com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class to the superclass, then
      * re-invokes that one EditTextView method with its stored argument.
      */
-    public class MessageAction extends c.b.a.m.b_2 {
+    public class MessageAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final Event message;
 
         public MessageAction(Event configured) {
             // This string matches the EditTextView method that a(view) calls; keep the two the
             // same when renaming.
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = configured;
         }
 
@@ -440,71 +440,71 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
          * The cast requires the passed view to be an EditTextView.
          */
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).handleMsg(this.message);
         }
 
 
     }
 
-    public class ShowMessageAction extends c.b.a.m.b_2 {
+    public class ShowMessageAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int messageId;
 
         public ShowMessageAction(int messageId) {
-            super("showMessage", c.b.a.m.d.a_2.class);
+            super("showMessage", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.messageId = messageId;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).showMessage(this.messageId);
         }
 
 
     }
 
-    public class AddFontItemAction extends c.b.a.m.b_2 {
+    public class AddFontItemAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final FontItem item;
 
         public AddFontItemAction(FontItem item) {
-            super("addFontItem", c.b.a.m.d.a_2.class);
+            super("addFontItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.item = item;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).addFontItem(this.item);
         }
 
 
     }
 
-    public class SetOpenBtnTextAction extends c.b.a.m.b_2 {
+    public class SetOpenBtnTextAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int resId;
 
         public SetOpenBtnTextAction(int resId) {
-            super("setOpenBtnText", c.b.a.m.d.a_2.class);
+            super("setOpenBtnText", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.resId = resId;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setOpenBtnText(this.resId);
         }
 
 
     }
 
-    public class SetAddFontBannerVisibleAction extends c.b.a.m.b_2 {
+    public class SetAddFontBannerVisibleAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final boolean isVisible;
 
         public SetAddFontBannerVisibleAction(boolean isVisible) {
-            super("setAddFontBannerVisible", c.b.a.m.d.a_2.class);
+            super("setAddFontBannerVisible", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.isVisible = isVisible;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setAddFontBannerVisible(this.isVisible);
         }
 
@@ -514,16 +514,16 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
     /**
      * The stored list is the caller's own reference, not a copy.
      */
-    public class SetColorItemsAction extends c.b.a.m.b_2 {
+    public class SetColorItemsAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final List<ColorItem> colorItems;
 
         public SetColorItemsAction(List<ColorItem> colorItems) {
-            super("setColorItems", c.b.a.m.d.a_2.class);
+            super("setColorItems", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.colorItems = colorItems;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setColorItems(this.colorItems);
         }
 
@@ -533,265 +533,265 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
     /**
      * Actions with no arguments carry only their method name.
      */
-    public class HideKeyboardAction extends c.b.a.m.b_2 {
+    public class HideKeyboardAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public HideKeyboardAction() {
-            super("hideKeyboard", c.b.a.m.d.a_2.class);
+            super("hideKeyboard", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).hideKeyboard();
         }
 
 
     }
 
-    public class SetHslSlidersVisibleAction extends c.b.a.m.b_2 {
+    public class SetHslSlidersVisibleAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final boolean areVisible;
 
         public SetHslSlidersVisibleAction(boolean areVisible) {
             // This string keeps the interface's capitalisation, HSL, even though the class is
             // named SetHslSlidersVisibleAction.
-            super("setHSLSlidersVisible", c.b.a.m.d.a_2.class);
+            super("setHSLSlidersVisible", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.areVisible = areVisible;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setHSLSlidersVisible(this.areVisible);
         }
 
 
     }
 
-    public class HideFontsAction extends c.b.a.m.b_2 {
+    public class HideFontsAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public HideFontsAction() {
-            super("hideFonts", c.b.a.m.d.a_2.class);
+            super("hideFonts", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).hideFonts();
         }
 
 
     }
 
-    public class ShowSpacingSliderAction extends c.b.a.m.b_2 {
+    public class ShowSpacingSliderAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public ShowSpacingSliderAction() {
-            super("showSpacingSlider", c.b.a.m.d.a_2.class);
+            super("showSpacingSlider", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).showSpacingSlider();
         }
 
 
     }
 
-    public class SetFontItemsAction extends c.b.a.m.b_2 {
+    public class SetFontItemsAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final List<FontItem> fontItems;
 
         public SetFontItemsAction(List<FontItem> fontItems) {
-            super("setFontItems", c.b.a.m.d.a_2.class);
+            super("setFontItems", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.fontItems = fontItems;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setFontItems(this.fontItems);
         }
 
 
     }
 
-    public class SetLineSpacingBtnActiveAction extends c.b.a.m.b_2 {
+    public class SetLineSpacingBtnActiveAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final boolean active;
 
         public SetLineSpacingBtnActiveAction(boolean active) {
-            super("setLineSpacingBtnActive", c.b.a.m.d.a_2.class);
+            super("setLineSpacingBtnActive", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setLineSpacingBtnActive(this.active);
         }
 
 
     }
 
-    public class SetLetterSpacingBtnActiveAction extends c.b.a.m.b_2 {
+    public class SetLetterSpacingBtnActiveAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final boolean active;
 
         public SetLetterSpacingBtnActiveAction(boolean active) {
-            super("setLetterSpacingBtnActive", c.b.a.m.d.a_2.class);
+            super("setLetterSpacingBtnActive", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.active = active;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setLetterSpacingBtnActive(this.active);
         }
 
 
     }
 
-    public class SetSpacingSliderValueAction extends c.b.a.m.b_2 {
+    public class SetSpacingSliderValueAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final float value;
 
         public SetSpacingSliderValueAction(float value) {
-            super("setSpacingSliderValue", c.b.a.m.d.a_2.class);
+            super("setSpacingSliderValue", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.value = value;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setSpacingSliderValue(this.value);
         }
 
 
     }
 
-    public class SetLineSpacingAction extends c.b.a.m.b_2 {
+    public class SetLineSpacingAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final float lineSpacing;
 
         public SetLineSpacingAction(float lineSpacing) {
-            super("setLineSpacing", c.b.a.m.d.a_2.class);
+            super("setLineSpacing", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.lineSpacing = lineSpacing;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setLineSpacing(this.lineSpacing);
         }
 
 
     }
 
-    public class SetLetterSpacingAction extends c.b.a.m.b_2 {
+    public class SetLetterSpacingAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final float spacing;
 
         public SetLetterSpacingAction(float spacing) {
-            super("setLetterSpacing", c.b.a.m.d.a_2.class);
+            super("setLetterSpacing", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.spacing = spacing;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setLetterSpacing(this.spacing);
         }
 
 
     }
 
-    public class SetAlignmentAction extends c.b.a.m.b_2 {
+    public class SetAlignmentAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final Layout.Alignment alignment;
 
         public SetAlignmentAction(Layout.Alignment alignment) {
-            super("setAlignment", c.b.a.m.d.a_2.class);
+            super("setAlignment", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.alignment = alignment;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setAlignment(this.alignment);
         }
 
 
     }
 
-    public class SetTextAction extends c.b.a.m.b_2 {
+    public class SetTextAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final String text;
 
         public SetTextAction(String text) {
-            super("setText", c.b.a.m.d.a_2.class);
+            super("setText", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.text = text;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setText(this.text);
         }
 
 
     }
 
-    public class SetFontAction extends c.b.a.m.b_2 {
+    public class SetFontAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final Typeface typeface;
 
         public SetFontAction(Typeface typeface) {
-            super("setFont", c.b.a.m.d.a_2.class);
+            super("setFont", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.typeface = typeface;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setFont(this.typeface);
         }
 
 
     }
 
-    public class SetActiveFontItemAction extends c.b.a.m.b_2 {
+    public class SetActiveFontItemAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int index;
 
         public SetActiveFontItemAction(int index) {
-            super("setActiveFontItem", c.b.a.m.d.a_2.class);
+            super("setActiveFontItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setActiveFontItem(this.index);
         }
 
 
     }
 
-    public class SetActiveColorItemAction extends c.b.a.m.b_2 {
+    public class SetActiveColorItemAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int index;
 
         public SetActiveColorItemAction(int index) {
-            super("setActiveColorItem", c.b.a.m.d.a_2.class);
+            super("setActiveColorItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setActiveColorItem(this.index);
         }
 
 
     }
 
-    public class UpdateColorItemAction extends c.b.a.m.b_2 {
+    public class UpdateColorItemAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int index;
 
         public UpdateColorItemAction(int index) {
-            super("updateColorItem", c.b.a.m.d.a_2.class);
+            super("updateColorItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).updateColorItem(this.index);
         }
 
 
     }
 
-    public class UpdateFontItemAction extends c.b.a.m.b_2 {
+    public class UpdateFontItemAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int index;
 
         public UpdateFontItemAction(int index) {
-            super("updateFontItem", c.b.a.m.d.a_2.class);
+            super("updateFontItem", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.index = index;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).updateFontItem(this.index);
         }
 
@@ -801,42 +801,42 @@ public class EditTextScreenPresenter extends c.b.a.m.a_2<EditTextView> implement
     /**
      * The string is the interface method name, handleBackPressed, not the class name.
      */
-    public class BackPressedAction extends c.b.a.m.b_2 {
+    public class BackPressedAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public BackPressedAction() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).handleBackPressed();
         }
 
 
     }
 
-    public class SetCursorPositionToEndAction extends c.b.a.m.b_2 {
+    public class SetCursorPositionToEndAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public SetCursorPositionToEndAction() {
-            super("setCursorPositionToEnd", c.b.a.m.d.a_2.class);
+            super("setCursorPositionToEnd", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setCursorPositionToEnd();
         }
 
 
     }
 
-    public class SetColorAction extends c.b.a.m.b_2 {
+    public class SetColorAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final int color;
 
         public SetColorAction(int color) {
-            super("setColor", c.b.a.m.d.a_2.class);
+            super("setColor", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.color = color;
         }
 
         @Override
-        public void a(c.b.a.g_2 view) {
+        public void apply(com.arellomobile.mvp.MvpView view) {
             ((EditTextView) view).setColor(this.color);
         }
 

@@ -12,7 +12,7 @@ import java.util.List;
  * Every method here has a matching action class in EditTextScreenPresenter; adding a method means
  * adding an action and a forwarding override there.
  */
-public interface EditTextView extends c.b.a.g_2, EventListener {
+public interface EditTextView extends com.arellomobile.mvp.MvpView, EventListener {
     void addFontItem(FontItem fontItem);
 
     void hideFonts();

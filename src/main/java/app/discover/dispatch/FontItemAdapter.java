@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.LayoutIds;
+import com.norvero.texta.R;
 import app.imagepicker.ItemAdapter;
 
 public class FontItemAdapter extends ItemAdapter {
@@ -16,7 +16,7 @@ public class FontItemAdapter extends ItemAdapter {
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int type) {
         // Passing false for attachToRoot leaves attaching the new view to the RecyclerView.
-        return new FontItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(LayoutIds.font_item, parent, false));
+        return new FontItemViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.font_item, parent, false));
     }
 
     @Override

@@ -6,8 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.DimenIds;
-import app.ViewIds;
+import com.norvero.texta.R;
 
 public class FontItemViewHolder extends RecyclerView.ViewHolder {
     public FontItem item;
@@ -20,9 +19,9 @@ public class FontItemViewHolder extends RecyclerView.ViewHolder {
         super(itemView);
         Resources res = itemView.getResources();
         // Both sizes are read once, in pixels, when the holder is created.
-        this.activeTextSize = res.getDimensionPixelSize(DimenIds.fontItemActiveSize);
-        this.inactiveTextSize = res.getDimensionPixelSize(DimenIds.fontItemInactiveSize);
-        this.textView = (TextView) itemView.findViewById(ViewIds.text);
+        this.activeTextSize = res.getDimensionPixelSize(R.dimen.fontItemActiveSize);
+        this.inactiveTextSize = res.getDimensionPixelSize(R.dimen.fontItemInactiveSize);
+        this.textView = (TextView) itemView.findViewById(R.id.text);
         this.textView.setOnClickListener(this::onItemClick);
     }
 

@@ -1,11 +1,13 @@
 package app.discover.items;
 
+import com.google.common.base.Predicate;
+
 import app.model.ContentItem;
 
 /**
  * Predicate that keeps content items whose author equals the given name exactly.
  */
-public final class AuthorMatchPredicate implements c.d.b.a.h_2 {
+public final class AuthorMatchPredicate implements Predicate {
     private final String author;
 
     public AuthorMatchPredicate(String str) {
@@ -13,7 +15,7 @@ public final class AuthorMatchPredicate implements c.d.b.a.h_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         return DiscoverPresenter.matchesAuthor(this.author, (ContentItem) obj);
     }
 }

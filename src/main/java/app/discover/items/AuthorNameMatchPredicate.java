@@ -1,12 +1,14 @@
 package app.discover.items;
 
+import com.google.common.base.Predicate;
+
 import app.model.ContentItem;
 
 /**
  * Predicate that keeps content items whose author equals the given name, used within one app's
  * list.
  */
-public final class AuthorNameMatchPredicate implements c.d.b.a.h_2 {
+public final class AuthorNameMatchPredicate implements Predicate {
     private final String author;
 
     public AuthorNameMatchPredicate(String str) {
@@ -14,7 +16,7 @@ public final class AuthorNameMatchPredicate implements c.d.b.a.h_2 {
     }
 
     @Override
-    public final boolean a(Object obj) {
+    public final boolean apply(Object obj) {
         return DiscoverPresenter.matchesAuthorName(this.author, (ContentItem) obj);
     }
 }

@@ -15,7 +15,7 @@ import com.yqritc.scalablevideoview.ScalableVideoView;
 
 import java.io.IOException;
 
-import app.R;
+import com.norvero.texta.R;
 import app.imagepicker.ItemAdapter;
 import app.model.ContentItem;
 
@@ -59,8 +59,10 @@ public class DiscoverItemAdapter extends ItemAdapter {
         return new DiscoverItemHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.discover_item, viewGroup, false));
     }
 
+    // Loads the card's content each time it comes on screen: nothing else starts the video or the
+    // image, so this is onViewAttachedToWindow, not onViewRecycled.
     @Override
-    public void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder viewHolder) {
         DiscoverItemHolder discoverItemHolder = (DiscoverItemHolder) viewHolder;
         // Cancels any pending image load so a late result cannot land in a reused view.
         Glide.with(discoverItemHolder.imageView).clear(discoverItemHolder.imageView);
@@ -70,7 +72,7 @@ public class DiscoverItemAdapter extends ItemAdapter {
             discoverItemHolder.videoView.release();
         } catch (Exception unused) {
         }
-        // item comes from the last bind, so the holder must have been bound before it is recycled.
+        // item comes from the last bind, so the holder must have been bound before it is attached.
         if (discoverItemHolder.item.video) {
             try {
                 discoverItemHolder.loadingBar.setVisibility(0);
@@ -99,7 +101,7 @@ public class DiscoverItemAdapter extends ItemAdapter {
             String url = discoverItemHolder.item.url;
             RequestBuilder<Drawable> request = requestManager.load(url);
             // The listener hides the spinner when the load succeeds or fails.
-            request.a(new ImageLoadListener(discoverItemHolder));
+            request.listener(new ImageLoadListener(discoverItemHolder));
             request.into(discoverItemHolder.imageView);
         }
     }

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.example.app.DimenIds;
+import com.norvero.texta.R;
 
 /**
  * Spaces the items with the dimensions in DimenIds; only the first position gets no left space.
@@ -18,13 +18,13 @@ public class DiscoverItemDecoration extends RecyclerView.ItemDecoration {
                                RecyclerView.State state) {
 
         Resources res = parent.getResources();
-        parent.getAdapter().a();
+        parent.getAdapter().getItemCount();
         // The offsets depend on this position, so only position 0 loses its left space.
-        int position = parent.getLayoutManager().i(view);
+        int position = parent.getLayoutManager().getPosition(view);
 
 
-        int rightSpace = res.getDimensionPixelSize(DimenIds.disoverTextItemRightSpace);
-        int leftSpace = res.getDimensionPixelSize(DimenIds.disoverTextItemLeftSpace);
+        int rightSpace = res.getDimensionPixelSize(R.dimen.disoverTextItemRightSpace);
+        int leftSpace = res.getDimensionPixelSize(R.dimen.disoverTextItemLeftSpace);
 
         // the first item gets no left spacing
         outRect.left = position == 0 ? 0 : leftSpace;

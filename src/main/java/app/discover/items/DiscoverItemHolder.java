@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yqritc.scalablevideoview.ScalableVideoView;
 
-import app.R;
+import com.norvero.texta.R;
 import app.model.ContentItem;
 
 /**

@@ -1,14 +1,16 @@
 package app.discover.items;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.AppEventBus;
-import app.ComponentHolder;
+import app.main.AppEventBus;
+import app.main.AppHolder;
 import app.DiscoverRepository;
-import app.R;
+import com.norvero.texta.R;
 import app.di.AppComponentImpl;
 import app.editor.DiscoverLoadFailureListener;
 import app.editor.DiscoverLoadSuccessListener;
@@ -34,7 +36,7 @@ import java.util.TreeSet;
  * Holds the discover filter state. Index 0 of appFilters is always "All", and selectedAuthorIndex
  * is -1 when no author filter is active.
  */
-public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
+public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     private static final String DEVELOPER_PAGE_LINK = "https://studio.example/developer";
     private static final String DEVELOPER_TITLE = "Example Studio";
     public List<ListItem> appFilters = new ArrayList<>();
@@ -46,8 +48,8 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
      * The event bus has to be assigned before the activity context is read from it, which this
      * initializer does.
      */
-    public Context activityContext = (appEventBus = ((AppComponentImpl) ComponentHolder.component).getAppEventBus()).getActivityContext();
-    public Context appContext = ((AppComponentImpl) ComponentHolder.component).getAppContext();
+    public Context activityContext = (appEventBus = ((AppComponentImpl) AppHolder.component).getConfig()).getContext();
+    public Context appContext = ((AppComponentImpl) AppHolder.component).getContext();
     public int selectedAppIndex = 0;
     public int selectedAuthorIndex = -1;
     public List<ContentItem> allItems;
@@ -70,8 +72,8 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
     }
 
     public final void loadItems() {
-        this.e_4.setCheckConnectionVisible(false);
-        this.e_4.setLoadingVisible(true);
+        getViewState().setCheckConnectionVisible(false);
+        getViewState().setLoadingVisible(true);
         DiscoverRepository repository = this.appEventBus.getDiscoverRepository();
         DiscoverRepository.Callback callback = new ItemsLoadedCallback(this);
         FirestoreDiscoverRepository firestoreRepository = (FirestoreDiscoverRepository) repository;
@@ -103,22 +105,22 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
             }
             // Removes the "@" added in buildFilterItems so the name matches the raw author value.
             String author = this.authorFilters.get(authorIndex).name.replace("@", "");
-            return new ArrayList<>(c.d.a.a.c.n.p.a(this.allItems, new AuthorMatchPredicate(author)));
+            return new ArrayList<>(com.google.common.collect.Collections2.filter(this.allItems, new AuthorMatchPredicate(author)));
         }
         // appFilters is offset by one because of "All", but names are still the keys of
         // itemsByApp.
         List<ContentItem> list = this.itemsByApp.get(this.appFilters.get(appIndex).name);
         if (authorIndex != -1) {
             String author = this.authorFilters.get(authorIndex).name.replace("@", "");
-            list = new ArrayList<>(c.d.a.a.c.n.p.a(list, new AuthorNameMatchPredicate(author)));
+            list = new ArrayList<>(com.google.common.collect.Collections2.filter(list, new AuthorNameMatchPredicate(author)));
         }
         return list;
     }
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         loadItems();
-        this.e_4.setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
+        getViewState().setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
     }
 
     public void onItemsLoaded(List<ContentItem> list) {
@@ -126,9 +128,9 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
             this.allItems = list;
             // When offline, the list is kept but the grid is not filled, and the check-connection
             // prompt is shown.
-            if (!this.appEventBus.getConnectionAvailable()) {
-                this.e_4.setCheckConnectionVisible(true);
-                this.e_4.setLoadingVisible(false);
+            if (!this.appEventBus.isConnected()) {
+                getViewState().setCheckConnectionVisible(true);
+                getViewState().setLoadingVisible(false);
                 return;
             }
             // The name sets are never cleared, so loading again adds names to the old ones; only
@@ -150,13 +152,13 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
             // selectedAppIndex = 0.
             this.appFilters.add(0, new ListItem(string));
             this.appFilters.get(0).selected = true;
-            this.e_4.setContent(this.allItems);
-            this.e_4.setApps(this.appFilters);
-            this.e_4.setUsers(this.authorFilters);
-        } else if (!this.appEventBus.getConnectionAvailable()) {
-            this.e_4.setCheckConnectionVisible(true);
+            getViewState().setContent(this.allItems);
+            getViewState().setApps(this.appFilters);
+            getViewState().setUsers(this.authorFilters);
+        } else if (!this.appEventBus.isConnected()) {
+            getViewState().setCheckConnectionVisible(true);
         }
-        this.e_4.setLoadingVisible(false);
+        getViewState().setLoadingVisible(false);
     }
 
     public void openLink(String str) {
@@ -184,27 +186,27 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
             // description.
             if (this.selectedAppIndex != 0) {
                 this.appFilters.get(this.selectedAppIndex).selected = false;
-                this.e_4.refreshAppItem(this.selectedAppIndex);
+                getViewState().refreshAppItem(this.selectedAppIndex);
                 this.appFilters.get(0).selected = true;
-                this.e_4.refreshAppItem(0);
-                this.e_4.setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
-                this.e_4.setShowAppNames(true);
+                getViewState().refreshAppItem(0);
+                getViewState().setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
+                getViewState().setShowAppNames(true);
                 this.selectedAppIndex = 0;
             }
-            this.e_4.setContent(getItemsForFilter(this.selectedAppIndex, i));
+            getViewState().setContent(getItemsForFilter(this.selectedAppIndex, i));
             if (this.selectedAuthorIndex != -1) {
                 this.authorFilters.get(this.selectedAuthorIndex).selected = false;
             }
             this.authorFilters.get(i).selected = true;
             // This is called even when the old index is -1 and no author was selected before.
-            this.e_4.refreshUserItem(this.selectedAuthorIndex);
-            this.e_4.refreshUserItem(i);
+            getViewState().refreshUserItem(this.selectedAuthorIndex);
+            getViewState().refreshUserItem(i);
             this.selectedAuthorIndex = i;
             return;
         }
-        this.e_4.refreshUserItem(i);
+        getViewState().refreshUserItem(i);
         this.authorFilters.get(i).selected = false;
-        this.e_4.setContent(getItemsForFilter(this.selectedAppIndex, -1));
+        getViewState().setContent(getItemsForFilter(this.selectedAppIndex, -1));
         this.selectedAuthorIndex = -1;
     }
 
@@ -214,18 +216,18 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
             // Changing app clears the author filter, so the content shows the whole app.
             if (this.selectedAuthorIndex != -1) {
                 this.authorFilters.get(this.selectedAuthorIndex).selected = false;
-                this.e_4.refreshUserItem(this.selectedAuthorIndex);
+                getViewState().refreshUserItem(this.selectedAuthorIndex);
                 this.selectedAuthorIndex = -1;
             }
-            this.e_4.setContent(getItemsForFilter(i, this.selectedAuthorIndex));
+            getViewState().setContent(getItemsForFilter(i, this.selectedAuthorIndex));
             this.appFilters.get(this.selectedAppIndex).selected = false;
             this.appFilters.get(i).selected = true;
-            this.e_4.refreshAppItem(this.selectedAppIndex);
-            this.e_4.refreshAppItem(i);
+            getViewState().refreshAppItem(this.selectedAppIndex);
+            getViewState().refreshAppItem(i);
             // Leaving "All" hides the app name labels, since one app is then shown.
             if (this.selectedAppIndex == 0) {
-                this.e_4.setShowAppNames(false);
-                this.e_4.refreshContent();
+                getViewState().setShowAppNames(false);
+                getViewState().refreshContent();
             }
             this.selectedAppIndex = i;
             if (i != 0) {
@@ -235,7 +237,7 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
                 // old text stays.
                 AppInfo appInfo = ((FirestoreDiscoverRepository) repository).apps.get(appName);
                 if (appInfo != null) {
-                    DiscoverView discoverView = this.e_4;
+                    DiscoverView discoverView = getViewState();
                     String str = appInfo.name;
                     StringBuilder sb = new StringBuilder();
                     sb.append("https://play.google.com/store/apps/details?id=");
@@ -245,9 +247,9 @@ public class DiscoverPresenter extends c.b.a.e_2<DiscoverView> {
                 return;
             }
             // Coming back to "All" brings back the labels and the developer description.
-            this.e_4.setShowAppNames(true);
-            this.e_4.refreshContent();
-            this.e_4.setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
+            getViewState().setShowAppNames(true);
+            getViewState().refreshContent();
+            getViewState().setDescription(DEVELOPER_TITLE, DEVELOPER_PAGE_LINK);
         }
     }
 }

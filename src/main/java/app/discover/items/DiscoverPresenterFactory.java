@@ -1,11 +1,15 @@
 package app.discover.items;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 /**
  * Supplies the view state that is used with the discover view.
  */
-public class DiscoverPresenterFactory extends c.b.a.k {
+public class DiscoverPresenterFactory extends ViewStateProvider {
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new DiscoverViewState();
     }
 }

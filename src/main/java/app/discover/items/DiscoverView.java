@@ -1,15 +1,17 @@
 package app.discover.items;
 
+import com.arellomobile.mvp.MvpView;
+
 import java.util.List;
 
-import com.example.app.content.ContentItem;
+import app.model.ContentItem;
 import c.g.a.events.core.EventListener;
 
 /**
  * handleMsg is not declared here, so it must come from EventListener, which DiscoverViewState
  * overrides.
  */
-public interface DiscoverView extends c.b.a.g_2, EventListener {
+public interface DiscoverView extends MvpView, EventListener {
     void setDescription(String title, String description);
 
     /**
@@ -27,12 +29,10 @@ public interface DiscoverView extends c.b.a.g_2, EventListener {
 
     void setApps(List<ListItem> apps);
 
-
     void setLoadingVisible(boolean visible);
 
     void refreshContent();
 
     void setCheckConnectionVisible(boolean visible);
-
 
 }

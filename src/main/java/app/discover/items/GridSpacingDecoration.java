@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.R;
+import com.norvero.texta.R;
 
 /**
  * Sets horizontal spacing per column in a staggered grid.
@@ -19,8 +19,8 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         StaggeredGridLayoutManager staggeredGridLayoutManager = (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
         StaggeredGridLayoutManager.LayoutParams layoutParams = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         boolean evenColumn = false;
-        int spanCount = staggeredGridLayoutManager.s;
-        int spanIndex = layoutParams.d();
+        int spanCount = staggeredGridLayoutManager.getSpanCount();
+        int spanIndex = layoutParams.getSpanIndex();
         // Only span index 1 uses the even spacing dimensions; every other span uses the odd ones.
         if (spanIndex == 1) {
             evenColumn = true;

@@ -1,11 +1,11 @@
 package app.discover.items;
 
-import app.listeners.LinkSelectListener;
+import app.callback.StringListener;
 
 /**
  * Routes a selected link to the presenter, which logs it and opens it.
  */
-public final class LinkClickListener implements LinkSelectListener {
+public final class LinkClickListener implements StringListener {
     private final DiscoverPresenter presenter;
 
     public LinkClickListener(DiscoverPresenter discoverPresenter) {
@@ -13,7 +13,7 @@ public final class LinkClickListener implements LinkSelectListener {
     }
 
     @Override
-    public final void select(String str) {
+    public final void onValue(String str) {
         this.presenter.openLink(str);
     }
 }

@@ -1,11 +1,11 @@
 package app.discover.items;
 
-import app.listeners.PageSelectListener;
+import app.callback.IntListener;
 
 /**
  * Routes a tapped author filter position to the presenter.
  */
-public final class PageFilterListener implements PageSelectListener {
+public final class PageFilterListener implements IntListener {
     private final DiscoverPresenter presenter;
 
     public PageFilterListener(DiscoverPresenter discoverPresenter) {
@@ -13,7 +13,7 @@ public final class PageFilterListener implements PageSelectListener {
     }
 
     @Override
-    public final void select(int i) {
+    public final void onValue(int i) {
         this.presenter.selectAuthor(i);
     }
 }

@@ -1,11 +1,11 @@
 package app.discover.items;
 
-import app.listeners.PageSelectListener;
+import app.callback.IntListener;
 
 /**
  * Routes a tapped app filter position to the presenter.
  */
-public final class PagePositionListener implements PageSelectListener {
+public final class PagePositionListener implements IntListener {
     private final DiscoverPresenter presenter;
 
     public PagePositionListener(DiscoverPresenter discoverPresenter) {
@@ -13,7 +13,7 @@ public final class PagePositionListener implements PageSelectListener {
     }
 
     @Override
-    public final void select(int i) {
+    public final void onValue(int i) {
         this.presenter.selectPage(i);
     }
 }

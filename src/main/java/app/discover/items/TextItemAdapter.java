@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagepicker.ItemAdapter;
-import app.listeners.PageSelectListener;
+import app.callback.IntListener;
 
 /**
  * Adapter for text filter chips; every holder it creates uses the same layout and background
@@ -18,7 +18,7 @@ public class TextItemAdapter extends ItemAdapter {
     public int selectedBackgroundRes;
     public int unselectedBackgroundRes;
 
-    public TextItemAdapter(PageSelectListener pageSelectListener, int layoutResId, int selectedBackgroundRes, int unselectedBackgroundRes) {
+    public TextItemAdapter(IntListener pageSelectListener, int layoutResId, int selectedBackgroundRes, int unselectedBackgroundRes) {
         super(pageSelectListener);
         this.layoutResId = layoutResId;
         this.selectedBackgroundRes = selectedBackgroundRes;
@@ -27,7 +27,7 @@ public class TextItemAdapter extends ItemAdapter {
 
     @Override
     public void bindExtra(RecyclerView.ViewHolder viewHolder, Object obj) {
-        ((TextViewHolder) viewHolder).listener = (PageSelectListener) obj;
+        ((TextViewHolder) viewHolder).listener = (IntListener) obj;
     }
 
     @Override

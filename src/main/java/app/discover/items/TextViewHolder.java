@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.R;
-import app.listeners.PageSelectListener;
+import com.norvero.texta.R;
+import app.callback.IntListener;
 
 /**
  * Row holder for a text filter item; clicks on its label are passed to the listener with this
@@ -14,7 +14,7 @@ import app.listeners.PageSelectListener;
  */
 public class TextViewHolder extends RecyclerView.ViewHolder {
 
-    public PageSelectListener listener;
+    public IntListener listener;
 
     public AppCompatTextView label;
 
@@ -29,6 +29,6 @@ public class TextViewHolder extends RecyclerView.ViewHolder {
 
     public void onItemClick(View view) {
         // listener is set in bindExtra, so a click before binding would hit a null listener.
-        listener.select(c());
+        listener.onValue(getAdapterPosition());
     }
 }

@@ -1,5 +1,6 @@
 package app.editor.eraser;
 
+import app.util.AppUtils;
 import app.brush.effect.PropertyBag;
 import app.brush.effect.stroke.BrushRenderer;
 import app.brush.effect.stroke.BrushSettings;
@@ -17,11 +18,11 @@ import app.geometry.Radius;
 import app.geometry.Rect2;
 import app.geometry.TransformConfig;
 import app.model.DefaultModel;
-import app.AppEventBus;
-import app.AppHolder;
-import app.LayerHost;
-import app.LayerHost.SelectionListener;
-import app.R;
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.main.LayerHost;
+import app.main.LayerHost.SelectionListener;
+import com.norvero.texta.R;
 import c.g.a.events.Events;
 import c.g.a.events.SetBrushContourARadiusEvent;
 import c.g.a.events.SetBrushContourOffsetEvent;
@@ -30,8 +31,12 @@ import c.g.a.events.SetBrushContourTypeEvent;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import c.g.a.gesture.Layer;
-import engine.LayerHostImpl;
+import app.editor.AppDocument;
 
+import com.arellomobile.mvp.MvpPresenter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 /**
@@ -39,15 +44,15 @@ import org.greenrobot.eventbus.ThreadMode;
  * changes to the canvas. It registers as undo/redo listener on whichever brush is bound, so that
  * brush must be swapped through bindDocument to keep exactly one registration.
  */
-public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListener, BrushSettings.UndoRedoListener {
+public class EraserPresenter extends MvpPresenter<EraserView> implements EventListener, BrushSettings.UndoRedoListener {
 
     public BrushSettings brush;
-    public final SelectionListener dataListener = new LayerSelectionListener(this);
+    public final SelectionListener dataListener = new EraserColorListener(this);
 
     public BrushSettings defaultBrush = new BrushSettings();
     public boolean eraserTouchActive = false;
     public boolean modeActive = false;
-    public AppEventBus canvas = ((AppComponentImpl) AppHolder.instance).getConfig();
+    public AppEventBus canvas = ((AppComponentImpl) AppHolder.component).getConfig();
     public LayerHost dataSource = canvas.getLayerHost();
 
     public void applyBrushStyle(BrushSettings.BrushAction ev) {
@@ -59,11 +64,11 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
 
     @Override
     public void handleMsg(Event msg) {
-        switch (msg.type) {
+        switch (msg.name) {
             case "eraserTouchDown":
                 if (eraserTouchActive) {
                     eraserTouchActive = false;
-                    e_4.setMiddlePanelVisible(eraserTouchActive);
+                    getViewState().setMiddlePanelVisible(eraserTouchActive);
                 }
                 return;
             default:
@@ -72,7 +77,7 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
     }
 
     public final void attachBrushStyle(BrushSettings.BrushAction action) {
-        canvas.queueEvent(new ApplyActionTask(this, action));
+        canvas.queueEvent(new EraserStrokeAddRunnable(this, action));
         // Request a new frame with the newly applied brush action.
         canvas.requestRender();
     }
@@ -126,27 +131,27 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
         if (type == BrushType.MAGIC) {
             // Maps the magic threshold from the MIN_STEP..SIMILARITY_THRESHOLD range onto the 0..1
             // slider range; setBrushHardness applies the inverse mapping.
-            hardness = c.d.a.a.c.n.p.a(BrushSettings.MIN_STEP, BrushSettings.SIMILARITY_THRESHOLD, 0, 1, hardness);
+            hardness = AppUtils.map(BrushSettings.MIN_STEP, BrushSettings.SIMILARITY_THRESHOLD, 0, 1, hardness);
         }
-        e_4.setBrushMode(mode);
-        e_4.setBrushType(type);
-        e_4.setBrushSizeSliderValue(size);
-        e_4.setBrushOpacitySliderValue(opacity);
-        e_4.setHardnessSliderValue(hardness);
-        e_4.setOffsetSliderValue(offset);
-        e_4.setRedoBtnActive(!lbrush.getRedo().isEmpty());
-        e_4.setUndoBtnActive(!lbrush.getUndo().isEmpty());
+        getViewState().setBrushMode(mode);
+        getViewState().setBrushType(type);
+        getViewState().setBrushSizeSliderValue(size);
+        getViewState().setBrushOpacitySliderValue(opacity);
+        getViewState().setHardnessSliderValue(hardness);
+        getViewState().setOffsetSliderValue(offset);
+        getViewState().setRedoBtnActive(!lbrush.getRedo().isEmpty());
+        getViewState().setUndoBtnActive(!lbrush.getUndo().isEmpty());
         // Forced on first and then set again from the brush below; the brush flag was set to true
         // just above, so both calls pass true.
-        e_4.setAllLayersVisibleModeActive(true);
+        getViewState().setAllLayersVisibleModeActive(true);
         // While eraser mode is active the buttons stay disabled, as set by setEraserMode.
         if (!modeActive) {
-            e_4.setAllBtnsActive(true);
+            getViewState().setAllBtnsActive(true);
         }
-        e_4.setAllLayersVisibleModeActive(lbrush.isShowOtherLayers());
+        getViewState().setAllLayersVisibleModeActive(lbrush.isShowOtherLayers());
         boolean showOtherLayers = lbrush.isShowOtherLayers();
         // Pass the showOtherLayers property to the canvas.
-        canvas.queueEvent(new ShowOtherLayersTask(this, showOtherLayers));
+        canvas.queueEvent(new EraserFlagRunnable(this, showOtherLayers));
         // Request a new frame.
         canvas.requestRender();
         // Store an instance of the eraser as an active brush.
@@ -155,18 +160,18 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
         if (lbrush.suspended) {
             r = R.drawable.ic_inversia_back;
         }
-        e_4.setInversiaIcon(r);
-        i.a.a.c_2 be = i.a.a.c_2.b();
+        getViewState().setInversiaIcon(r);
+        EventBus be = EventBus.getDefault();
         // Scaled by 20 and floored at 1 so the contour never gets a zero radius, e.g. 0.02 gives 1
         // and 0.5 gives 10.
         float brushSize = Math.max((Float) brush.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS) * 20, 1);
 
-        canvas.post(new SetBrushContourRadiusEvent(getBrushSize()));
-        canvas.post(new SetBrushContourTypeEvent(type));
-        canvas.post(new SetBrushContourARadiusEvent(brushSize));
-        be.a(new Padding(getBrushSize()));
-        be.a(new TransformConfig(type));
-        be.a(new Radius(brushSize));
+        canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
+        canvas.postEvent(new SetBrushContourTypeEvent(type));
+        canvas.postEvent(new SetBrushContourARadiusEvent(brushSize));
+        be.post(new Padding(getBrushSize()));
+        be.post(new TransformConfig(type));
+        be.post(new Radius(brushSize));
     }
 
     /**
@@ -175,24 +180,24 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
      */
     public final boolean changeBrushMode(BrushMode pMode) {
         boolean r = true;
-        i.a.a.c_2 be = i.a.a.c_2.b();
+        EventBus be = EventBus.getDefault();
         if (!modeActive) {
             setEraserMode(true);
             // Entering eraser mode posts the commit events and markers; leaving it posts the
             // history re-enable events and their counterparts.
-            canvas.post(Events.E_BRUSH_COMMIT);
-            canvas.post(Events.E_COMMIT);
-            be.a(new Marker());
-            be.a(new Separator());
-            canvas.setEraserActive(true);
+            canvas.postEvent(Events.E_BRUSH_COMMIT);
+            canvas.postEvent(Events.E_COMMIT);
+            be.post(new Marker());
+            be.post(new Separator());
+            canvas.setEraserMode(true);
         } else {
             if (brush.getBrushMode() == pMode) {
                 setEraserMode(false);
-                canvas.post(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
-                canvas.post(Events.E_ACTION_HISTORY_ENABLE);
-                be.a(new Line());
-                be.a(new Placeholder());
-                canvas.setEraserActive(false);
+                canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
+                canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
+                be.post(new Line());
+                be.post(new Placeholder());
+                canvas.setEraserMode(false);
                 r = false;
             }
         }
@@ -200,59 +205,59 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
     }
 
     @Override
-    public void onUndoChanged(BrushSettings b) {
+    public void onUndoChange(BrushSettings b) {
         // Undo/redo callbacks are handed to the canvas as tasks instead of touching the view
         // directly.
-        canvas.post(new UndoChangedTask(this, b));
+        canvas.post(new EraserStrokeRemoveRunnable(this, b));
     }
 
     @Override
-    public void onRedoChanged(BrushSettings b) {
-        canvas.post(new RedoChangedTask(this, b));
+    public void onRedoChange(BrushSettings b) {
+        canvas.post(new EraserStrokeRunnable(this, b));
     }
 
     /**
      * Despite the name, this updates only the redo button from the brush's redo stack.
      */
     public void refreshLayerFlags(BrushSettings b) {
-        e_4.setRedoBtnActive(!b.getRedo().isEmpty());
+        getViewState().setRedoBtnActive(!b.getRedo().isEmpty());
     }
 
     /**
      * Despite the name, this updates only the undo button from the brush's undo stack.
      */
     public void refreshMagicFlags(BrushSettings b) {
-        e_4.setUndoBtnActive(!b.getUndo().isEmpty());
+        getViewState().setUndoBtnActive(!b.getUndo().isEmpty());
     }
 
     // Posts the closing events, detaches the listeners and unsubscribes from the event bus.
     @Override
-    public void i() {
-        i.a.a.c_2 be = i.a.a.c_2.b();
-        canvas.post(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
-        canvas.post(Events.E_ACTION_HISTORY_ENABLE);
-        be.a(new Line());
-        be.a(new Placeholder());
-        // Pending canvas tasks are flushed before detaching, because queued tasks refer to this
-        // presenter and its brush.
-        if (canvas.hasPendingTasks()) {
-            canvas.finishPendingTasks();
+    public void onDestroy() {
+        EventBus be = EventBus.getDefault();
+        canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
+        canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
+        be.post(new Line());
+        be.post(new Placeholder());
+        // Eraser mode is left before detaching, because the eraser tool still refers to this
+        // presenter's brush.
+        if (canvas.isEraserMode()) {
+            canvas.resetTools();
         }
         // Assumes bindDocument ran with a non-null layer; otherwise brush is still null here.
         brush.getUndoRedoListeners().remove(this);
-        ((LayerHostImpl) dataSource).selectionListeners.remove(dataListener);
-        be.c(this);
+        ((AppDocument) dataSource).listeners.remove(dataListener);
+        be.unregister(this);
     }
 
     // Binds the current layer, listens for layer changes and subscribes to the event bus.
     @Override
-    public void j() {
-        bindDocument(((LayerHostImpl) dataSource).currentLayer);
-        dataSource.addSelectionListener(dataListener);
+    public void onFirstViewAttach() {
+        bindDocument(((AppDocument) dataSource).activeLayer);
+        dataSource.setEffectListener(dataListener);
         // Always starts outside eraser mode, regardless of earlier state.
         setEraserMode(false);
         // Subscribe to UI events.
-        i.a.a.c_2.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -261,25 +266,25 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
      */
     public final void setEraserMode(boolean mode) {
         modeActive = mode;
-        e_4.setAllBtnsActive(!modeActive);
+        getViewState().setAllBtnsActive(!modeActive);
         eraserTouchActive = mode;
-        e_4.setMiddlePanelVisible(mode);
-        e_4.setTopPanelVisible(mode);
+        getViewState().setMiddlePanelVisible(mode);
+        getViewState().setTopPanelVisible(mode);
     }
 
     public void setBrushSize(float value) {
         brush.setRadius(value);
         // Notify contour effect that the brush size was changed.
-        canvas.post(new SetBrushContourRadiusEvent(getBrushSize()));
+        canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
         // Post the new brush size to the event bus.
-        i.a.a.c_2.b().a(new Padding(getBrushSize()));
+        EventBus.getDefault().post(new Padding(getBrushSize()));
     }
 
     public void setBrushHardness(float value) {
         if (brush.getBrushType() == BrushType.MAGIC) {
             // Inverse of the mapping in bindDocument: slider 0..1 maps onto
             // MIN_STEP..SIMILARITY_THRESHOLD.
-            value = c.d.a.a.c.n.p.a(0, 1, BrushSettings.MIN_STEP, BrushSettings.SIMILARITY_THRESHOLD, value);
+            value = AppUtils.map(0, 1, BrushSettings.MIN_STEP, BrushSettings.SIMILARITY_THRESHOLD, value);
             brush.setMagicBrushThreshold(value);
         }
         else {
@@ -294,19 +299,19 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
     public void setBrushOpacity(float value) {
         brush.setBrushOffset(value);
         float offset = value * BrushSettings.MAX_DISTANCE;
-        canvas.post(new SetBrushContourOffsetEvent(offset));
-        i.a.a.c_2.b().a(new Margin(offset));
+        canvas.postEvent(new SetBrushContourOffsetEvent(offset));
+        EventBus.getDefault().post(new Margin(offset));
     }
 
     public void setHistoryEnabled(boolean flag) {
         if (flag) {
-            dataSource.enableHistory();
+            dataSource.clear();
         } else {
-            dataSource.disableHistory();
+            dataSource.reset();
         }
     }
 
-    @i.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onBackPressedEvent(DefaultModel backBtnClick) {
         if (modeActive) {
             if (!eraserTouchActive) {
@@ -318,11 +323,11 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
         }
     }
 
-    @i.a.a.m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEraserTouchDownEvent(Rect2 event) {
         if(eraserTouchActive) {
             eraserTouchActive = false;
-            e_4.setMiddlePanelVisible(eraserTouchActive);
+            getViewState().setMiddlePanelVisible(eraserTouchActive);
         }
     }
 
@@ -347,7 +352,7 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
             brushSize = Math.max(brush.getRadius() * BrushSettings.SIZE_LARGE, 1);
         }
         else {
-            float size = c.d.a.a.c.n.p.a(0, 1, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL, brush.getRadius());
+            float size = AppUtils.map(0, 1, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL, brush.getRadius());
             brushSize = (int)size;
         }
         return brushSize;
@@ -355,7 +360,7 @@ public class EraserPresenter extends c.b.a.e_2<EraserView> implements EventListe
 
     public void toggleTouchDown() {
         eraserTouchActive = !eraserTouchActive;
-        e_4.setMiddlePanelVisible(eraserTouchActive);
+        getViewState().setMiddlePanelVisible(eraserTouchActive);
     }
 
 }

@@ -5,20 +5,20 @@ import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-import c.b.a.e_2;
-import c.b.a.h_2;
-import c.b.a.l.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
-public class EraserPresenterModule extends h_2<EraserBottomFragment> {
+public class EraserPresenterModule extends PresenterBinder<EraserBottomFragment> {
 
     @Override
-    public List<a_2<EraserBottomFragment>> a() {
-        List<a_2<EraserBottomFragment>> binders = new ArrayList<>(1);
+    public List<PresenterField<EraserBottomFragment>> getPresenterFields() {
+        List<PresenterField<EraserBottomFragment>> binders = new ArrayList<>(1);
         binders.add(new EraserPresenterProvider());
         return binders;
     }
 
-    public class EraserPresenterProvider extends a_2 {
+    public class EraserPresenterProvider extends PresenterField<EraserBottomFragment> {
 
         public EraserPresenterProvider() {
             // The "_presenter" tag and class given here must match the presenter type created and
@@ -27,7 +27,7 @@ public class EraserPresenterModule extends h_2<EraserBottomFragment> {
         }
 
         @Override
-        public e_2 a(Object forFragment) {
+        public MvpPresenter<?> providePresenter(EraserBottomFragment forFragment) {
             return new EraserPresenter();
         }
 
@@ -35,7 +35,7 @@ public class EraserPresenterModule extends h_2<EraserBottomFragment> {
          * Both casts throw ClassCastException if they get another fragment or presenter type.
          */
         @Override
-        public void a(Object forFragment, e_2 presenter) {
+        public void bind(EraserBottomFragment forFragment, MvpPresenter presenter) {
             ((EraserBottomFragment) forFragment).presenter = ((EraserPresenter) presenter);
         }
     }

@@ -3,11 +3,13 @@ package app.editor.eraser;
 import app.brush.effect.stroke.BrushSettings;
 import c.g.a.events.core.EventListener;
 
+import com.arellomobile.mvp.MvpView;
+
 /**
  * Each method added here also needs a matching forwarding method and command class in
  * EraserViewBroadcaster.
  */
-public interface EraserView extends c.b.a.g_2, EventListener {
+public interface EraserView extends MvpView, EventListener {
 
     void setTopPanelVisible(boolean topPanelVisible);
 

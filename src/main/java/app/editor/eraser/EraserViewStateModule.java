@@ -1,13 +1,12 @@
 package app.editor.eraser;
 
-import c.b.a.g_2;
-import c.b.a.k;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class EraserViewStateModule extends k {
+public class EraserViewStateModule extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState getViewState() {
         // Returns a new instance on every call, so nothing is shared.
         return new EraserViewBroadcaster();
     }

@@ -2,7 +2,7 @@ package app.gallery.holders;
 
 import android.view.View;
 
-import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+import app.gallery.selection.item.ItemClickListener;
 
 /**
  * Forwards a click to the holder together with the adapter captured at construction, so one
@@ -10,9 +10,9 @@ import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
  */
 public final class ImageClickListener implements View.OnClickListener {
     private final ImageViewHolder holder;
-    private final GridAdapter item;
+    private final ItemClickListener item;
     
-    public ImageClickListener(ImageViewHolder holder, GridAdapter item) {
+    public ImageClickListener(ImageViewHolder holder, ItemClickListener item) {
         this.holder = holder;
         this.item = item;
     }

@@ -9,13 +9,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.DimenIds;
-import com.app.core.ViewIds;
-import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
-import com.app.core.ui.imageselection.gallery.grid.ImageItemListener;
+import com.norvero.texta.R;
+import app.gallery.selection.item.ItemClickListener;
+import app.gallery.selection.item.AddItemModel;
 
 public class ImageViewHolder extends RecyclerView.ViewHolder {
-    public ImageItemListener listener;
+    public AddItemModel listener;
 
     /**
      * The item context must be an Activity, or the cast below throws ClassCastException; the root
@@ -23,7 +22,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
      */
     public ImageViewHolder(View itemView) {
         super(itemView);
-        View root = itemView.findViewById(ViewIds.root);
+        View root = itemView.findViewById(R.id.root);
 
         Context context = itemView.getContext();
         Resources res = context.getResources();
@@ -31,8 +30,8 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
 
         FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams)root.getLayoutParams();
-        int sideSpace = res.getDimensionPixelSize(DimenIds.imageItemSideSpace);
-        int space = res.getDimensionPixelSize(DimenIds.imageItemSpace);
+        int sideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int space = res.getDimensionPixelSize(R.dimen.imageItemSpace);
         // Square cell: half the screen width minus the side and inner spacing
         layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
     }
@@ -40,7 +39,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     /**
      * The clicked view is ignored; the adapter gets this holder's listener and the value from c().
      */
-    public void onItemClick(GridAdapter gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, c());
+    public void onItemClick(ItemClickListener gridAdapter, View view) {
+        gridAdapter.onItemClick(listener, getAdapterPosition());
     }
 }

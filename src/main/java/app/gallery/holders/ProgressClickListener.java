@@ -2,7 +2,7 @@ package app.gallery.holders;
 
 import android.view.View;
 
-import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+import app.gallery.selection.item.ItemClickListener;
 
 /**
  * Forwards a click to the progress holder with the adapter captured at construction; the clicked
@@ -10,9 +10,9 @@ import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
  */
 public final class ProgressClickListener implements View.OnClickListener {
     private final ProgressViewHolder holder;
-    private final GridAdapter item;
+    private final ItemClickListener item;
     
-    public ProgressClickListener(ProgressViewHolder holder, GridAdapter item) {
+    public ProgressClickListener(ProgressViewHolder holder, ItemClickListener item) {
         this.holder = holder;
         this.item = item;
     }

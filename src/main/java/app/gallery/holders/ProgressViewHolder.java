@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.DimenIds;
-import com.app.core.databinding.ImageItemBinding;
-import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
-import com.app.core.ui.imageselection.gallery.grid.ProgressListener;
+import com.norvero.texta.R;
+import app.ui.binding2.ImageItemBinding;
+import app.gallery.selection.item.ItemClickListener;
+import app.gallery.selection.item.ImageItemModel;
 
 public class ProgressViewHolder extends RecyclerView.ViewHolder {
-    public ProgressListener listener;
+    public ImageItemModel listener;
     public ImageItemBinding binding;
     
     /**
@@ -26,24 +26,24 @@ public class ProgressViewHolder extends RecyclerView.ViewHolder {
     public ProgressViewHolder(View itemView) {
         super(itemView);
         binding = ImageItemBinding.bind(itemView);
-        binding.hintView.setVisibility(View.GONE);
+        binding.creditsLayout.setVisibility(View.GONE);
         // MULTIPLY with white keeps the drawable's own colours, only its alpha and shading pass
         // through.
-        binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        binding.loadingBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
         Context context = itemView.getContext();
         Resources res = context.getResources();
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
     
-        ViewGroup.LayoutParams layoutParams = binding.photoView.getLayoutParams();
-        int sideSpace = res.getDimensionPixelSize(DimenIds.imageItemSideSpace);
-        int space = res.getDimensionPixelSize(DimenIds.imageItemSpace);
+        ViewGroup.LayoutParams layoutParams = binding.image.getLayoutParams();
+        int sideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int space = res.getDimensionPixelSize(R.dimen.imageItemSpace);
         // Square cell: half the screen width minus the side and inner spacing
         layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
     }
     
-    public void onItemClick(GridAdapter gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, c());
+    public void onItemClick(ItemClickListener gridAdapter, View view) {
+        gridAdapter.onItemClick(listener, getAdapterPosition());
     }
 }

@@ -2,7 +2,7 @@ package app.gallery.holders;
 
 import android.view.View;
 
-import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
+import app.gallery.selection.item.ItemClickListener;
 
 /**
  * Forwards a click to the retry holder with the adapter captured at construction; one instance per
@@ -10,9 +10,9 @@ import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
  */
 public final class RetryClickListener implements View.OnClickListener {
     private final RetryViewHolder holder;
-    private final GridAdapter item;
+    private final ItemClickListener item;
     
-    public RetryClickListener(RetryViewHolder holder, GridAdapter item) {
+    public RetryClickListener(RetryViewHolder holder, ItemClickListener item) {
         this.holder = holder;
         this.item = item;
     }

@@ -11,13 +11,13 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.app.core.DimenIds;
-import com.app.core.databinding.ImageItemBinding;
-import com.app.core.ui.imageselection.gallery.grid.GridAdapter;
-import com.app.core.ui.imageselection.gallery.grid.RetryListener;
+import com.norvero.texta.R;
+import app.ui.binding2.ImageItemBinding;
+import app.gallery.selection.item.ItemClickListener;
+import app.gallery.selection.item.SavedImageItemModel;
 
 public class RetryViewHolder extends RecyclerView.ViewHolder {
-    public RetryListener listener;
+    public SavedImageItemModel listener;
     public ImageItemBinding binding;
     
     /**
@@ -26,18 +26,18 @@ public class RetryViewHolder extends RecyclerView.ViewHolder {
     public RetryViewHolder(View itemView) {
         super(itemView);
         binding = ImageItemBinding.bind(itemView);
-        binding.hintView.setVisibility(View.GONE);
-        binding.progressBar.setVisibility(View.GONE);
-        binding.progressBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        binding.creditsLayout.setVisibility(View.GONE);
+        binding.loadingBar.setVisibility(View.GONE);
+        binding.loadingBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
         Context context = itemView.getContext();
         Resources res = context.getResources();
         DisplayMetrics metrics = new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
     
-        ViewGroup.LayoutParams layoutParams = binding.photoView.getLayoutParams();
-        int sideSpace = res.getDimensionPixelSize(DimenIds.imageItemSideSpace);
-        int space = res.getDimensionPixelSize(DimenIds.imageItemSpace);
+        ViewGroup.LayoutParams layoutParams = binding.image.getLayoutParams();
+        int sideSpace = res.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int space = res.getDimensionPixelSize(R.dimen.imageItemSpace);
         // Square cell: half the screen width minus the side and inner spacing
         layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
     }
@@ -46,7 +46,7 @@ public class RetryViewHolder extends RecyclerView.ViewHolder {
      * The clicked view is ignored; the adapter gets this holder's retry listener and the value
      * from c().
      */
-    public void onItemClick(GridAdapter gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, c());
+    public void onItemClick(ItemClickListener gridAdapter, View view) {
+        gridAdapter.onItemClick(listener, getAdapterPosition());
     }
 }

@@ -1,13 +1,15 @@
 package app.gallery.presenter;
 
 import app.photos.grid.ImageInfo;
+import app.unsplash.Photo;
+import app.unsplash.UnsplashClient;
 
 import java.util.List;
 
 /**
  * Handles more feed photos; they are discarded if a query search started meanwhile.
  */
-public class LoadMoreSearchCallback implements c.e.a.d_2.b_2 {
+public class LoadMoreSearchCallback implements UnsplashClient.CollectionListener {
     public final UnsplashPresenter presenter;
     
     public LoadMoreSearchCallback(UnsplashPresenter presenter) {
@@ -15,19 +17,19 @@ public class LoadMoreSearchCallback implements c.e.a.d_2.b_2 {
     }
     
     @Override
-    public void a(String error) {
+    public void onError(String error) {
         presenter.isLoadingMore.set(false);
     }
     
     @Override
-    public void a(List<c.e.a.f.h_2> photoHolders) {
+    public void onSuccess(List<Photo> photoHolders) {
         if(presenter.isSearching.get() && photoHolders != null) {
             List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, photoHolders);;
             if(!images.isEmpty()) {
                 // Both the stored list and the view get only the new images, keeping them in the
                 // same order.
                 presenter.searchState.images.addAll(images);
-                presenter.e_4.addImages(images);
+                presenter.getViewState().addImages(images);
             }
         }
         // Cleared in every case so the next scroll can trigger another load.

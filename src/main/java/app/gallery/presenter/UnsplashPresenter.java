@@ -1,20 +1,26 @@
 package app.gallery.presenter;
 
-import com.app.core.AppEventBus;
-import com.app.core.AppHolder;
-import com.app.core.data.ImageData;
-import com.app.core.data.SearchState;
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.model2.ImageData;
+import app.photo.core.store.Store;
 import app.di.AppComponentImpl;
 import app.imageselection.main.ImageSelectedEvent;
 import app.photos.grid.ImageInfo;
-import c.e.a.f.k;
+import app.unsplash.Photo;
+import app.unsplash.PhotoCallback;
+import app.unsplash.SearchCallback;
+import app.unsplash.SearchResults;
+import app.unsplash.UnsplashClient;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public class UnsplashPresenter extends c.b.a.e_2<UnsplashView> {
-    public c.e.a.d_2 apiClient = new c.e.a.d_2("YOUR_UNSPLASH_ACCESS_KEY");
+public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<UnsplashView> {
+    public UnsplashClient apiClient = new UnsplashClient("YOUR_UNSPLASH_ACCESS_KEY");
     /**
      * True means the grid shows the plain photo feed, false means it shows query results;
      * pagination branches on it.
@@ -26,10 +32,10 @@ public class UnsplashPresenter extends c.b.a.e_2<UnsplashView> {
      */
     public AtomicBoolean isLoadingMore = new AtomicBoolean(false);
     public AppEventBus networkMonitor = ((AppComponentImpl) AppHolder.component).getConfig();
-    public SearchState searchState = ((AppComponentImpl) AppHolder.component).storeProvider.get();
+    public Store searchState = ((AppComponentImpl) AppHolder.component).storeProvider.get();
 
     @Override
-    public void j() {}
+    public void onFirstViewAttach() {}
 
     /**
      * If the feed is already showing with images, they are just pushed to the view again without
@@ -37,50 +43,50 @@ public class UnsplashPresenter extends c.b.a.e_2<UnsplashView> {
      */
     public void loadInitialPhotos() {
         if(isSearching.get() && searchState.images != null && !searchState.images.isEmpty()) {
-            e_4.setImages(searchState.images);
+            getViewState().setImages(searchState.images);
             return;
         }
         // Without a connection the state is cleared and an empty grid with the offline message is
         // shown.
         searchState.reset();
-        e_4.setSearchFieldText("");
+        getViewState().setSearchFieldText("");
         if(!networkMonitor.isConnected()) {
-            e_4.setImages(new ArrayList<>());
-            e_4.setNoConnectionMsgVisible(true);
-            e_4.setLoadingBarVisible(false);
-            e_4.setNoResultMsgVisible(false);
+            getViewState().setImages(new ArrayList<>());
+            getViewState().setNoConnectionMsgVisible(true);
+            getViewState().setLoadingBarVisible(false);
+            getViewState().setNoResultMsgVisible(false);
             return;
         }
         // Both flags are set before the request so that loadMoreIfNeeded cannot start a parallel
         // page load.
         isLoadingMore.set(true);
         isSearching.set(true);
-        e_4.setImages(new ArrayList<>());
-        e_4.setLoadingBarVisible(true);
-        e_4.setNoConnectionMsgVisible(false);
-        e_4.setNoResultMsgVisible(false);
+        getViewState().setImages(new ArrayList<>());
+        getViewState().setLoadingBarVisible(true);
+        getViewState().setNoConnectionMsgVisible(false);
+        getViewState().setNoResultMsgVisible(false);
 
         // The first feed page asks for 30 photos.
-        apiClient.a(null, false, null, null, null, null, null, 30, new c.e.a.d_2.b_2() {
+        apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new UnsplashClient.CollectionListener() {
             @Override
-            public void a(String error) {
+            public void onError(String error) {
                 searchState.reset();
-                e_4.setLoadingBarVisible(false);
-                e_4.setImages(searchState.images);
-                e_4.setNoConnectionMsgVisible(true);
+                getViewState().setLoadingBarVisible(false);
+                getViewState().setImages(searchState.images);
+                getViewState().setNoConnectionMsgVisible(true);
                 isLoadingMore.set(false);
             }
 
             @Override
-            public void a(List<c.e.a.f.h_2> photoHolders) {
+            public void onSuccess(List<Photo> photoHolders) {
                 // If a query search began meanwhile, isSearching is false and this late feed
                 // result is dropped.
                 if (isSearching.get() && photoHolders != null) {
                     List<ImageInfo> newImages = UnsplashPresenter.toPhotoItems(UnsplashPresenter.this, photoHolders);
                     searchState.images.addAll(newImages);
-                    e_4.setImages(searchState.images);
+                    getViewState().setImages(searchState.images);
                 }
-                e_4.setLoadingBarVisible(false);
+                getViewState().setLoadingBarVisible(false);
                 isLoadingMore.set(false);
             }
         });
@@ -94,42 +100,42 @@ public class UnsplashPresenter extends c.b.a.e_2<UnsplashView> {
 
             if (!networkMonitor.isConnected()) {
                 searchState.reset();
-                e_4.setImages(searchState.images);
-                e_4.setNoConnectionMsgVisible(true);
-                e_4.setLoadingBarVisible(false);
-                e_4.setNoResultMsgVisible(false);
+                getViewState().setImages(searchState.images);
+                getViewState().setNoConnectionMsgVisible(true);
+                getViewState().setLoadingBarVisible(false);
+                getViewState().setNoResultMsgVisible(false);
                 return;
             }
             isLoadingMore.set(true);
             // Switching to query mode makes any pending feed callback discard its results.
             isSearching.set(false);
-            e_4.setLoadingBarVisible(true);
-            e_4.setNoResultMsgVisible(false);
-            e_4.setNoConnectionMsgVisible(false);
+            getViewState().setLoadingBarVisible(true);
+            getViewState().setNoResultMsgVisible(false);
+            getViewState().setNoConnectionMsgVisible(false);
 
             // The first query page asks for 50 results; later pages ask for 30.
-            apiClient.a.a(query, 1, 50).a(new c.e.a.c_2(apiClient, new c.e.a.d_2.c_2() {
+            apiClient.photoService.searchPhotos(query, 1, 50).enqueue(new SearchCallback(apiClient, new UnsplashClient.SearchListener() {
                 @Override
-                public void a(k searchResult) {
+                public void onSuccess(SearchResults searchResult) {
                     // If the feed mode was re-entered before this returns, the result is ignored
                     // and only the no-result message shows.
-                    if (isSearching.get() || searchResult == null || searchResult.d == null) {
-                        e_4.setNoResultMsgVisible(true);
+                    if (isSearching.get() || searchResult == null || searchResult.results == null) {
+                        getViewState().setNoResultMsgVisible(true);
                     } else {
-                        searchState.images.addAll(toPhotoItems(UnsplashPresenter.this, searchResult.d));
+                        searchState.images.addAll(toPhotoItems(UnsplashPresenter.this, searchResult.results));
                         if (searchState.images.isEmpty()) {
-                            e_4.setNoResultMsgVisible(true);
+                            getViewState().setNoResultMsgVisible(true);
                         }
                     }
-                    e_4.setImages(searchState.images);
-                    e_4.setLoadingBarVisible(false);
+                    getViewState().setImages(searchState.images);
+                    getViewState().setLoadingBarVisible(false);
                     isLoadingMore.set(false);
                 }
 
                 @Override
-                public void a(String error) {
-                    e_4.setLoadingBarVisible(false);
-                    e_4.setNoConnectionMsgVisible(true);
+                public void onError(String error) {
+                    getViewState().setLoadingBarVisible(false);
+                    getViewState().setNoConnectionMsgVisible(true);
                     isLoadingMore.set(false);
                 }
             }));
@@ -145,13 +151,13 @@ public class UnsplashPresenter extends c.b.a.e_2<UnsplashView> {
             // when that page brings images.
             if(!isSearching.get() && !isLoadingMore.get()) {
                 isLoadingMore.set(true);
-                apiClient.a.a(searchState.query, searchState.page + 1, 30).a(new c.e.a.c_2(apiClient, new LoadMorePhotosCallback(this)));
+                apiClient.photoService.searchPhotos(searchState.query, searchState.page + 1, 30).enqueue(new SearchCallback(apiClient, new LoadMorePhotosCallback(this)));
             }
             // Feed mode asks for 30 more photos; the two branches exclude each other through
             // isSearching.
             if(isSearching.get() && !isLoadingMore.get()) {
                 isLoadingMore.set(true);
-                apiClient.a(null, false, null, null, null, null, null, 30, new LoadMoreSearchCallback(this));
+                apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new LoadMoreSearchCallback(this));
             }
         }
     }
@@ -159,16 +165,16 @@ public class UnsplashPresenter extends c.b.a.e_2<UnsplashView> {
     public void onPhotoSelected(ImageInfo imageInfo) {
         // The photo's page link is requested before the selection event is posted; its result is
         // not awaited.
-        apiClient.a.a(imageInfo.pageUrl).a(new c.e.a.a_2(apiClient, null));
-        i.a.a.c_2.b().a(new ImageSelectedEvent(new ImageData(imageInfo.photographerName, imageInfo.imageUrl, imageInfo.width, imageInfo.height)));
+        apiClient.photoService.getPhotoDownloadLink(imageInfo.pageUrl).enqueue(new PhotoCallback(apiClient, null));
+        EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(imageInfo.photographerName, imageInfo.imageUrl, imageInfo.width, imageInfo.height)));
     }
     
     /**
      * The presenter argument is not used; a null input list throws NullPointerException.
      */
-    public static List<ImageInfo> toPhotoItems(UnsplashPresenter presenter, List<c.e.a.f.h_2> in) {
+    public static List<ImageInfo> toPhotoItems(UnsplashPresenter presenter, List<Photo> in) {
         ArrayList<ImageInfo> out = new ArrayList<>(in.size());
-        for (c.e.a.f.h_2 holder : in) {
+        for (Photo holder : in) {
             out.add(new ImageInfo(holder));
         }
         return out;

@@ -9,16 +9,16 @@ import java.util.List;
  * Supplies the one binding that lets the framework create the fragment's presenter and store it in
  * its field.
  */
-public class UnsplashPresenterBinder extends c.b.a.h_2<UnsplashFragment> {
+public class UnsplashPresenterBinder extends com.arellomobile.mvp.PresenterBinder<UnsplashFragment> {
 
     @Override
-    public List<c.b.a.l.a_2<UnsplashFragment>> a() {
-        ArrayList<c.b.a.l.a_2<UnsplashFragment>> binders = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<UnsplashFragment>> getPresenterFields() {
+        ArrayList<com.arellomobile.mvp.presenter.PresenterField<UnsplashFragment>> binders = new ArrayList<>(1);
         binders.add(new PresenterFieldBinding());
         return binders;
     }
 
-    public class PresenterFieldBinding extends c.b.a.l.a_2 {
+    public class PresenterFieldBinding extends com.arellomobile.mvp.presenter.PresenterField {
         public PresenterFieldBinding() {
             // The tag must match the fragment's presenter field so the same instance is found
             // again after recreation.
@@ -27,14 +27,14 @@ public class UnsplashPresenterBinder extends c.b.a.h_2<UnsplashFragment> {
 
 
         @Override
-        public c.b.a.e_2 a(Object delegateObject) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegateObject) {
             UnsplashFragment fragment = (UnsplashFragment)delegateObject;
             // A new presenter is made each time; the fragment argument is not used.
             return new UnsplashPresenter();
         }
 
         @Override
-        public void a(Object delegateObject, c.b.a.e_2 presenter) {
+        public void bind(Object delegateObject, com.arellomobile.mvp.MvpPresenter presenter) {
             UnsplashFragment fragment = (UnsplashFragment)delegateObject;
             // The cast assumes the framework passes back the presenter made by the method above.
             fragment.presenter = (UnsplashPresenter)presenter;

@@ -8,7 +8,7 @@ import java.util.List;
  * Every method may be recorded and replayed by the view state, so calls should set state rather
  * than depend on call order.
  */
-public interface UnsplashView extends c.b.a.g_2 {
+public interface UnsplashView extends com.arellomobile.mvp.MvpView {
     void setSearchFieldText(String query);
 
     void addImages(List<ImageInfo> images);

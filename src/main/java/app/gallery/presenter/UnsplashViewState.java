@@ -1,5 +1,6 @@
 package app.gallery.presenter;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import app.photos.grid.ImageInfo;
 
 import java.util.List;
@@ -8,36 +9,36 @@ import java.util.List;
  * Each method records a command first, so views attached later get it replayed; when f() is true,
  * live views are skipped.
  */
-public class UnsplashViewState extends c.b.a.m.a_2<UnsplashView> implements UnsplashView {
+public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState<UnsplashView> implements UnsplashView {
     @Override
     public void setSearchFieldText(String query) {
         SetSearchTextCommand command = new SetSearchTextCommand(query);
         // Recording must come before sending so a view attached during delivery still gets the
         // command.
-        b.a(command).a(b.a, command);
-        if(f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for(UnsplashView view : c) {
+        for(UnsplashView view : mViews) {
             view.setSearchFieldText(query);
         }
         // Runs only after every attached view has got the call; the early return above skips it.
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Stores the text so the command can be replayed to a view that attaches later.
      */
-    public class SetSearchTextCommand extends c.b.a.m.b_2{
+    public class SetSearchTextCommand extends com.arellomobile.mvp.viewstate.ViewCommand{
         public final String query;
     
         public SetSearchTextCommand(String query) {
-            super("setSearchFieldText", c.b.a.m.d.a_2.class);
+            super("setSearchFieldText", AddToEndStrategy.class);
             this.query = query;
         }
     
         @Override
-        public void a(c.b.a.g_2 viewNotify) {
+        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
             ((UnsplashView)viewNotify).setSearchFieldText(query);
         }
     }
@@ -47,25 +48,25 @@ public class UnsplashViewState extends c.b.a.m.a_2<UnsplashView> implements Unsp
         // Only the new images are kept in the command, so replay depends on the earlier setImages
         // command being kept too.
         AddImagesCommand command = new AddImagesCommand(images);
-        b.a(command).a(b.a, command);
-        if(f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for(UnsplashView view : c) {
+        for(UnsplashView view : mViews) {
             view.addImages(images);
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
-    public class AddImagesCommand extends c.b.a.m.b_2{
+    public class AddImagesCommand extends com.arellomobile.mvp.viewstate.ViewCommand{
         public final List<ImageInfo> images;
 
         public AddImagesCommand(List<ImageInfo> images) {
-            super("addImages", c.b.a.m.d.a_2.class);
+            super("addImages", AddToEndStrategy.class);
             this.images = images;
         }
 
         @Override
-        public void a(c.b.a.g_2 viewNotify) {
+        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
             ((UnsplashView)viewNotify).addImages(images);
         }
     }
@@ -75,25 +76,25 @@ public class UnsplashViewState extends c.b.a.m.a_2<UnsplashView> implements Unsp
         // The list is held by reference, so later changes to it are seen when the command is
         // replayed.
         SetImagesCommand command = new SetImagesCommand(images);
-        b.a(command).a(b.a, command);
-        if(f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for(UnsplashView view : c) {
+        for(UnsplashView view : mViews) {
             view.setImages(images);
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
-    public class SetImagesCommand extends c.b.a.m.b_2{
+    public class SetImagesCommand extends com.arellomobile.mvp.viewstate.ViewCommand{
         public final List<ImageInfo> images;
 
         public SetImagesCommand(List<ImageInfo> images) {
-            super("setImages", c.b.a.m.d.a_2.class);
+            super("setImages", AddToEndStrategy.class);
             this.images = images;
         }
 
         @Override
-        public void a(c.b.a.g_2 viewNotify) {
+        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
             ((UnsplashView)viewNotify).setImages(images);
         }
     }
@@ -103,26 +104,26 @@ public class UnsplashViewState extends c.b.a.m.a_2<UnsplashView> implements Unsp
         // Recorded and replayed like the other commands, so a recreated view shows the latest
         // offline state.
         SetNoConnectionMsgVisibleCommand command = new SetNoConnectionMsgVisibleCommand(visible);
-        b.a(command).a(b.a, command);
-        if(f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for(UnsplashView view : c) {
+        for(UnsplashView view : mViews) {
             view.setNoConnectionMsgVisible(visible);
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetNoConnectionMsgVisibleCommand extends c.b.a.m.b_2{
+    public class SetNoConnectionMsgVisibleCommand extends com.arellomobile.mvp.viewstate.ViewCommand{
         public final boolean visible;
 
         public SetNoConnectionMsgVisibleCommand(boolean visible) {
-            super("setNoConnectionMsgVisible", c.b.a.m.d.a_2.class);
+            super("setNoConnectionMsgVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 viewNotify) {
+        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
             ((UnsplashView)viewNotify).setNoConnectionMsgVisible(visible);
         }
     }
@@ -131,26 +132,26 @@ public class UnsplashViewState extends c.b.a.m.a_2<UnsplashView> implements Unsp
     public void setLoadingBarVisible(boolean visible) {
         // Recorded so a reattached view restores the spinner state.
         SetLoadingBarVisibleCommand command = new SetLoadingBarVisibleCommand(visible);
-        b.a(command).a(b.a, command);
-        if(f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for(UnsplashView view : c) {
+        for(UnsplashView view : mViews) {
             view.setLoadingBarVisible(visible);
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetLoadingBarVisibleCommand extends c.b.a.m.b_2{
+    public class SetLoadingBarVisibleCommand extends com.arellomobile.mvp.viewstate.ViewCommand{
         public final boolean visible;
 
         public SetLoadingBarVisibleCommand(boolean visible) {
-            super("setLoadingBarVisible", c.b.a.m.d.a_2.class);
+            super("setLoadingBarVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 viewNotify) {
+        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
             ((UnsplashView)viewNotify).setLoadingBarVisible(visible);
         }
     }
@@ -159,26 +160,26 @@ public class UnsplashViewState extends c.b.a.m.a_2<UnsplashView> implements Unsp
     public void setNoResultMsgVisible(boolean visible) {
         // Recorded so a reattached view restores the no-result message.
         SetNoResultMsgVisibleCommand command = new SetNoResultMsgVisibleCommand(visible);
-        b.a(command).a(b.a, command);
-        if(f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
-        for(UnsplashView view : c) {
+        for(UnsplashView view : mViews) {
             view.setNoResultMsgVisible(visible);
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetNoResultMsgVisibleCommand extends c.b.a.m.b_2{
+    public class SetNoResultMsgVisibleCommand extends com.arellomobile.mvp.viewstate.ViewCommand{
         public final boolean visible;
 
         public SetNoResultMsgVisibleCommand(boolean visible) {
-            super("setNoResultMsgVisible", c.b.a.m.d.a_2.class);
+            super("setNoResultMsgVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 viewNotify) {
+        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
             ((UnsplashView)viewNotify).setNoResultMsgVisible(visible);
         }
     }

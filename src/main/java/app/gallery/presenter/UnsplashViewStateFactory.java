@@ -1,13 +1,14 @@
 package app.gallery.presenter;
 
-import c.b.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Gives the framework the view state that queues and replays UnsplashView commands.
  */
-public class UnsplashViewStateFactory extends k {
+public class UnsplashViewStateFactory extends ViewStateProvider {
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public MvpViewState getViewState() {
         return new UnsplashViewState();
     }
 }

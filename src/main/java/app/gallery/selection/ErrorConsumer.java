@@ -3,14 +3,14 @@ package app.gallery.selection;
 /**
  * Stateless, so one shared INSTANCE serves every size lookup started in onValue.
  */
-final public class ErrorConsumer implements e.c.m.a_2 {
+final public class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final static ErrorConsumer INSTANCE = new ErrorConsumer();
 
     private ErrorConsumer() {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         GalleryPresenter.onSizeError((Throwable) obj);
     }
 }

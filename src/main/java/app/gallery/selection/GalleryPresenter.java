@@ -23,13 +23,21 @@ import app.gallery.selection.item.GalleryImage;
 import app.gallery.selection.item.ImageItemModel;
 import app.gallery.selection.item.ItemClickListener;
 
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Handles gallery clicks, history loading and image size lookup. The Label sent in onValue is
  * followed by a Tab on both the success and the error path.
  */
-public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClickListener {
-    public GalleryHistoryStore imageRepository = ((AppComponentImpl) AppHolder.appComponent).galleryHistoryStoreProvider.get();
-    public Context context = ((AppComponentImpl) AppHolder.appComponent).getContext();
+public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryView> implements ItemClickListener {
+    public GalleryHistoryStore imageRepository = ((AppComponentImpl) AppHolder.component).historyStoreProvider.get();
+    public Context context = ((AppComponentImpl) AppHolder.component).getContext();
 
     /**
      * Reached through SizeLoadedConsumer on mainScheduler. Tab is sent first, then the history
@@ -37,27 +45,21 @@ public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClic
      * finish.
      */
     public void onSizeLoaded(Uri uri, Size size) {
-        i.a.a.c_2.b().a(new Tab());
+        EventBus.getDefault().post(new Tab());
         GalleryHistoryStore galleryHistoryStore = this.imageRepository;
         GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
         HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(galleryHistoryStore, galleryHistoryItem);
-        e.c.n.b.b_2.a(insertSource, "source is null");
-        e.c.n.e.a.a_2 completable = new e.c.n.e.a.a_2(insertSource);
-        e.c.e_2 backgroundScheduler = e.c.o.a_2.a;
-        e.c.n.b.b_2.a(backgroundScheduler, "scheduler is null");
+        Completable completable = Completable.create(insertSource);
         // The insert runs on backgroundScheduler and its completion is observed on mainScheduler.
-        e.c.n.e.a.c_2 subscribedOn = new e.c.n.e.a.c_2(completable, backgroundScheduler);
-        e.c.e_2 mainScheduler = e.c.j.a.a_2.a();
-        e.c.n.b.b_2.a(mainScheduler, "scheduler is null");
-        new e.c.n.e.a.b_2(subscribedOn, mainScheduler).a(new e.c.n.d.b_2());
-        i.a.a.c_2.b().a(new ImageSelectedEvent(new ImageData(uri.toString(), size.getWidth(), size.getHeight())));
+        completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
+        EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(uri.toString(), size.getWidth(), size.getHeight())));
     }
 
     /**
      * Called on backgroundScheduler through SizeSourceSubscriber. Only the image bounds are read,
      * so memory use does not grow with image size.
      */
-    public void loadImageSize(Uri uri, e.c.g_2 emitter) {
+    public void loadImageSize(Uri uri, SingleEmitter emitter) {
         InputStream inputStream = null;
         Size size = null;
         try {
@@ -79,10 +81,10 @@ public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClic
         // size is null only when an exception was thrown before it was set; a bare Exception then
         // reaches ErrorConsumer.
         if (size != null) {
-            ((e.c.n.e.b.a_2.a_3) emitter).a(size);
+            emitter.onSuccess(size);
         } else {
             Exception error = new Exception();
-            ((e.c.n.e.b.a_2.a_3) emitter).a(error);
+            emitter.onError(error);
         }
     }
 
@@ -90,7 +92,7 @@ public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClic
      * Sends the same Tab as onSizeLoaded; the throwable itself is not used.
      */
     public static void onSizeError(Throwable th) {
-        i.a.a.c_2.b().a(new Tab());
+        EventBus.getDefault().post(new Tab());
     }
 
     /**
@@ -102,7 +104,7 @@ public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClic
         for (GalleryHistoryItem galleryHistoryItem : (List<GalleryHistoryItem>) list) {
             arrayList.add(new ImageItemModel(galleryHistoryItem));
         }
-        ((GalleryView) e_4).addItems(arrayList);
+        ((GalleryView) getViewState()).addItems(arrayList);
     }
 
     @Override
@@ -112,11 +114,11 @@ public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClic
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
             // The chosen Uri comes back through UriSelectionConsumer to onValue.
-            i.a.a.c_2.b().a(new SettingsHolderB(new UriSelectionConsumer(this)));
+            EventBus.getDefault().post(new SettingsHolderB(new UriSelectionConsumer(this)));
         } else if (ordinal == 1) {
             GalleryHistoryItem galleryHistoryItem = ((ImageItemModel) galleryImage).image;
             // History entries already carry width and height, so no size lookup runs here.
-            i.a.a.c_2.b().a(new ImageSelectedEvent(new ImageData(galleryHistoryItem.imagePath, galleryHistoryItem.width, galleryHistoryItem.height)));
+            EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(galleryHistoryItem.imagePath, galleryHistoryItem.width, galleryHistoryItem.height)));
         }
     }
 
@@ -125,20 +127,12 @@ public class GalleryPresenter extends c.b.a.e_2<GalleryView> implements ItemClic
      * delivered on mainScheduler to SizeLoadedConsumer, or to ErrorConsumer on failure.
      */
     public void onValue(Uri uri) {
-        i.a.a.c_2.b().a(new Label());
+        EventBus.getDefault().post(new Label());
         SizeSourceSubscriber sizeSource = new SizeSourceSubscriber(this, uri);
-        e.c.n.b.b_2.a(sizeSource, "source is null");
-        e.c.n.e.b.a_2 single = new e.c.n.e.b.a_2<>(sizeSource);
-        e.c.e_2 backgroundScheduler = e.c.o.a_2.a;
-        e.c.n.b.b_2.a(backgroundScheduler, "scheduler is null");
-        e.c.n.e.b.c_2 subscribedOn = new e.c.n.e.b.c_2<>(single, backgroundScheduler);
-        e.c.e_2 mainScheduler = e.c.j.a.a_2.a();
-        e.c.n.b.b_2.a(mainScheduler, "scheduler is null");
-        e.c.f_2 observedOn = new e.c.n.e.b.b_2<>(subscribedOn, mainScheduler);
+        Single single = Single.create(sizeSource);
+        Single observedOn = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SizeLoadedConsumer sizeLoadedConsumer = new SizeLoadedConsumer(this, uri);
         ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
-        e.c.n.b.b_2.a(sizeLoadedConsumer, "onSuccess is null");
-        e.c.n.b.b_2.a(errorConsumer, "onError is null");
-        observedOn.a(new e.c.n.d.a_2<>(sizeLoadedConsumer, errorConsumer));
+        observedOn.subscribe(sizeLoadedConsumer, errorConsumer);
     }
 }

@@ -7,7 +7,7 @@ import app.gallery.selection.item.GalleryImage;
 /**
  * GalleryViewState implements this and wraps each call as a command.
  */
-public interface GalleryView extends c.b.a.g_2 {
+public interface GalleryView extends com.arellomobile.mvp.MvpView {
     void setItems(List<  GalleryImage > items);
 
     void addItems(List<  GalleryImage > items);

@@ -1,5 +1,6 @@
 package app.gallery.selection;
 
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import java.util.List;
 
 import app.gallery.selection.item.GalleryImage;
@@ -7,34 +8,34 @@ import app.gallery.selection.item.GalleryImage;
 /**
  * Forwards each view call to the views in this.c and wraps it as a command object.
  */
-public class GalleryViewState extends c.b.a.m.a_2<GalleryView> implements GalleryView {
+public class GalleryViewState extends com.arellomobile.mvp.viewstate.MvpViewState<GalleryView> implements GalleryView {
 
 
-    public class AddItemsCommand extends c.b.a.m.b_2 {
+    public class AddItemsCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final List< GalleryImage > items;
 
         public AddItemsCommand(List<  GalleryImage > items) {
-            super("addItems", c.b.a.m.d.a_2.class);
+            super("addItems", AddToEndStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(com.arellomobile.mvp.MvpView mvpView) {
             ((GalleryView) mvpView).addItems(this.items);
         }
     }
 
 
-    public class SetItemsCommand extends c.b.a.m.b_2 {
+    public class SetItemsCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final List<  GalleryImage > items;
 
         public SetItemsCommand(List<  GalleryImage > items) {
-            super("setItems", c.b.a.m.d.a_2.class);
+            super("setItems", AddToEndStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(com.arellomobile.mvp.MvpView mvpView) {
             ((GalleryView) mvpView).setItems(this.items);
         }
     }
@@ -45,27 +46,27 @@ public class GalleryViewState extends c.b.a.m.a_2<GalleryView> implements Galler
         // this.b receives the command before the f() check, so it is handed over even when the
         // early return skips the views. The second call runs only after every view in this.c has
         // been given the list.
-        this.b.a(setItemsCommand).a(this.b.a, setItemsCommand);
-        if (this.f()) {
+        this.mViewCommands.beforeApply(setItemsCommand);
+        if (hasNotView()) {
             return;
         }
-        for (GalleryView mvpView : this.c) {
+        for (GalleryView mvpView : mViews) {
             mvpView.setItems(items);
         }
-        this.b.a(setItemsCommand).b(this.b.a, setItemsCommand);
+        this.mViewCommands.afterApply(setItemsCommand);
     }
 
     @Override
     public void addItems(List<  GalleryImage > items) {
         // Same sequence as setItems.
         GalleryViewState.AddItemsCommand viewCommand = new GalleryViewState.AddItemsCommand(items);
-        this.b.a(viewCommand).a(this.b.a, viewCommand);
-        if (this.f()) {
+        this.mViewCommands.beforeApply(viewCommand);
+        if (hasNotView()) {
             return;
         }
-        for (GalleryView mvpView : this.c) {
+        for (GalleryView mvpView : mViews) {
             mvpView.addItems(items);
         }
-        this.b.a(viewCommand).b(this.b.a, viewCommand);
+        this.mViewCommands.afterApply(viewCommand);
     }
 }

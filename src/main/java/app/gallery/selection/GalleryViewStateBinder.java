@@ -1,13 +1,14 @@
 package app.gallery.selection;
 
-import c.b.a.k;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Each call returns a new GalleryViewState, never a shared one.
  */
-public class GalleryViewStateBinder extends k {
+public class GalleryViewStateBinder extends ViewStateProvider {
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public MvpViewState getViewState() {
         return new GalleryViewState();
     }
 }

@@ -17,7 +17,7 @@ final public class ImageListConsumer implements GalleryHistoryStore.OnHistoryLoa
     }
 
     @Override
-    public final void onImagesLoaded(List list) {
+    public final void onLoaded(List list) {
         this.presenter.onHistoryLoaded(list);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Size;
 /**
  * Keeps the uri because the Size arriving in a(Object) does not say which image it belongs to.
  */
-final public class SizeLoadedConsumer implements e.c.m.a_2 {
+final public class SizeLoadedConsumer implements io.reactivex.functions.Consumer {
 
     private final GalleryPresenter presenter;
 
@@ -18,7 +18,7 @@ final public class SizeLoadedConsumer implements e.c.m.a_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void accept(Object obj) {
         this.presenter.onSizeLoaded(this.uri, (Size) obj);
     }
 }

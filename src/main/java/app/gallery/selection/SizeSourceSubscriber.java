@@ -6,7 +6,7 @@ import android.net.Uri;
  * Runs GalleryPresenter.loadImageSize for one uri; the presenter decides whether the emitter gets
  * a Size or an error.
  */
-public final class SizeSourceSubscriber implements e.c.i_2 {
+public final class SizeSourceSubscriber implements io.reactivex.SingleOnSubscribe {
 
     private final GalleryPresenter presenter;
 
@@ -18,7 +18,7 @@ public final class SizeSourceSubscriber implements e.c.i_2 {
     }
 
     @Override
-    public final void a(e.c.g_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         this.presenter.loadImageSize(this.uri, emitter);
     }
 }

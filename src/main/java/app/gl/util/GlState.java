@@ -7,6 +7,8 @@ import app.model2.Color2;
 public class GlState{
     
     public static Color2 clearColor=new Color2(0.0f,0.0f,0.0f,1.0f);
+    /** Constant colour last given to glBlendColor; BrushRenderer keeps its rgb and sets alpha. */
+    public static Color2 blendColor=new Color2(0.0f,0.0f,0.0f,0.0f);
     
     public static void applyDefaultBlend(){
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);
@@ -18,6 +20,11 @@ public class GlState{
     public static void applyBlend(int equation,int src,int dst){
         GLES20.glBlendEquation(equation);
         GLES20.glBlendFunc(src,dst);
+    }
+    
+    /** Back to the default premultiplied-alpha blend after a pass that changed it. */
+    public static void reset(){
+        applyDefaultBlend();
     }
     
     

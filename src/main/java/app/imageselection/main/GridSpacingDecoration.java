@@ -24,7 +24,7 @@ public class GridSpacingDecoration extends RecyclerView.ItemDecoration {
                 view.getLayoutParams();
         // Relies on the layout manager's layout params, so this decoration must only be attached
         // to a StaggeredGridLayoutManager list or the cast fails.
-        boolean isOddInRow = params.d() == 1;
+        boolean isOddInRow = params.getSpanIndex() == 1;
 
         // Items with index 1 get the edge spacing on the right, all others on the left
         outRect.left = isOddInRow ? spacing / 2 : edgeSpacing;

@@ -1,6 +1,6 @@
 package app.imageselection.main;
 
-import app.data.ImageData;
+import app.model2.ImageData;
 
 /**
  * Event posted when an image is picked; the presenter forwards only the first one it receives.

@@ -2,14 +2,14 @@ package app.imageselection.main;
 
 import androidx.fragment.app.Fragment;
 
-import app.AppEventBus;
-import app.AppHolder;
-import app.FragmentHostApi;
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.main.FragmentHostApi;
 import app.di.AppComponent;
 import c.g.a.events.Events;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Holds the tab and visibility state, and the flag that lets only one image selection through.
  */
 @SuppressWarnings("WeakerAccess")
-public class MainScreenPresenter extends c.b.a.e_2<MainScreenView> {
+public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainScreenView> {
 
     public AppEventBus router;
     public FragmentHostApi navigation;
@@ -31,22 +31,20 @@ public class MainScreenPresenter extends c.b.a.e_2<MainScreenView> {
     public boolean imageChosen = false;
 
     public MainScreenPresenter() {
-        AppComponent component = (AppComponent) AppHolder.appComponent;
-        router = component.getEventBus();
-        // init() runs before the fragment host is read from the event bus.
-        component.init();
+        AppComponent component = (AppComponent) AppHolder.component;
+        router = component.getConfig();
 
         navigation = router.getFragmentHost();
     }
 
     // Pushes the initial state to the view and subscribes to events
     @Override
-    public void j() {
-        router.send(Events.MAIN_SCREEN_SHOWN);
+    public void onFirstViewAttach() {
+        router.postEvent(Events.MAIN_SCREEN_SHOWN);
 
         // Every tab button is cleared first so that exactly one ends up active, even when the view
         // is reattached.
-        MainScreenView view = this.e_4;
+        MainScreenView view = this.getViewState();
         for (SourceTab btnId : SourceTab.values()) {
             view.setSourceBtnActive(btnId, false);
         }
@@ -64,17 +62,17 @@ public class MainScreenPresenter extends c.b.a.e_2<MainScreenView> {
         view.setControlsPanelVisible(controlsPanelVisible);
 
         // The subscription is taken last, after the view has its initial state; i() removes it.
-        c_2.b().b(this);
+        EventBus.getDefault().register(this);
     }
 
     // Unsubscribes from events
     @Override
-    public void i() {
-        c_2.b().c(this);
+    public void onDestroy() {
+        EventBus.getDefault().unregister(this);
     }
 
     @SuppressWarnings("unused")
-    @m
+    @Subscribe
     public void onImageSelectedEvent(ImageSelectedEvent event) {
         // Only the first selected image is passed on
         if (!imageChosen) {

@@ -8,10 +8,10 @@ import java.util.List;
 /**
  * Supplies the single presenter binder for MainScreenFragment.
  */
-public class MainScreenPresenterProvider extends c.b.a.h_2<MainScreenFragment> {
+public class MainScreenPresenterProvider extends com.arellomobile.mvp.PresenterBinder<MainScreenFragment> {
     @Override
-    public List<c.b.a.l.a_2<MainScreenFragment>> a() {
-        List<c.b.a.l.a_2<MainScreenFragment>> presenterBinders = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment>> getPresenterFields() {
+        List<com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment>> presenterBinders = new ArrayList<>(1);
         presenterBinders.add(new PresenterBinder());
 
         return presenterBinders;
@@ -21,21 +21,21 @@ public class MainScreenPresenterProvider extends c.b.a.h_2<MainScreenFragment> {
      * Creates the presenter under the "_presenter" tag and writes it into the fragment's presenter
      * field.
      */
-    public class PresenterBinder extends c.b.a.l.a_2<MainScreenFragment> {
+    public class PresenterBinder extends com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment> {
 
         public PresenterBinder() {
             super("_presenter", null, MainScreenPresenter.class);
         }
 
         @Override
-        public c.b.a.e_2 a(final MainScreenFragment fragment) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(final MainScreenFragment fragment) {
             // The fragment argument is unused; each presenter is built fresh without fragment
             // state.
             return new MainScreenPresenter();
         }
 
         @Override
-        public void a(MainScreenFragment fragment, c.b.a.e_2 presenter) {
+        public void bind(MainScreenFragment fragment, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast assumes the framework passes back the instance created by the method above.
             fragment.presenter = (MainScreenPresenter) presenter;
         }

@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment;
 
 import c.g.a.events.core.EventListener;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
 
 /**
  * The view contract; each call is also recorded by MainScreenViewState for replay.
  */
-public interface MainScreenView extends g_2, EventListener {
+public interface MainScreenView extends MvpView, EventListener {
     void setSourceBtnActive(SourceTab sourceTab, boolean b);
 
     void openPage(int id);

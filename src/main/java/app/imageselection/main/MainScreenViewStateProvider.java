@@ -1,16 +1,16 @@
 package app.imageselection.main;
 
-import c.b.a.g_2;
-import c.b.a.k;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Supplies the view state that records view commands for MainScreenView.
  */
-public class MainScreenViewStateProvider extends k {
+public class MainScreenViewStateProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState getViewState() {
         return new MainScreenViewState();
     }
 }

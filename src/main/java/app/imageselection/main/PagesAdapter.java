@@ -2,35 +2,35 @@ package app.imageselection.main;
 
 import androidx.fragment.app.Fragment;
 
-import b.m.d.q;
-import b.m.d.x;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 
 import java.util.List;
 
 /**
  * Builds one fragment per class in pages, in list order.
  */
-public class PagesAdapter extends x {
+public class PagesAdapter extends FragmentStatePagerAdapter {
     public List<Class<? extends Fragment>> pages;
 
-    public PagesAdapter(q fm, List<Class<? extends Fragment>> pages) {
+    public PagesAdapter(FragmentManager fm, List<Class<? extends Fragment>> pages) {
         // The flag passed with fm is fixed at 1.
         super(fm, 1);
         this.pages = pages;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // A new fragment instance is created from the class each time the adapter asks for that
         // position.
-        Fragment fragment = p.a(pages.get(position));
+        Fragment fragment = AppUtils.newFragment(pages.get(position));
         return fragment;
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return pages.size();
     }
 }

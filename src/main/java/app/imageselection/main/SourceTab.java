@@ -2,7 +2,7 @@ package app.imageselection.main;
 
 import androidx.fragment.app.Fragment;
 
-import app.ViewIds;
+import com.norvero.texta.R;
 
 import com.norvero.core.ui.imageSelectionScreen.gallery.GalleryFragment;
 import com.norvero.core.ui.imageSelectionScreen.unsplash.UnsplashFragment;
@@ -12,8 +12,8 @@ import com.norvero.core.ui.imageSelectionScreen.unsplash.UnsplashFragment;
  * the page list by iterating values().
  */
 public enum SourceTab {
-    GALLERY(ViewIds.galleryBtn, GalleryFragment.class),
-    UNSPLASH(ViewIds.unsplashBtn, UnsplashFragment.class);
+    GALLERY(R.id.galleryBtn, GalleryFragment.class),
+    UNSPLASH(R.id.unsplashBtn, UnsplashFragment.class);
 
     public Class<? extends Fragment> fragmentClass;
 

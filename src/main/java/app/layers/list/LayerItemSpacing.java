@@ -5,12 +5,12 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.DimenIds;
+import com.norvero.texta.R;
 
-public class LayerItemSpacing extends RecyclerView.n {
+public class LayerItemSpacing extends RecyclerView.ItemDecoration {
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // The same bottom gap is added under every item, the last one included.
-        outRect.bottom = view.getResources().getDimensionPixelSize(DimenIds.layerListItemSpace);
+        outRect.bottom = view.getResources().getDimensionPixelSize(R.dimen.layerListItemSpace);
     }
 }

@@ -1,10 +1,11 @@
 package app.layers.list;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-public class LayerItemTouchCallback extends b.t.e.n.d_2 {
+public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
 
     public LayerItemTouchCallback(
             LayerListAdapter adapter) {
@@ -25,15 +26,15 @@ public class LayerItemTouchCallback extends b.t.e.n.d_2 {
      * Swiping is not enabled by the flags below, so this callback is left empty.
      */
     @Override
-    public void a(RecyclerView.d0 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void a(
+    public void clearView(
             RecyclerView recyclerView,
-            RecyclerView.d0 viewHolder) {
-        super.a(recyclerView, viewHolder);
+            RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
         // The layers are refreshed only if the item really moved. A drag that ends back where it
         // started, or one that never moved, causes no refresh.
         if (dragStartPosition != -1
@@ -46,31 +47,31 @@ public class LayerItemTouchCallback extends b.t.e.n.d_2 {
     }
 
     @Override
-    public void a(
+    public void onMoved(
             RecyclerView recyclerView,
-            RecyclerView.d0 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             int fromPos,
-            RecyclerView.d0 target,
+            RecyclerView.ViewHolder target,
             int toPos,
             int x,
             int y) {
-        super.a(recyclerView, viewHolder, fromPos, target, toPos, x, y);
+        super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
         // The item is removed and then inserted at toPos, which shifts the items in between. For
         // example, moving from 1 to 3 in [A,B,C,D] gives [A,C,D,B].
         Object item = adapter.items.remove(fromPos);
         ((List) adapter.items).add(toPos, item);
-        adapter.a.a(fromPos, toPos);
+        adapter.notifyItemMoved(fromPos, toPos);
         ((LayerListView) adapter.extra).onLayerMoved(fromPos, toPos);
     }
 
     @Override
-    public boolean a(
+    public boolean onMove(
             RecyclerView recyclerView,
-            RecyclerView.d0 viewHolder,
-            RecyclerView.d0 target) {
+            RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder target) {
 
-        int fromPosition = viewHolder.c();
-        int toPosition = target.c();
+        int fromPosition = viewHolder.getAdapterPosition();
+        int toPosition = target.getAdapterPosition();
         // The start position is recorded only on the first move of a drag. Later moves update only
         // the end position.
         if (dragStartPosition == -1) {
@@ -87,12 +88,12 @@ public class LayerItemTouchCallback extends b.t.e.n.d_2 {
 
 
     @Override
-    public int c(
+    public int getMovementFlags(
             RecyclerView recyclerView,
-            RecyclerView.d0 viewHolder) {
+            RecyclerView.ViewHolder viewHolder) {
 
         // The item at position 0 gets no movement flags, so it cannot be dragged.
-        if (viewHolder.c() == 0)
+        if (viewHolder.getAdapterPosition() == 0)
             return 0;
         // drag up and down only, no swipe
         return 196611;

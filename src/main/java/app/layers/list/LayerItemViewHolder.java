@@ -9,16 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.di.AppComponentImpl;
 import app.editor.AppDocument;
 import c.g.a.gesture.Layer;
+import com.norvero.texta.R;
 import app.main.AppHolder;
-import app.main.DrawableIds;
 import app.main.LayerHost;
-import app.main.ViewIds;
 
 /**
  * One layer list row, showing the layer's cover bitmap, a hidden marker and an active or inactive
  * frame.
  */
-public class LayerItemViewHolder extends RecyclerView.d0 {
+public class LayerItemViewHolder extends RecyclerView.ViewHolder {
 
     public ImageView coverView;
     public ImageView hideIcon;
@@ -30,22 +29,22 @@ public class LayerItemViewHolder extends RecyclerView.d0 {
     /**
      * Fetched once per holder. bind casts it to AppDocument to read the cover bitmaps.
      */
-    public LayerHost bitmapCache = ((AppComponentImpl) AppHolder.appComponent)
-        .getEditorBus()
-        .getPresenter();
+    public LayerHost bitmapCache = ((AppComponentImpl) AppHolder.component)
+        .getConfig()
+        .getLayerHost();
 
     public LayerItemViewHolder(View itemView) {
         super(itemView);
-        coverView = itemView.findViewById(ViewIds.cover);
-        hideIcon = itemView.findViewById(ViewIds.hideIcon);
-        frameView = itemView.findViewById(ViewIds.frame);
+        coverView = itemView.findViewById(R.id.cover);
+        hideIcon = itemView.findViewById(R.id.hideIcon);
+        frameView = itemView.findViewById(R.id.frame);
 
         itemView.setOnClickListener(new LayerItemClickListener(this));
         itemView.setOnLongClickListener(new LayerItemLongClickListener(this));
     }
 
     public void onItemClick(View v) {
-        int position = c();
+        int position = getAdapterPosition();
         view.onLayerSelected(position);
     }
 
@@ -65,8 +64,8 @@ public class LayerItemViewHolder extends RecyclerView.d0 {
         // Hidden layers are marked by hideIcon alone.
         coverView.setAlpha(active ? 1.0f : 0.5f);
         frameView.setBackgroundResource(active
-            ? DrawableIds.layer_list_item_frame_active
-            : DrawableIds.layer_list_item_frame);
+            ? R.drawable.layer_list_item_frame_active
+            : R.drawable.layer_list_item_frame);
 
         // Posted to the cover view's queue, so the cover is shown after the current UI work.
         coverView.post(new ShowCoverRunnable(this, true));
@@ -80,7 +79,7 @@ public class LayerItemViewHolder extends RecyclerView.d0 {
      * Returning true consumes the long press, so Android performs no click after it.
      */
     public boolean onItemLongClick(View v) {
-        int position = c();
+        int position = getAdapterPosition();
         view.onLayerFocused(position);
         return true;
     }

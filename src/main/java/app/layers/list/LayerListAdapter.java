@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.core.R;
+import com.norvero.texta.R;
 import c.g.a.gesture.Layer;
 import app.imagepicker.ItemAdapter;
 
@@ -26,12 +26,12 @@ public class LayerListAdapter extends ItemAdapter {
      * LayerListView.
      */
     @Override
-    public void assignItemToHolder(RecyclerView.d0 holder, Object extra) {
+    public void bindExtra(RecyclerView.ViewHolder holder, Object extra) {
         ((LayerItemViewHolder) holder).view = (LayerListView) extra;
     }
 
     @Override
-    public RecyclerView.d0 createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         int res = R.layout.layer_list_item;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Passing false means the new view is not attached to the parent here. The RecyclerView
@@ -41,7 +41,7 @@ public class LayerListAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindItemView(RecyclerView.d0 holder, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object item) {
         ((LayerItemViewHolder) holder).bind((Layer) item);
     }
 }

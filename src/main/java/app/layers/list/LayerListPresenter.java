@@ -14,11 +14,13 @@ import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import app.main.LayerHost;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 /**
  * Layer list presenter: turns row actions and bus events into layer model calls and list updates.
  */
 public class LayerListPresenter
-    extends c.b.a.e_2<LayerListView2>
+    extends MvpPresenter<LayerListView2>
     implements LayerListView, EventListener, LayerHost.SelectionListener {
     public AppEventBus app;
 
@@ -37,18 +39,18 @@ public class LayerListPresenter
     public boolean pendingLayerChange = false;
 
     public LayerListPresenter() {
-        app = ((AppComponentImpl) AppHolder.appComponent).getEditorBus();
-        layerModel = app.getPresenter();
-        history = app.getOptions();
+        app = ((AppComponentImpl) AppHolder.component).getConfig();
+        layerModel = app.getLayerHost();
+        history = app.getFragmentHost();
     }
 
     public void openSelectedLayerSettings() {
         Layer item = layerModel.getEffect(selectedIndex);
-        app.runAsync(new RemoveItemRunnable(this, item));
+        app.post(new RemoveItemRunnable(this, item));
     }
 
     public void removeSelectedLayer() {
-        app.runAsync(new RestoreStateRunnable(this));
+        app.post(new RestoreStateRunnable(this));
         layerModel.removeAt(selectedIndex);
     }
 
@@ -61,7 +63,7 @@ public class LayerListPresenter
     }
 
     public void duplicateSelectedLayer() {
-        app.runAsync(new SaveStateRunnable(this));
+        app.post(new SaveStateRunnable(this));
         layerModel.remove(selectedIndex);
     }
 
@@ -71,11 +73,11 @@ public class LayerListPresenter
     public void dismissPendingActions() {
         if (pendingSelection) {
             pendingSelection = false;
-            e_4.setAddBtnContextMenuVisible(false);
+            getViewState().setAddBtnContextMenuVisible(false);
         }
         if (pendingLayerChange) {
             pendingLayerChange = false;
-            e_4.hideLayerItemContextMenu();
+            getViewState().hideLayerItemContextMenu();
         }
     }
 
@@ -108,29 +110,29 @@ public class LayerListPresenter
         // The previous row is redrawn first, then the new one; while nothing is selected (-1) only
         // the new one is.
         if (selectedIndex != -1) {
-            e_4.updateLayerItem(selectedIndex);
+            getViewState().updateLayerItem(selectedIndex);
         }
         selectedIndex = layer.index;
-        e_4.updateLayerItem(layer.index);
+        getViewState().updateLayerItem(layer.index);
     }
 
     // EventListener
 
     @Override
-    public void onBusEvent(Event event) {
+    public void handleMsg(Event event) {
         // Event names other than these three are ignored.
         switch (event.name) {
             case "showLayerList": {
                 isVisible = true;
                 dismissPendingActions();
                 // Each time the list opens, selection is reset to the document's active layer.
-                selectedIndex = ((AppDocument) app.getPresenter()).activeLayer.index;
-                ((LayerListView2) e_4).showLayerList(((AppDocument) app.getPresenter()).layers);
+                selectedIndex = ((AppDocument) app.getLayerHost()).activeLayer.index;
+                ((LayerListView2) getViewState()).showLayerList(((AppDocument) app.getLayerHost()).layers);
                 break;
             }
             case "hideLayerList": {
                 isVisible = false;
-                e_4.hideLayerList();
+                getViewState().hideLayerList();
                 break;
             }
             case "updateLayerItems": {
@@ -138,37 +140,37 @@ public class LayerListPresenter
                 if (!isVisible) {
                     break;
                 }
-                e_4.refresh();
+                getViewState().refresh();
                 break;
             }
         }
     }
 
     public void onPreviewUpdated() {
-        e_4.removeLayerItem(selectedIndex);
+        getViewState().removeLayerItem(selectedIndex);
     }
 
     public void onLayerRangeUpdated(int start, int end) {
-        e_4.updateLayerItem(start);
-        e_4.updateLayerItem(end);
+        getViewState().updateLayerItem(start);
+        getViewState().updateLayerItem(end);
     }
 
     public void onLayerEdited(Layer layer) {
-        e_4.insertLayerItem(layer, layer.index);
+        getViewState().insertLayerItem(layer, layer.index);
     }
 
     public void onSelectionUpdated() {
-        e_4.removeLayerItem(selectedIndex);
+        getViewState().removeLayerItem(selectedIndex);
     }
 
     public void onLayerBlendChanged(int start, int end) {
-        e_4.refreshLayerItem(start);
-        e_4.updateLayerItem(end);
+        getViewState().refreshLayerItem(start);
+        getViewState().updateLayerItem(end);
     }
 
     public void onLayerOrderChanged(int index, int otherIndex) {
         layerModel.onEffectSelected(index);
-        app.runAsync(new ShowRangeRunnable(this, otherIndex, index));
+        app.post(new ShowRangeRunnable(this, otherIndex, index));
     }
 
     @Override
@@ -178,54 +180,54 @@ public class LayerListPresenter
         if (((AppDocument) layerModel).activeLayer.index == index) {
             if (index != 0) {
                 pendingLayerChange = true;
-                e_4.showLayerItemContextMenu(index);
+                getViewState().showLayerItemContextMenu(index);
             }
         } else {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.runLater(new InsertItemRunnable(this, index, oldIndex));
-            app.update();
+            app.queueEvent(new InsertItemRunnable(this, index, oldIndex));
+            app.requestRender();
         }
     }
 
     public void onLayerRangeSelected(int index, int otherIndex) {
         layerModel.onEffectSelected(index);
-        app.runAsync(new SwapItemsRunnable(this, index, otherIndex));
+        app.post(new SwapItemsRunnable(this, index, otherIndex));
     }
 
     @Override
     public void refreshLayers() {
-        app.runLater(new NotifyDataChangedRunnable(this));
-        app.update();
+        app.queueEvent(new NotifyDataChangedRunnable(this));
+        app.requestRender();
     }
 
     @Override
     public void onLayerFocused(int index) {
         // Dragging starts at once. If the row is not the active one, a runnable is queued and
         // update follows.
-        e_4.startDrag(index);
+        getViewState().startDrag(index);
         if (((AppDocument) layerModel).activeLayer.index != index) {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.runLater(new MoveItemRunnable(this, index, oldIndex));
-            app.update();
+            app.queueEvent(new MoveItemRunnable(this, index, oldIndex));
+            app.requestRender();
         }
     }
 
     // Stops listening to the layer model
     @Override
-    public void i() {
+    public void onDestroy() {
         ((AppDocument) layerModel).listeners.remove(this);
     }
 
     // Starts listening to the layer model
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
+        p();
         // Registers for layer model changes; i() removes this presenter from the document's
         // listeners directly.
         layerModel.setEffectListener(this);
     }
 
     // Subscribes to the event bus
-    @Override
     public void p() {
         // Subscribes to the bus; onBusEvent reacts only to the three layer list event names.
         EventBus.register(this);

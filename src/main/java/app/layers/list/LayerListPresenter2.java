@@ -1,17 +1,18 @@
 package app.layers.list;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import c.g.a.events.core.Event;
 import c.g.a.gesture.Layer;
-import c.b.a.g_2;
-import c.b.a.m.b_2;
-import c.b.a.m.c_2;
-import c.b.a.m.d.a_2;
 
 /**
  * Each view call is wrapped in a command object, recorded through b and then sent to every view in
  * c.
  */
-public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
+public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         implements LayerListView2 {
 
     @Override
@@ -20,34 +21,34 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
                 = new RefreshLayerItemCommand(position);
         // The command goes to b before the f() check, so it is recorded even when the live views
         // are skipped.
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
         // When f() is true, the method returns after recording and no view in c is called now.
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.refreshLayerItem(position);
         }
         // The second call on b runs only after every view in c has handled the call.
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays refreshLayerItem with the stored position on whichever view it is applied to.
      */
     public class RefreshLayerItemCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final int position;
 
         public RefreshLayerItemCommand(int p0) {
             // The name and the a_2 class go to b_2; every command in this presenter passes a_2.
-            super( "refreshLayerItem", a_2.class);
+            super( "refreshLayerItem", AddToEndStrategy.class);
             position = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).refreshLayerItem(position);
         }
     }
@@ -57,14 +58,14 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
         // The same Layer reference is passed to the live views and kept in the command.
         InsertLayerItemCommand command
                 = new InsertLayerItemCommand(layerItem, position);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.insertLayerItem(layerItem, position);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
@@ -72,19 +73,19 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
      * arguments.
      */
     public class InsertLayerItemCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final Layer layerItem;
         public final int position;
 
         public InsertLayerItemCommand(Layer p0, int p1) {
-            super( "insertLayerItem", a_2.class);
+            super( "insertLayerItem", AddToEndStrategy.class);
             layerItem = p0;
             position = p1;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).insertLayerItem(layerItem, position);
         }
     }
@@ -95,31 +96,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
         // replay time.
         HandleMsgCommand command
                 = new HandleMsgCommand(msg);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.handleMsg(msg);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays handleMsg with the stored event.
      */
     public class HandleMsgCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final Event message;
 
         public HandleMsgCommand(Event p0) {
-            super( "handleMsg", a_2.class);
+            super( "handleMsg", AddToEndStrategy.class);
             message = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).handleMsg(message);
         }
     }
@@ -128,31 +129,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void setAddBtnContextMenuVisible(boolean visible) {
         SetAddBtnContextMenuVisibleCommand command
                 = new SetAddBtnContextMenuVisibleCommand(visible);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.setAddBtnContextMenuVisible(visible);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays the visibility flag passed to setAddBtnContextMenuVisible.
      */
     public class SetAddBtnContextMenuVisibleCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final boolean visible;
 
         public SetAddBtnContextMenuVisibleCommand(boolean p0) {
-            super( "setAddBtnContextMenuVisible", a_2.class);
+            super( "setAddBtnContextMenuVisible", AddToEndStrategy.class);
             visible = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).setAddBtnContextMenuVisible(visible);
         }
     }
@@ -161,28 +162,28 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void hideLayerItemContextMenu() {
         HideLayerItemContextMenuCommand command
                 = new HideLayerItemContextMenuCommand();
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.hideLayerItemContextMenu();
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Takes no arguments, so every replay of this command is the same.
      */
     public class HideLayerItemContextMenuCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public HideLayerItemContextMenuCommand() {
-            super( "hideLayerItemContextMenu", a_2.class);
+            super( "hideLayerItemContextMenu", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).hideLayerItemContextMenu();
         }
     }
@@ -191,31 +192,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void removeLayerItem(int position) {
         RemoveLayerItemCommand command
                 = new RemoveLayerItemCommand(position);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.removeLayerItem(position);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays removeLayerItem with the position captured when the call was made.
      */
     public class RemoveLayerItemCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final int position;
 
         public RemoveLayerItemCommand(int p0) {
-            super( "removeLayerItem", a_2.class);
+            super( "removeLayerItem", AddToEndStrategy.class);
             position = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).removeLayerItem(position);
         }
     }
@@ -226,31 +227,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
         // replay.
         ShowLayerListCommand command
                 = new ShowLayerListCommand(layers);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.showLayerList(layers);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Stores the list given to showLayerList, not a copy.
      */
     public class ShowLayerListCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final java.util.List<Layer> layers;
 
         public ShowLayerListCommand(java.util.List<Layer> p0) {
-            super( "showLayerList", a_2.class);
+            super( "showLayerList", AddToEndStrategy.class);
             layers = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).showLayerList(layers);
         }
     }
@@ -259,28 +260,28 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void hideLayerList() {
         HideLayerListCommand command
                 = new HideLayerListCommand();
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.hideLayerList();
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays hideLayerList with no arguments.
      */
     public class HideLayerListCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public HideLayerListCommand() {
-            super( "hideLayerList", a_2.class);
+            super( "hideLayerList", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).hideLayerList();
         }
     }
@@ -289,31 +290,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void showLayerItemContextMenu(int position) {
         ShowLayerItemContextMenuCommand command
                 = new ShowLayerItemContextMenuCommand(position);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.showLayerItemContextMenu(position);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays showLayerItemContextMenu for the stored position.
      */
     public class ShowLayerItemContextMenuCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final int position;
 
         public ShowLayerItemContextMenuCommand(int p0) {
-            super( "showLayerItemContextMenu", a_2.class);
+            super( "showLayerItemContextMenu", AddToEndStrategy.class);
             position = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).showLayerItemContextMenu(position);
         }
     }
@@ -322,28 +323,28 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void refresh() {
         RefreshCommand command
                 = new RefreshCommand();
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.refresh();
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays refresh with no arguments.
      */
     public class RefreshCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public RefreshCommand() {
-            super( "refresh", a_2.class);
+            super( "refresh", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).refresh();
         }
     }
@@ -352,31 +353,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void updateLayerItem(int position) {
         UpdateLayerItemCommand command
                 = new UpdateLayerItemCommand(position);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.updateLayerItem(position);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays updateLayerItem with the stored position.
      */
     public class UpdateLayerItemCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final int position;
 
         public UpdateLayerItemCommand(int p0) {
-            super( "updateLayerItem", a_2.class);
+            super( "updateLayerItem", AddToEndStrategy.class);
             position = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).updateLayerItem(position);
         }
     }
@@ -385,31 +386,31 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void startDrag(int position) {
         StartDragCommand command
                 = new StartDragCommand(position);
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.startDrag(position);
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays startDrag with the stored position.
      */
     public class StartDragCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public final int position;
 
         public StartDragCommand(int p0) {
-            super( "startDrag", a_2.class);
+            super( "startDrag", AddToEndStrategy.class);
             position = p0;
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).startDrag(position);
         }
     }
@@ -422,28 +423,28 @@ public class LayerListPresenter2 extends c.b.a.m.a_2<LayerListView2>
     public void handleBackPressed() {
         HandleBackPressedCommand command
                 = new HandleBackPressedCommand();
-        c_2<LayerListView2> command1 = b;
-        command1.a(command).a(command1.a, command);
-        if (f()) return;
-        for (LayerListView2 view : c) {
+        ViewCommands<LayerListView2> command1 = mViewCommands;
+        command1.beforeApply(command);
+        if (hasNotView()) return;
+        for (LayerListView2 view : mViews) {
             view.handleBackPressed();
         }
-        c_2<LayerListView2> command2 = b;
-        command2.a(command).b(command2.a, command);
+        ViewCommands<LayerListView2> command2 = mViewCommands;
+        command2.afterApply(command);
     }
 
     /**
      * Replays handleBackPressed with no arguments.
      */
     public class HandleBackPressedCommand
-            extends b_2 {
+            extends ViewCommand<LayerListView2> {
 
         public HandleBackPressedCommand() {
-            super( "handleBackPressed", a_2.class);
+            super( "handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 viewInterface) {
+        public void apply(LayerListView2 viewInterface) {
             ((LayerListView2) viewInterface).handleBackPressed();
         }
     }

@@ -9,15 +9,15 @@ import java.util.List;
  * Registers a single binder that creates a LayerListPresenter and stores it in the fragment's
  * presenter field.
  */
-public class LayerListPresenterBinder extends c.b.a.h_2<LayerListFragment> {
+public class LayerListPresenterBinder extends com.arellomobile.mvp.PresenterBinder<LayerListFragment> {
     @Override
-    public List<c.b.a.l.a_2<LayerListFragment>> a() {
-        ArrayList<c.b.a.l.a_2<LayerListFragment>> output = new ArrayList<>(1);
+    public List<com.arellomobile.mvp.presenter.PresenterField<LayerListFragment>> getPresenterFields() {
+        ArrayList<com.arellomobile.mvp.presenter.PresenterField<LayerListFragment>> output = new ArrayList<>(1);
         output.add(new PresenterFieldBinder());
         return output;
     }
 
-    public class PresenterFieldBinder extends c.b.a.l.a_2 {
+    public class PresenterFieldBinder extends com.arellomobile.mvp.presenter.PresenterField {
         /**
          * The field is named by "_presenter" together with the LayerListPresenter class.
          */
@@ -27,10 +27,10 @@ public class LayerListPresenterBinder extends c.b.a.h_2<LayerListFragment> {
          * Every call creates a new presenter.
          */
         @Override
-        public c.b.a.e_2 a(Object view) { return new LayerListPresenter(); }
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object view) { return new LayerListPresenter(); }
 
         @Override
-        public void a(Object view, c.b.a.e_2 presenter) {
+        public void bind(Object view, com.arellomobile.mvp.MvpPresenter presenter) {
             ((LayerListFragment) view).presenter = (LayerListPresenter) presenter;
         }
     }

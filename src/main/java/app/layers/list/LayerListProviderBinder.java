@@ -3,9 +3,9 @@ package app.layers.list;
 /**
  * Supplies a new LayerListPresenter2 instance on each call.
  */
-public class LayerListProviderBinder extends c.b.a.k {
+public class LayerListProviderBinder extends com.arellomobile.mvp.ViewStateProvider {
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new LayerListPresenter2();
     }
 }

@@ -7,7 +7,7 @@ import c.g.a.gesture.Layer;
  * This is the view contract that LayerListPresenter2 records and replays. It extends EventListener
  * so the presenter can forward handleMsg.
  */
-public interface LayerListView2 extends c.b.a.g_2, EventListener {
+public interface LayerListView2 extends com.arellomobile.mvp.MvpView, EventListener {
 
     void refreshLayerItem(int position);
 

@@ -1,7 +1,7 @@
 package app.layers.list;
 
 /**
- * Captures start and end when it is built, then passes them unchanged to updateLayerRange when it
+ * Captures start and end when it is built, then passes them unchanged to onLayerRangeUpdated when it
  * runs.
  */
 public final class ShowRangeRunnable implements Runnable {
@@ -21,6 +21,6 @@ public final class ShowRangeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.updateLayerRange(start, end);
+        this.presenter.onLayerRangeUpdated(start, end);
     }
 }

@@ -17,6 +17,6 @@ public final class FragmentIntRunnable implements Runnable {
     @Override
     public final void run() {
         // The argument is passed through unchanged when the runnable runs.
-        fragment.runWhenAnimationsIdle(arg1);
+        fragment.scrollWhenAnimationsDone(arg1);
     }
 }

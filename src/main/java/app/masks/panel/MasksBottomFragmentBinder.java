@@ -2,23 +2,27 @@ package app.masks.panel;
 
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Supplies the fragment with one presenter, stored in its presenter field.
  */
-public class MasksBottomFragmentBinder extends c.b.a.h_2<MasksBottomFragment> {
+public class MasksBottomFragmentBinder extends PresenterBinder<MasksBottomFragment> {
 
     @Override
-    public List<c.b.a.l.a_2<MasksBottomFragment>> a() {
+    public List<PresenterField<MasksBottomFragment>> getPresenterFields() {
         // Capacity 1 because exactly one presenter provider is added.
-        ArrayList<c.b.a.l.a_2<MasksBottomFragment>> presenters = new ArrayList<>(1);
+        ArrayList<PresenterField<MasksBottomFragment>> presenters = new ArrayList<>(1);
         presenters.add(new PresenterProvider());
         return presenters;
     }
 
-    public class PresenterProvider extends c.b.a.l.a_2<MasksBottomFragment> {
+    public class PresenterProvider extends PresenterField<MasksBottomFragment> {
 
         public PresenterProvider() {
             // The tag and the presenter class identify this presenter to the base class.
@@ -26,13 +30,13 @@ public class MasksBottomFragmentBinder extends c.b.a.h_2<MasksBottomFragment> {
         }
 
         @Override
-        public MasksBottomPresenter a(MasksBottomFragment fragment) {
+        public MasksBottomPresenter providePresenter(MasksBottomFragment fragment) {
             // A new presenter is made each time; the fragment argument is not used.
             return new MasksBottomPresenter();
         }
 
         @Override
-        public void a(MasksBottomFragment fragment, c.b.a.e_2 presenter) {
+        public void bind(MasksBottomFragment fragment, MvpPresenter presenter) {
             // The presenter is cast here, so it must be a MasksBottomPresenter.
             fragment.presenter = (MasksBottomPresenter) presenter;
         }

@@ -1,12 +1,15 @@
 package app.masks.panel;
 
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 /**
  * Factory that creates the view state for the masks bottom panel.
  */
-public class MasksBottomModelFactory extends c.b.a.k {
+public class MasksBottomModelFactory extends ViewStateProvider {
 
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
-        return new MasksBottomViewState();
+    public MvpViewState getViewState() {
+        return new MasksViewBroadcaster();
     }
 }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.main.AppEventBus;
 import app.main.AppHolder;
-import app.main.AppIds;
+import com.norvero.texta.R;
 import app.main.FragmentHostApi;
 import app.main.LayerHost;
 import app.brush.effect.stroke.BrushRenderer;
@@ -19,7 +19,7 @@ import c.g.a.masks.Mask;
 import c.g.a.masks.MaskLoader;
 import c.g.a.masks.MaskTarget;
 import c.g.a.masks.MaskType;
-import app.model.panel.FragmentHost;
+import app.fragment.FragmentHost;
 import app.model2.BrushDab;
 import app.imagepicker.ScreenType;
 import app.masks.panel.model.ExpandGroup;
@@ -32,7 +32,12 @@ import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 import com.norvero.texta.ui.store.StoreFragment;
 
 import app.editor.AppDocument;
-import editor.ScreenNavigator;
+import com.arellomobile.mvp.MvpPresenter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -42,7 +47,7 @@ import java.util.List;
  * Lists masks by type for the bottom panel. Loads the chosen mask into the active layer's
  * eraserEffect settings and mirrors that layer's undo/redo state to the view.
  */
-public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
+public class MasksBottomPresenter extends MvpPresenter<MasksView>
         implements EventListener, BrushSettings.MaskChangeListener {
 
     public BrushRenderer effectManager;
@@ -59,37 +64,37 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
 
     public MasksBottomPresenter() {
         super();
-        router = ((AppComponentImpl) AppHolder.component).getRouter();
+        router = ((AppComponentImpl) AppHolder.component).getConfig();
         // The cast fails if the eraserEffect entry is not a BrushRenderer.
         BrushRenderer eraser = (BrushRenderer)
-                router.getConfig()
-                        .brushConfig
+                router.getEffectRegistry()
+                        .effects
                         .get("eraserEffect");
         effectManager = eraser;
 
-        effectHost = router.getPresenter();
+        effectHost = router.getLayerHost();
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
         // Skipped once the text header was clicked, because onItemClicked has already navigated to
         // the edit-text screen.
         if (!textModeActive) {
-            router.finish();
+            router.resetTools();
         }
         // Needs currentEffect set first by j() or onEffectLoaded. Detaches both listeners attached
         // while active.
         currentEffect.getMaskUndoRedoListeners().remove(this);
-        ((AppDocument) effectHost).selectionListeners.remove(modelListener);
+        ((AppDocument) effectHost).listeners.remove(modelListener);
         // A reset is queued only when a mask texture is set.
         if (currentEffect.getMaskTexture() != null) {
-            router.runLater(new PresenterResetRunnable(this));
-            router.update();
+            router.queueEvent(new PresenterResetRunnable(this));
+            router.requestRender();
         }
     }
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         List<PanelItem> items = new ArrayList<>();
         // TEXT is listed only when a settings store exists. Every other type needs a non-null list
         // in masksByType, or size() throws.
@@ -99,7 +104,7 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
             }
             if (type != MaskType.TEXT) {
                 List<MaskItem> innerItems = new ArrayList<>();
-                List<Mask> masks = masksModel.masksByType.get(type);
+                List<Mask> masks = masksModel.masks.get(type);
                 int count = 0;
                 int maxId = masks.size() - 1;
                 for (Mask mask : masks) {
@@ -119,10 +124,10 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
             } else {
                 // The TEXT header has no mask entries; clicking it opens the text editor instead
                 // of expanding.
-                items.add(new ExpandGroup(AppIds.your_text, MaskType.TEXT));
+                items.add(new ExpandGroup(R.drawable.your_text, MaskType.TEXT));
             }
         }
-        e_4.setItems(items);
+        getViewState().setItems(items);
 
 
         BrushSettings settings = (BrushSettings) ((AppDocument) effectHost)
@@ -139,26 +144,28 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
         settings.getMaskUndoRedoListeners().add(this);
         settings.setShowOtherLayers(true);
         // Hidden until a mask texture exists; shown again at the end of this method.
-        e_4.setAddDeleteBtnsVisible(false);
+        getViewState().setAddDeleteBtnsVisible(false);
         // The row shows when either stack has entries; each button is then enabled by its own
         // stack.
         boolean maskUndoRedoEmpty = settings.getMaskUndo().isEmpty()
                 && settings.getMaskRedo().isEmpty();
-        e_4.setUndoRedoVisible(!maskUndoRedoEmpty);
+        getViewState().setUndoRedoVisible(!maskUndoRedoEmpty);
 
-        e_4.setUndoBtnActive(!settings.getMaskUndo().isEmpty());
-        e_4.setRedoBtnActive(!settings.getMaskRedo().isEmpty());
+        getViewState().setUndoBtnActive(!settings.getMaskUndo().isEmpty());
+        getViewState().setRedoBtnActive(!settings.getMaskRedo().isEmpty());
 
-        e_4.setAllLayersVisibleModeActive(settings.isShowOtherLayers());
+        getViewState().setAllLayersVisibleModeActive(settings.isShowOtherLayers());
         boolean showOtherLayers = settings.isShowOtherLayers();
-        router.runLater(new PresenterVisibilityRunnable(this, showOtherLayers));
-        router.update();
+        router.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
+        router.requestRender();
         // Assigned after listener setup so that i() and later calls act on this layer's settings.
         currentEffect = settings;
         if (settings.getMaskTexture() != null) {
-            e_4.setAddDeleteBtnsVisible(true);
+            getViewState().setAddDeleteBtnsVisible(true);
         }
         effectHost.setEffectListener(modelListener);
+        // Lets the user move and scale the mask; onDestroy and showEraserPanel leave this mode.
+        router.setViewportMode(true);
     }
 
     public void setEffectRunning(boolean isEffectRunning) {
@@ -185,13 +192,13 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
                 if (group == MaskType.TEXT) {
                     // Makes i() skip finish() when the panel closes for the editor.
                     textModeActive = true;
-                    FragmentHostApi navigator = router.getOptions();
-                    ((ScreenNavigator) navigator).navigateTo(ScreenType.EDIT_TEXT);
+                    FragmentHostApi navigator = router.getFragmentHost();
+                    ((app.editor.FragmentHost) navigator).navigateTo(ScreenType.EDIT_TEXT);
                 } else {
-                    FoldGroup dropdown = new FoldGroup(group, headerItem.items);
-                    List<PanelItem> drop = new ArrayList<>(headerItem.items);
+                    FoldGroup dropdown = new FoldGroup(group, headerItem.masks);
+                    List<PanelItem> drop = new ArrayList<>(headerItem.masks);
                     drop.add(dropdown);
-                    e_4.replaceItemWithItems(
+                    getViewState().replaceItemWithItems(
                             position, drop
                     );
                 }
@@ -201,9 +208,9 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
                 // The second argument is a length, count + 1. Handle at 7 with 3 masks: start 4,
                 // length 4.
                 FoldGroup closeHandle = (FoldGroup) item;
-                item = new ExpandGroup(closeHandle.group, closeHandle.items);
-                int count = closeHandle.items.size();
-                e_4.replaceItemsWithItem(
+                item = new ExpandGroup(closeHandle.group, closeHandle.masks);
+                int count = closeHandle.masks.size();
+                getViewState().replaceItemsWithItem(
                         position - count, count + 1, item
                 );
                 break;
@@ -215,24 +222,24 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
                 if (!mask.locked) {
                     MaskLoader loader = masksModel;
                     PresenterMaskListener listener = new PresenterMaskListener(this);
-                    c.c.a.i_2<Bitmap> request = c.c.a.b_2.c(loader.context).e();
-                    request.a(mask.path);
-                    request.a(new MaskTarget(loader, listener));
+                    RequestBuilder<Bitmap> request = Glide.with(loader.context).asBitmap();
+                    request.load(mask.path);
+                    request.into(new MaskTarget(loader, listener));
                 } else {
-                    router.getStorage().router.navigator.open(new StoreFragment());
+                    ((app.editor.FragmentHost) router.getFragmentHost()).showOverlay(new StoreFragment());
                 }
                 break;
         }
     }
 
     @Override
-    public void onMaskEntryUpdated(BrushSettings settings) {
-        router.runAsync(new PresenterEntryUpdateRunnable(this, settings));
+    public void onMaskUndoChange(BrushSettings settings) {
+        router.post(new PresenterEntryUpdateRunnable(this, settings));
     }
 
     @Override
-    public void onMaskLoaded(BrushSettings settings) {
-        router.runAsync(
+    public void onMaskRedoChange(BrushSettings settings) {
+        router.post(
                 new PresenterLoadRunnable(this, settings)
         );
     }
@@ -240,15 +247,15 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
     @Override
     public void handleMsg(Event e) {
         // Clears locked on every mask of every type, then refreshes the list.
-        if (e.type == "unlock_all") {
+        if (e.name.equals("unlock_all")) {
             MaskLoader loader = this.masksModel;
-            for (MaskType type : loader.masksByType.keySet()) {
-                Iterator<Mask> iterator = loader.masksByType.get(type).iterator();
+            for (MaskType type : loader.masks.keySet()) {
+                Iterator<Mask> iterator = loader.masks.get(type).iterator();
                 while (iterator.hasNext()) {
                     iterator.next().locked = false;
                 }
             }
-            e_4.refresh();
+            getViewState().refresh();
         }
     }
 
@@ -263,18 +270,18 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
         }
         settings.getMaskUndoRedoListeners().add(this);
         settings.setShowOtherLayers(true);
-        e_4.setAddDeleteBtnsVisible(false);
+        getViewState().setAddDeleteBtnsVisible(false);
         boolean maskUndoRedoEmpty = settings.getMaskUndo().isEmpty()
                 && settings.getMaskRedo().isEmpty();
-        e_4.setUndoRedoVisible(!maskUndoRedoEmpty);
+        getViewState().setUndoRedoVisible(!maskUndoRedoEmpty);
 
-        e_4.setUndoBtnActive(!settings.getMaskUndo().isEmpty());
-        e_4.setRedoBtnActive(!settings.getMaskRedo().isEmpty());
+        getViewState().setUndoBtnActive(!settings.getMaskUndo().isEmpty());
+        getViewState().setRedoBtnActive(!settings.getMaskRedo().isEmpty());
 
-        e_4.setAllLayersVisibleModeActive(settings.isShowOtherLayers());
+        getViewState().setAllLayersVisibleModeActive(settings.isShowOtherLayers());
         boolean showOtherLayers = settings.isShowOtherLayers();
-        router.runLater(new PresenterVisibilityRunnable(this, showOtherLayers));
-        router.update();
+        router.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
+        router.requestRender();
         currentEffect = settings;
     }
 
@@ -284,7 +291,7 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
     }
 
     public void applyMask(Texture mask) {
-        BrushSettings settings = (BrushSettings) ((AppDocument) router.getPresenter())
+        BrushSettings settings = (BrushSettings) ((AppDocument) router.getLayerHost())
                 .activeLayer
                 .effects
                 .get("eraserEffect");
@@ -292,11 +299,11 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
         // reference is not dropped.
         if (settings.getMaskTexture() != null) {
             Texture tex = settings.getMaskTexture();
-            router.runLater(new MaskModelRunnable(tex));
+            router.queueEvent(new MaskModelRunnable(tex));
         }
         settings.setMaskTexture(mask);
-        router.update();
-        router.runAsync(new PresenterStartRunnable(this));
+        router.requestRender();
+        router.post(new PresenterStartRunnable(this));
     }
 
     public void clearEffectAndMask() {
@@ -308,23 +315,23 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
     }
 
     public void showEraserPanel() {
-        router.setLoading(false);
-        router.setEffect(new SetBottomPanelEvent(new EraserBottomFragment()));
-        i.a.a.c_2.b().a(new FragmentHost(EraserBottomFragment.class));
+        router.setViewportMode(false);
+        router.postEvent(new SetBottomPanelEvent(new EraserBottomFragment()));
+        EventBus.getDefault().post(new FragmentHost(EraserBottomFragment.class));
     }
 
     public void enableToolbar() {
-        e_4.setAddDeleteBtnsVisible(true);
+        getViewState().setAddDeleteBtnsVisible(true);
     }
 
-    private final void applyOption(BrushSettings.BrushAction action) {
+    public final void applyOption(BrushSettings.BrushAction action) {
         // Reads the active layer's settings at call time, which may differ from currentEffect.
-        BrushSettings settings = (BrushSettings) ((AppDocument) router.getPresenter())
+        BrushSettings settings = (BrushSettings) ((AppDocument) router.getLayerHost())
                 .activeLayer
                 .effects
                 .get("eraserEffect");
-        router.runLater(new ApplyActionRunnable(this, settings, action));
-        router.update();
+        router.queueEvent(new PresenterBindRunnable(this, settings, action));
+        router.requestRender();
     }
 
     public void resetEffect() {
@@ -333,16 +340,18 @@ public class MasksBottomPresenter extends c.b.a.e_2<MasksView>
         currentEffect.setMaskTexture((Texture) null);
     }
     public void updateUndoState(BrushSettings settings) {
-        e_4.setUndoBtnActive(!settings.getMaskUndo().isEmpty());
+        getViewState().setUndoBtnActive(!settings.getMaskUndo().isEmpty());
     }
 
     public void updateRedoState(BrushSettings settings) {
-        e_4.setRedoBtnActive(!settings.getMaskRedo().isEmpty());
+        getViewState().setRedoBtnActive(!settings.getMaskRedo().isEmpty());
     }
 
     public void applyOptionToEffect(BrushSettings settings, BrushSettings.BrushAction action) {
         // The action is set before handing over, so handleState sees it.
         settings.setAction(action);
+        // Undo and redo act on the mask history only in MASK mode.
+        settings.setBrushMode(BrushSettings.BrushMode.MASK);
         effectManager.handleState(settings);
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.core.editor.Layouts;
+import com.norvero.texta.R;
 import app.imagepicker.ItemAdapter;
 import app.masks.panel.holder.BaseItemViewHolder;
 import app.masks.panel.holder.FoldViewHolder;
@@ -22,18 +22,18 @@ public class MasksPanelAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindExtra(RecyclerView.d0 holder, Object extra) {
+    public void bindExtra(RecyclerView.ViewHolder holder, Object extra) {
         ((BaseItemViewHolder) holder).listener = (ItemActionCallback) extra;
     }
 
     @Override
-    public int b(int position) {
+    public int getItemViewType(int position) {
         // Reordering ItemType changes these numbers and must be matched in the switch below.
         return ((PanelItem) items.get(position)).getType().ordinal();
     }
 
     @Override
-    public RecyclerView.d0 b(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // View types are ItemType ordinals; EXPAND and MASK share the mask layout
         switch (viewType) {
             // Ordinal 0 is EXPAND.
@@ -41,19 +41,19 @@ public class MasksPanelAdapter extends ItemAdapter {
             // Ordinal 1 is MASK, which uses the same holder as EXPAND.
             case 1:
                 return new MaskViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(Layouts.mask_item, parent, false));
+                        .inflate(R.layout.mask_item, parent, false));
 
             // Ordinal 2 is FOLD.
             case 2:
                 return new FoldViewHolder(LayoutInflater.from(parent.getContext())
-                        .inflate(Layouts.fold_item, parent, false));
+                        .inflate(R.layout.fold_item, parent, false));
         }
         // Any other view type gets no holder.
         return null;
     }
 
     @Override
-    public void bindItem(RecyclerView.d0 holder, Object item) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object item) {
         ((BaseItemViewHolder) holder).bindItem((PanelItem) item);
     }
 }

@@ -12,11 +12,11 @@ public final class MasksScrollRunnable implements Runnable {
     }
 
     /**
-     * Hands runWhenAnimationsIdleAlt the position captured at construction, not a value read at
+     * Hands smoothScrollWhenAnimationsDone the position captured at construction, not a value read at
      * run time.
      */
     @Override
     public final void run() {
-        fragment.runWhenAnimationsIdleAlt(position);
+        fragment.smoothScrollWhenAnimationsDone(position);
     }
 }

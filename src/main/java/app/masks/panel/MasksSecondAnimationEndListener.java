@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 
-public final class MasksSecondAnimationEndListener implements RecyclerView.l.a_2 {
+public final class MasksSecondAnimationEndListener implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     private final MasksBottomFragment fragment;
     private final int position;
 
@@ -18,7 +18,7 @@ public final class MasksSecondAnimationEndListener implements RecyclerView.l.a_2
      * with its captured position.
      */
     @Override
-    public final void a() {
+    public final void onAnimationsFinished() {
         fragment.smoothScrollToPosition(position);
     }
 }

@@ -1,11 +1,13 @@
 package app.masks.panel;
 
 import c.g.a.events.core.EventListener;
+
+import com.arellomobile.mvp.MvpView;
 import app.masks.panel.model.PanelItem;
 
 import java.util.List;
 
-public interface MasksView extends c.b.a.g_2, EventListener {
+public interface MasksView extends MvpView, EventListener {
     /**
      * MasksBottomPresenter passes a length as end: count + 1, starting at the handle position
      * minus count.

@@ -1,6 +1,10 @@
 package app.masks.panel;
 
 import c.g.a.events.core.Event;
+
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 import app.masks.panel.model.PanelItem;
 
 import java.util.List;
@@ -9,13 +13,13 @@ import java.util.List;
  * Implements MasksView by wrapping each call in a command whose a(...) replays that call on a
  * given view. Every method follows the same order.
  */
-public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
+public class MasksViewBroadcaster extends MvpViewState<MasksView>
         implements MasksView {
 
     /**
      * Holds the arguments by reference, so a replay uses the item as it is at replay time.
      */
-    public class ReplaceItemsWithItemCall extends c.b.a.m.b_2 {
+    public class ReplaceItemsWithItemCall extends ViewCommand<MasksView> {
         public final int startIndex;
         public final int endIndex;
         public final PanelItem item;
@@ -24,14 +28,14 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
          * MasksBottomPresenter passes a length here (count + 1), not an end position.
          */
         public ReplaceItemsWithItemCall(int startIndex, int endIndex, PanelItem item) {
-            super("replaceItemsWithItem", c.b.a.m.d.a_2.class);
+            super("replaceItemsWithItem", AddToEndStrategy.class);
             this.startIndex = startIndex;
             this.endIndex = endIndex;
             this.item = item;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).replaceItemsWithItem(startIndex, endIndex, item);
         }
     }
@@ -41,23 +45,23 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
         ReplaceItemsWithItemCall command = new ReplaceItemsWithItemCall(startIndex, endIndex, item);
         // This first call on b runs before the f() check, so it happens even when delivery is
         // skipped.
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
         // Returning here also skips the closing call on b below.
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
         // Every view in c gets the call before the closing call on b runs.
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.replaceItemsWithItem(startIndex, endIndex, item);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
 
-    public class ReplaceItemWithItemsCall extends c.b.a.m.b_2 {
+    public class ReplaceItemWithItemsCall extends ViewCommand<MasksView> {
         public final int index;
         public final List<PanelItem> items;
 
@@ -65,13 +69,13 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
          * Stores the list itself, not a copy; later changes to it show up on replay.
          */
         public ReplaceItemWithItemsCall(int index, List<PanelItem> items) {
-            super("replaceItemWithItems", c.b.a.m.d.a_2.class);
+            super("replaceItemWithItems", AddToEndStrategy.class);
             this.index = index;
             this.items = items;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).replaceItemWithItems(index, items);
         }
     }
@@ -80,29 +84,29 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     public void replaceItemWithItems(int index, List<PanelItem> items) {
         ReplaceItemWithItemsCall command = new ReplaceItemWithItemsCall(index, items);
         // Same order as replaceItemsWithItem: open on b, f() check, deliver to c, close on b.
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.replaceItemWithItems(index, items);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class HandleMsgCall extends c.b.a.m.b_2 {
+    public class HandleMsgCall extends ViewCommand<MasksView> {
         public final Event message;
 
         public HandleMsgCall(Event message) {
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).handleMsg(message);
         }
     }
@@ -111,32 +115,32 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     public void handleMsg(Event message) {
         HandleMsgCall command = new HandleMsgCall(message);
         // Same order as above; the Event is replayed as stored, not re-created.
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.handleMsg(message);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetItemsCall extends c.b.a.m.b_2 {
+    public class SetItemsCall extends ViewCommand<MasksView> {
         public final List<PanelItem> items;
 
         /**
          * Stores the list itself, not a copy.
          */
         public SetItemsCall(List<PanelItem> items) {
-            super("setItems", c.b.a.m.d.a_2.class);
+            super("setItems", AddToEndStrategy.class);
             this.items = items;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).setItems(items);
         }
     }
@@ -144,32 +148,32 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void setItems(List<PanelItem> items) {
         SetItemsCall command = new SetItemsCall(items);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.setItems(items);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetRedoBtnActiveCall extends c.b.a.m.b_2 {
+    public class SetRedoBtnActiveCall extends ViewCommand<MasksView> {
         /**
          * Despite its name, this carries the redo button's active flag.
          */
         public final boolean visible;
 
         public SetRedoBtnActiveCall(boolean visible) {
-            super("setRedoBtnActive", c.b.a.m.d.a_2.class);
+            super("setRedoBtnActive", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).setRedoBtnActive(visible);
         }
     }
@@ -177,29 +181,29 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void setRedoBtnActive(boolean visible) {
         SetRedoBtnActiveCall command = new SetRedoBtnActiveCall(visible);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.setRedoBtnActive(visible);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetAllLayersVisibleModeCall extends c.b.a.m.b_2 {
+    public class SetAllLayersVisibleModeCall extends ViewCommand<MasksView> {
         public final boolean visible;
 
         public SetAllLayersVisibleModeCall(boolean visible) {
-            super("setAllLayersVisibleModeActive", c.b.a.m.d.a_2.class);
+            super("setAllLayersVisibleModeActive", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).setAllLayersVisibleModeActive(visible);
         }
     }
@@ -207,30 +211,30 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void setAllLayersVisibleModeActive(boolean visible) {
         SetAllLayersVisibleModeCall command = new SetAllLayersVisibleModeCall(visible);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.setAllLayersVisibleModeActive(visible);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Carries no arguments, so every replay is identical.
      */
-    public class RefreshCall extends c.b.a.m.b_2 {
+    public class RefreshCall extends ViewCommand<MasksView> {
 
         public RefreshCall() {
-            super("refresh", c.b.a.m.d.a_2.class);
+            super("refresh", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).refresh();
         }
     }
@@ -238,32 +242,32 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void refresh() {
         RefreshCall command = new RefreshCall();
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.refresh();
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetUndoBtnActiveCall extends c.b.a.m.b_2 {
+    public class SetUndoBtnActiveCall extends ViewCommand<MasksView> {
         /**
          * Despite its name, this carries the undo button's active flag.
          */
         public final boolean visible;
 
         public SetUndoBtnActiveCall(boolean visible) {
-            super("setUndoBtnActive", c.b.a.m.d.a_2.class);
+            super("setUndoBtnActive", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).setUndoBtnActive(visible);
         }
     }
@@ -271,29 +275,29 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void setUndoBtnActive(boolean visible) {
         SetUndoBtnActiveCall command = new SetUndoBtnActiveCall(visible);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.setUndoBtnActive(visible);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetUndoRedoVisibleCall extends c.b.a.m.b_2 {
+    public class SetUndoRedoVisibleCall extends ViewCommand<MasksView> {
         public final boolean visible;
 
         public SetUndoRedoVisibleCall(boolean visible) {
-            super("setUndoRedoVisible", c.b.a.m.d.a_2.class);
+            super("setUndoRedoVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).setUndoRedoVisible(visible);
         }
     }
@@ -301,30 +305,30 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void setUndoRedoVisible(boolean visible) {
         SetUndoRedoVisibleCall command = new SetUndoRedoVisibleCall(visible);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.setUndoRedoVisible(visible);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
     /**
      * Carries no arguments, so every replay is identical.
      */
-    public class HandleBackPressedCall extends c.b.a.m.b_2 {
+    public class HandleBackPressedCall extends ViewCommand<MasksView> {
 
         public HandleBackPressedCall() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).handleBackPressed();
         }
     }
@@ -332,29 +336,29 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void handleBackPressed() {
         HandleBackPressedCall command = new HandleBackPressedCall();
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.handleBackPressed();
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class SetAddDeleteBtnsVisibleCall extends c.b.a.m.b_2 {
+    public class SetAddDeleteBtnsVisibleCall extends ViewCommand<MasksView> {
         public final boolean visible;
 
         public SetAddDeleteBtnsVisibleCall(boolean visible) {
-            super("setAddDeleteBtnsVisible", c.b.a.m.d.a_2.class);
+            super("setAddDeleteBtnsVisible", AddToEndStrategy.class);
             this.visible = visible;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MasksView mvpView) {
             ((MasksView) mvpView).setAddDeleteBtnsVisible(visible);
         }
     }
@@ -362,16 +366,16 @@ public class MasksViewBroadcaster extends c.b.a.m.a_2<MasksView>
     @Override
     public void setAddDeleteBtnsVisible(boolean visible) {
         SetAddDeleteBtnsVisibleCall command = new SetAddDeleteBtnsVisibleCall(visible);
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
 
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
-        for (MasksView viewState : c) {
+        for (MasksView viewState : mViews) {
             viewState.setAddDeleteBtnsVisible(visible);
         }
 
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 }

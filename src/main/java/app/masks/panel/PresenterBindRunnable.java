@@ -23,6 +23,6 @@ public final class PresenterBindRunnable implements Runnable {
     @Override
     public final void run() {
         // Both the entry and the action are fixed when the runnable is created.
-        presenter.bindEntry(entry, option);
+        presenter.applyOptionToEffect(entry, option);
     }
 }

@@ -18,6 +18,6 @@ public final class PresenterEntryUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         // Uses the entry captured at construction, not the state at run time.
-        presenter.updateEntry(entry);
+        presenter.updateUndoState(entry);
     }
 }

@@ -1,7 +1,7 @@
 package app.masks.panel;
 
 import c.g.a.framebuffer.Texture;
-import app.core.editor.model.ModelListener;
+import app.callback.ModelListener;
 
 /**
  * Model listener that forwards mask texture changes to the presenter.
@@ -15,8 +15,8 @@ public final class PresenterMaskListener implements ModelListener {
     }
 
     @Override
-    public final void onTextureChanged(Texture mask) {
+    public final void onValue(Texture mask) {
         // The texture is passed on unchanged; this listener does not keep it.
-        presenter.onTextureChanged(mask);
+        presenter.applyMask(mask);
     }
 }

@@ -13,6 +13,6 @@ public final class PresenterRefreshRunnable implements Runnable {
 
     @Override
     public final void run() {
-        presenter.refresh();
+        presenter.clearEffectAndMask();
     }
 }

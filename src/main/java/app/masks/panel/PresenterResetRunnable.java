@@ -13,6 +13,6 @@ public final class PresenterResetRunnable implements Runnable {
 
     @Override
     public final void run() {
-        presenter.reset();
+        presenter.resetEffect();
     }
 }

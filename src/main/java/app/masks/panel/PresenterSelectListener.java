@@ -1,6 +1,6 @@
 package app.masks.panel;
 
-import app.core.editor.LayerHost;
+import app.main.LayerHost;
 import c.g.a.gesture.Layer;
 
 /**
@@ -15,7 +15,7 @@ public final class PresenterSelectListener implements LayerHost.SelectionListene
     }
 
     @Override
-    public final void onLayerSelected(Layer layer) {
-        presenter.onLayerSelected(layer);
+    public final void onLayerItemSelected(Layer layer) {
+        presenter.onEffectLoaded(layer);
     }
 }

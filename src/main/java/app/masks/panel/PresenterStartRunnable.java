@@ -13,6 +13,6 @@ public final class PresenterStartRunnable implements Runnable {
 
     @Override
     public final void run() {
-        presenter.start();
+        presenter.enableToolbar();
     }
 }

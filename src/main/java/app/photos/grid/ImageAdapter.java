@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagepicker.ItemAdapter;
-import app.main.LayoutIds;
+import com.norvero.texta.R;
 import app.ui.binding2.ImageItemBinding;
 
-import c.c.a.i_2;
-import c.c.a.r.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageAdapter extends ItemAdapter {
     public ImageAdapter(ImageClickCallback imageClickCallback) {
@@ -19,7 +20,7 @@ public class ImageAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.d0 holder, Object clickCallback) {
+    public void bindExtra(RecyclerView.ViewHolder holder, Object clickCallback) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ImageClickCallback imageClickCallback = (ImageClickCallback) clickCallback;
         ImageItemBinding binding = imageViewHolder.binding;
@@ -29,13 +30,13 @@ public class ImageAdapter extends ItemAdapter {
     }
 
     @Override
-    public RecyclerView.d0 createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         return new ImageViewHolder(LayoutInflater.from(parent.getContext())
-            .inflate(LayoutIds.image_item, parent, false));
+            .inflate(R.layout.image_item, parent, false));
     }
 
     @Override
-    public void bindImage(RecyclerView.d0 holder, Object info) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object info) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ImageInfo imageInfo = (ImageInfo) info;
         imageViewHolder.info = imageInfo;
@@ -61,14 +62,13 @@ public class ImageAdapter extends ItemAdapter {
             .image
             .getLayoutParams();
 
-        i_2 loader = c.c.a.b_2.a(imageViewHolder.binding.image)
-            .a(imageUrl)
-            .a(new g_2().a(params.width, params.height));
+        RequestBuilder loader = Glide.with(imageViewHolder.binding.image)
+            .load(imageUrl)
+            .apply(new RequestOptions().override(params.width, params.height));
         // The listener keeps the holder so it can hide the spinner and fill in the credits when
         // loading ends.
         ImageLoadListener listener = new ImageLoadListener(imageViewHolder);
-        loader.H = null;
-        loader.a(listener);
-        loader.a(imageViewHolder.binding.image);
+        loader.listener(listener);
+        loader.into(imageViewHolder.binding.image);
     }
 }

@@ -1,8 +1,8 @@
 package app.photos.grid;
 
-import c.e.a.f.h_2;
-import c.e.a.f.l;
-import c.e.a.f.m;
+import app.unsplash.Photo;
+import app.unsplash.Urls;
+import app.unsplash.User;
 
 /**
  * Flat copy of the fields the photo grid needs, taken from the fetched item at construction.
@@ -16,16 +16,16 @@ public class ImageInfo {
     public String authorName;
     public String pageUrl;
 
-    public ImageInfo(h_2 collection) {
-        width = collection.e;
-        height = collection.f;
-        l photoInfo = collection.n;
-        photographerName = photoInfo.c;
-        imageUrl = photoInfo.e;
-        m userInfo = collection.q;
-        username = userInfo.c;
-        authorName = userInfo.d;
-        pageUrl = collection.b;
+    public ImageInfo(Photo collection) {
+        width = collection.width;
+        height = collection.height;
+        Urls photoInfo = collection.urls;
+        photographerName = photoInfo.full;
+        imageUrl = photoInfo.small;
+        User userInfo = collection.user;
+        username = userInfo.username;
+        authorName = userInfo.name;
+        pageUrl = collection.id;
     }
 
     /**

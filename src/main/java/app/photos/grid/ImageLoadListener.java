@@ -10,15 +10,15 @@ import android.widget.TextView;
 import app.gl.util.NoUnderlineUrlSpan;
 import app.ui.binding2.ImageItemBinding;
 
-import c.c.a.n.a_2;
-import c.c.a.n.n.r;
-import c.c.a.r.f_2;
-import c.c.a.r.j.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Load callbacks for one grid cell: they hide the spinner and show or hide the photo credits.
  */
-public class ImageLoadListener implements f_2 {
+public class ImageLoadListener implements RequestListener {
     public final ImageViewHolder holder;
 
     public ImageLoadListener(ImageViewHolder holder) {
@@ -30,7 +30,7 @@ public class ImageLoadListener implements f_2 {
      * photo.
      */
     @Override
-    public boolean a(r exception, Object model, i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
         ImageViewHolder holder = this.holder;
         ImageItemBinding binding = holder.binding;
         binding.loadingBar.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ public class ImageLoadListener implements f_2 {
      * non-empty.
      */
     @Override
-    public boolean a(Object resource, Object model, i_2 target, a_2 dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         ImageViewHolder holder = this.holder;
         ImageItemBinding binding = holder.binding;
         binding.loadingBar.setVisibility(View.GONE);

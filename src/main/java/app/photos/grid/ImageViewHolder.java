@@ -12,14 +12,14 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.DimenIds;
+import com.norvero.texta.R;
 import app.ui.binding2.ImageItemBinding;
 
 /**
  * Holds one grid cell and its bound ImageInfo. Clicks read info at tap time, so they see the
  * latest bind.
  */
-public class ImageViewHolder extends RecyclerView.d0 {
+public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageItemBinding binding;
     public ImageInfo info;
 
@@ -37,10 +37,10 @@ public class ImageViewHolder extends RecyclerView.d0 {
             .getDefaultDisplay()
             .getMetrics(metrics);
         int width = metrics.widthPixels / 2;
-        ConstraintLayout.a_2 params = (ConstraintLayout.a_2) binding.image.getLayoutParams();
+        ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.image.getLayoutParams();
         Resources resources = context.getResources();
-        int sideSpace = resources.getDimensionPixelSize(DimenIds.imageItemSideSpace);
-        int space = resources.getDimensionPixelSize(DimenIds.imageItemSpace);
+        int sideSpace = resources.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int space = resources.getDimensionPixelSize(R.dimen.imageItemSpace);
         // Two columns: half the screen minus the outer margin and half the gap. For example, 1080
         // px, side 16 and gap 8 give 540-16-4 = 520.
         params.width = width - sideSpace - space / 2;

@@ -9,7 +9,7 @@ import app.editor.AppDocument;
 import app.ClearCanvasTask;
 import app.editor.EditorScreen;
 import app.editor.FragmentHost;
-import app.Preferences;
+import app.main.AppSettings;
 import c.g.a.events.Events;
 import c.g.a.events.SetBottomPanelEvent;
 import c.g.a.events.SetBrushContourARadiusEvent;
@@ -20,7 +20,7 @@ import c.g.a.events.SetBrushContourXYEvent;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
-import core.graphics.BrushDab;
+import app.model2.BrushDab;
 import app.render.view.ImageRenderer;
 import app.imagepicker.ScreenType;
 
@@ -32,7 +32,7 @@ import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragm
 /**
  * Drives the edit screen view from bus events and one-time preferences.
  */
-public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements EventListener {
+public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<BrushContourView> implements EventListener {
     public boolean layerListOpen = false;
     public boolean tipPending = false;
 
@@ -68,7 +68,7 @@ public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements 
 
     public EditorScreen editor;
     public AppDocument canvasInfo;
-    public Preferences resources;
+    public AppSettings resources;
 
     public EditScreenPresenter() {
         // The Handler is created and discarded; it must still be built on a thread with a Looper.
@@ -129,14 +129,14 @@ public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements 
         switch (c) {
             case 0:
                 this.layerListOpen = true;
-                this.e_4.setLayersBtnIcon(R.drawable.ic_layers_active);
+                getViewState().setLayersBtnIcon(R.drawable.ic_layers_active);
                 return;
             case 1:
                 this.layerListOpen = false;
-                this.e_4.setLayersBtnIcon(R.drawable.ic_layers_inactive);
+                getViewState().setLayersBtnIcon(R.drawable.ic_layers_inactive);
                 return;
             case 2:
-                this.e_4.setBottomPanel(((SetBottomPanelEvent) event).panel);
+                getViewState().setBottomPanel(((SetBottomPanelEvent) event).panel);
                 return;
             case 3:
                 // The show and hide grid events route through toggleLayerList, not the layer list
@@ -150,26 +150,26 @@ public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements 
                 centerCanvas();
                 return;
             case 6:
-                this.e_4.showContour();
+                getViewState().showContour();
                 return;
             case 7:
-                this.e_4.hideContour();
+                getViewState().hideContour();
                 return;
             case 8:
-                this.e_4.setContourType(((SetBrushContourTypeEvent) event).type);
+                getViewState().setContourType(((SetBrushContourTypeEvent) event).type);
                 return;
             case 9:
                 SetBrushContourXYEvent setBrushContourXYEvent = (SetBrushContourXYEvent) event;
-                this.e_4.setContourXY(setBrushContourXYEvent.x, setBrushContourXYEvent.y);
+                getViewState().setContourXY(setBrushContourXYEvent.x, setBrushContourXYEvent.y);
                 return;
             case 10:
-                this.e_4.setContourRadius(((SetBrushContourRadiusEvent) event).radius);
+                getViewState().setContourRadius(((SetBrushContourRadiusEvent) event).radius);
                 return;
             case 11:
-                this.e_4.setContourOffset(((SetBrushContourOffsetEvent) event).offset);
+                getViewState().setContourOffset(((SetBrushContourOffsetEvent) event).offset);
                 return;
             case 12:
-                this.e_4.setContourAvgColorRadius(((SetBrushContourARadiusEvent) event).radius);
+                getViewState().setContourAvgColorRadius(((SetBrushContourARadiusEvent) event).radius);
                 return;
             default:
                 return;
@@ -187,18 +187,18 @@ public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements 
      * Runs when the view first attaches; sets up the panel, the contour and the one-time prompts.
      */
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         this.editor.sendEvent(Events.EDIT_SCREEN_OPENED);
-        this.e_4.setBottomPanel(new StickersBottomFragment());
-        this.e_4.hideContour();
-        BrushContourView brushContourView = this.e_4;
+        getViewState().setBottomPanel(new StickersBottomFragment());
+        getViewState().hideContour();
+        BrushContourView brushContourView = getViewState();
         ImageRenderer imageRenderer = this.editor.renderer;
         // Puts the contour at the view centre, e.g. 1080x1920 gives (540, 960).
         brushContourView.setContourXY(imageRenderer.viewWidth / 2.0f, imageRenderer.viewHeight / 2.0f);
         if (this.resources.getBoolean("autoOpenLayerList")) {
-            this.e_4.setLayerListVisible(true);
+            getViewState().setLayerListVisible(true);
             this.layerListOpen = true;
-            this.e_4.setLayersBtnIcon(R.drawable.ic_layers_active);
+            getViewState().setLayersBtnIcon(R.drawable.ic_layers_active);
             // Cleared after first use, so the layer list opens automatically only once.
             this.resources.putBoolean("autoOpenLayerList", false);
         }
@@ -221,7 +221,7 @@ public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements 
             // Recomputes the grid rect before showing it, so it matches the current transform.
             centerCanvas();
         }
-        this.e_4.setPixelGridVisible(z);
+        getViewState().setPixelGridVisible(z);
     }
 
 
@@ -239,6 +239,6 @@ public class EditScreenPresenter extends c.b.a.e_2<BrushContourView> implements 
         float scale = brushDab.scale;
         // E.g. 100x50 at scale 2 with offset (10,20) gives a rect from (10,20) to (210,120).
         RectF rectF = new RectF(x, y, (width * scale) + x, (height * scale) + y);
-        this.e_4.updateGrid(width, height, rectF);
+        getViewState().updateGrid(width, height, rectF);
     }
 }

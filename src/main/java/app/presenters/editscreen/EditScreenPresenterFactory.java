@@ -8,29 +8,29 @@ import java.util.List;
 /**
  * Supplies the presenter binding for EditScreenFragment.
  */
-public class EditScreenPresenterFactory extends c.b.a.h_2<EditScreenFragment> {
+public class EditScreenPresenterFactory extends com.arellomobile.mvp.PresenterBinder<EditScreenFragment> {
 
-    public class EditScreenPresenterBinding extends c.b.a.l.a_2 {
+    public class EditScreenPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
         public EditScreenPresenterBinding() {
             // "_presenter" names the fragment field that receives the presenter.
             super("_presenter", null, EditScreenPresenter.class);
         }
 
         @Override
-        public c.b.a.e_2 a(Object obj) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
             EditScreenFragment editScreenFragment = (EditScreenFragment) obj;
             // A new presenter is created each time; the fragment argument is unused.
             return new EditScreenPresenter();
         }
 
         @Override
-        public void a(Object obj, c.b.a.e_2 presenter) {
+        public void bind(Object obj, com.arellomobile.mvp.MvpPresenter presenter) {
             ((EditScreenFragment) obj).presenter = (EditScreenPresenter) presenter;
         }
     }
 
     @Override
-    public List<c.b.a.l.a_2<EditScreenFragment>> a() {
+    public List<com.arellomobile.mvp.presenter.PresenterField<EditScreenFragment>> getPresenterFields() {
         // Capacity of 1 matches the single binding.
         ArrayList arrayList = new ArrayList(1);
         arrayList.add(new EditScreenPresenterBinding());

@@ -3,9 +3,9 @@ package app.presenters.editscreen;
 /**
  * Supplies the view state proxy for the edit screen.
  */
-public class EditScreenPresenterProvider extends c.b.a.k {
+public class EditScreenPresenterProvider extends com.arellomobile.mvp.ViewStateProvider {
     @Override
-    public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
         return new BrushContourPresenter();
     }
 }

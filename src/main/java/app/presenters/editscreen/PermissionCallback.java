@@ -1,6 +1,6 @@
 package app.presenters.editscreen;
 
-import core.callback.BooleanCallback;
+import app.callback.BooleanCallback;
 
 /**
  * Redraws only when the permission result is true.

@@ -2,7 +2,7 @@ package app.render.mesh;
 
 import android.opengl.GLES20;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 import c.g.a.framebuffer.ShaderProgram;
 import app.render.drawable.Drawable2;
 
@@ -25,7 +25,7 @@ public class Mesh implements Drawable2 {
   }
 
   public Mesh(float[] vertices, short[] indices) {
-    vertexBuffer = p.a(vertices);
+    vertexBuffer = AppUtils.floatBuffer(vertices);
 
     // Direct, native-order storage is needed because GL reads the client-side index pointer
     // outside the Java heap.
@@ -38,7 +38,7 @@ public class Mesh implements Drawable2 {
 
   public Mesh(float[] vertices, short[] indices, float[] texCoords) {
     this(vertices, indices);
-    texCoordBuffer = p.a(texCoords);
+    texCoordBuffer = AppUtils.floatBuffer(texCoords);
     hasTexCoords = true;
   }
 

@@ -6,9 +6,9 @@ import android.opengl.GLSurfaceView;
 import app.banner.Banner;
 import app.banner.Tooltip;
 import app.editor.AppDocument;
-import app.graphics.core.AppEventBus;
+import app.main.AppEventBus;
 import c.g.a.framebuffer.Texture;
-import app.graphics.core.brush.BrushDab;
+import app.model2.BrushDab;
 import gfx.math.Mat4;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -91,9 +91,9 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         imageHeight = h;
         scale.x = x;
         scale.y = y;
-        scale.setScale(s);
+        scale.setUniformScale(s);
         // The fitted values are copied into translation, which is what the transform below reads.
-        translation.set(scale);
+        translation.copyFrom(scale);
         needsFit = false;
 
       }
@@ -121,7 +121,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
   @Subscribe(threadMode = ThreadMode.POSTING)
   public void onCenterImageEvent(Banner event) {
     // Uses enqueue rather than queueEvent, unlike the fit handler.
-    eventQueue.enqueue(new /* lambda */ MarkDirtyRunnable(this));
+    eventQueue.queueEvent(new /* lambda */ MarkDirtyRunnable(this));
     eventQueue.requestRender();
   }
 }

@@ -49,9 +49,8 @@ public class StickerAdapter extends ItemAdapter {
     StickerViewHolder h = (StickerViewHolder) holder;
     h.item = (StickerItem) value;
     Glide.with(h.image).load(h.item.url).into(h.image);
-    // Locked items hide the lock icon and unlocked ones show it. This is the inverse of what the
-    // name suggests.
-    h.lockIcon.setVisibility(h.item.locked ? View.GONE : View.VISIBLE);
+    // Unlocked items hide the lock icon and locked ones show it.
+    h.lockIcon.setVisibility(h.item.unlocked ? View.GONE : View.VISIBLE);
   }
   
 }

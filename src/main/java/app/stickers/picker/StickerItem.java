@@ -5,10 +5,10 @@ package app.stickers.picker;
  */
 public class StickerItem {
   public String url = "";
-  public boolean locked;
+  public boolean unlocked;
   
-  public StickerItem(String url, boolean locked) {
+  public StickerItem(String url, boolean unlocked) {
     this.url = url;
-    this.locked = locked;
+    this.unlocked = unlocked;
   }
 }

@@ -23,7 +23,7 @@ public class StickerViewHolder extends RecyclerView.ViewHolder {
   }
   
   public void onItemClick(StickerSelectListener listener, View view) {
-    // The item is null until bindItem has run. c() is passed through as the position.
-    listener.onStickerSelected(item, c());
+    // The item is null until bindItem has run. getAdapterPosition() is passed through as the position.
+    listener.onStickerSelected(item, getAdapterPosition());
   }
 }

@@ -17,6 +17,6 @@ public class SetViewHolder extends RecyclerView.ViewHolder {
   
   public void onItemClick(SetSelectListener listener, View view) {
     // item is null before the first bind.
-    listener.onStickerSelected(item, c());
+    listener.onSetSelected(item, getAdapterPosition());
   }
 }

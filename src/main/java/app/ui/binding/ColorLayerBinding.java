@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.presenters.editscreen.layer.color.ColorLayerPresenter;
+import colorlayer.presenter.ColorLayerPresenter;
 
 import com.norvero.texta.R;
 
@@ -21,7 +21,7 @@ public abstract class ColorLayerBinding extends ViewDataBinding {
 
     public final ImageButton backButton;
 
-    public final RecyclerView colors;
+    public final RecyclerView colorList;
 
     public final ImageButton colorBack;
 
@@ -36,7 +36,7 @@ public abstract class ColorLayerBinding extends ViewDataBinding {
     public ColorLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, RecyclerView colors, ConstraintLayout colorsLayout, ImageButton colorBack, View frame, ImageButton rightButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
-        this.colors = colors;
+        this.colorList = colors;
         this.colorBack = colorBack;
         this.frame = frame;
         this.rightButton = rightButton;
@@ -46,7 +46,7 @@ public abstract class ColorLayerBinding extends ViewDataBinding {
      * Inflates without a parent, so the caller must attach the returned root view itself.
      */
     public static ColorLayerBinding inflate(LayoutInflater inflater) {
-        return (ColorLayerBinding) ViewDataBinding.a(inflater, R.layout.fragment_color_layer, null, false, b.k.e_2.b);
+        return (ColorLayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_color_layer, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setViewModel(ColorLayerPresenter viewModel);

@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.EditorScreen;
 import app.layers.ColorableLayer;
-import app.presenters.editscreen.layer.color.ColorLayerPresenter;
+import colorlayer.presenter.ColorLayerPresenter;
 import app.presenters.editscreen.layer.color.ColorPanelCallback;
 import app.presenters.editscreen.layer.color.ExitColorLayerAction;
 import app.presenters.editscreen.layer.color.ReplaceLayerAction;
 import app.ui.click.ClickListener;
 import core.events.ui.OpenPanelEvent;
 import c.g.a.gesture.Layer;
-import core.panels.BottomPanelChange;
+import c.g.a.events.SetBottomPanelEvent;
 
 import com.norvero.texta.R;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
@@ -35,13 +35,13 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
         sViewsWithIds.put(R.id.frame, 6);
     }
 
-    public ColorLayerBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public ColorLayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Seven slots: 0 is the root, 1 to 3 are the buttons with listeners, and 4 to 6 come from
         // sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
     }
 
-    private ColorLayerBindingImpl(b.k.d_2 bindingComponent, View root,
+    private ColorLayerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                   Object[] bindings) {
         super(bindingComponent, root, 0,
                 (android.widget.ImageButton) bindings[2]
@@ -58,20 +58,20 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
         this.rightButton.setTag(null);
         // Tagging the root with this binding lets the data binding library find the binding again
         // from the view.
-        root.setTag(b.k.i.a_2.dataBinding, this);
+        setRootTag(root);
         // listeners
         mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2 = new ClickListener(this, 3);
         mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener = new ClickListener(this, 1);
         mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1 = new ClickListener(this, 2);
-        // Sets the 0x2 bit so that the first pass of a() attaches the click listeners.
+        // Sets the 0x2 bit so that the first pass of executeBindings() attaches the click listeners.
         invalidateAll();
     }
 
     /**
-     * Reports whether any dirty bit is still waiting for a() to handle it.
+     * Reports whether any dirty bit is still waiting for executeBindings() to handle it.
      */
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -82,11 +82,11 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
             // Resets to only 0x2; the 0x1 bit is raised by setViewModel.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Takes and clears the flags under the lock, so a change raised while views are updated
         // stays for the next pass.
@@ -124,7 +124,7 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    i.a.a.c_2.b().a(new OpenPanelEvent(new ColorPanelCallback(viewModel)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new OpenPanelEvent(new ColorPanelCallback(viewModel)));
                 }
                 break;
             }
@@ -135,17 +135,17 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    EditorScreen editorScreen = viewModel.editorScreen;
-                    Layer currentLayer = editorScreen.project.currentLayer;
+                    EditorScreen editorScreen = viewModel.host;
+                    Layer currentLayer = editorScreen.document.activeLayer;
                     // only this kind of layer gets the replace action and a redraw
                     if (currentLayer instanceof ColorableLayer) {
-                        editorScreen.queueTask(new ReplaceLayerAction(viewModel, currentLayer));
-                        viewModel.editorScreen.surfaceView.requestRender();
+                        editorScreen.queueEvent(new ReplaceLayerAction(viewModel, currentLayer));
+                        viewModel.host.requestRender();
                     }
-                    viewModel.editorScreen.changeBottomPanel(new BottomPanelChange(new StickersBottomFragment()));
+                    viewModel.host.postEvent(new SetBottomPanelEvent(new StickersBottomFragment()));
                     // Exit is queued after the panel switch and any replace, so it runs on the
                     // editor queue after the replace action.
-                    viewModel.editorScreen.queueTask(new ExitColorLayerAction(viewModel));
+                    viewModel.host.queueEvent(new ExitColorLayerAction(viewModel));
                 }
                 break;
             }
@@ -159,8 +159,8 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

@@ -26,6 +26,6 @@ public abstract class StickersBottomBinding extends ViewDataBinding {
      * Inflates without a parent; the caller attaches the returned root itself.
      */
     public static StickersBottomBinding inflate(LayoutInflater inflater) {
-        return (StickersBottomBinding) ViewDataBinding.a(inflater, R.layout.fragment_stickers_bottom, null, false, b.k.e_2.b);
+        return (StickersBottomBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_stickers_bottom, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 }

@@ -18,12 +18,12 @@ public class StickersBottomBindingImpl extends StickersBottomBinding  {
         sViewsWithIds.put(R.id.stickerSetRV, 2);
     }
 
-    public StickersBottomBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public StickersBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three slots: 0 is the root and 1 and 2 are the two lists mapped by id in sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
 
-    private StickersBottomBindingImpl(b.k.d_2 bindingComponent, View root,
+    private StickersBottomBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                       Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.recyclerview.widget.RecyclerView) bindings[1]
@@ -31,12 +31,12 @@ public class StickersBottomBindingImpl extends StickersBottomBinding  {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(b.k.i.a_2.dataBinding, this);
+        setRootTag(root);
         invalidateAll();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -47,11 +47,11 @@ public class StickersBottomBindingImpl extends StickersBottomBinding  {
             // Only one bit exists; it marks that a first binding pass is still due.
             mDirtyFlags = 1L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

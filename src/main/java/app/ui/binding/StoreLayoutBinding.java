@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.presenters.store.StorePresenter;
+import app.store.StorePresenter;
 
 import com.norvero.texta.R;
 
@@ -56,7 +56,7 @@ public abstract class StoreLayoutBinding extends ViewDataBinding {
      * Inflates without a parent; the caller attaches the returned root.
      */
     public static StoreLayoutBinding inflate(LayoutInflater inflater) {
-        return (StoreLayoutBinding) ViewDataBinding.a(inflater, R.layout.store_layout, null, false, b.k.e_2.b);
+        return (StoreLayoutBinding) ViewDataBinding.inflateInternal(inflater, R.layout.store_layout, null, false, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.presenters.store.StorePresenter;
+import app.store.StorePresenter;
 import app.ui.click.ClickListener;
 
 import com.norvero.texta.R;
@@ -40,13 +40,13 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
         sViewsWithIds.put(R.id.dotsTop, 20);
     }
 
-    public StoreLayoutBindingImpl(b.k.d_2 bindingComponent, View root) {
+    public StoreLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Twenty-one slots: 0 is the root, 1 to 4 are the close button and the three items, and 5
         // to 20 come from sViewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 21, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 21, null, sViewsWithIds));
     }
 
-    private StoreLayoutBindingImpl(b.k.d_2 bindingComponent, View root,
+    private StoreLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                    Object[] bindings) {
         super(bindingComponent, root, 0,
                 (androidx.viewpager.widget.ViewPager) bindings[18]
@@ -78,7 +78,7 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
         this.item3.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        root.setTag(b.k.i.a_2.dataBinding, this);
+        setRootTag(root);
         // listeners
         mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_3 = new ClickListener(this, 4);
         mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener = new ClickListener(this, 2);
@@ -88,7 +88,7 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -99,11 +99,11 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
             // Only the listener bit is set; the view model bit is added by setViewModel.
             mDirtyFlags = 2L;
         }
-        d();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under one lock so that no change raised between the two steps
         // is lost.
@@ -165,7 +165,7 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.close();
+                    viewModel.closeStore();
                 }
                 break;
             }
@@ -180,8 +180,8 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.d();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 }

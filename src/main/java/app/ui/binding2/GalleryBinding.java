@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 
 /**
  * Binding for fragment_gallery. Its only view with an ID is the recycler view.
@@ -21,7 +21,7 @@ public abstract class GalleryBinding extends ViewDataBinding {
   }
 
   public static GalleryBinding inflate(LayoutInflater inflater) {
-    b.k.d_2 bindingComponent = b.k.e_2.b;
+    androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached, so the caller must add the root view itself.
     return (GalleryBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_gallery, null, false, bindingComponent);
   }

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 
 public class GalleryBindingImpl extends GalleryBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -22,17 +22,17 @@ public class GalleryBindingImpl extends GalleryBinding {
   // views
   public final ConstraintLayout container;
 
-  public GalleryBindingImpl(b.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sViewsWithIds));
+  public GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
-  private GalleryBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private GalleryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.recyclerview.widget.RecyclerView) bindings[1]
         );
     this.container = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.container.setTag(null);
     // Tags the root with this binding so it can be looked up from the view later.
-    root.setTag(b.k.i.a_2.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 

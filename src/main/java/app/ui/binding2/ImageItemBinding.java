@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 
 /**
  * Binding for an image_item row: the image, its loading bar and its credits line.
@@ -39,8 +39,8 @@ public abstract class ImageItemBinding extends ViewDataBinding {
    * binding class to build.
    */
   public static ImageItemBinding bind(View view) {
-    b.k.d_2 bindingComponent = b.k.e_2.b;
+    androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     int layoutId = R.layout.image_item;
-    return (ImageItemBinding) b.k.e_2.a(ViewDataBinding.a(bindingComponent), view, layoutId);
+    return (ImageItemBinding) ViewDataBinding.bind(bindingComponent, view, layoutId);
   }
 }

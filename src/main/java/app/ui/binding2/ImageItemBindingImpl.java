@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 
 public class ImageItemBindingImpl extends ImageItemBinding {
   public static final SparseIntArray sViewsWithIds;
@@ -26,10 +26,10 @@ public class ImageItemBindingImpl extends ImageItemBinding {
   // views
   public final ConstraintLayout root;
 
-  public ImageItemBindingImpl(b.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sViewsWithIds));
+  public ImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
   }
-  private ImageItemBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private ImageItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         , (android.widget.LinearLayout) bindings[2]
@@ -39,7 +39,7 @@ public class ImageItemBindingImpl extends ImageItemBinding {
     this.root = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     // Clears the tag data binding placed on the root while the layout was built.
     this.root.setTag(null);
-    root.setTag(b.k.i.a_2.dataBinding, this);
+    setRootTag(root);
     invalidateAll();
   }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 import app.imageselection.main.MainScreenPresenter;
 
 /**
@@ -23,7 +23,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
   public final ConstraintLayout bottomPanel;
 
-  public final ViewPager contentPager;
+  public final ViewPager viewPager;
 
   public final ConstraintLayout controlsLayout;
 
@@ -65,7 +65,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.settingsButton = settingsButton;
     this.bottomPanel = bottomPanel;
-    this.contentPager = contentPager;
+    this.viewPager = contentPager;
     this.controlsLayout = controlsLayout;
     this.galleryButton = galleryButton;
     this.galleryButtonLayout = galleryButtonLayout;
@@ -81,7 +81,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
   public abstract void setViewModel(MainScreenPresenter viewModel);
 
   public static MainScreenBinding inflate(LayoutInflater inflater) {
-    b.k.d_2 bindingComponent = b.k.e_2.b;
+    androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached. The caller adds the root view.
     return (MainScreenBinding) ViewDataBinding.inflateInternal(inflater, R.layout.main_screen, null, false, bindingComponent);
   }

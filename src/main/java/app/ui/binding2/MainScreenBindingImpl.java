@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.editor.FragmentHost;
 import app.main.FragmentHostApi;
-import app.base.main.R;
+import com.norvero.texta.R;
 import app.click.ClickDispatcher;
 import app.imagepicker.ScreenType;
 import app.imageselection.main.MainScreenPresenter;
@@ -43,10 +43,10 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
   public final android.view.View.OnClickListener mCallback12;
   public final android.view.View.OnClickListener mCallback13;
 
-  public MainScreenBindingImpl(b.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 16, sViewsWithIds));
+  public MainScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
   }
-  private MainScreenBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private MainScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageButton) bindings[1]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[9]
@@ -72,7 +72,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
     this.unsplashButton.setTag(null);
     this.helpButton.setTag(null);
     this.unsplashLabel.setTag(null);
-    root.setTag(b.k.i.a_2.dataBinding, this);
+    setRootTag(root);
     // Source ids: 1 settingsButton, 2 helpButton, 3 unsplashButton, 4 galleryLabel, 5
     // unsplashLabel, 6 galleryButton.
     mCallback8 = new ClickDispatcher(this, 6);
@@ -142,7 +142,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
       case 1: {
         MainScreenPresenter viewModel = mViewModel;
         if (viewModel != null) {
-          ((FragmentHost) viewModel.navigation).navigateBack();
+          ((FragmentHost) viewModel.navigation).goBack();
         }
         break;
       }
@@ -167,7 +167,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
           // switch to the gallery tab unless it is already selected
           if (viewModel4.selectedTab != SourceTab.GALLERY) {
             // Tab index 0 is the gallery and index 1 is Unsplash.
-            viewModel4.tabController.selectTab(0);
+            viewModel4.getViewState().openPage(0);
           }
         }
         break;
@@ -177,7 +177,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
         if (viewModel5 != null) {
           // switch to the Unsplash tab unless it is already selected
           if (viewModel5.selectedTab != SourceTab.UNSPLASH) {
-            viewModel5.tabController.selectTab(1);
+            viewModel5.getViewState().openPage(1);
           }
         }
         break;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 import app.gallery.presenter.UnsplashPresenter;
 
 /**
@@ -37,7 +37,7 @@ public abstract class UnsplashBinding extends ViewDataBinding {
 
   public final AppCompatButton retryButton;
 
-  public final AppCompatEditText searchEditText;
+  public final AppCompatEditText searchField;
 
   /**
    * Set through setViewModel. The click handlers do nothing while it is null.
@@ -59,13 +59,13 @@ public abstract class UnsplashBinding extends ViewDataBinding {
     this.clearButton = clearButton;
     this.recyclerView = recyclerView;
     this.retryButton = retryButton;
-    this.searchEditText = searchEditText;
+    this.searchField = searchEditText;
   }
 
   public abstract void setViewModel(UnsplashPresenter viewModel);
 
   public static UnsplashBinding inflate(LayoutInflater inflater) {
-    b.k.d_2 bindingComponent = b.k.e_2.b;
+    androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached. The caller adds the root itself.
     return (UnsplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_usplash_page, null, false, bindingComponent);
   }

@@ -1,14 +1,13 @@
 package app.ui.binding2;
 
-import android.text.TextWatcher;
+import android.text.Editable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.base.main.R;
+import com.norvero.texta.R;
 import app.click.ClickDispatcher;
 import app.click.ItemClickBinding;
 import app.gallery.presenter.UnsplashPresenter;
@@ -35,16 +34,16 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
   public long mDirtyFlags = -1L;
   // views
   public final ConstraintLayout root;
-  public final b.k.h.e_2 mTextWatcherListener;
+  public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mTextWatcherListener;
   // listeners
   public final android.view.View.OnClickListener mCallback2;
   public final android.view.View.OnClickListener mCallback3;
   public final android.view.View.OnClickListener mCallback4;
 
-  public UnsplashPageBindingImpl(b.k.d_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 13, sViewsWithIds));
+  public UnsplashPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
   }
-  private UnsplashPageBindingImpl(b.k.d_2 bindingComponent, View root, Object[] bindings) {
+  private UnsplashPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[5]
         , (android.widget.LinearLayout) bindings[10]
@@ -64,8 +63,8 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
     this.root.setTag(null);
     this.clearButton.setTag(null);
     this.retryButton.setTag(null);
-    this.searchEditText.setTag(null);
-    root.setTag(b.k.i.a_2.dataBinding, this);
+    this.searchField.setTag(null);
+    setRootTag(root);
     // Each source id routes back to onClick: 1 is the cancel button, 2 retry, 4 clear. Id 3
     // belongs to the text watcher on the search field.
     this.mTextWatcherListener = new ItemClickBinding(this, 3);
@@ -118,22 +117,9 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
       this.cancelButton.setOnClickListener(mCallback3);
       this.clearButton.setOnClickListener(mCallback2);
       this.retryButton.setOnClickListener(mCallback4);
-      TextView editText = this.searchEditText;
-      b.k.h.e_2 afterTextChanged = this.mTextWatcherListener;
-      b.k.h.b_2 textWatcher = null;
-      if (afterTextChanged != null) {
-        textWatcher = new b.k.h.b_2(null, afterTextChanged, null, null);
-      }
-      // swap the watcher tracked on the search field for the new one
-      TextWatcher oldWatcher = b.k.h.a_2.a(editText, textWatcher, b.k.i.b.b_2.textWatcher);
-      // Removing the previously tracked watcher stops duplicate watchers from piling up when
-      // bindings run again.
-      if (oldWatcher != null) {
-        editText.removeTextChangedListener(oldWatcher);
-      }
-      if (textWatcher != null) {
-        editText.addTextChangedListener(textWatcher);
-      }
+      // swap the watcher tracked on the search field for the new one; removing the previously
+      // tracked watcher stops duplicate watchers from piling up when bindings run again.
+      androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, this.mTextWatcherListener, null);
     }
   }
 
@@ -152,14 +138,14 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
           }
           break;
         }
-      // Retry button. searchQuery.value must not be null, or isEmpty throws.
+      // Retry button. searchState.query must not be null, or isEmpty throws.
       case 2:
         {
           UnsplashPresenter viewModel2 = mViewModel;
           if (viewModel2 != null) {
-            // search for the entered query, or reload the initial photos when it is empty
-            if (!viewModel2.searchQuery.value.isEmpty()) {
-              viewModel2.searchPhotos(viewModel2.searchQuery.value);
+            // search again for the last query, or reload the initial photos when there is none
+            if (!viewModel2.searchState.query.isEmpty()) {
+              viewModel2.search(viewModel2.searchState.query);
             } else {
               viewModel2.loadInitialPhotos();
             }
@@ -178,4 +164,10 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
         }
     }
     }
+
+  @Override
+  public final void onAfterTextChanged(int sourceId, Editable callbackArg_0) {
+    // Source id 3, the search field. The presenter has no member for typed text; a search starts
+    // on Enter (SearchKeyListener) and the retry button repeats the last search.
+  }
 }

@@ -1,8 +1,8 @@
 package app.brush.effect.stroke;
 
 import android.graphics.Color;
-import com.editor.app.graphics.Color2;
-import com.editor.app.graphics.ColorAverage;
+import app.model2.Color2;
+import app.model2.Rgb;
 
 /**
  * Sampling region for the magic brush: pixel buffer, row stride, exclusion mask and colour
@@ -25,7 +25,7 @@ public class BrushRegion {
 
     public final float threshold;
 
-    public ColorAverage averageColor;
+    public Rgb averageColor;
 
     public Color2 sampleColor = new Color2();
 
@@ -39,7 +39,7 @@ public class BrushRegion {
         excluded = vecs;
         threshold = coordinates;
         // Computed once at construction, so later changes to pixels do not update the average.
-        averageColor = new ColorAverage() {
+        averageColor = new Rgb() {
             {
                 // Sums the sampled channels and normalizes the result to 0..1
                 for (int y = 0; y < width; y++) {
@@ -76,7 +76,7 @@ public class BrushRegion {
      * Offsets index the buffer as row * stride + column, so they must lie inside it.
      */
     public boolean isSimilarColor(int offsetW, int offsetH) {
-        sampleColor.setArgb(pixels[offsetH * stride + offsetW]);
+        sampleColor.setFromArgb(pixels[offsetH * stride + offsetW]);
         // Undoes premultiplied alpha; alpha 0 is skipped to avoid dividing by zero, and alpha 1
         // needs no change.
         if (sampleColor.alpha > 0 && sampleColor.alpha < 1) {

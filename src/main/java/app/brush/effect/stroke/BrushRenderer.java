@@ -1,5 +1,6 @@
 package app.brush.effect.stroke;
 
+import app.util.AppUtils;
 import static android.opengl.GLES20.glBindFramebuffer;
 import static android.opengl.GLES20.glBlendColor;
 import static android.opengl.GLES20.glBlendEquation;
@@ -25,21 +26,20 @@ import app.brush.effect.stroke.BrushSettings.BrushAction;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
 import app.brush.effect.stroke.BrushSettings.BrushProperty;
 import app.brush.effect.stroke.BrushSettings.BrushType;
-import app.brush.model.BrushDab;
-import app.brush.model.Color2;
+import app.model2.BrushDab;
+import app.model2.Color2;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderLibrary;
 import c.g.a.framebuffer.ShaderProgram;
 import c.g.a.framebuffer.Texture;
-import app.render.gl.MinFilter;
 import app.render.gl.PixelFormat;
 import app.render.gl.TextureFilter;
 import gfx.math.Mat4;
 import gfx.math.Vec2;
 import app.render.mesh.Mesh;
-import app.render.state.GlState;
-import app.render.state.RenderPasses;
+import app.gl.util.GlState;
+import app.gl.util.RenderPasses;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
@@ -120,8 +120,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public Framebuffer tempTarget;
 
 	// Quads used to draw solid rectangles and brush dots
-	public Mesh fullQuad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.texCoords),
-			dotQuad = new Mesh(RenderPasses.dotPositions, RenderPasses.texCoords);
+	public Mesh fullQuad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.quadIndices),
+			dotQuad = new Mesh(RenderPasses.dotPositions, RenderPasses.quadIndices, RenderPasses.texCoords);
 
 	public ShaderProgram shapeShader, eraserShader, solidBrushShader, blurShader, redShader;
 
@@ -192,10 +192,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float size) {
 		frameBuffer.reset();
 		frameBuffer.translate(point.x, point.y, 0);
-		frameBuffer.scale(point.size, point.size, 1);
+		frameBuffer.scale(point.scale, point.scale, 1);
 
 		switch (type) {
-		case STROKE:
+		case SOFT:
 			glUseProgram(redShader.program);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
@@ -212,12 +212,12 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 	public final void drawLayerOnto(BrushSettings hud, Framebuffer targetFB, boolean directDraw) {
 		Texture layerTexture = hud.getMaskTexture();
-		BrushDab point = hud.getShapeDab();
+		BrushDab point = hud.getMaskPosition();
 
 		frameBuffer.reset();
 		frameBuffer.translate(point.x, point.y, 0);
-		frameBuffer.rotate(point.angle, 0, 0, 1);
-		frameBuffer.scale(layerTexture.width * point.size, layerTexture.height * point.size, 0);
+		frameBuffer.rotate(point.rotation, 0, 0, 1);
+		frameBuffer.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
@@ -227,7 +227,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		RenderPasses.fullQuad.bindAttributes(shapeShader);
 		if (directDraw) {
-			targetFB.drawInto(RenderPasses.fullQuad);
+			targetFB.draw(RenderPasses.fullQuad);
 		} else {
 			targetFB.drawBlended(RenderPasses.fullQuad);
 		}
@@ -245,8 +245,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// Scale the temporary target by the constant opacity
 		Color2 parentColor = GlState.blendColor;
-		parentColor.a = opacity;
-		glBlendColor(parentColor.r, parentColor.g, parentColor.b, opacity);
+		parentColor.alpha = opacity;
+		glBlendColor(parentColor.red, parentColor.green, parentColor.blue, opacity);
 		glBlendEquation(GLES30.GL_FUNC_ADD);
 		glBlendFunc(GLES30.GL_CONSTANT_ALPHA, GLES30.GL_ONE);
 
@@ -255,9 +255,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		shapeShader.bindTexture("u_Texture", 0, tempTarget.texture());
+		shapeShader.bindTexture("u_Texture", 0, tempTarget.getTexture());
 		shader.bindAttributes(shapeShader);
-		tempFB.drawInto(shader);
+		tempFB.draw(shader);
 
 		// The equation and source factor have to switch together; mixing one mode's equation with
 		// the other's factor gives neither formula.
@@ -265,7 +265,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		int srcMode = mode == BrushMode.RESTORE ? GLES30.GL_DST_COLOR : GLES30.GL_ONE_MINUS_DST_COLOR;
 		glBlendEquation(mode2);
 		glBlendFunc(srcMode, GLES30.GL_ONE);
-		shapeShader.bindTexture("u_Texture", 0, tempFB.texture());
+		shapeShader.bindTexture("u_Texture", 0, tempFB.getTexture());
 		target.drawBlended(shader);
 
 		// The scratch target goes back to the pool before state is reset, and the pool must be the
@@ -292,21 +292,21 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			throw null;
 		}
 		Framebuffer target = new Framebuffer();
-		target.setup(width, height, PixelFormat.RGBA, false);
+		target.allocate(width, height, PixelFormat.RGBA, false);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, mp.values, 0);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, matrix.values, 0);
-		shapeShader.bindTexture("u_Texture", 0, source.texture());
+		shapeShader.bindTexture("u_Texture", 0, source.getTexture());
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
 		shader.bindAttributes(shapeShader);
-		target.drawInto(shader);
+		target.draw(shader);
 
-		Texture texture = target.texture();
+		Texture texture = target.getTexture();
 		texture.bind();
 		glTexParameteri(GLES30.GL_TEXTURE_2D, GLES30.GL_TEXTURE_MIN_FILTER,
-				(texture.minFilter = MinFilter.NEAREST).glValue);
+				(texture.minFilter = TextureFilter.NEAREST).glValue);
 		glTexParameteri(GLES30.GL_TEXTURE_2D, GLES30.GL_TEXTURE_MAG_FILTER,
 				(texture.magFilter = TextureFilter.NEAREST).glValue);
 		texture.unbind();
@@ -321,14 +321,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 */
 	public final Texture cropLayer(BrushSettings hud, Rect bounds) {
 		Framebuffer mask = hud.getMask();
-		Texture maskTexture = mask.texture();
+		Texture maskTexture = mask.getTexture();
 
 		// Setup the target
 		if (layer == null) {
 			throw null;
 		}
 		Framebuffer targetFB = new Framebuffer();
-		targetFB.setup(bounds.width(), bounds.height(), PixelFormat.RED, false);
+		targetFB.allocate(bounds.width(), bounds.height(), PixelFormat.RED, false);
 
 		// Setup the model matrix to the same size of the mask texture
 		float pw = mask.width;
@@ -341,7 +341,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		float top = bounds.top / ph;
 		float right = bounds.right / pw;
 		float bottom = bounds.bottom / ph;
-		Mesh quad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.texCoords, new float[]{
+		Mesh quad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.quadIndices, new float[]{
 				left, top, left, bottom, right, bottom, right, top
 		});
 
@@ -354,7 +354,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
 		quad.bindAttributes(shapeShader);
-		targetFB.drawInto(quad);
+		targetFB.draw(quad);
 
 		// Free the framebuffer objects but keep the texture
 		int framebufferId = targetFB.framebufferId;
@@ -363,10 +363,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			targetFB.framebufferId = -1;
 		}
 		if (targetFB.multisample) {
-			glDeleteFramebuffers(1, new int[]{targetFB.msaaFramebufferId}, 0);
-			glDeleteRenderbuffers(1, new int[]{targetFB.msaaRenderbufferId}, 0);
-			targetFB.msaaFramebufferId = -1;
-			targetFB.msaaRenderbufferId = -1;
+			glDeleteFramebuffers(1, new int[]{targetFB.msaaFramebuffer}, 0);
+			glDeleteRenderbuffers(1, new int[]{targetFB.msaaRenderbuffer}, 0);
+			targetFB.msaaFramebuffer = -1;
+			targetFB.msaaRenderbuffer = -1;
 		}
 
 		return targetFB.textures[0];
@@ -394,7 +394,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		BrushDab point = hud.getShapeDab();
+		BrushDab point = hud.getMaskPosition();
 		texture = hud.getMaskTexture();
 		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
 		// size. If the shape lies fully outside, the unclipped rect is kept.
@@ -415,7 +415,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		if (undo.size() == 5) {
 			Framebuffer backupFB = hud.getMaskBackup();
 			if (backupFB == null) {
-				backupFB = layer.acquire(PixelFormat.RED);
+				backupFB = layer.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
 				hud.setMaskBackup(backupFB);
@@ -443,7 +443,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		if (undo.size() == 5) {
 			Framebuffer backupFB = hud.getMaskBackup();
 			if (backupFB == null) {
-				backupFB = layer.acquire(PixelFormat.RED);
+				backupFB = layer.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
 				hud.setMaskBackup(backupFB);
@@ -453,7 +453,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 			StrokeRedoAction modeEffect = new StrokeRedoAction(this, action);
-			tempTarget.drawInto(modeEffect);
+			tempTarget.draw(modeEffect);
 			blendLayer(backupFB, action.opacity, action.mode);
 
 			action.release();
@@ -488,7 +488,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			LayerAction layerAction = (LayerAction) action;
 			drawTextureAt(layerAction.texture, layerAction.dirtyRect);
 			break;
-		case STROKE:
+		case SOFT:
 			StrokeAction strokeAction = (StrokeAction) action;
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
@@ -532,7 +532,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public final void syncMaskLayer(BrushSettings hud) {
 		Framebuffer backup = hud.getMaskBackup();
 		if (backup == null) {
-			backup = layer.acquire(PixelFormat.RED);
+			backup = layer.acquireUnpooled(PixelFormat.RED);
 			backup.clear(0, 0, 0, 1);
 
 			hud.setMaskBackup(backup);
@@ -589,7 +589,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			int y = rect1.top;
 			int w = rect1.width();
 			int h = rect1.height();
-			mask.bind();
+			mask.saveState();
 
 			// Bind and set the viewport again to the layer
 			glBindFramebuffer(GLES30.GL_FRAMEBUFFER, mask.framebufferId);
@@ -612,7 +612,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 			}
 
-			mask.unbind();
+			mask.restoreState();
 		}
 
 		if (neighborhoodColors == null) {
@@ -665,7 +665,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			while (x < w && region.isInsideRadius(x, y) && region.isSimilarColor(x, y)) {
 				// Marking pixels as excluded is what stops spans from being filled again and the
 				// loop from running forever.
-				region.excluded[region.imageWidth * y + x] = true;
+				region.excluded[region.stride * y + x] = true;
 				if (startSpan == -1) {
 					startSpan = x;
 				}
@@ -736,7 +736,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Vec2 lastPoint = hud.getLastPoint(), nextPoint = hud.getNextPoint();
 		// The size is divided by both zooms so that dots keep the same on-screen size. It is
 		// clamped to at least 1, so step is never zero.
-		float size = hud.getRadius() * BrushSettings.SIZE_LARGE / hud.owner.pan.zoom / hud.owner.offset.zoom;
+		float size = hud.getRadius() * BrushSettings.SIZE_LARGE / hud.owner.pan.scale / hud.owner.offset.scale;
 		size = Math.max(size, 1);
 
 		// Dots are spaced by an eighth of the brush size
@@ -775,7 +775,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Runs one step of the drag state machine. DOWN starts an action and its temp target, MOVE
 	 * draws into the temp target, UP commits it to the mask, and NONE handles toolbar actions.
 	 */
-	public void setupState(BrushSettings hud) {
+	public void handleState(BrushSettings hud) {
 		if (hud.getMask() == null) {
 			return;
 		}
@@ -793,13 +793,13 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// Inspect drag status, and trigger any replay too
 		switch (hud.getDragStatus()) {
-		case POINTER_DOWN:
+		case START:
 			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
 			switch (hud.getBrushType()) {
-			case STROKE:
+			case SOFT:
 				currentAction = new StrokeAction(hud);
 				break;
 			case MAGIC:
@@ -809,10 +809,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 			dirty = false;
 			break;
-		case POINTER_MOVE:
+		case MOVE:
 			dirty = true;
 			switch (hud.getBrushType()) {
-			case STROKE:
+			case SOFT:
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 				StrokeEndAction effect = new StrokeEndAction(this, hud);
 				tempTarget.drawBlended(effect);
@@ -820,9 +820,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				break;
 			case MAGIC:
 				Vec2 point = hud.getNextPoint();
-				int radius = (int) c.d.a.a.c.n.p.a(0.0F, 1.0F, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL,
+				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL,
 						hud.getRadius());
-				float zoom = hud.owner.pan.zoom / hud.owner.offset.zoom;
+				float zoom = hud.owner.pan.scale / hud.owner.offset.scale;
 				int brushRadius = (int) Math.max(radius / zoom, 1);
 				int colorRadius = (int) Math.max(
 						((Float) hud.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
@@ -841,13 +841,13 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				FloodFillAction action = new FloodFillAction(this, layer, point, brushRadius, colorRadius, hud);
+				LayerDrawAction action = new LayerDrawAction(this, layer, point, brushRadius, colorRadius, hud);
 				tempTarget.drawBlended(action);
 				GlState.reset();
 				break;
 			}
 			break;
-		case POINTER_UP:
+		case END:
 			if (dirty) {
 				boolean isMagicBrush = hud.getBrushType() == BrushType.MAGIC;
 
@@ -886,23 +886,23 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 						float offset = 1;
 						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
-						Texture texture = tempTarget.texture();
+						Texture texture = tempTarget.getTexture();
 						// The loop runs a single pass: a vertical blur into fb, then a horizontal
 						// blur back into tempTarget.
 						for (int i = 0; i < 1; i++) {
 							glUniform2f(blurShader.uniformLocation("u_Direction"), 0, offset);
 
 							blurShader.bindTexture("u_Texture", 0, texture);
-							fb.drawInto(shader);
+							fb.draw(shader);
 
-							Texture blurred = fb.texture();
+							Texture blurred = fb.getTexture();
 							glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false,
 									projection.values, 0);
 							glUniform2f(blurShader.uniformLocation("u_Direction"), offset, 0);
 
 							blurShader.bindTexture("u_Texture", 0, blurred);
-							tempTarget.drawInto(shader);
-							texture = tempTarget.texture();
+							tempTarget.draw(shader);
+							texture = tempTarget.getTexture();
 
 							offset -= 0.2F;
 						}
@@ -929,10 +929,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			break;
 		case NONE:
 			switch ((BrushAction) hud.getValue(BrushProperty.ACTION)) {
-			case APPLY:
+			case APPLY_TEXTURE_MASK:
 				pushSnapshot(hud);
 				break;
-			case ERASER: {
+			case INVERT: {
 				Framebuffer fb = hud.getMask();
 
 				frameBuffer.reset();
@@ -956,7 +956,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				hud.clearRedo();
 			}
 			break;
-			case CLEAR:
+			case RESET_MASK:
 				// Clearing drops the backup too, so undo afterwards starts from an empty mask.
 				if (hud.getMaskBackup() != null) {
 					hud.getMaskBackup().release();
@@ -1029,10 +1029,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						// Replay the remaining actions on top of the restored mask
 						for (Action action : undo) {
 							if (action.kind != BrushType.MAGIC) {
-								tempTarget.drawInto(new StrokeUndoAction(this, action));
+								tempTarget.draw(new StrokeUndoAction(this, action));
 								blendLayer(mask, action.opacity, action.mode);
 							} else {
-								MaskApplyAction effect = new MaskApplyAction(this, action);
+								StrokeDrawAction effect = new StrokeDrawAction(this, action);
 								mask.drawBlended(effect);
 							}
 						}
@@ -1057,7 +1057,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-						EraserClearAction val = new EraserClearAction(this, action);
+						MaskApplyAction val = new MaskApplyAction(this, action);
 						mask.drawBlended(val);
 						GlState.reset();
 
@@ -1074,10 +1074,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
-							tempTarget.drawInto(new EraserResetAction(this));
+							tempTarget.draw(new EraserResetAction(this));
 							blendLayer(mask, currentAction.opacity, currentAction.mode);
 						} else {
-							EraserRestoreAction effect = new EraserRestoreAction(this);
+							EraserClearAction effect = new EraserClearAction(this);
 							mask.drawBlended(effect);
 						}
 						// pushAction puts the redone action back on the undo list, and this can

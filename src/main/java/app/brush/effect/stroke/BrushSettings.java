@@ -1,8 +1,8 @@
 package app.brush.effect.stroke;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 import app.brush.effect.PropertyBag;
-import com.editor.app.graphics.BrushDab;
+import app.model2.BrushDab;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import gfx.math.Vec2;
@@ -78,11 +78,11 @@ public class BrushSettings extends PropertyBag {
         void onMaskRedoChange(BrushSettings settings);
     }
     /**
-     * Size constants are converted with p.b from the given numbers.
+     * Size constants are converted with AppUtils.dpToPx from the given numbers.
      */
-    public static final int SIZE_SMALL = p.b(30);
-    public static final int SIZE_MEDIUM = p.b(18);
-    public static final int SIZE_LARGE = p.b(50);
+    public static final int SIZE_SMALL = AppUtils.dpToPx(30);
+    public static final int SIZE_MEDIUM = AppUtils.dpToPx(18);
+    public static final int SIZE_LARGE = AppUtils.dpToPx(50);
     public static float MAX_DISTANCE = 500F;
     public static float MIN_STEP = 0.01F;
     public static float SIMILARITY_THRESHOLD = 0.3F;
@@ -95,8 +95,8 @@ public class BrushSettings extends PropertyBag {
         new AtomicInteger(0);
         setMagicBrushThreshold(0.1f);
         values.put(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
-        // The interval passes through p.a with the bounds 0 and 1 before it is stored.
-        float interval = p.a(0.125f, 0f, 1f);
+        // The interval passes through AppUtils.clamp with the bounds 0 and 1 before it is stored.
+        float interval = AppUtils.clamp(0.125f, 0f, 1f);
         values.put(BrushProperty.INTERVAL, interval);
         setRadius(0.25f);
         setBrushOffset(0);
@@ -264,10 +264,10 @@ public class BrushSettings extends PropertyBag {
     }
 
     /**
-     * Hardness passes through p.a with the bounds 0 and 1 before it is stored.
+     * Hardness passes through AppUtils.clamp with the bounds 0 and 1 before it is stored.
      */
     public void setHardness(float hardness) {
-        values.put(BrushProperty.HARDNESS, p.a(hardness, 0f, 1f));
+        values.put(BrushProperty.HARDNESS, AppUtils.clamp(hardness, 0f, 1f));
     }
     public float getOpacity() {
         return (float) values.get(BrushProperty.OPACITY);
@@ -280,7 +280,7 @@ public class BrushSettings extends PropertyBag {
      */
     public void setRadius(float extent) {values.put(BrushProperty.RADIUS, (float) extent);}
     public float getHardness() {return (float) values.get(BrushProperty.HARDNESS);}
-    public void setOpacity(float opacity) {values.put(BrushProperty.OPACITY, p.a(opacity, 0f, 1f));}
+    public void setOpacity(float opacity) {values.put(BrushProperty.OPACITY, AppUtils.clamp(opacity, 0f, 1f));}
     public void setBrushOffset(float offset){ values.put(BrushProperty.BRUSH_OFFSET, (float) offset);}
     public void setMagicBrushThreshold(float threshold){ values.put(BrushProperty.MAGIC_BRUSH_THRESHOLD,  threshold);}
     public float getMagicBrushThreshold(){return (float) values.get(BrushProperty.MAGIC_BRUSH_THRESHOLD);}
@@ -312,7 +312,7 @@ public class BrushSettings extends PropertyBag {
      */
     public void clearMaskUndo() {
         for(BrushRenderer.Snapshot snapshot:getMaskUndo()) {
-            snapshot.buffer.release();
+            snapshot.texture.release();
         }
         getMaskUndo().clear();
         notifyMaskRedoChange();
@@ -322,7 +322,7 @@ public class BrushSettings extends PropertyBag {
      */
     public void clearMaskRedo() {
         for(BrushRenderer.Snapshot snapshot:getMaskRedo()) {
-            snapshot.buffer.release();
+            snapshot.texture.release();
         }
         getMaskRedo().clear();
         notifyMaskUndoChange();

@@ -17,6 +17,6 @@ public final class EraserClearAction implements Drawable2 {
      */
     @Override
     public final void draw() {
-        renderer.commitAction();
+        renderer.reapplyCurrentAction();
     }
 }

@@ -17,6 +17,6 @@ public final class EraserResetAction implements Drawable2 {
      */
     @Override
     public final void draw() {
-        renderer.applyCurrentAction();
+        renderer.replayCurrentAction();
     }
 }

@@ -2,21 +2,21 @@ package app.brush.effect.stroke;
 
 import android.view.MotionEvent;
 
-import app.brush.AppEventBus;
-import app.brush.Gesture;
+import app.main.AppEventBus;
+import app.main.Gesture;
 import app.decor.Footer;
 import app.geometry.Circle;
 import app.geometry.Offset;
 import app.geometry.Rect2;
-import app.brush.canvas.BrushDab;
+import app.model2.BrushDab;
 import app.brush.effect.TargetedEffect;
 import c.g.a.events.Events;
 import c.g.a.events.SetBrushContourXYEvent;
 import c.g.a.gesture.Layer;
 import gfx.math.Mat4;
 import gfx.math.Vec2;
-import c.d.a.a.c.n.p;
-import i.a.a.c_2;
+import app.util.AppUtils;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Touch handler for erasing that also pans and zooms the view with two fingers. Stroke changes are
@@ -94,7 +94,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomAndPan(float eds, float edx, float edy, float fpx, float fpy) {
-		BrushDab eb = bus.getViewTransform();
+		BrushDab eb = bus.getCurrentBrush();
 		
 		float minS = 0.05f;
 		float maxS = (float)35;
@@ -112,7 +112,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		eb.y += edy;
 		
 		// zoom
-		eb.scaleBy(eds);
+		eb.scale(eds);
 		// Scaling the offset, then translating by (1-eds)*focus, keeps the focus point fixed on
 		// screen. With eds 2, focus 100 and offset 0, the offset becomes -100, so a screen point
 		// at 100 still maps to world 50.
@@ -120,12 +120,12 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		eb.y *= eds;
 		eb.translate((1-eds) * fpx, (1-eds) * fpy);
 		
-		bus.postState(Events.VIEW_CHANGED);
-		c_2.b().a(new Footer());
+		bus.postEvent(Events.VIEW_CHANGED);
+		EventBus.getDefault().post(new Footer());
 	}
 	
 	@Override
-	public void onDown(MotionEvent event) {
+	public void onTouchDown(MotionEvent event) {
 		touchMode = Gesture.GestureState.DRAG;
 		moved = false;
 		downTime = System.currentTimeMillis();
@@ -138,9 +138,9 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		bus.requestRender();
 		
-		bus.postState(Events.TOUCH_DOWN);
+		bus.postEvent(Events.TOUCH_DOWN);
 		
-		c_2.b().a(new Rect2());
+		EventBus.getDefault().post(new Rect2());
 	}
 	
 	public final void mapEventToWorld(MotionEvent event, Vec2 out) {
@@ -148,7 +148,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		// pan
-		BrushDab eb = bus.getViewTransform();
+		BrushDab eb = bus.getCurrentBrush();
 		
 		BrushSettings bs = (BrushSettings) target;
 		Layer layer = bs.owner;
@@ -183,15 +183,15 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	@Override
-	public void onMove(MotionEvent event) {
+	public void onTouchMove(MotionEvent event) {
 		switch (touchMode) {
 			case DRAG:
 				// ignore moves right after touch down
 				if (moved || System.currentTimeMillis() - downTime >= 100) {
 					moved = true;
-					bus.postBrushContour(new SetBrushContourXYEvent(event.getX(), event.getY()));
+					bus.postEvent(new SetBrushContourXYEvent(event.getX(), event.getY()));
 					
-					c_2.b().a(new Offset(event.getX(), event.getY()));
+					EventBus.getDefault().post(new Offset(event.getX(), event.getY()));
 				} else {
 					break;
 				}
@@ -208,16 +208,16 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 				
 				bus.requestRender();
 				
-				startPoint.copyFrom(secondPoint);
+				startPoint.set(secondPoint);
 				break;
 			case ZOOM:
-				float dis = p.a(event);
+				float dis = AppUtils.pointerDistance(event);
 				computeMidpoint(event, currentMidPoint);
 				
 				float mx = currentMidPoint.x - lastMidPoint.x;
 				float my = currentMidPoint.y - lastMidPoint.y;
 				
-				lastMidPoint.copyFrom(currentMidPoint);
+				lastMidPoint.set(currentMidPoint);
 				
 				float ds = 1;
 				// Spans of 10 or less leave ds at 1, so pan still applies but zoom does not.
@@ -229,7 +229,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 
 				bus.queueEvent(new SetRectRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
 				
-				bus.requestRedraw();
+				bus.requestRender();
 				break;
 		}
 	}
@@ -249,11 +249,11 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	@Override
-	public void onSecondDown(MotionEvent event) {
+	public void onPointerDown(MotionEvent event) {
 		try {
 			computeMidpoint(event, lastMidPoint);
 	
-			zoomScale = p.a(event);
+			zoomScale = AppUtils.pointerDistance(event);
 	
 			touchMode = Gesture.GestureState.ZOOM;
 			
@@ -275,16 +275,16 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	@Override
-	public void onUp(MotionEvent event) {
+	public void onTouchUp(MotionEvent event) {
 		if (touchMode == Gesture.GestureState.DRAG) {
 			// A lift within 200 ms of touch down is reported as a peck.
 			boolean peck = System.currentTimeMillis() - downTime < 200;
 			
 			bus.queueEvent(new SetFlagRunnable(this, peck, startPoint.x, startPoint.y));
 			
-			bus.postState(Events.TOUCH_UP);
+			bus.postEvent(Events.TOUCH_UP);
 			
-			c_2.b().a(new Circle());
+			EventBus.getDefault().post(new Circle());
 		}
 		
 		bus.requestRender();

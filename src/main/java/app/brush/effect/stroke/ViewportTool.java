@@ -2,14 +2,14 @@ package app.brush.effect.stroke;
 
 import android.view.MotionEvent;
 
-import app.brush.AppEventBus;
-import app.brush.Gesture;
-import app.brush.canvas.BrushDab;
+import app.main.AppEventBus;
+import app.main.Gesture;
+import app.model2.BrushDab;
 import app.brush.effect.TargetedEffect;
 import c.g.a.gesture.Layer;
 import gfx.math.Mat4;
 import gfx.math.Vec2;
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 
 /**
  * Touch handler that drags, scales and rotates the target's mask position, with one finger panning
@@ -49,7 +49,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		float x = event.getX();
 		float y = event.getY();
 		
-		BrushDab eb = bus.getViewTransform();
+		BrushDab eb = bus.getCurrentBrush();
 		BrushSettings bs = ((BrushSettings) target);
 		Layer layer = bs.owner;
 		
@@ -79,12 +79,12 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	public void zoomRotate(float scale, float rotation) {
 		BrushDab eb = target.getMaskPosition();
 		
-		eb.scaleBy(scale);
-		eb.rotateBy(-rotation);
+		eb.scale(scale);
+		eb.rotate(-rotation);
 	}
 	
 	@Override
-	public void onDown(MotionEvent event) {
+	public void onTouchDown(MotionEvent event) {
 		BrushDab center = target.getMaskPosition();
 		
 		// Without a mask position, gestures are ignored until the next down.
@@ -99,7 +99,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	@Override
-	public void onMove(MotionEvent event) {
+	public void onTouchMove(MotionEvent event) {
 		switch (gestureState) {
 		case DRAG:
 			mapEventToView(event, currentMidPoint);
@@ -114,12 +114,12 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 			float dy = currentMidPoint.y - lastMidPoint.y;
 			bus.queueEvent(new MoveRunnable(this, dx, dy));
 			
-			lastMidPoint.copyFrom(currentMidPoint);
+			lastMidPoint.set(currentMidPoint);
 			
 			bus.requestRender();
 			break;
 		case ZOOM_ROTATE:
-			float dis = p.a(event);
+			float dis = AppUtils.pointerDistance(event);
 			
 			// Pointers are tracked by id, not index, so the pair is followed even if the index
 			// order changes.
@@ -129,7 +129,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 					event.getX(event.findPointerIndex(pointerId2)), event.getY(event.findPointerIndex(pointerId2)));
 			// The previous pair is held in the fields and the new pair in the locals; the fields
 			// are replaced only after this call.
-			float rot = p.a(this.point2.x, this.point2.y, this.point1.x, this.point1.y, point2.x, point2.y, point1.x, point1.y);
+			float rot = AppUtils.pointerAngle(this.point2.x, this.point2.y, this.point1.x, this.point1.y, point2.x, point2.y, point1.x, point1.y);
 			
 			boolean move = false;
 			boolean zoom = false;
@@ -173,7 +173,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	@Override
-	public void onSecondDown(MotionEvent event) {
+	public void onPointerDown(MotionEvent event) {
 		BrushDab center = target.getMaskPosition();
 		
 		if (center == null) {
@@ -189,7 +189,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 						event.getX(event.findPointerIndex(pointerId1)), event.getY(event.findPointerIndex(pointerId1)));
 				point2 = new Vec2(
 						event.getX(event.findPointerIndex(pointerId2)), event.getY(event.findPointerIndex(pointerId2)));
-				lastSpan = p.a(event);
+				lastSpan = AppUtils.pointerDistance(event);
 				gestureState = Gesture.GestureState.ZOOM_ROTATE;
 			} catch (Exception e) {
 				gestureState = Gesture.GestureState.NONE;
@@ -204,7 +204,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	@Override
-	public void onUp(MotionEvent event) {
+	public void onTouchUp(MotionEvent event) {
 		gestureState = Gesture.GestureState.NONE;
 	}
 }

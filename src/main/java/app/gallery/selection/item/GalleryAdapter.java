@@ -7,10 +7,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.i_2;
-import c.c.a.j_2;
-import c.c.a.n.p.c.l;
-import app.Layouts;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.RequestOptions;
+import com.norvero.texta.R;
 import app.history.db.GalleryHistoryItem;
 import app.imagepicker.ItemAdapter;
 import app.gallery.holders.ImageClickListener;
@@ -26,13 +27,13 @@ import app.gallery.holders.RetryViewHolder;
  * getItemViewType, createItemViewHolder, bindItem and setClickListeners must agree on the same
  * ItemType-to-holder mapping.
  */
-public class GalleryAdapter extends ItemAdapter<GalleryImage, ItemClickListener> {
+public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage, RecyclerView.ViewHolder> {
     public GalleryAdapter(ItemClickListener itemClickListener) {
         super(itemClickListener);
     }
 
     @Override
-    public void setClickListeners(RecyclerView.ViewHolder viewHolder, ItemClickListener clickListener) {
+    public void bindExtra(RecyclerView.ViewHolder viewHolder, ItemClickListener clickListener) {
         // Click targets differ: the add cell listens on the whole item, image cells only on
         // binding.image.
         if (viewHolder instanceof ImageViewHolder) {
@@ -60,13 +61,13 @@ public class GalleryAdapter extends ItemAdapter<GalleryImage, ItemClickListener>
         // different holders.
         int ordinal = ItemType.values()[viewType].ordinal();
         if (ordinal == 0) {
-            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.item_add_image_from_gallery, viewGroup, false));
+            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_image_from_gallery, viewGroup, false));
         } else if (ordinal == 1) {
-            return new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.image_item, viewGroup, false));
+            return new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         } else if (ordinal != 2) {
             return null;
         } else {
-            return new RetryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(Layouts.image_item, viewGroup, false));
+            return new RetryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         }
     }
 
@@ -83,28 +84,27 @@ public class GalleryAdapter extends ItemAdapter<GalleryImage, ItemClickListener>
             GalleryHistoryItem appHistoryItem = progressHolder.listener.image;
             // Progress is made visible before the load starts, and ImageLoadListener receives the
             // holder.
-            progressHolder.binding.progress.setVisibility(View.VISIBLE);
+            progressHolder.binding.loadingBar.setVisibility(View.VISIBLE);
             // Aspect ratio: for example, 1200x800 gives 1.5, so a 300-pixel-wide cell gets height
             // 200. A stored height of 0 leaves the cell height at 0.
             float width = (float) appHistoryItem.width / (float) appHistoryItem.height;
             layoutParams.height = (int) (((float) layoutParams.width) / width);
-            i_2 request = c.c.a.b_2.a(progressHolder.binding.image).a(appHistoryItem.imagePath).a(new c.c.a.r.g_2().a(layoutParams.width, layoutParams.height));
-            request.a(new ImageLoadListener(progressHolder));
-            request.a(progressHolder.binding.image);
+            RequestBuilder request = Glide.with(progressHolder.binding.image).load(appHistoryItem.imagePath).apply(new RequestOptions().override(layoutParams.width, layoutParams.height));
+            request.addListener(new ImageLoadListener(progressHolder));
+            request.into(progressHolder.binding.image);
         } else if (ordinal == 2) {
             RetryViewHolder retryViewHolder = (RetryViewHolder) viewHolder;
             retryViewHolder.listener = (SavedImageItemModel) galleryImage;
             ViewGroup.LayoutParams layoutParams2 = retryViewHolder.binding.image.getLayoutParams();
-            j_2 glide = c.c.a.b_2.a(retryViewHolder.binding.image);
-            i_2<Drawable> a2 = glide.a((String) null);
-            c.c.a.r.a_2 sizedOptions2 = new c.c.a.r.g_2().a(layoutParams2.width, Integer.MIN_VALUE);
-            c.c.a.r.a_2 transformedOptions = sizedOptions2.b(l.b, new c.c.a.n.p.c.j_2());
-            transformedOptions.z = true;
-            i_2 request2 = a2.a(transformedOptions);
+            RequestManager glide = Glide.with(retryViewHolder.binding.image);
+            RequestBuilder<Drawable> a2 = glide.load((String) null);
+            RequestOptions sizedOptions2 = new RequestOptions().override(layoutParams2.width, Integer.MIN_VALUE);
+            RequestOptions transformedOptions = sizedOptions2.centerInside();
+            RequestBuilder request2 = a2.apply(transformedOptions);
             // LayoutSizingRequestListener gets the same layoutParams2 this branch read its width
             // from.
-            request2.a(new LayoutSizingRequestListener(retryViewHolder, layoutParams2));
-            request2.a(retryViewHolder.binding.image);
+            request2.addListener(new LayoutSizingRequestListener(retryViewHolder, layoutParams2));
+            request2.into(retryViewHolder.binding.image);
         }
     }
 }

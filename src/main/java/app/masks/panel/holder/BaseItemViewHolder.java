@@ -10,7 +10,7 @@ import app.masks.panel.model.PanelItem;
 /**
  * Base holder; the adapter sets the listener before rows are bound.
  */
-public class BaseItemViewHolder extends RecyclerView.d0 {
+public class BaseItemViewHolder extends RecyclerView.ViewHolder {
 
     public ItemActionCallback listener;
 

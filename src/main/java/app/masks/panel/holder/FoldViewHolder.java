@@ -2,7 +2,7 @@ package app.masks.panel.holder;
 
 import android.view.View;
 
-import app.core.editor.ViewIds;
+import com.norvero.texta.R;
 import app.masks.panel.model.FoldGroup;
 import app.masks.panel.model.PanelItem;
 
@@ -15,12 +15,12 @@ public class FoldViewHolder extends BaseItemViewHolder {
 
     public FoldViewHolder(View itemView) {
         super(itemView);
-        itemView.findViewById(ViewIds.foldBtn).setOnClickListener(new FoldClickListener(this));
+        itemView.findViewById(R.id.foldBtn).setOnClickListener(new FoldClickListener(this));
     }
 
     public void onFoldClick(View view) {
         // Sends the item bound most recently and the holder's current position.
-        listener.onItemAction(foldItem, c());
+        listener.onItemAction(foldItem, getAdapterPosition());
     }
 
     @Override

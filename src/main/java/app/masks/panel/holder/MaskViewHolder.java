@@ -6,11 +6,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import c.c.a.b_2;
-import c.c.a.i_2;
-import c.c.a.j_2;
-import app.core.editor.AppIds;
-import app.core.editor.ViewIds;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.norvero.texta.R;
 import c.g.a.masks.Mask;
 import app.masks.panel.model.ExpandGroup;
 import app.masks.panel.model.MaskItem;
@@ -28,15 +27,15 @@ public class MaskViewHolder extends BaseItemViewHolder {
 
     public MaskViewHolder(View itemView) {
         super(itemView);
-        lock = itemView.findViewById(ViewIds.lock);
-        image = (ImageView) itemView.findViewById(ViewIds.image);
-        name = (TextView) itemView.findViewById(ViewIds.name);
+        lock = itemView.findViewById(R.id.lock);
+        image = (ImageView) itemView.findViewById(R.id.image);
+        name = (TextView) itemView.findViewById(R.id.name);
         itemView.setOnClickListener(new MaskClickListener(this));
     }
 
     public void onMaskClick(View view) {
         // Sends the item bound most recently, so it must be bound before a click.
-        listener.onItemAction(item, c());
+        listener.onItemAction(item, getAdapterPosition());
     }
 
     @Override
@@ -56,15 +55,15 @@ public class MaskViewHolder extends BaseItemViewHolder {
                 // name.
                 if (!expandItem.masks.isEmpty()) {
                     mask = expandItem.masks.get(0).mask;
-                    name.setText(mask.info.name);
-                    b_2.a(image).a(mask.uri).a(image);
+                    name.setText(mask.type.label);
+                    Glide.with(image).load(mask.previewPath).into(image);
                 } else {
                     image.setImageResource(expandItem.imageRes);
-                    name.setText(expandItem.group.name);
+                    name.setText(expandItem.group.label);
                 }
-                contourRes = AppIds.mask_item_contour;
-                textBackgroundRes = AppIds.mask_item_text_bg;
-                a.setBackgroundResource(contourRes);
+                contourRes = R.drawable.mask_item_contour;
+                textBackgroundRes = R.drawable.mask_item_text_bg;
+                itemView.setBackgroundResource(contourRes);
                 name.setBackgroundResource(textBackgroundRes);
                 break;
 
@@ -73,35 +72,34 @@ public class MaskViewHolder extends BaseItemViewHolder {
                 mask = maskItem.mask;
                 // The label is the prefix followed by the number; a prefix "M" and number 3 make
                 // "M3".
-                String text = maskItem.mask.info.prefix + maskItem.number;
+                String text = maskItem.mask.type.code + maskItem.number;
                 name.setText(text);
 
                 // Load the mask preview from its uri into the image view
-                j_2 requestManager = b_2.a(image);
-                Uri uri = Uri.parse(mask.uri);
-                i_2 request = new i_2(requestManager.b_4, requestManager, Drawable.class, requestManager.c_4);
-                request.G = uri;
-                request.J = true;
-                request.a(image);
+                RequestManager requestManager = Glide.with(image);
+                Uri uri = Uri.parse(mask.previewPath);
+                RequestBuilder<Drawable> request = requestManager.asDrawable();
+                request.load(uri);
+                request.into(image);
                 // The background shape follows the mask's place in its group so the rows join up
                 // visually.
                 switch (maskItem.position) {
                     case START:
-                        contourRes = AppIds.start_mask_item_contour;
-                        textBackgroundRes = AppIds.start_mask_item_text_bg;
+                        contourRes = R.drawable.start_mask_item_contour;
+                        textBackgroundRes = R.drawable.start_mask_item_text_bg;
                         break;
 
                     case MIDDLE:
-                        contourRes = AppIds.middle_mask_item_contour;
-                        textBackgroundRes = AppIds.middle_mask_item_text_bg;
+                        contourRes = R.drawable.middle_mask_item_contour;
+                        textBackgroundRes = R.drawable.middle_mask_item_text_bg;
                         break;
 
                     case END:
-                        contourRes = AppIds.end_mask_item_contour;
-                        textBackgroundRes = AppIds.end_mask_item_text_bg;
+                        contourRes = R.drawable.end_mask_item_contour;
+                        textBackgroundRes = R.drawable.end_mask_item_text_bg;
                         break;
                 }
-                a.setBackgroundResource(contourRes);
+                itemView.setBackgroundResource(contourRes);
                 name.setBackgroundResource(textBackgroundRes);
                 // The lock icon is shown only for locked masks, and gone for the rest.
                 lock.setVisibility(mask.locked ? View.VISIBLE : View.GONE);

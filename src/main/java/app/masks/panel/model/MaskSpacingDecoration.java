@@ -10,7 +10,7 @@ import app.masks.panel.MasksPanelAdapter;
 /**
  * Sets the right gap after each panel row according to its item type.
  */
-public class MaskSpacingDecoration extends RecyclerView.n {
+public class MaskSpacingDecoration extends RecyclerView.ItemDecoration {
 
     public int maskSpacing, expandSpacing, foldSpacing;
 
@@ -21,7 +21,7 @@ public class MaskSpacingDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void a(Rect outRect, View view, RecyclerView parent, RecyclerView.a0 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int index = parent.getChildAdapterPosition(view);
         // A view that has no adapter position, such as one being removed, gets no gap.
         if (index < 0) return;

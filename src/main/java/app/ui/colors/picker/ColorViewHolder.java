@@ -19,6 +19,6 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
 
     public void onColorClick(ColorSelectListener listener, View v) {
         // colorItem is whatever was bound last; a click before the first bind passes null.
-        listener.onColorSelected(colorItem, c());
+        listener.onColorSelected(colorItem, getAdapterPosition());
     }
 }

@@ -7,8 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.AppIds;
-import app.studio.core.Layouts;
+import com.norvero.texta.R;
 import app.imagepicker.ItemAdapter;
 
 public class ColorAdapter extends ItemAdapter {
@@ -18,7 +17,7 @@ public class ColorAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindClick(RecyclerView.ViewHolder holder, Object listener) {
+    public void bindExtra(RecyclerView.ViewHolder holder, Object listener) {
         ColorViewHolder vh = (ColorViewHolder) holder;
         ColorSelectionListener l = (ColorSelectionListener) listener;
         vh.itemView.setOnClickListener(new ColorItemClickListener(vh, l));
@@ -28,12 +27,12 @@ public class ColorAdapter extends ItemAdapter {
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Passing attachToRoot false is required because RecyclerView adds the item itself, and
         // true makes it throw.
-        View item = LayoutInflater.from(parent.getContext()).inflate(Layouts.item_color, parent, false);
+        View item = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_color, parent, false);
         return new ColorViewHolder(item);
     }
 
     @Override
-    public void bindColor(RecyclerView.ViewHolder holder, Object option) {
+    public void bindItem(RecyclerView.ViewHolder holder, Object option) {
         ColorViewHolder vh = (ColorViewHolder) holder;
         ColorOption colorOption = (ColorOption) option;
 
@@ -41,7 +40,7 @@ public class ColorAdapter extends ItemAdapter {
         vh.colorOption = colorOption;
         // The resource is set first so the color below goes onto the background just chosen.
         vh.circleView.setImageResource(colorOption.selected ?
-                AppIds.color_circle_bg_selected : AppIds.color_circle_bg);
+                R.drawable.color_circle_bg_selected : R.drawable.color_circle_bg);
 
         // Both circle backgrounds must be GradientDrawables, or this cast throws
         // ClassCastException.

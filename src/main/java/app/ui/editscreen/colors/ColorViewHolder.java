@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.studio.core.ViewIds;
+import com.norvero.texta.R;
 
 public class ColorViewHolder extends RecyclerView.ViewHolder {
 
@@ -15,12 +15,12 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
     public ColorViewHolder(View itemView) {
         super(itemView);
         // The view with this id must be an ImageView. ColorAdapter also casts its drawable.
-        circleView = (ImageView) itemView.findViewById(ViewIds.color);
+        circleView = (ImageView) itemView.findViewById(R.id.color);
     }
 
     // this method is called from ColorItemClickListener
     public void notifySelected(ColorSelectionListener listener, View view) {
         // colorOption is null until ColorAdapter binds this holder.
-        listener.onColorSelected(colorOption, c());
+        listener.onColorSelected(colorOption, getAdapterPosition());
     }
 }

@@ -1,8 +1,8 @@
 package app.ui.stickers.mvp;
 
-import c.b.a.e_2;
-import c.b.a.h_2;
-import c.b.a.l.a_2;
+import com.arellomobile.mvp.MvpPresenter;
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
 
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
@@ -12,30 +12,30 @@ import java.util.List;
 /**
  * Supplies the single presenter binding for the stickers bottom fragment.
  */
-public class StickersBottomPresenterBinder extends h_2<StickersBottomFragment> {
+public class StickersBottomPresenterBinder extends PresenterBinder<StickersBottomFragment> {
 
     @Override
-    public List<a_2<StickersBottomFragment>> a() {
-        List<a_2<StickersBottomFragment>> arrayList = new ArrayList<>(1);
+    public List<PresenterField<StickersBottomFragment>> getPresenterFields() {
+        List<PresenterField<StickersBottomFragment>> arrayList = new ArrayList<>(1);
         arrayList.add(new PresenterBinding());
         return arrayList;
     }
 
-    public class PresenterBinding extends a_2 {
+    public class PresenterBinding extends PresenterField {
         public PresenterBinding() {
-            // The field name must match the fragment's presenter field that the two-argument a
+            // The field name must match the fragment's presenter field that the two-argument bind
             // writes.
             super("_presenter", null, StickersPresenter.class);
         }
 
         @Override
-        public e_2 a(Object obj) {
+        public MvpPresenter providePresenter(Object obj) {
             // Each call creates a new presenter rather than reusing one.
             return new StickersPresenter();
         }
 
         @Override
-        public void a(Object obj, e_2 presenter) {
+        public void bind(Object obj, MvpPresenter presenter) {
             ((StickersBottomFragment) obj).presenter = (StickersPresenter) presenter;
         }
     }

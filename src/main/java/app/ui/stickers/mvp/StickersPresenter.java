@@ -3,30 +3,30 @@ package app.ui.stickers.mvp;
 import c.g.a.events.Events;
 import c.g.a.events.core.SimpleEvent;
 import c.g.a.events.core.ThreadType;
-import app.studio.editor.AddStickerTask;
+import app.editor.LoadTask;
 import app.editor.EditorScreen;
 import app.editor.SheetController;
-import app.studio.editor.events.UnlockAllEvent;
+import app.placeholder.Placeholder;
 import app.stickers.StickerPack;
 import app.stickers.sets.SetItem;
 import app.stickers.sets.SetSelectListener;
 import app.stickers.picker.StickerItem;
 import app.stickers.picker.StickerSelectListener;
 
-import c.b.a.e_2;
+import com.arellomobile.mvp.MvpPresenter;
 
 import com.norvero.texta.App;
 import com.norvero.texta.ui.store.StoreFragment;
 
-import i.a.a.c_2;
-import i.a.a.m;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-public class StickersPresenter extends e_2<StickersView> implements SetSelectListener, StickerSelectListener {
+public class StickersPresenter extends MvpPresenter<StickersView> implements SetSelectListener, StickerSelectListener {
 
     public SheetController userSettings;
     public EditorScreen editorRouter;
@@ -43,13 +43,13 @@ public class StickersPresenter extends e_2<StickersView> implements SetSelectLis
         selectedIndex = -1;
         // Requires the editor screen to exist before the presenter is built.
         editorRouter = App.instance.screen();
-        userSettings = editorRouter.sheetController;
+        userSettings = editorRouter.sheets;
     }
 
     @Override
-    public void i() {
+    public void onDestroy() {
         // Unregisters from the event bus that j registered it on, so unlock events stop arriving.
-        c_2.b().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -61,11 +61,11 @@ public class StickersPresenter extends e_2<StickersView> implements SetSelectLis
             // The before-add event goes out first, then the add task and the render request, and
             // the layer refresh is posted last so it sees the new sticker.
             screen.sendEvent(Events.BEFORE_ADD_STICKER);
-            screen.post(new AddStickerTask(screen, url));
-            screen.surfaceView.requestRender();
-            editorRouter.post(new RefreshLayersTask(this));
+            screen.queueEvent(new LoadTask(screen, url));
+            screen.glView.requestRender();
+            editorRouter.queueEvent(new RefreshLayersTask(this));
         } else {
-            editorRouter.router.navigate(new StoreFragment());
+            editorRouter.fragmentHost.showOverlay(new StoreFragment());
         }
     }
 
@@ -76,20 +76,20 @@ public class StickersPresenter extends e_2<StickersView> implements SetSelectLis
         if (position == selectedIndex) {
             selectedIndex = -1;
             stickerSets.get(position).selected = false;
-            StickersPresenter.this.e_4.refreshStickerSetItem(position);
-            StickersPresenter.this.e_4.hideStickers();
+            StickersPresenter.this.getViewState().refreshStickerSetItem(position);
+            StickersPresenter.this.getViewState().hideStickers();
             return;
         }
 
         // Deselect the previous set first so two rows are never shown as selected.
         if (selectedIndex != -1) {
             stickerSets.get(selectedIndex).selected = false;
-            StickersPresenter.this.e_4.refreshStickerSetItem(selectedIndex);
+            StickersPresenter.this.getViewState().refreshStickerSetItem(selectedIndex);
         }
 
         selectedIndex = position;
         stickerSets.get(selectedIndex).selected = true;
-        StickersPresenter.this.e_4.refreshStickerSetItem(selectedIndex);
+        StickersPresenter.this.getViewState().refreshStickerSetItem(selectedIndex);
         // Only reached with a valid selectedIndex, which loadSelectedStickers needs.
         loadSelectedStickers();
     }
@@ -97,8 +97,8 @@ public class StickersPresenter extends e_2<StickersView> implements SetSelectLis
     /**
      * Runs on the main thread so the view updates happen there.
      */
-    @m(threadMode = ThreadMode.MAIN)
-    public void onUnlockAllEvent(UnlockAllEvent event) {
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUnlockAllEvent(Placeholder event) {
         // nothing to refresh while no set is open
         if (selectedIndex != -1) {
             loadSelectedStickers();
@@ -113,7 +113,7 @@ public class StickersPresenter extends e_2<StickersView> implements SetSelectLis
         StickerPack pack = stickerSets.get(selectedIndex).set;
         for (String url : pack.files)
             stickers.add(new StickerItem(url, !pack.premium || userSettings.isPremiumUnlocked()));
-        StickersPresenter.this.e_4.showStickers(stickers);
+        StickersPresenter.this.getViewState().showStickers(stickers);
     }
 
     public void updateLayers() {
@@ -124,17 +124,17 @@ public class StickersPresenter extends e_2<StickersView> implements SetSelectLis
         );
 
         // Tells the layer list to rebuild its items on the main thread.
-        StickersPresenter.this.editorRouter.dispatchEvent(event);
+        StickersPresenter.this.editorRouter.postEvent(event);
     }
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         // Load set items
-        for (StickerPack pack : editorRouter.stickerRepository.packs)
+        for (StickerPack pack : editorRouter.stickerLoader.stickers)
             stickerSets.add(new SetItem(pack));
-        StickersPresenter.this.e_4.setStickerSets(stickerSets);
-        StickersPresenter.this.e_4.hideStickers();
-        c_2.b().b(this);
+        StickersPresenter.this.getViewState().setStickerSets(stickerSets);
+        StickersPresenter.this.getViewState().hideStickers();
+        EventBus.getDefault().register(this);
     }
 
 }

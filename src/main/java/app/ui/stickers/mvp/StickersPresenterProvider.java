@@ -1,16 +1,16 @@
 package app.ui.stickers.mvp;
 
-import c.b.a.g_2;
-import c.b.a.k;
-import c.b.a.m.a_2;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
  * Gives the view-state instance that queues and replays calls to StickersView.
  */
-public class StickersPresenterProvider extends k {
+public class StickersPresenterProvider extends ViewStateProvider {
 
     @Override
-    public a_2<? extends g_2> a() {
+    public MvpViewState<? extends MvpView> getViewState() {
         return new StickersViewState();
     }
 }

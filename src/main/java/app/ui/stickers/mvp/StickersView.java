@@ -4,7 +4,7 @@ import c.g.a.events.core.EventListener;
 import app.stickers.sets.SetItem;
 import app.stickers.picker.StickerItem;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Every call goes through the view state, so calls made while no view is attached are replayed
  * later.
  */
-public interface StickersView extends g_2, EventListener {
+public interface StickersView extends MvpView, EventListener {
 
     void showStickers(List<StickerItem> stickers);
 

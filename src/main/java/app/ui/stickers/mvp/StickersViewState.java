@@ -1,13 +1,14 @@
 package app.ui.stickers.mvp;
 
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.ViewCommands;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import c.g.a.events.core.Event;
 import app.stickers.sets.SetItem;
 import app.stickers.picker.StickerItem;
 
-import c.b.a.g_2;
-import c.b.a.m.b_2;
-import c.b.a.m.c_2;
-import c.b.a.m.d.a_2;
 
 import java.util.Iterator;
 import java.util.List;
@@ -16,32 +17,32 @@ import java.util.List;
  * Each method records a command, forwards the call to attached views unless f() says to skip, then
  * records the command again once it has been applied.
  */
-public class StickersViewState extends c.b.a.m.a_2<StickersView> implements StickersView {
+public class StickersViewState extends MvpViewState<StickersView> implements StickersView {
 
     @Override
     public void handleMsg(Event msg) {
         // The command is recorded before delivery so a view attaching later still receives it.
         HandleMsgCommand cmd = new HandleMsgCommand(msg);
-        c_2<StickersView> cmds = this.b;
-        cmds.a(cmd).a(cmds.a, cmd);
+        ViewCommands<StickersView> cmds = this.mViewCommands;
+        cmds.beforeApply(cmd);
         // When this returns early the command stays recorded and reaches views when they attach.
-        if (f()) return;
-        Iterator<StickersView> it = c.iterator();
+        if (hasNotView()) return;
+        Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().handleMsg(msg);
         }
-        c_2<StickersView> cmds2 = this.b;
-        cmds2.a(cmd).b(cmds2.a, cmd);
+        ViewCommands<StickersView> cmds2 = this.mViewCommands;
+        cmds2.afterApply(cmd);
     }
 
     /**
      * Replays one event to a view that attaches later.
      */
-    public class HandleMsgCommand extends b_2 {
+    public class HandleMsgCommand extends ViewCommand<StickersView> {
         public final Event msg;
 
         public HandleMsgCommand(Event msg) {
-            super("handleMsg", a_2.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.msg = msg;
         }
 
@@ -49,7 +50,7 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
          * Replays the recorded event to a view that attaches later.
          */
         @Override
-        public void a(g_2 obj) {
+        public void apply(StickersView obj) {
             ((StickersView) obj).handleMsg(this.msg);
         }
     }
@@ -58,22 +59,22 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
     public void showStickers(List<StickerItem> stickers) {
         // The command holds the same list object, so later changes to it show in a replay.
         ShowStickersCommand cmd = new ShowStickersCommand(stickers);
-        c_2<StickersView> cmds = this.b;
-        cmds.a(cmd).a(cmds.a, cmd);
-        if (f()) return;
-        Iterator<StickersView> it = c.iterator();
+        ViewCommands<StickersView> cmds = this.mViewCommands;
+        cmds.beforeApply(cmd);
+        if (hasNotView()) return;
+        Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showStickers(stickers);
         }
-        c_2<StickersView> cmds2 = this.b;
-        cmds2.a(cmd).b(cmds2.a, cmd);
+        ViewCommands<StickersView> cmds2 = this.mViewCommands;
+        cmds2.afterApply(cmd);
     }
 
-    public class ShowStickersCommand extends b_2 {
+    public class ShowStickersCommand extends ViewCommand<StickersView> {
         public final List<StickerItem> stickers;
 
         public ShowStickersCommand(List<StickerItem> stickers) {
-            super("showStickers", a_2.class);
+            super("showStickers", AddToEndStrategy.class);
             this.stickers = stickers;
         }
 
@@ -81,7 +82,7 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
          * Replays the recorded sticker list to a view that attaches later.
          */
         @Override
-        public void a(g_2 obj) {
+        public void apply(StickersView obj) {
             ((StickersView) obj).showStickers(this.stickers);
         }
     }
@@ -89,22 +90,22 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
     @Override
     public void setStickerSets(List<SetItem> stickerSets) {
         SetStickerSetsCommand cmd = new SetStickerSetsCommand(stickerSets);
-        c_2<StickersView> cmds = this.b;
-        cmds.a(cmd).a(cmds.a, cmd);
-        if (f()) return;
-        Iterator<StickersView> it = c.iterator();
+        ViewCommands<StickersView> cmds = this.mViewCommands;
+        cmds.beforeApply(cmd);
+        if (hasNotView()) return;
+        Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().setStickerSets(stickerSets);
         }
-        c_2<StickersView> cmds2 = this.b;
-        cmds2.a(cmd).b(cmds2.a, cmd);
+        ViewCommands<StickersView> cmds2 = this.mViewCommands;
+        cmds2.afterApply(cmd);
     }
 
-    public class SetStickerSetsCommand extends b_2 {
+    public class SetStickerSetsCommand extends ViewCommand<StickersView> {
         public final List<SetItem> stickerSets;
 
         public SetStickerSetsCommand(List<SetItem> stickerSets) {
-            super("setStickerSets", a_2.class);
+            super("setStickerSets", AddToEndStrategy.class);
             this.stickerSets = stickerSets;
         }
 
@@ -112,7 +113,7 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
          * Replays the recorded set list to a view that attaches later.
          */
         @Override
-        public void a(g_2 obj) {
+        public void apply(StickersView obj) {
             ((StickersView) obj).setStickerSets(this.stickerSets);
         }
     }
@@ -120,27 +121,27 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
     @Override
     public void hideStickers() {
         HideStickersCommand cmd = new HideStickersCommand();
-        c_2<StickersView> cmds = this.b;
-        cmds.a(cmd).a(cmds.a, cmd);
-        if (f()) return;
-        Iterator<StickersView> it = c.iterator();
+        ViewCommands<StickersView> cmds = this.mViewCommands;
+        cmds.beforeApply(cmd);
+        if (hasNotView()) return;
+        Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().hideStickers();
         }
-        c_2<StickersView> cmds2 = this.b;
-        cmds2.a(cmd).b(cmds2.a, cmd);
+        ViewCommands<StickersView> cmds2 = this.mViewCommands;
+        cmds2.afterApply(cmd);
     }
 
-    public class HideStickersCommand extends b_2 {
+    public class HideStickersCommand extends ViewCommand<StickersView> {
         public HideStickersCommand() {
-            super("hideStickers", a_2.class);
+            super("hideStickers", AddToEndStrategy.class);
         }
 
         /**
          * Replays the hide call to a view that attaches later.
          */
         @Override
-        public void a(g_2 obj) {
+        public void apply(StickersView obj) {
             ((StickersView) obj).hideStickers();
         }
     }
@@ -151,27 +152,27 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
     @Override
     public void handleBackPressed() {
         HandleBackPressedCommand cmd = new HandleBackPressedCommand();
-        c_2<StickersView> cmds = this.b;
-        cmds.a(cmd).a(cmds.a, cmd);
-        if (f()) return;
-        Iterator<StickersView> it = c.iterator();
+        ViewCommands<StickersView> cmds = this.mViewCommands;
+        cmds.beforeApply(cmd);
+        if (hasNotView()) return;
+        Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().handleBackPressed();
         }
-        c_2<StickersView> cmds2 = this.b;
-        cmds2.a(cmd).b(cmds2.a, cmd);
+        ViewCommands<StickersView> cmds2 = this.mViewCommands;
+        cmds2.afterApply(cmd);
     }
 
-    public class HandleBackPressedCommand extends b_2 {
+    public class HandleBackPressedCommand extends ViewCommand<StickersView> {
         public HandleBackPressedCommand() {
-            super("handleBackPressed", a_2.class);
+            super("handleBackPressed", AddToEndStrategy.class);
         }
 
         /**
          * Replays the back press to a view that attaches later.
          */
         @Override
-        public void a(g_2 obj) {
+        public void apply(StickersView obj) {
             ((StickersView) obj).handleBackPressed();
         }
     }
@@ -180,22 +181,22 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
     public void refreshStickerSetItem(int index) {
         // Each refresh is a separate command carrying its own index.
         RefreshStickerSetItemCommand cmd = new RefreshStickerSetItemCommand(index);
-        c_2<StickersView> cmds = this.b;
-        cmds.a(cmd).a(cmds.a, cmd);
-        if (f()) return;
-        Iterator<StickersView> it = c.iterator();
+        ViewCommands<StickersView> cmds = this.mViewCommands;
+        cmds.beforeApply(cmd);
+        if (hasNotView()) return;
+        Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().refreshStickerSetItem(index);
         }
-        c_2<StickersView> cmds2 = this.b;
-        cmds2.a(cmd).b(cmds2.a, cmd);
+        ViewCommands<StickersView> cmds2 = this.mViewCommands;
+        cmds2.afterApply(cmd);
     }
 
-    public class RefreshStickerSetItemCommand extends b_2 {
+    public class RefreshStickerSetItemCommand extends ViewCommand<StickersView> {
         public final int index;
 
         public RefreshStickerSetItemCommand(int index) {
-            super("refreshStickerSetItem", a_2.class);
+            super("refreshStickerSetItem", AddToEndStrategy.class);
             this.index = index;
         }
 
@@ -203,7 +204,7 @@ public class StickersViewState extends c.b.a.m.a_2<StickersView> implements Stic
          * Replays the refresh with the index captured when the command was made.
          */
         @Override
-        public void a(g_2 obj) {
+        public void apply(StickersView obj) {
             ((StickersView) obj).refreshStickerSetItem(this.index);
         }
     }

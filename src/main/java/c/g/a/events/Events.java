@@ -32,4 +32,27 @@ public interface Events {
 	 */
 	public static final SimpleEvent UNLOCK_ALL = new SimpleEvent("unlock_all","", ThreadType.MAIN);
 
+	/**
+	 * The eraser tool posts its touches under these names; they are the eraser touch events above.
+	 */
+	public static final SimpleEvent	TOUCH_DOWN = ERASER_TOUCH_DOWN;
+	public static final SimpleEvent	TOUCH_UP = ERASER_TOUCH_UP;
+	public static final SimpleEvent	VIEW_CHANGED = new SimpleEvent("viewChanged","", ThreadType.MAIN);
+	public static final SimpleEvent	TOOL_CHANGED = new SimpleEvent("toolChanged","", ThreadType.MAIN);
+
+	public static final SimpleEvent	MAIN_SCREEN_SHOWN = new SimpleEvent("mainScreenShown","", ThreadType.MAIN);
+	public static final SimpleEvent	EDIT_SCREEN_OPENED = new SimpleEvent("editScreenOpened","", ThreadType.MAIN);
+	public static final SimpleEvent	ENTER_CROP = new SimpleEvent("enterCrop","", ThreadType.MAIN);
+	public static final SimpleEvent	CROP_READY = new SimpleEvent("cropReady","", ThreadType.MAIN);
+	public static final SimpleEvent	PURCHASE_COMPLETED = new SimpleEvent("purchaseCompleted","", ThreadType.MAIN);
+	public static final SimpleEvent	BEFORE_ADD_STICKER = new SimpleEvent("beforeAddSticker","", ThreadType.MAIN);
+
+	public static final SimpleEvent	BEGIN_CHANGE = new SimpleEvent("beginChange","", ThreadType.MAIN);
+	public static final SimpleEvent	END_CHANGE = new SimpleEvent("endChange","", ThreadType.MAIN);
+
+	public static final SimpleEvent	E_COMMIT = new SimpleEvent("commit","", ThreadType.MAIN);
+	public static final SimpleEvent	E_BRUSH_COMMIT = new SimpleEvent("brushCommit","", ThreadType.MAIN);
+	public static final SimpleEvent	E_ACTION_HISTORY_ENABLE = new SimpleEvent("actionHistoryEnable","", ThreadType.MAIN);
+	public static final SimpleEvent	E_BRUSH_ACTION_HISTORY_ENABLE = new SimpleEvent("brushActionHistoryEnable","", ThreadType.MAIN);
+
 }

@@ -73,7 +73,7 @@ public class Framebuffer {
             }
             textures = null;
         }
-        // Only the single-texture init can set multisample, so the MSAA objects exist only on that
+        // Only the single-texture allocate can set multisample, so the MSAA objects exist only on that
         // path.
         if (multisample) {
             glDeleteFramebuffers(1, new int[] { msaaFramebuffer }, 0);
@@ -136,11 +136,11 @@ public class Framebuffer {
      * @param format pixel format of the textures
      * @param count number of textures to be added to the framebuffer
      */
-    public void init(int width, int height, PixelFormat format, int count) {
-        // One texture goes through the boolean init, which reuses an existing framebuffer id; more
+    public void allocate(int width, int height, PixelFormat format, int count) {
+        // One texture goes through the boolean allocate, which reuses an existing framebuffer id; more
         // textures always generate a new id.
         if (count == 1) {
-            init(width, height, format, false);
+            allocate(width, height, format, false);
         } else {
             this.width = width;
             this.height = height;
@@ -175,7 +175,7 @@ public class Framebuffer {
      * @param format pixel format to use
      * @param multisample whether to create the multisampled renderbuffer
      */
-    public void init(int width, int height, PixelFormat format, boolean multisample) {
+    public void allocate(int width, int height, PixelFormat format, boolean multisample) {
         this.width = width;
         this.height = height;
         this.format = format;
@@ -218,7 +218,7 @@ public class Framebuffer {
      * provided Framebuffer is the source and this one is the destination.
      * @param framebuffer The Framebuffer object to copy from.
      */
-    public void blit(Framebuffer framebuffer) {
+    public void copyFrom(Framebuffer framebuffer) {
         // Only the framebuffer binding is saved, so the GL_FRAMEBUFFER rebind at the end restores
         // both read and draw targets.
         final int frameBuffers[] = new int[1];
@@ -238,7 +238,7 @@ public class Framebuffer {
      * @param texture texture object that is going to be attached to the
      *                framebuffer instead of the current texture.
      */
-    public void setTexture(Texture texture) {
+    public void attachTexture(Texture texture) {
         final int frameBuffers[] = new int[2];
         glGetIntegerv(GL_FRAMEBUFFER_BINDING, frameBuffers, 0);
         glGetIntegerv(GL_RENDERBUFFER_BINDING, frameBuffers, 1);
@@ -250,7 +250,7 @@ public class Framebuffer {
         width = texture.width;
         height = texture.height;
         texture.bind();
-        // drawBuffers[0] holds the attachment point, so init or createEmpty must have run before
+        // drawBuffers[0] holds the attachment point, so allocate or create must have run before
         // this call.
         glFramebufferTexture2D(GL_FRAMEBUFFER, drawBuffers[0], GL_TEXTURE_2D, texture.textureId, 0);
         glBindTexture(GL_TEXTURE_2D, 0);
@@ -337,7 +337,7 @@ public class Framebuffer {
      * without clearing the framebuffer.
      * @param drawable Drawable which will be drawn to the all textures.
      */
-    public void drawNoClear(Drawable2 drawable) {
+    public void drawBlended(Drawable2 drawable) {
         saveState();
         glBindFramebuffer(GL_FRAMEBUFFER, framebufferId);
         glViewport(0, 0, width, height);
@@ -362,15 +362,15 @@ public class Framebuffer {
      * @return number of textures
      */
     public int getTextureCount() {
-        // 0 after release or before any init.
+        // 0 after release or before any allocate or create.
         return textures == null ? 0 : textures.length;
     }
 
     /**
      * This method creates an empty Framebuffer.
      */
-    public void createEmpty() {
-        // Creates a framebuffer with no texture; slot 0 stays null until setTexture fills it.
+    public void create() {
+        // Creates a framebuffer with no texture; slot 0 stays null until attachTexture fills it.
         int[] handle = new int[1];
         glGenFramebuffers(1, handle, 0);
         framebufferId = handle[0];
@@ -400,7 +400,7 @@ public class Framebuffer {
     }
 
     /**
-     * Reads the whole framebuffer through drawNoClear, so it is bound and its contents kept while
+     * Reads the whole framebuffer through drawBlended, so it is bound and its contents kept while
      * reading. With draw the contents would be cleared first. Runs on the GL thread and returns
      * the result synchronously.
      */
@@ -409,7 +409,7 @@ public class Framebuffer {
         int h = this.height;
         Bitmap[] bitmaps = new Bitmap[1];
         ReadPixelsRunnable reader = new ReadPixelsRunnable(this, bitmaps, 0, 0, w, h);
-        drawNoClear(reader);
+        drawBlended(reader);
         return bitmaps[0];
     }
 }

@@ -44,7 +44,7 @@ public final class ReadPixelsRunnable implements Drawable2 {
     @Override
     public final void draw() {
         // Despite its name this reads pixels and draws nothing. Reading happens from whatever
-        // framebuffer is bound, so this must run inside drawNoClear of the same framebuffer. A
+        // framebuffer is bound, so this must run inside drawBlended of the same framebuffer. A
         // draw that clears first would read back an empty image.
         framebuffer.readBitmap(bitmaps, x, y, width, height);
     }

@@ -59,7 +59,7 @@ public class RenderTargetPool {
 
             idleTargets.remove(fbo);
 
-            fbo.reset();
+            fbo.detachTexture();
         }
 
         activeTargets.add(fbo);
@@ -79,7 +79,7 @@ public class RenderTargetPool {
                 Set<Framebuffer> targets = byFormat.get(format);
                 if (targets.isEmpty()) {
                     fbo = new Framebuffer();
-                    fbo.allocateForLevel(width, height, format, level);
+                    fbo.allocate(width, height, format, level);
                 }
                 else {
                     fbo = targets.iterator().next();
@@ -88,7 +88,7 @@ public class RenderTargetPool {
             } else {
                 byFormat.put(format, new HashSet<>());
                 fbo = new Framebuffer();
-                fbo.allocateForLevel(width, height, format, level);
+                fbo.allocate(width, height, format, level);
 
                 // The used map for this level already exists here because both maps gain a level
                 // key at the same time.
@@ -104,7 +104,7 @@ public class RenderTargetPool {
             usedByLevel.put(level, byFormat2);
 
             fbo = new Framebuffer();
-            fbo.allocateForLevel(width, height, format, level);
+            fbo.allocate(width, height, format, level);
         }
 
         usedByLevel.get(level).get(format).add(fbo);
@@ -131,11 +131,11 @@ public class RenderTargetPool {
 
         try {
             // Plain targets and level 0 go back to the idle set; the rest return to their keyed or unkeyed pool
-            if (activeTargets.contains(fbo) || fbo.getLevel() == 0) {
+            if (activeTargets.contains(fbo) || fbo.getTextureCount() == 0) {
                 activeTargets.remove(fbo);
                 idleTargets.add(fbo);
-            } else if (!fbo.unkeyed) {
-                int level = fbo.getLevel();
+            } else if (!fbo.multisample) {
+                int level = fbo.getTextureCount();
                 PixelFormat format = fbo.format;
                 usedByLevel.get(level).get(format).remove(fbo);
                 freeByLevel.get(level).get(format).add(fbo);
@@ -155,7 +155,7 @@ public class RenderTargetPool {
      */
     public final void destroyAll(Collection<Framebuffer> fbos) {
         for (Framebuffer fbo : fbos) {
-            fbo.reset();
+            fbo.detachTexture();
             fbo.release();
         }
     }
@@ -166,8 +166,8 @@ public class RenderTargetPool {
     }
 
     /**
-     * Same as acquireForLevel(1, RGBA) except that a new target comes from allocate rather than
-     * allocateForLevel.
+     * Same as acquireForLevel(1, RGBA) except that a new target comes from allocate(.., false), the
+     * single-texture form, rather than allocate(.., level). The level is the texture count.
      */
     public Framebuffer acquireDefault() {
         Set<Framebuffer> targets = freeByLevel.get(1).get(PixelFormat.RGBA);

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.util.Log;
 
-import c.d.a.a.c.n.p;
-import app.render.engine.shader.ProgramUtil;
+import app.util.AppUtils;
+import app.gl.util.ProgramUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -36,7 +36,7 @@ public class ShaderLibrary {
                 // trailing-space lines therefore do not match.
                 int resId = res.getIdentifier(line, "raw", ctx.getPackageName());
 
-                String vertexShader = p.b(ctx, resId);
+                String vertexShader = AppUtils.readRawText(ctx, resId);
 
                 int shaderId = ProgramUtil.compileShader(type, vertexShader);
                 Log.d("f", line);

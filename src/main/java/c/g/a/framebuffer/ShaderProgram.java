@@ -3,7 +3,7 @@ package c.g.a.framebuffer;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.render.engine.shader.ProgramUtil;
+import app.gl.util.ProgramUtil;
 
 import java.nio.FloatBuffer;
 import java.util.HashMap;

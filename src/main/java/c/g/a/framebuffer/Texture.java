@@ -4,7 +4,6 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.opengl.GLUtils;
 
-import app.render.gl.MinFilter;
 import app.render.gl.PixelFormat;
 import app.render.gl.TextureFilter;
 import app.render.gl.TextureWrap;
@@ -19,7 +18,7 @@ public class Texture {
     public int width = -1;
     public int height = -1;
     public PixelFormat format = PixelFormat.RGBA;
-    public MinFilter minFilter = MinFilter.LINEAR;
+    public TextureFilter minFilter = TextureFilter.LINEAR;
     public TextureFilter magFilter = TextureFilter.LINEAR;
     public TextureWrap wrapT = TextureWrap.CLAMP_TO_EDGE, wrapS = TextureWrap.CLAMP_TO_EDGE;
 

@@ -2,14 +2,14 @@ package c.g.a.gesture;
 
 import android.view.MotionEvent;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 import app.editor.AppDocument;
-import com.editor.core.AppEventBus;
-import com.editor.core.Gesture;
-import com.editor.core.LayerHost;
+import app.main.AppEventBus;
+import app.main.Gesture;
+import app.main.LayerHost;
 import gfx.math.Mat4;
 import gfx.math.Vec2;
-import com.editor.core.transform.BrushDab;
+import app.model2.BrushDab;
 
 /**
  * Turns touches into drag, pinch-zoom and rotate, and tap-select on the current layer, queueing
@@ -39,7 +39,7 @@ public class GestureHandler extends Gesture {
     }
 
     public void selectLayer(int index) {
-        eventBus.getLayerHost().setSelectedLayer(index);
+        bus.getLayerHost().onEffectSelected(index);
     }
 
     @Override
@@ -66,17 +66,17 @@ public class GestureHandler extends Gesture {
     public final void setPointFromEvent(MotionEvent motionEvent, Vec2 point) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        BrushDab viewTransform = this.eventBus.getViewTransform();
+        BrushDab viewTransform = this.bus.getCurrentBrush();
         point.x = x;
         point.y = y;
         point.subtract(viewTransform.x, viewTransform.y);
-        point.divide(viewTransform.zoom);
+        point.divide(viewTransform.scale);
     }
 
     public void rotate(float scaleDelta, float angleDelta) {
         BrushDab transform = this.layer.offset;
-        transform.scaleBy(scaleDelta);
-        transform.rotateBy(-angleDelta);
+        transform.scale(scaleDelta);
+        transform.rotate(-angleDelta);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class GestureHandler extends Gesture {
             // checks depend on the GestureState declaration order.
             if (ordinal != 1) {
                 if (ordinal == 2) {
-                    float distance = p.a(motionEvent);
+                    float distance = AppUtils.pointerDistance(motionEvent);
                     Vec2 newFirst = new Vec2(motionEvent.getX(motionEvent.findPointerIndex(this.pointerId1)), motionEvent.getY(motionEvent.findPointerIndex(this.pointerId1)));
                     Vec2 newSecond = new Vec2(motionEvent.getX(motionEvent.findPointerIndex(this.pointerId2)), motionEvent.getY(motionEvent.findPointerIndex(this.pointerId2)));
                     float prevSecondX = this.secondPoint.x;
@@ -99,7 +99,7 @@ public class GestureHandler extends Gesture {
                     float prevFirstY = this.firstPoint.y;
                     float newSecondX = newSecond.x;
                     float newSecondY = newSecond.y;
-                    float angleDelta = p.a(prevSecondX, prevSecondY, prevFirstX, prevFirstY, newSecondX, newSecondY, newFirst.x, newFirst.y);
+                    float angleDelta = AppUtils.pointerAngle(prevSecondX, prevSecondY, prevFirstX, prevFirstY, newSecondX, newSecondY, newFirst.x, newFirst.y);
                     // Pinches whose distance is 10 or less are not scaled; lastDistance moves only
                     // when a scale is applied, so the ratio is relative to the last applied
                     // distance.
@@ -119,8 +119,8 @@ public class GestureHandler extends Gesture {
                         rotated = false;
                     }
                     if (rotated || scaled) {
-                        this.eventBus.queueEvent(new RotateRunnable(this, scaleFactor, angleDelta));
-                        this.eventBus.requestRender();
+                        this.bus.queueEvent(new RotateRunnable(this, scaleFactor, angleDelta));
+                        this.bus.requestRender();
                     }
                     this.firstPoint = newFirst;
                     this.secondPoint = newSecond;
@@ -134,9 +134,9 @@ public class GestureHandler extends Gesture {
                 if (previous.distanceTo(current) >= 1.0f) {
                     float dx = current.x - previous.x;
                     float dy = current.y - previous.y;
-                    this.eventBus.queueEvent(new TranslateRunnable(this, dx, dy));
-                    this.pointerTwo.copyFrom(this.pointerOne);
-                    this.eventBus.requestRender();
+                    this.bus.queueEvent(new TranslateRunnable(this, dx, dy));
+                    this.pointerTwo.set(this.pointerOne);
+                    this.bus.requestRender();
                 }
             }
         }
@@ -174,7 +174,7 @@ public class GestureHandler extends Gesture {
                     this.pointerId2 = motionEvent.getPointerId(motionEvent.getActionIndex());
                     this.firstPoint = new Vec2(motionEvent.getX(motionEvent.findPointerIndex(this.pointerId1)), motionEvent.getY(motionEvent.findPointerIndex(this.pointerId1)));
                     this.secondPoint = new Vec2(motionEvent.getX(motionEvent.findPointerIndex(this.pointerId2)), motionEvent.getY(motionEvent.findPointerIndex(this.pointerId2)));
-                    this.lastDistance = p.a(motionEvent);
+                    this.lastDistance = AppUtils.pointerDistance(motionEvent);
                     this.state = Gesture.GestureState.ZOOM_ROTATE;
                 } catch (Exception e) {
                     this.state = Gesture.GestureState.NONE;
@@ -198,7 +198,7 @@ public class GestureHandler extends Gesture {
             this.state = Gesture.GestureState.NONE;
             if (System.currentTimeMillis() - downTime < 200) {
                 setPointFromEvent(motionEvent, this.pointerTwo);
-                LayerHost host = this.eventBus.getLayerHost();
+                LayerHost host = this.bus.getLayerHost();
                 Vec2 point = this.pointerTwo;
                 AppDocument document = (AppDocument) host;
                 int hitIndex = -1;
@@ -235,7 +235,7 @@ public class GestureHandler extends Gesture {
                     }
                 }
                 if (hitIndex != -1) {
-                    this.eventBus.queueEvent(new SelectRunnable(this, hitIndex));
+                    this.bus.queueEvent(new SelectRunnable(this, hitIndex));
                 }
             }
         }

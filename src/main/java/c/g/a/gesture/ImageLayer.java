@@ -12,7 +12,7 @@ import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderProgram;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
-import com.editor.core.transform.BrushDab;
+import app.model2.BrushDab;
 
 /**
  * Layer drawn from a texture through its effects into pooled framebuffers.
@@ -63,7 +63,7 @@ public class ImageLayer extends Layer {
                     BrushSettings snapshotSettings = (BrushSettings) properties;
                     if (snapshotSettings.getMask() == null) {
                         Framebuffer emptyMask = snapshotRenderer.layer.acquireUnpooled(PixelFormat.RED);
-                        emptyMask.clearColor(0.0f, 0.0f, 0.0f, 1.0f);
+                        emptyMask.clear(0.0f, 0.0f, 0.0f, 1.0f);
                         snapshotSettings.setMask(emptyMask);
                     }
                     Layer owner = snapshotSettings.owner;
@@ -73,11 +73,11 @@ public class ImageLayer extends Layer {
                     int ownerHeight = owner.height;
                     if (pool != null) {
                         Framebuffer ownerCopy = new Framebuffer();
-                        ownerCopy.allocateStorage(ownerWidth, ownerHeight, PixelFormat.RGBA, false);
-                        source.bind();
+                        ownerCopy.allocate(ownerWidth, ownerHeight, PixelFormat.RGBA, false);
+                        source.create();
                         source.attachTexture(((ImageLayer) owner).texture);
-                        ownerCopy.attachFramebuffer(source);
-                        source.unbind();
+                        ownerCopy.copyFrom(source);
+                        source.detachTexture();
                         source.release();
                         // Snapshots at 0.75, 0.5 and 0.25 scale go into the fields named 1x, 075x
                         // and 05x respectively.
@@ -99,7 +99,7 @@ public class ImageLayer extends Layer {
                 // sample.
                 if (settings.getMask() == null) {
                     Framebuffer blankMask = renderer.layer.acquireUnpooled(PixelFormat.RED);
-                    blankMask.clearColor(0.0f, 0.0f, 0.0f, 1.0f);
+                    blankMask.clear(0.0f, 0.0f, 0.0f, 1.0f);
                     settings.setMask(blankMask);
                 }
                 if (settings.getMaskTexture() == null) {
@@ -120,7 +120,7 @@ public class ImageLayer extends Layer {
                         float min = Math.min(((float) renderer.width) / ((float) maskTexture.width), ((float) renderer.height) / ((float) maskTexture.height));
                         float centerX = ((float) renderer.width) / 2.0f;
                         float centerY = ((float) renderer.height) / 2.0f;
-                        maskPosition.setScale(min);
+                        maskPosition.setUniformScale(min);
                         maskPosition.x = centerX;
                         maskPosition.y = centerY;
                         settings.setMaskPosition(maskPosition);
@@ -153,7 +153,7 @@ public class ImageLayer extends Layer {
                 } else {
                     GLES20.glUniform1i(renderer.eraserShader.uniformLocation("u_ApplyInterMask"), 0);
                 }
-                renderer.shader.apply(renderer.eraserShader);
+                renderer.shader.bindAttributes(renderer.eraserShader);
                 output.draw(renderer.shader);
                 // Intermediate outputs from earlier passes are freed; the layer's own result is
                 // never released here.
@@ -206,12 +206,12 @@ public class ImageLayer extends Layer {
                 throw null;
             } else if (target != null) {
                 if (pool.activeTargets.contains(target)) {
-                    target.unbind();
+                    target.detachTexture();
                     pool.activeTargets.remove(target);
-                } else if (target.keyed) {
+                } else if (target.multisample) {
                     pool.usedUnkeyed.remove(target);
                 } else {
-                    pool.usedByLevel.get(target.getLevel()).get(target.format).remove(target);
+                    pool.usedByLevel.get(target.getTextureCount()).get(target.format).remove(target);
                 }
                 target.release();
             }

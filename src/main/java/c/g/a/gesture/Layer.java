@@ -1,6 +1,6 @@
 package c.g.a.gesture;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 import app.brush.effect.EffectManager;
 import app.brush.effect.LayerEffect;
 import app.brush.effect.PropertyBag;
@@ -9,7 +9,7 @@ import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
-import com.editor.core.transform.BrushDab;
+import app.model2.BrushDab;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -61,7 +61,7 @@ public abstract class Layer {
         this.scale = layer.scale;
         this.width = layer.width;
         this.height = layer.height;
-        this.offset.set(layer.offset);
+        this.offset.copyFrom(layer.offset);
         this.effectNames = new LinkedHashSet<>();
         this.effects = new HashMap<>();
         this.active = false;
@@ -76,7 +76,7 @@ public abstract class Layer {
                 // Gives the copy its own mask framebuffer with the source's size and format, then
                 // copies the source contents into it.
                 maskCopy.allocate(srcMask.getMask().width, srcMask.getMask().height, srcMask.getMask().format, 1);
-                maskCopy.attachFramebuffer(srcMask.getMask());
+                maskCopy.copyFrom(srcMask.getMask());
                 mask.setMask(maskCopy);
                 mask.setSoftBrushTexture(srcMask.getSoftBrushTexture());
                 // Only the eraser effect is carried over; masks built for other names are dropped
@@ -143,10 +143,10 @@ public abstract class Layer {
             eraserSettings.setLayer075x(null);
             eraserSettings.setLayer05x(null);
             // Defaults: soft erase brush, radius 0.25, hardness 0.8, full opacity, interval 0.125
-            // passed through p.a with bounds 0 and 1.
+            // passed through AppUtils.clamp with bounds 0 and 1.
             eraserSettings.setMagicBrushThreshold(0.1f);
             eraserSettings.values.put(BrushSettings.BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS, Float.valueOf(0.4f));
-            eraserSettings.values.put(BrushSettings.BrushProperty.INTERVAL, Float.valueOf(p.a(0.125f, 0.0f, 1.0f)));
+            eraserSettings.values.put(BrushSettings.BrushProperty.INTERVAL, Float.valueOf(AppUtils.clamp(0.125f, 0.0f, 1.0f)));
             eraserSettings.setRadius(0.25f);
             eraserSettings.setBrushOffset(0.0f);
             eraserSettings.setHardness(0.8f);

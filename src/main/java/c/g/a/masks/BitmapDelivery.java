@@ -2,7 +2,7 @@ package c.g.a.masks;
 
 import android.graphics.Bitmap;
 
-import com.editor.app.model.ModelListener;
+import app.callback.ModelListener;
 
 /**
  * Runnable that hands a loaded mask bitmap back to its MaskTarget.

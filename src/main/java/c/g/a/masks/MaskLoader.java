@@ -2,8 +2,8 @@ package c.g.a.masks;
 
 import android.content.Context;
 
-import com.editor.app.AppEventBus;
-import com.editor.app.AppHolder;
+import app.main.AppEventBus;
+import app.main.AppHolder;
 import app.di.AppComponentImpl;
 import app.editor.SheetController;
 
@@ -53,8 +53,8 @@ public class MaskLoader {
     public Context context;
 
     public MaskLoader() {
-        bus = ((AppComponentImpl) AppHolder.appComponent).getConfig();
-        context = ((AppComponentImpl) AppHolder.appComponent).getContext();
+        bus = ((AppComponentImpl) AppHolder.component).getConfig();
+        context = ((AppComponentImpl) AppHolder.component).getContext();
         // Read once at construction, so a later unlock does not change the locked flags of masks
         // already built here.
         boolean full = ((SheetController) bus.getSheetController()).isUnlocked();

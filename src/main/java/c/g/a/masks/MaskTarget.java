@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import c.g.a.framebuffer.Texture;
-import com.editor.app.model.ModelListener;
+import app.callback.ModelListener;
 
 /**
  * Glide target for mask bitmaps. The bitmap arrives on the Main thread;
@@ -57,7 +57,7 @@ public class MaskTarget extends CustomTarget<Bitmap> {
         // Only a hop: no GL work may happen here, so the bitmap is forwarded to the GL thread
         // through the bus.
         Bitmap bitmap = resource;
-        loader.bus.postToGlThread(new BitmapDelivery(this, bitmap, listener));
+        loader.bus.queueEvent(new BitmapDelivery(this, bitmap, listener));
     }
 
     /**

@@ -1,7 +1,7 @@
 package c.g.a.masks;
 
 import c.g.a.framebuffer.Texture;
-import com.editor.app.model.ModelListener;
+import app.callback.ModelListener;
 
 /**
  * Runnable that passes a loaded mask texture to its listener.
@@ -21,6 +21,6 @@ public final class ResultDelivery implements Runnable {
 
     @Override
     public final void run() {
-        listener.onTextureReady(texture);
+        listener.onValue(texture);
     }
 }

@@ -1,99 +1,104 @@
 package c.g.a.settings;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
 import c.g.a.events.core.Event;
 
 /**
  * Each call is recorded as a command before views see it, so views attached later can replay it.
  */
-public class MainPresenter extends c.b.a.m.a_2<MainView> implements MainView {
+public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
     @Override
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         // Records the command before delivery; the early return below skips both the direct
         // delivery and the second step on b.
-        b.a(command).a(b.a, command);
+        mViewCommands.beforeApply(command);
         // When f() is true the command stays only recorded, with no direct view calls.
-        if (f()) {
+        if (hasNotView()) {
             return;
         }
 
         // Delivers straight to every currently attached view in c.
-        for (MainView view : c) {
+        for (MainView view : mViews) {
             view.handleMsg(message);
         }
         // Runs after delivery so the state on b reflects that attached views already received the
         // command.
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void setAppVersion(String version) {
         SetAppVersionCommand command = new SetAppVersionCommand(version);
-        b.a(command).a(b.a, command);
-        if (f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (MainView view : c) {
+        for (MainView view : mViews) {
             view.setAppVersion(version);
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         HandleBackPressedCommand command = new HandleBackPressedCommand();
-        b.a(command).a(b.a, command);
-        if (f()) {
+        mViewCommands.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (MainView view : c) {
-            view.onBackPressed();
+        for (MainView view : mViews) {
+            view.handleBackPressed();
         }
-        b.a(command).b(b.a, command);
+        mViewCommands.afterApply(command);
     }
 
-    public class HandleMsgCommand extends c.b.a.m.b_2 {
+    public class HandleMsgCommand extends ViewCommand {
         public final Event message;
 
         public HandleMsgCommand(Event message) {
             // All three commands share the strategy class a_2, which governs how they are kept for
             // replay.
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MvpView mvpView) {
             ((MainView) mvpView).handleMsg(message);
         }
     }
 
-    public class SetAppVersionCommand extends c.b.a.m.b_2 {
+    public class SetAppVersionCommand extends ViewCommand {
         public final String version;
 
         public SetAppVersionCommand(String version) {
-            super("setAppVersion", c.b.a.m.d.a_2.class);
+            super("setAppVersion", AddToEndStrategy.class);
             this.version = version;
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
+        public void apply(MvpView mvpView) {
             ((MainView) mvpView).setAppVersion(version);
         }
     }
 
-    public class HandleBackPressedCommand extends c.b.a.m.b_2 {
+    public class HandleBackPressedCommand extends ViewCommand {
 
         public HandleBackPressedCommand() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void a(c.b.a.g_2 mvpView) {
-            ((MainView) mvpView).onBackPressed();
+        public void apply(MvpView mvpView) {
+            ((MainView) mvpView).handleBackPressed();
         }
     }
 }

@@ -1,12 +1,16 @@
 package c.g.a.settings;
 
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
+import com.arellomobile.mvp.viewstate.MvpViewState;
+
 /**
  * Supplies a fresh MainPresenter each time a is called; nothing is cached here.
  */
-public class MainPresenterFactory extends c.b.a.k {
+public class MainPresenterFactory extends ViewStateProvider {
 
   @Override
-  public c.b.a.m.a_2<? extends c.b.a.g_2> a() {
+  public MvpViewState<? extends MvpView> getViewState() {
     return new MainPresenter();
   }
 }

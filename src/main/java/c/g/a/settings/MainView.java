@@ -1,11 +1,13 @@
 package c.g.a.settings;
 
+import com.arellomobile.mvp.MvpView;
+
 import c.g.a.events.core.EventListener;
 
 /**
  * A settings view must handle both events and version updates.
  */
-public interface MainView extends c.b.a.g_2, EventListener {
+public interface MainView extends MvpView, EventListener {
 
     void setAppVersion(String version);
 }

@@ -16,6 +16,6 @@ public final class SettingsDeveloperClickListener implements android.view.View.O
 
   @Override
   public final void onClick(final android.view.View view) {
-    fragment.onDeveloperClick(view);
+    fragment.onWebsiteClick(view);
   }
 }

@@ -1,14 +1,16 @@
 package c.g.a.settings;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import android.content.Context;
 
-import com.app.core.AppEventBus;
-import com.app.core.AppHolder;
-import com.app.core.FragmentHostApi;
-import com.app.core.R;
+import app.main.AppEventBus;
+import app.main.AppHolder;
+import app.main.FragmentHostApi;
+import com.norvero.texta.R;
 import app.di.AppComponentImpl;
 
-public class SettingsPresenter extends c.b.a.e_2<MainView> {
+public class SettingsPresenter extends MvpPresenter<MainView> {
 
     /**
      * These fields are read from AppHolder.component at construction, so the component must be set
@@ -16,13 +18,13 @@ public class SettingsPresenter extends c.b.a.e_2<MainView> {
      */
     public AppEventBus appInfo = ((AppComponentImpl) AppHolder.component).getConfig();
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
-    public Context appContext = appInfo.getAppContext();
-    public FragmentHostApi navigator = appInfo.getNavigator();
+    public Context appContext = appInfo.getContext();
+    public FragmentHostApi navigator = appInfo.getFragmentHost();
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
         // Replaces every "#version" placeholder in the string resource with the version name.
-        e_4.a(context.getString(R.string.vesion).replace("#version", appInfo.getVersionName()));
+        getViewState().setAppVersion(context.getString(R.string.vesion).replace("#version", appInfo.getVersionName()));
     }
 
 }

@@ -1,19 +1,22 @@
 package c.g.a.settings;
 
+import com.arellomobile.mvp.PresenterBinder;
+import com.arellomobile.mvp.presenter.PresenterField;
+
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsPresenterFactory extends c.b.a.h_2<com.norvero.core.ui.settings.SettingsFragment> {
+public class SettingsPresenterFactory extends PresenterBinder<com.norvero.core.ui.settings.SettingsFragment> {
 
   @Override
-  public List<c.b.a.l.a_2<com.norvero.core.ui.settings.SettingsFragment>> a() {
+  public List<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> getPresenterFields() {
     // Exactly one binding exists, so the list is sized to one.
-    ArrayList<c.b.a.l.a_2<com.norvero.core.ui.settings.SettingsFragment>> presenters = new ArrayList<>(1);
+    ArrayList<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> presenters = new ArrayList<>(1);
     presenters.add(new SettingsPresenterBinding());
     return presenters;
   }
 
-  public class SettingsPresenterBinding extends c.b.a.l.a_2 {
+  public class SettingsPresenterBinding extends PresenterField {
 
     public SettingsPresenterBinding() {
       // The "_presenter" tag must match the fragment field that the second a method assigns.
@@ -21,7 +24,7 @@ public class SettingsPresenterFactory extends c.b.a.h_2<com.norvero.core.ui.sett
     }
 
     @Override
-    public c.b.a.e_2 a(Object object) {
+    public MvpPresenter<?> providePresenter(Object object) {
       // The cast fails with ClassCastException if the binding is applied to anything but a
       // SettingsFragment; the target is otherwise unused.
       com.norvero.core.ui.settings.SettingsFragment target = (com.norvero.core.ui.settings.SettingsFragment) object;
@@ -29,7 +32,7 @@ public class SettingsPresenterFactory extends c.b.a.h_2<com.norvero.core.ui.sett
     }
 
     @Override
-    public void a(Object object, c.b.a.e_2 presenter) {
+    public void bind(Object object, MvpPresenter presenter) {
       ((com.norvero.core.ui.settings.SettingsFragment) object).presenter = (SettingsPresenter) presenter;
     }
   }

@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.app.core.AppHolder;
-import com.app.core.FragmentHostApi;
+import app.main.AppHolder;
+import app.main.FragmentHostApi;
 import app.di.AppComponentImpl;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
@@ -15,16 +15,16 @@ import app.editor.FragmentHost;
 
 import com.norvero.core.ui.tipFragment.TipFragment;
 
-public class TipPresenter extends c.b.a.e_2<TipRootView> implements EventListener {
+public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipRootView> implements EventListener {
 
     /**
      * Requires AppHolder.component to be set before construction; the navigator is cast to
      * FragmentHost when tips change.
      */
-    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getConfig().getNavigator();
+    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getConfig().getFragmentHost();
 
     @Override
-    public void j() {
+    public void onFirstViewAttach() {
 
     }
 
@@ -35,7 +35,7 @@ public class TipPresenter extends c.b.a.e_2<TipRootView> implements EventListene
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         // Back press always dismisses the current tip.
         closeTip();
     }

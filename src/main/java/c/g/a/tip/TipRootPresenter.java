@@ -1,54 +1,54 @@
 package c.g.a.tip;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 import c.g.a.events.core.Event;
 
 /**
  * Records each call as a command so later-attached tip views can replay it.
  */
-public class TipRootPresenter extends c.b.a.m.a_2<TipRootView> implements TipRootView {
+public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<TipRootView> implements TipRootView {
 
     @Override
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         // Recorded first; when f() is true delivery and the second step on b are skipped.
-        b.a(command).a(b.a, command);
-        if (f()) {
+        b.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (TipRootView view : c) {
+        for (TipRootView view : mViews) {
             view.handleMsg(message);
         }
         // Marks the command as delivered to the views attached now.
-        b.a(command).b(b.a, command);
+        b.afterApply(command);
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         HandleBackPressedCommand command = new HandleBackPressedCommand();
-        b.a(command).a(b.a, command);
-        if (f()) {
+        b.beforeApply(command);
+        if (hasNotView()) {
             return;
         }
 
-        for (TipRootView view : c) {
-            view.onBackPressed();
+        for (TipRootView view : mViews) {
+            view.handleBackPressed();
         }
-        b.a(command).b(b.a, command);
+        b.afterApply(command);
     }
 
-    public class HandleMsgCommand extends c.b.a.m.b_2 {
+    public class HandleMsgCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
 
         public final Event message;
 
         public HandleMsgCommand(Event message) {
-            super("handleMsg", c.b.a.m.d.a_2.class);
+            super("handleMsg", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
             this.message = message;
         }
 
         @Override
-        public void a(g_2 mvpView) {
+        public void apply(MvpView mvpView) {
             ((TipRootView)mvpView).handleMsg(message);
         }
     }
@@ -56,15 +56,15 @@ public class TipRootPresenter extends c.b.a.m.a_2<TipRootView> implements TipRoo
     /**
      * Shares strategy a_2 with HandleMsgCommand.
      */
-    public class HandleBackPressedCommand extends c.b.a.m.b_2 {
+    public class HandleBackPressedCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
 
         public HandleBackPressedCommand() {
-            super("handleBackPressed", c.b.a.m.d.a_2.class);
+            super("handleBackPressed", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
         }
 
         @Override
-        public void a(g_2 mvpView) {
-            ((TipRootView)mvpView).onBackPressed();
+        public void apply(MvpView mvpView) {
+            ((TipRootView)mvpView).handleBackPressed();
         }
     }
 }

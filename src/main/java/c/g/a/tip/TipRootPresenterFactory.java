@@ -1,15 +1,15 @@
 package c.g.a.tip;
 
-import c.b.a.g_2;
-import c.b.a.k;
+import com.arellomobile.mvp.MvpView;
+import com.arellomobile.mvp.ViewStateProvider;
 
 /**
  * Returns a new TipRootPresenter on every call to a.
  */
-public class TipRootPresenterFactory extends k {
+public class TipRootPresenterFactory extends ViewStateProvider {
 
     @Override
-    public c.b.a.m.a_2<? extends g_2> a() {
+    public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
         return new TipRootPresenter();
     }
 }

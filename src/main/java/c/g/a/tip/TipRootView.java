@@ -1,11 +1,11 @@
 package c.g.a.tip;
 
-import c.b.a.g_2;
+import com.arellomobile.mvp.MvpView;
 import c.g.a.events.core.EventListener;
 
 /**
- * Declares no methods beyond those of g_2 and EventListener.
+ * Declares no methods beyond those of MvpView and EventListener.
  */
-public interface TipRootView extends g_2, EventListener {
+public interface TipRootView extends MvpView, EventListener {
 
 }

@@ -1,11 +1,47 @@
 package c.g.a.events.core;
 
+import java.util.concurrent.CopyOnWriteArrayList;
+
 /**
- * Nothing is kept or delivered, so registering and posting here have no effect.
+ * The app's named-event bus. Listeners are kept in registration order, each at most once, and a
+ * posted event is handed to every registered listener except the one that posts it, on the
+ * poster's thread.
  */
 public final class EventBus {
 
-    // Both methods do nothing.
-    public static void register(EventListener listener) {}
-    public static void post(EventListener listener, Event event) {}
+    private static final EventBus DEFAULT = new EventBus();
+
+    private final CopyOnWriteArrayList<EventListener> listeners = new CopyOnWriteArrayList<>();
+
+    public static void register(EventListener listener) {
+        DEFAULT.listeners.addIfAbsent(listener);
+    }
+
+    public static void subscribe(EventListener listener) {
+        register(listener);
+    }
+
+    public static void remove(EventListener listener) {
+        DEFAULT.listeners.remove(listener);
+    }
+
+    public static void post(EventListener listener, Event event) {
+        for (EventListener l : DEFAULT.listeners) {
+            if (l != listener) {
+                l.handleMsg(event);
+            }
+        }
+    }
+
+    public static void dispatch(EventListener listener, Event event) {
+        post(listener, event);
+    }
+
+    public static void deliver(EventListener listener, Event event) {
+        post(listener, event);
+    }
+
+    public static void send(EventListener listener, Event event) {
+        post(listener, event);
+    }
 }

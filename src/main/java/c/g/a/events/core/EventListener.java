@@ -5,8 +5,9 @@ package c.g.a.events.core;
  */
 public interface EventListener {
     /**
-     * onEvent receives a posted event; onUpdate takes no arguments.
+     * handleMsg receives a posted event; handleBackPressed takes no arguments and, unless a
+     * listener overrides it, does nothing.
      */
-    void onEvent(Event e);
-    void onUpdate();
+    void handleMsg(Event e);
+    default void handleBackPressed() {}
 }

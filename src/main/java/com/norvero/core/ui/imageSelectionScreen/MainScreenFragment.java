@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import app.photo.core.AppIds;
-import app.photo.core.databinding.MainScreenBinding;
+import com.norvero.texta.R;
+import app.ui.binding2.MainScreenBinding;
 import c.g.a.events.core.Event;
 import app.imageselection.main.MainScreenPresenter;
 import app.imageselection.main.MainScreenView;
@@ -42,51 +42,48 @@ implements MainScreenView {
         // The presenter is bound into the layout right after inflation, so it must already be
         // injected by the time the view is created.
         binding = MainScreenBinding.inflate(inflater);
-        binding.setPresenter(presenter);
+        binding.setViewModel(presenter);
         ViewPager viewPager = binding.viewPager;
         // On each page change the old tab's button is switched off before imageSource moves, then
         // the new tab's button is switched on; doing it the other way round would leave the old
         // button highlighted.
-        ViewPager.l pageListener = new ViewPager.l() {   
+        ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {   
                 @Override
-                public void b(int position) {
+                public void onPageSelected(int position) {
                     MainScreenPresenter mainPresenter = presenter;
-                    mainPresenter.e_4.setSourceBtnActive(mainPresenter.imageSource, false);
+                    mainPresenter.getViewState().setSourceBtnActive(mainPresenter.selectedTab, false);
                     // A position at or past SourceTab.values().length throws here, so the adapter
                     // must never hold more pages than there are tabs.
-                    SourceTab tab = mainPresenter.imageSource = SourceTab.values()[position];
-                    mainPresenter.e_4.setSourceBtnActive(tab, true);
+                    SourceTab tab = mainPresenter.selectedTab = SourceTab.values()[position];
+                    mainPresenter.getViewState().setSourceBtnActive(tab, true);
                 }
             };
         // The listener list is created lazily, so it may still be null the first time a listener
         // is added.
-        if (viewPager.S == null) {
-            viewPager.S = new ArrayList<>();
-        }
-        viewPager.S.add(pageListener);
-        return binding.d;
+        viewPager.addOnPageChangeListener(pageListener);
+        return binding.getRoot();
     }
 
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         MainScreenPresenter mainPresenter = presenter;
-        Bundle args = this.g_4;
+        Bundle args = getArguments();
         if (mainPresenter == null) {
             throw new NullPointerException();
         }
         if (args != null) {
             // A missing or null "imageSource" falls back to GALLERY, so the pager always has a
             // valid starting tab.
-            if ((mainPresenter.imageSource = (SourceTab) args.getSerializable("imageSource")) == null) {
-                mainPresenter.imageSource = SourceTab.GALLERY;
+            if ((mainPresenter.selectedTab = (SourceTab) args.getSerializable("imageSource")) == null) {
+                mainPresenter.selectedTab = SourceTab.GALLERY;
             }
             // Every panel and the settings button default to shown, while the back button defaults
             // to hidden.
-            mainPresenter.showBottomPanel = args.getBoolean("showBottomPanel", true);
-            mainPresenter.showControlsPanel = args.getBoolean("showControlsPanel", true);
-            mainPresenter.showSettings = args.getBoolean("showSettings", true);
-            mainPresenter.showBackBtn = args.getBoolean("showBackBtn", false);
+            mainPresenter.bottomVisible = args.getBoolean("showBottomPanel", true);
+            mainPresenter.controlsPanelVisible = args.getBoolean("showControlsPanel", true);
+            mainPresenter.settingsVisible = args.getBoolean("showSettings", true);
+            mainPresenter.backVisible = args.getBoolean("showBackBtn", false);
         }
     }
 
@@ -95,22 +92,22 @@ implements MainScreenView {
         // Only GALLERY and UNSPLASH have buttons; any other tab leaves the UI unchanged.
         switch (tab) {
             case GALLERY:
-                binding.galleryBtn.setBackgroundResource(active 
-                                                         ? AppIds.selected_btn_bg
-                                                         : AppIds.unselected_btn_bg);
+                binding.galleryButtonLayout.setBackgroundResource(active 
+                                                         ? R.drawable.selected_btn_bg
+                                                         : R.drawable.unselected_btn_bg);
                 binding.galleryIcon.setImageResource(active 
-                                                     ? AppIds.ic_gallery_black 
-                                                     : AppIds.ic_gallery_white);
-                binding.galleryText.setTextColor(active ? Color.BLACK : Color.WHITE);
+                                                     ? R.drawable.ic_gallery_black 
+                                                     : R.drawable.ic_gallery_white);
+                binding.galleryLabel.setTextColor(active ? Color.BLACK : Color.WHITE);
                 break;
             case UNSPLASH:
-                binding.unsplashBtn.setBackgroundResource(active
-                                                          ? AppIds.selected_btn_bg
-                                                          : AppIds.unselected_btn_bg);
+                binding.unsplashButtonLayout.setBackgroundResource(active
+                                                          ? R.drawable.selected_btn_bg
+                                                          : R.drawable.unselected_btn_bg);
                 binding.unsplashIcon.setImageResource(active
-                                                      ? AppIds.ic_unsplash_black
-                                                      : AppIds.ic_unsplash_white);
-                binding.unsplashText.setTextColor(active ? Color.BLACK : Color.WHITE);
+                                                      ? R.drawable.ic_unsplash_black
+                                                      : R.drawable.ic_unsplash_white);
+                binding.unsplashLabel.setTextColor(active ? Color.BLACK : Color.WHITE);
                 break;
         }
     }
@@ -120,7 +117,7 @@ implements MainScreenView {
         // A new adapter is built every call, which replaces whatever pages were shown before;
         // currentIndex must lie within pages.
         binding.viewPager.setAdapter(new PagesAdapter(
-            O(),
+            getChildFragmentManager(),
             pages
         ));
         binding.viewPager.setCurrentItem(currentIndex);
@@ -138,26 +135,26 @@ implements MainScreenView {
 
     @Override
     public void setControlsPanelVisible(boolean visible) {
-        binding.controlsPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.controlsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setSettingsBtnVisible(boolean visible) {
-        binding.settingsBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.unsplashButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setBackBtnVisible(boolean visible) {
-        binding.backBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.settingsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void subscribeToEvents() {
+    public void handleBackPressed() {
         if (presenter == null) {
             throw new NullPointerException();
         }   
     }
 
     @Override
-    public void onEvent(Event event) {}
+    public void handleMsg(Event event) {}
 }

@@ -1,5 +1,6 @@
 package com.norvero.core.ui.layerList;
 
+import app.util.AppUtils;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -7,14 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.t.e.n;
-
-import app.photo.core.FragmentHostApi;
-import app.photo.core.LayoutIds;
-import app.photo.core.ViewIds;
+import app.main.FragmentHostApi;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.gesture.Layer;
@@ -22,8 +20,8 @@ import app.imagepicker.ScreenType;
 import app.imageselection.main.SourceTab;
 import app.layers.list.AddButtonClickListener;
 import app.layers.list.ClearButtonClickListener;
-import app.photo.core.ui.layerlist.CloneLayerTask;
-import app.photo.core.ui.layerlist.DeleteLayerTask;
+import app.layers.list.ScrollToTopRunnable;
+import app.layers.list.ClearLayersRunnable;
 import app.layers.list.HeaderClickListener;
 import app.layers.list.LayerItemSpacing;
 import app.layers.list.LayerItemTouchCallback;
@@ -37,12 +35,13 @@ import app.layers.list.LayerListView2;
 import app.layers.list.MenuButtonClickListener;
 import app.layers.list.RemoveButtonClickListener;
 import app.layers.list.SettingsButtonClickListener;
-import app.photo.core.ui.layerlist.ToggleLayerVisibilityTask;
-import app.photo.core.ui.layerlist.UnionLayerTask;
+import app.layers.list.RefreshListRunnable;
+import app.layers.list.UpdateLayersRunnable;
 import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
+import com.norvero.texta.R;
 
 import java.util.List;
 
@@ -67,9 +66,8 @@ implements LayerListView2 {
     @InjectPresenter
     public LayerListPresenter presenter;
 
-    public n touchHelper;
+    public ItemTouchHelper touchHelper;
 
-    @Override
     public void subscribeToEvents() {
         EventBus.register(this);
     }
@@ -81,9 +79,9 @@ implements LayerListView2 {
      * is wired up or hidden.
      */
     @Override
-    public void b(Bundle savedInstanceState) {
-        super.b(savedInstanceState);
-        Bundle args = this.g_4;
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
         if (args != null) {
             showTextBtn = args.getBoolean("showTextBtn", false);
         }
@@ -113,48 +111,48 @@ implements LayerListView2 {
     public View onCreateView(LayoutInflater inflater, 
                              ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(LayoutIds.layer_list, container, false);
-        layersList = v.findViewById(ViewIds.layersRV);
+        View v = inflater.inflate(R.layout.layer_list, container, false);
+        layersList = v.findViewById(R.id.layersRV);
         // Each button hands clicks back to this fragment through a listener object; the listener
         // class names do not match the buttons they are set on, so check the listener before
         // rewiring.
         layersList.addItemDecoration(new LayerItemSpacing());
 
-        layerItemContextMenu = v.findViewById(ViewIds.layerItemContextMenu);
-        layerItemContextMenuArrow = v.findViewById(ViewIds.layerItemContextMenuArrow);
+        layerItemContextMenu = v.findViewById(R.id.layerItemContextMenu);
+        layerItemContextMenuArrow = v.findViewById(R.id.layerItemContextMenuArrow);
 
-        ImageView showBtnIcon = v.findViewById(ViewIds.showHideIcon);
+        ImageView showBtnIcon = v.findViewById(R.id.showHideIcon);
 
-        v.findViewById(ViewIds.cloneBtn)
+        v.findViewById(R.id.cloneBtn)
                 .setOnClickListener(new LayerListPickClickListener(this));
-        v.findViewById(ViewIds.deleteBtn)
+        v.findViewById(R.id.deleteBtn)
                 .setOnClickListener(new AddButtonClickListener(this));
-        v.findViewById(ViewIds.unionBtn)
+        v.findViewById(R.id.unionBtn)
                 .setOnClickListener(new HeaderClickListener(this));
-        v.findViewById(ViewIds.showHideBtn)
+        v.findViewById(R.id.showHideBtn)
                 .setOnClickListener(new LayerListActionClickListener(this));
 
-        addBtnContextMenu = v.findViewById(ViewIds.addBtnContextMenu);
-        addBtnContextMenuArrow = v.findViewById(ViewIds.addBtnContextMenuArrow);
+        addBtnContextMenu = v.findViewById(R.id.addBtnContextMenu);
+        addBtnContextMenuArrow = v.findViewById(R.id.addBtnContextMenuArrow);
 
-        v.findViewById(ViewIds.galleryBtn)
+        v.findViewById(R.id.galleryBtn)
                 .setOnClickListener(new RemoveButtonClickListener(this));
-        v.findViewById(ViewIds.unsplashBtn)
+        v.findViewById(R.id.unsplashBtn)
                 .setOnClickListener(new ClearButtonClickListener(this));
         // Without the text option, both the real and the fake text buttons are removed from the
         // layout.
         if (showTextBtn) {
-            v.findViewById(ViewIds.textBtn)
+            v.findViewById(R.id.textBtn)
                     .setOnClickListener(new SettingsButtonClickListener(this));
         }
         else {
-            v.findViewById(ViewIds.fakeTextBtn).setVisibility(View.GONE);
-            v.findViewById(ViewIds.textBtn).setVisibility(View.GONE);
+            v.findViewById(R.id.fakeTextBtn).setVisibility(View.GONE);
+            v.findViewById(R.id.textBtn).setVisibility(View.GONE);
         }
 
-        cancelContextMenuFrame = v.findViewById(ViewIds.cancelContextMenuFrame);
+        cancelContextMenuFrame = v.findViewById(R.id.cancelContextMenuFrame);
         cancelContextMenuFrame.setOnClickListener(new LayerListExtraClickListener(this));
-        addLayerButton = v.findViewById(ViewIds.addLayerBtn);
+        addLayerButton = v.findViewById(R.id.addLayerBtn);
         addLayerButton.setOnClickListener(new MenuButtonClickListener(this));
 
         // Starts hidden with both menus closed; showLayerList makes the panel visible.
@@ -169,7 +167,7 @@ implements LayerListView2 {
         // Every adapter call is skipped while the list is hidden, because hideLayerList sets
         // adapter to null.
         if (adapter != null) {
-            adapter.a.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -189,7 +187,7 @@ implements LayerListView2 {
         if (adapter != null) {
             // The non-null payload marks a partial change, so the row is rebound without being
             // replaced.
-            adapter.a.a(index, 1, new Object());
+            adapter.notifyItemRangeChanged(index, 1, new Object());
         }
     }
 
@@ -199,7 +197,7 @@ implements LayerListView2 {
             // Items and notifications must move together; indices are positions in the adapter
             // list.
             adapter.items.add(index, layer);
-            adapter.a.b(index, 1);
+            adapter.notifyItemRangeInserted(index, 1);
         }
     }
 
@@ -207,15 +205,15 @@ implements LayerListView2 {
     public void removeLayerItem(int index) {
         if (adapter != null) {
             adapter.items.remove(index);
-            adapter.a.c(index, 1);
+            adapter.notifyItemRangeRemoved(index, 1);
         }
     }
 
     @Override
     public void showLayerList(List<Layer> layers) {
-        H.setVisibility(View.VISIBLE);
-        P();
+        requireView().setVisibility(View.VISIBLE);
         layersList.setLayoutManager(new LinearLayoutManager(
+            requireContext(),
             LinearLayoutManager.VERTICAL,
             false
         ));
@@ -226,11 +224,11 @@ implements LayerListView2 {
         // Detaches the old touch helper before creating a new one, so gestures are not handled
         // twice.
         if (touchHelper != null) {
-            touchHelper.a((RecyclerView) null);
+            touchHelper.attachToRecyclerView((RecyclerView) null);
         }
         LayerItemTouchCallback callback = new LayerItemTouchCallback(adapter);
-        touchHelper = new n(callback);
-        touchHelper.a(layersList);
+        touchHelper = new ItemTouchHelper(callback);
+        touchHelper.attachToRecyclerView(layersList);
     }
 
     @Override
@@ -238,8 +236,8 @@ implements LayerListView2 {
         adapter = null;
         layersList.setAdapter(null);
         // Needs showLayerList to have run first, since touchHelper is only set there.
-        touchHelper.a((RecyclerView) null);
-        H.setVisibility(View.INVISIBLE);
+        touchHelper.attachToRecyclerView((RecyclerView) null);
+        requireView().setVisibility(View.INVISIBLE);
     }
 
     @Override
@@ -252,9 +250,9 @@ implements LayerListView2 {
             int layerTop = itemView.getTop() + layersList.getTop();
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams)layerItemContextMenuArrow.getLayoutParams();
             // если контекстное меню вылазит за пределы приложения
-            if (layerTop + layerItemContextMenu.getHeight() > H.getHeight()) {
+            if (layerTop + layerItemContextMenu.getHeight() > requireView().getHeight()) {
                 // смещаем меню вверх
-                int menuTop = H.getHeight() - layerItemContextMenu.getHeight();
+                int menuTop = requireView().getHeight() - layerItemContextMenu.getHeight();
                 params.topMargin = Math.min(
                     layerTop - menuTop,
                     layerItemContextMenu.getHeight() - layerItemContextMenuArrow.getHeight()
@@ -262,7 +260,7 @@ implements LayerListView2 {
                 layerTop = menuTop; 
             }
             else {
-                params.topMargin = c.d.a.a.c.n.p.b(5);
+                params.topMargin = AppUtils.dpToPx(5);
             }
             ConstraintLayout.LayoutParams menuParams = (ConstraintLayout.LayoutParams)layerItemContextMenu.getLayoutParams();
             // When the row is not laid out, the menu keeps its last position but is still shown.
@@ -282,80 +280,80 @@ implements LayerListView2 {
         RecyclerView.ViewHolder vh = layersList.findViewHolderForAdapterPosition(layerIndex);
         if (vh != null) {
             // Drag is started by hand, so the row must be visible; otherwise nothing happens.
-            touchHelper.b(vh);
+            touchHelper.startDrag(vh);
         }
     }
 
     public void onGalleryBtnClick(View v) {
         LayerListPresenter layerPresenter = presenter;
         // Each of these handlers hides the layer list before opening another screen.
-        layerPresenter.e_4.hideLayerList();
-        FragmentHostApi host = layerPresenter.fragmentHost;
-        ScreenType screen = ScreenType.IMAGE_SELECTION;
-        Bundle args = layerPresenter.createImageSelectionArgs(SourceTab.GALLERY);
-        ((FragmentHost) host).openScreen(screen, args);
+        layerPresenter.getViewState().hideLayerList();
+        FragmentHostApi host = layerPresenter.history;
+        ScreenType screen = ScreenType.MAIN;
+        Bundle args = layerPresenter.createArguments(SourceTab.GALLERY);
+        ((FragmentHost) host).navigateToWithArgs(screen, args);
     }
 
     public void onUnsplashBtnClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.e_4.hideLayerList();
-        FragmentHostApi host = layerPresenter.fragmentHost;
-        ScreenType screen = ScreenType.IMAGE_SELECTION;
-        Bundle args = layerPresenter.createImageSelectionArgs(SourceTab.UNSPLASH);
-        ((FragmentHost) host).openScreen(screen, args);
+        layerPresenter.getViewState().hideLayerList();
+        FragmentHostApi host = layerPresenter.history;
+        ScreenType screen = ScreenType.MAIN;
+        Bundle args = layerPresenter.createArguments(SourceTab.UNSPLASH);
+        ((FragmentHost) host).navigateToWithArgs(screen, args);
     }
 
     public void onTextBtnClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.e_4.hideLayerList();
-        FragmentHostApi host = layerPresenter.fragmentHost;
-        ScreenType screen = ScreenType.TEXT;
-        ((FragmentHost) host).openScreenWithoutArgs(screen);
+        layerPresenter.getViewState().hideLayerList();
+        FragmentHostApi host = layerPresenter.history;
+        ScreenType screen = ScreenType.EDIT_TEXT;
+        ((FragmentHost) host).navigateTo(screen);
     }
 
     public void onCloneClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.closeContextMenus();
+        layerPresenter.dismissPendingActions();
         // Layer edits are queued on the editor and applied on the next update, which requestUpdate
         // then asks for.
-        layerPresenter.editor.enqueue(new CloneLayerTask(layerPresenter));
-        layerPresenter.editor.requestUpdate();
+        layerPresenter.app.queueEvent(new ScrollToTopRunnable(layerPresenter));
+        layerPresenter.app.requestRender();
     }
 
     public void onDeleteClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.closeContextMenus();
-        layerPresenter.editor.enqueue(new DeleteLayerTask(layerPresenter));
-        layerPresenter.editor.requestUpdate();
+        layerPresenter.dismissPendingActions();
+        layerPresenter.app.queueEvent(new ClearLayersRunnable(layerPresenter));
+        layerPresenter.app.requestRender();
     }
 
     public void onUnionClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.closeContextMenus();
-        layerPresenter.editor.enqueue(new UnionLayerTask(layerPresenter));
-        layerPresenter.editor.requestUpdate();
+        layerPresenter.dismissPendingActions();
+        layerPresenter.app.queueEvent(new UpdateLayersRunnable(layerPresenter));
+        layerPresenter.app.requestRender();
     }
 
     public void onShowHideClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.closeContextMenus();
-        layerPresenter.editor.enqueue(new ToggleLayerVisibilityTask(layerPresenter));
-        layerPresenter.editor.requestUpdate();
+        layerPresenter.dismissPendingActions();
+        layerPresenter.app.queueEvent(new RefreshListRunnable(layerPresenter));
+        layerPresenter.app.requestRender();
     }
 
     public void onCancelClick(View v) {
-        presenter.closeContextMenus();
+        presenter.dismissPendingActions();
     }
 
     public void onAddLayerClick(View v) {
         LayerListPresenter layerPresenter = presenter;
         // The presenter's flag is set before the view is told, so both agree on the menu state.
-        layerPresenter.addMenuVisible = true;
-        layerPresenter.e_4.setAddBtnContextMenuVisible(true);
+        layerPresenter.pendingSelection = true;
+        layerPresenter.getViewState().setAddBtnContextMenuVisible(true);
     }
 
     @Override
-    public void onEvent(Event event) {
-        presenter.onBusEvent(event);
+    public void handleMsg(Event event) {
+        presenter.handleMsg(event);
     }
 }

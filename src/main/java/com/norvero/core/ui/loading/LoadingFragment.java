@@ -9,10 +9,9 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.editor.core.Ids;
-import app.editor.core.Layouts;
-import app.editor.core.ui.loading.LoadingPresenter;
-import app.editor.core.ui.loading.LoadingView;
+import app.loading.LoadingPresenter;
+import app.loading.LoadingView;
+import com.norvero.texta.R;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 
@@ -24,12 +23,12 @@ public class LoadingFragment extends MvpAppCompatFragment implements LoadingView
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(Layouts.loading_layout, viewGroup, false);
+        View inflate = layoutInflater.inflate(R.layout.loading_layout, viewGroup, false);
         Bundle arguments = getArguments();
         // With no arguments or no message key the text view is left empty rather than null.
         String string = arguments != null ? arguments.getString("loadingMsg", "") : "";
-        ((ProgressBar) inflate.findViewById(Ids.loadingBar)).getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-        ((AppCompatTextView) inflate.findViewById(Ids.msg)).setText(string);
+        ((ProgressBar) inflate.findViewById(R.id.loadingBar)).getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        ((AppCompatTextView) inflate.findViewById(R.id.msg)).setText(string);
         return inflate;
     }
 }

@@ -9,32 +9,30 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.editor.core.AppIds;
-import app.editor.core.DimenIds;
-import app.editor.core.Ids;
-import app.editor.core.Layouts;
+import com.norvero.texta.R;
 import app.brush.effect.stroke.BrushSettings;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.SimpleEvent;
-import app.editor.core.ui.masks.AddClickListener;
-import app.editor.core.ui.masks.CollapseRunnable;
-import app.editor.core.ui.masks.DeleteClickListener;
+import app.masks.panel.MasksAddClickListener;
+import app.masks.panel.MasksScrollRunnable;
+import app.masks.panel.MasksDeleteClickListener;
 import app.masks.panel.FragmentIntRunnable;
-import app.editor.core.ui.masks.ItemClickCallback;
+import app.masks.panel.MasksItemClickListener;
 import app.masks.panel.MasksBottomPresenter;
-import app.editor.core.ui.masks.MasksBottomView;
+import app.masks.panel.MasksView;
 import app.masks.panel.MasksPanelAdapter;
 import app.masks.panel.PanelClickListener;
 import app.masks.panel.PresenterEntryRunnable;
 import app.masks.panel.PresenterRefreshRunnable;
 import app.masks.panel.PresenterVisibilityRunnable;
-import app.editor.core.ui.masks.RedoClickListener;
-import app.editor.core.ui.masks.ScrollAnimationsListener;
-import app.editor.core.ui.masks.ShowHideLayersClickListener;
-import app.editor.core.ui.masks.SmoothScrollAnimationsListener;
-import app.editor.core.ui.masks.UndoClickListener;
+import app.masks.panel.MasksRedoClickListener;
+import app.masks.panel.MasksAnimationEndListener;
+import app.masks.panel.MasksShowHideLayersClickListener;
+import app.masks.panel.MasksSecondAnimationEndListener;
+import app.masks.panel.MasksUndoClickListener;
 import app.masks.panel.model.MaskSpacingDecoration;
 import app.masks.panel.model.PanelItem;
 
@@ -42,7 +40,7 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 
 import java.util.List;
 
-public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBottomView {
+public class MasksBottomFragment extends MvpAppCompatFragment implements MasksView {
     public MasksBottomPresenter presenter;
     public RecyclerView recyclerView;
     public MasksPanelAdapter adapter;
@@ -54,34 +52,34 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(Layouts.masks_bottom_panel, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(Ids.masksRV);
+        View inflate = layoutInflater.inflate(R.layout.masks_bottom_panel, viewGroup, false);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.masksRV);
         this.recyclerView = recyclerView;
-        this.redoButton = (ImageButton) inflate.findViewById(Ids.redoBtn);
-        this.undoButton = (ImageButton) inflate.findViewById(Ids.undoBtn);
-        this.addButton = (ImageButton) inflate.findViewById(Ids.addBtn);
-        this.deleteButton = (ImageButton) inflate.findViewById(Ids.deleteBtn);
-        this.showHideLayersButton = (ImageButton) inflate.findViewById(Ids.showHideOtherLayersBtn);
-        inflate.findViewById(Ids.leftArrowBtn).setOnClickListener(new PanelClickListener(this));
-        addButton.setOnClickListener(new AddClickListener(this));
-        deleteButton.setOnClickListener(new DeleteClickListener(this));
-        redoButton.setOnClickListener(new RedoClickListener(this));
-        undoButton.setOnClickListener(new UndoClickListener(this));
-        showHideLayersButton.setOnClickListener(new ShowHideLayersClickListener(this));
-        recyclerView.addItemDecoration(new MaskSpacingDecoration(getResources().getDimensionPixelSize(DimenIds.maskItemSpace), getResources().getDimensionPixelSize(DimenIds.expandItemSpace), getResources().getDimensionPixelSize(DimenIds.foldItemSpace)));
+        this.redoButton = (ImageButton) inflate.findViewById(R.id.redoBtn);
+        this.undoButton = (ImageButton) inflate.findViewById(R.id.undoBtn);
+        this.addButton = (ImageButton) inflate.findViewById(R.id.addBtn);
+        this.deleteButton = (ImageButton) inflate.findViewById(R.id.deleteBtn);
+        this.showHideLayersButton = (ImageButton) inflate.findViewById(R.id.showHideOtherLayersBtn);
+        inflate.findViewById(R.id.leftArrowBtn).setOnClickListener(new PanelClickListener(this));
+        addButton.setOnClickListener(new MasksAddClickListener(this));
+        deleteButton.setOnClickListener(new MasksDeleteClickListener(this));
+        redoButton.setOnClickListener(new MasksRedoClickListener(this));
+        undoButton.setOnClickListener(new MasksUndoClickListener(this));
+        showHideLayersButton.setOnClickListener(new MasksShowHideLayersClickListener(this));
+        recyclerView.addItemDecoration(new MaskSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.maskItemSpace), getResources().getDimensionPixelSize(R.dimen.expandItemSpace), getResources().getDimensionPixelSize(R.dimen.foldItemSpace)));
         return inflate;
     }
 
     @Override
-    public void onEvent(Event event) {
-        this.presenter.handleEvent(event);
+    public void handleMsg(Event event) {
+        this.presenter.handleMsg(event);
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter != null) {
-            masksBottomPresenter.closePanel();
+            masksBottomPresenter.showEraserPanel();
         } else {
             throw null;
         }
@@ -90,7 +88,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
     public void onLeftArrowClick(View view) {
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter != null) {
-            masksBottomPresenter.closePanel();
+            masksBottomPresenter.showEraserPanel();
         } else {
             throw null;
         }
@@ -100,10 +98,10 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter == null) {
             throw null;
-        } else if (masksBottomPresenter.brushSettings.getMaskTexture() != null) {
-            masksBottomPresenter.engine.queueEvent(new PresenterRefreshRunnable(masksBottomPresenter));
-            masksBottomPresenter.engine.requestRender();
-            masksBottomPresenter.viewState.setAddDeleteVisible(false);
+        } else if (masksBottomPresenter.currentEffect.getMaskTexture() != null) {
+            masksBottomPresenter.router.queueEvent(new PresenterRefreshRunnable(masksBottomPresenter));
+            masksBottomPresenter.router.requestRender();
+            masksBottomPresenter.getViewState().setAddDeleteBtnsVisible(false);
         }
     }
 
@@ -112,18 +110,18 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
         if (masksBottomPresenter == null) {
             throw null;
         }
-        BrushSettings brushSettings = masksBottomPresenter.brushSettings;
+        BrushSettings brushSettings = masksBottomPresenter.currentEffect;
         if (brushSettings.getMaskTexture() != null) {
-            masksBottomPresenter.engine.queueEvent(new PresenterEntryRunnable(masksBottomPresenter, brushSettings));
-            masksBottomPresenter.engine.requestRender();
-            masksBottomPresenter.viewState.setRedoUndoVisible(true);
+            masksBottomPresenter.router.queueEvent(new PresenterEntryRunnable(masksBottomPresenter, brushSettings));
+            masksBottomPresenter.router.requestRender();
+            masksBottomPresenter.getViewState().setUndoRedoVisible(true);
         }
     }
 
     public void onRedoClick(View view) {
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter != null) {
-            masksBottomPresenter.applyBrushAction(BrushSettings.BrushAction.REDO);
+            masksBottomPresenter.applyOption(BrushSettings.BrushAction.REDO);
         } else {
             throw null;
         }
@@ -132,7 +130,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
     public void onUndoClick(View view) {
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter != null) {
-            masksBottomPresenter.applyBrushAction(BrushSettings.BrushAction.UNDO);
+            masksBottomPresenter.applyOption(BrushSettings.BrushAction.UNDO);
         } else {
             throw null;
         }
@@ -145,44 +143,44 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
         }
         // The toggled value is saved first so the render queue, icon and layer list all see the
         // same state.
-        boolean z2 = !masksBottomPresenter.brushSettings.isShowOtherLayers();
-        masksBottomPresenter.brushSettings.setShowOtherLayers(z2);
-        masksBottomPresenter.engine.queueEvent(new PresenterVisibilityRunnable(masksBottomPresenter, z2));
-        masksBottomPresenter.engine.requestRender();
-        masksBottomPresenter.viewState.setShowHideLayersIcon(z2);
+        boolean z2 = !masksBottomPresenter.currentEffect.isShowOtherLayers();
+        masksBottomPresenter.currentEffect.setShowOtherLayers(z2);
+        masksBottomPresenter.router.queueEvent(new PresenterVisibilityRunnable(masksBottomPresenter, z2));
+        masksBottomPresenter.router.requestRender();
+        masksBottomPresenter.getViewState().setAllLayersVisibleModeActive(z2);
         // Tells the layer list to redraw its items after visibility changes.
-        masksBottomPresenter.engine.sendEvent(new SimpleEvent("updateLayerItems", "layerList"));
+        masksBottomPresenter.router.postEvent(new SimpleEvent("updateLayerItems", "layerList"));
     }
 
     @Override
-    public void collapseItems(int i2, int i3, PanelItem panelItem) {
+    public void replaceItemsWithItem(int i2, int i3, PanelItem panelItem) {
         MasksPanelAdapter masksPanelAdapter = this.adapter;
         // Drops the i3 - 1 rows after the group head; with i2 = 4 and i3 = 3, rows 5 and 6 are
         // removed.
         masksPanelAdapter.items.subList(i2 + 1, i2 + i3).clear();
         // Notifies removal of the same range just cleared, so adapter data and notifications stay
         // in step.
-        masksPanelAdapter.a.c(i2 + 1, i3 - 1);
+        masksPanelAdapter.notifyItemRangeRemoved(i2 + 1, i3 - 1);
         MasksPanelAdapter masksPanelAdapter2 = this.adapter;
         // The head row is replaced with the collapsed item and announced as a single-row change.
         masksPanelAdapter2.items.set(i2, panelItem);
-        masksPanelAdapter2.a.a(i2, 1, null);
+        masksPanelAdapter2.notifyItemRangeChanged(i2, 1, null);
         // Scrolling waits on a background thread because the wait spins until item animations
         // finish.
-        new Thread(new CollapseRunnable(this, i2)).start();
+        new Thread(new MasksScrollRunnable(this, i2)).start();
     }
 
     @Override
-    public void expandItems(int i3, List<PanelItem> list) {
+    public void replaceItemWithItems(int i3, List<PanelItem> list) {
         MasksPanelAdapter masksPanelAdapter = this.adapter;
         // Expects a list with at least one element; an empty list fails at subList and get(0).
         List<PanelItem> subList = list.subList(1, list.size());
         masksPanelAdapter.items.addAll(i3 + 1, subList);
         // Insert notice covers exactly the rows added, starting one past the head.
-        masksPanelAdapter.a.b(i3 + 1, subList.size());
+        masksPanelAdapter.notifyItemRangeInserted(i3 + 1, subList.size());
         MasksPanelAdapter masksPanelAdapter2 = this.adapter;
         masksPanelAdapter2.items.set(i3, list.get(0));
-        masksPanelAdapter2.a.a(i3, 1, null);
+        masksPanelAdapter2.notifyItemRangeChanged(i3, 1, null);
         new Thread(new FragmentIntRunnable(this, i3)).start();
     }
 
@@ -191,21 +189,21 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
      */
     public void scrollWhenAnimationsDone(int i2) {
         // Spins on the item animator before registering the listener.
-        while (!this.recyclerView.getItemAnimator().c()) {}
-        this.recyclerView.getItemAnimator().a(new ScrollAnimationsListener(this, i2));
+        while (!this.recyclerView.getItemAnimator().isRunning()) {}
+        this.recyclerView.getItemAnimator().isRunning(new MasksAnimationEndListener(this, i2));
     }
 
     public void smoothScrollWhenAnimationsDone(int i2) {
         // Spins on the item animator before registering the listener.
-        while (!this.recyclerView.getItemAnimator().c()) {}
-        this.recyclerView.getItemAnimator().a(new SmoothScrollAnimationsListener(this, i2));
+        while (!this.recyclerView.getItemAnimator().isRunning()) {}
+        this.recyclerView.getItemAnimator().isRunning(new MasksSecondAnimationEndListener(this, i2));
     }
 
     @Override
     public void refresh() {
         MasksPanelAdapter masksPanelAdapter = this.adapter;
         if (masksPanelAdapter != null) {
-            masksPanelAdapter.a.b();
+            masksPanelAdapter.notifyDataSetChanged();
         } else {
             throw null;
         }
@@ -213,18 +211,18 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
 
     public void scrollToPosition(int i2) {
         // The snap scroller aligns the target item's start with the list's start.
-        RecyclerView.z smoothScroller = new SnapScroller(P());
-        smoothScroller.a = i2;
+        RecyclerView.SmoothScroller smoothScroller = new SnapScroller(requireContext());
+        smoothScroller.setTargetPosition(i2);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.getLayoutManager().a(smoothScroller);
+            recyclerView2.getLayoutManager().startSmoothScroll(smoothScroller);
             return;
         }
         throw null;
     }
 
     @Override
-    public void setAddDeleteVisible(boolean b2) {
+    public void setAddDeleteBtnsVisible(boolean b2) {
         int i2;
         ImageButton imageButton = this.addButton;
         // 0 and 8 are View.VISIBLE and View.GONE; add and delete always share one visibility.
@@ -243,7 +241,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
     }
 
     @Override
-    public void setRedoEnabled(boolean b2) {
+    public void setRedoBtnActive(boolean b2) {
         // A disabled button is dimmed to half opacity as well as made non-clickable.
         this.redoButton.setAlpha(b2 ? 1.0f : 0.5f);
         this.redoButton.setEnabled(b2);
@@ -251,7 +249,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
     }
 
     @Override
-    public void setRedoUndoVisible(boolean b2) {
+    public void setUndoRedoVisible(boolean b2) {
         // Undo and redo are always shown or hidden together.
         int i2;
         ImageButton imageButton = this.undoButton;
@@ -265,33 +263,33 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
     }
 
     @Override
-    public void setShowHideLayersIcon(boolean b2) {
-        this.showHideLayersButton.setImageResource(b2 ? AppIds.ic_hide_layers : AppIds.ic_all_layers);
+    public void setAllLayersVisibleModeActive(boolean b2) {
+        this.showHideLayersButton.setImageResource(b2 ? R.drawable.ic_hide_layers : R.drawable.ic_all_layers);
     }
 
     @Override
-    public void setUndoEnabled(boolean b2) {
+    public void setUndoBtnActive(boolean b2) {
         this.undoButton.setAlpha(b2 ? 1.0f : 0.5f);
         this.undoButton.setEnabled(b2);
         this.undoButton.invalidate();
     }
 
     @Override
-    public void showItems(List<PanelItem> list) {
+    public void setItems(List<PanelItem> list) {
         RecyclerView recyclerView2 = this.recyclerView;
-        P();
+        requireContext();
         if (recyclerView2 != null) {
             // Horizontal list, not reversed, matching the bottom panel layout.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(0, false));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
             MasksBottomPresenter masksBottomPresenter = this.presenter;
             if (masksBottomPresenter != null) {
                 // Each call builds a new adapter, so earlier adapter state is discarded.
-                MasksPanelAdapter masksPanelAdapter = new MasksPanelAdapter(new ItemClickCallback(masksBottomPresenter));
+                MasksPanelAdapter masksPanelAdapter = new MasksPanelAdapter(new MasksItemClickListener(masksBottomPresenter));
                 this.adapter = masksPanelAdapter;
                 recyclerView2.setAdapter(masksPanelAdapter);
                 MasksPanelAdapter masksPanelAdapter2 = this.adapter;
                 if (masksPanelAdapter2 != null) {
-                    masksPanelAdapter2.submitItems(list);
+                    masksPanelAdapter2.addItems(list);
                     return;
                 }
                 throw null;
@@ -302,24 +300,24 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
     }
 
     public void smoothScrollToPosition(int i2) {
-        RecyclerView.z smoothScroller = new SnapScroller(P());
-        smoothScroller.a = i2;
+        RecyclerView.SmoothScroller smoothScroller = new SnapScroller(requireContext());
+        smoothScroller.setTargetPosition(i2);
         RecyclerView recyclerView2 = this.recyclerView;
         if (recyclerView2 != null) {
-            recyclerView2.getLayoutManager().a(smoothScroller);
+            recyclerView2.getLayoutManager().startSmoothScroll(smoothScroller);
             return;
         }
         throw null;
     }
 
-    public class SnapScroller extends b.t.e.t {
+    public class SnapScroller extends LinearSmoothScroller {
         public SnapScroller(Context context) {
             super(context);
         }
 
         // Scroll speed in milliseconds per pixel.
         @Override
-        public float a(DisplayMetrics displayMetrics) {
+        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // With 160 dpi this gives about 0.22 ms per pixel; denser screens scroll
             // proportionally faster per pixel.
             return 35.0f / ((float) displayMetrics.densityDpi);
@@ -327,7 +325,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksBo
 
         // Aligns the start of the target view with the start of the box.
         @Override
-        public int a(int i2, int i3, int i4, int i5, int i6) {
+        public int calculateDtToFit(int i2, int i3, int i4, int i5, int i6) {
             // Returns the distance from the view start to the box start, so the view snaps to the
             // leading edge.
             return i4 - i2;

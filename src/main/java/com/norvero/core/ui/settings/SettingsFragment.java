@@ -11,22 +11,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.editor.core.Ids;
-import app.editor.core.Layouts;
-import app.editor.core.Strings;
+import com.norvero.texta.R;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
-import app.editor.core.ui.settings.BackClickListener;
-import app.editor.core.ui.settings.ContactUsClickListener;
-import app.editor.core.ui.settings.FacebookClickListener;
-import app.editor.core.ui.settings.InstagramClickListener;
+import c.g.a.settings.SettingsBackClickListener;
+import c.g.a.settings.SettingsContactUsClickListener;
+import c.g.a.settings.SettingsFacebookClickListener;
+import c.g.a.settings.SettingsInstagramClickListener;
 import c.g.a.settings.MainView;
-import app.editor.core.ui.settings.MoreAppsClickListener;
-import app.editor.core.ui.settings.PrivacyPolicyClickListener;
+import c.g.a.settings.SettingsMoreAppsClickListener;
+import c.g.a.settings.SettingsPrivacyPolicyClickListener;
 import c.g.a.settings.SettingsPresenter;
-import app.editor.core.ui.settings.TermsClickListener;
-import app.editor.core.ui.settings.TwitterClickListener;
-import app.editor.core.ui.settings.WebsiteClickListener;
+import c.g.a.settings.SettingsTermsClickListener;
+import c.g.a.settings.SettingsTwitterClickListener;
+import c.g.a.settings.SettingsDeveloperClickListener;
 import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
@@ -40,30 +38,30 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(Layouts.settings_layout, viewGroup, false);
-        inflate.findViewById(Ids.instagramBtn).setOnClickListener(new InstagramClickListener(this));
-        inflate.findViewById(Ids.facebookBtn).setOnClickListener(new FacebookClickListener(this));
-        inflate.findViewById(Ids.twitterBtn).setOnClickListener(new TwitterClickListener(this));
-        inflate.findViewById(Ids.contactUsBtn).setOnClickListener(new ContactUsClickListener(this));
-        inflate.findViewById(Ids.privacyPolicyBtn).setOnClickListener(new PrivacyPolicyClickListener(this));
-        inflate.findViewById(Ids.termsOfUseBtn).setOnClickListener(new TermsClickListener(this));
-        inflate.findViewById(Ids.moreAppsBtn).setOnClickListener(new MoreAppsClickListener(this));
-        inflate.findViewById(Ids.sixhandsBtn).setOnClickListener(new WebsiteClickListener(this));
-        inflate.findViewById(Ids.backBtn).setOnClickListener(new BackClickListener(this));
-        this.appVersionText = (TextView) inflate.findViewById(Ids.appVersion);
+        View inflate = layoutInflater.inflate(R.layout.settings_layout, viewGroup, false);
+        inflate.findViewById(R.id.instagramBtn).setOnClickListener(new SettingsInstagramClickListener(this));
+        inflate.findViewById(R.id.facebookBtn).setOnClickListener(new SettingsFacebookClickListener(this));
+        inflate.findViewById(R.id.twitterBtn).setOnClickListener(new SettingsTwitterClickListener(this));
+        inflate.findViewById(R.id.contactUsBtn).setOnClickListener(new SettingsContactUsClickListener(this));
+        inflate.findViewById(R.id.privacyPolicyBtn).setOnClickListener(new SettingsPrivacyPolicyClickListener(this));
+        inflate.findViewById(R.id.termsOfUseBtn).setOnClickListener(new SettingsTermsClickListener(this));
+        inflate.findViewById(R.id.moreAppsBtn).setOnClickListener(new SettingsMoreAppsClickListener(this));
+        inflate.findViewById(R.id.sixhandsBtn).setOnClickListener(new SettingsDeveloperClickListener(this));
+        inflate.findViewById(R.id.backBtn).setOnClickListener(new SettingsBackClickListener(this));
+        this.appVersionText = (TextView) inflate.findViewById(R.id.appVersion);
         return inflate;
     }
 
     @Override
-    public void onEvent(Event event) {
+    public void handleMsg(Event event) {
         EventBus.dispatch(this, event);
     }
 
     @Override
-    public void onBackPressed() {
+    public void handleBackPressed() {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            ((FragmentHost) settingsPresenter.navigator).goBack(null);
+            ((FragmentHost) settingsPresenter.navigator).goBack();
         } else {
             throw null;
         }
@@ -72,7 +70,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void onBackClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            ((FragmentHost) settingsPresenter.navigator).goBack(null);
+            ((FragmentHost) settingsPresenter.navigator).goBack();
         } else {
             throw null;
         }
@@ -92,9 +90,9 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
                 // be caught.
                 subject.append(URLDecoder.decode(Build.MODEL, "UTF-8"));
                 subject.append("] ");
-                subject.append(settingsPresenter.context.getString(Strings.app_name));
+                subject.append(settingsPresenter.context.getString(R.string.app_name));
                 subject.append(' ');
-                subject.append(settingsPresenter.appInfo.getAppVersion());
+                subject.append(settingsPresenter.appInfo.getVersionName());
                 // The subject is encoded so spaces and brackets survive inside the mailto URI.
                 String encodedSubject = Uri.encode(subject.toString());
                 StringBuilder sb = new StringBuilder();

@@ -11,35 +11,35 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.gesture.Layer;
 import app.imagepicker.ScreenType;
 import app.imageselection.main.SourceTab;
-import app.editor.main.AppNavigator;
-import app.editor.main.ui.layerlist.AddColorLayerTask;
-import app.editor.main.ui.layerlist.AddLayerClickListener;
-import app.editor.main.ui.layerlist.CancelMenuClickListener;
-import app.editor.main.ui.layerlist.CloneClickListener;
-import app.editor.main.ui.layerlist.CloneLayerTask;
-import app.editor.main.ui.layerlist.ColorClickListener;
-import app.editor.main.ui.layerlist.DeleteClickListener;
-import app.editor.main.ui.layerlist.DeleteLayerTask;
-import app.editor.main.ui.layerlist.EditClickListener;
-import app.editor.main.ui.layerlist.GalleryClickListener;
+import app.editor.FragmentHost;
+import app.layers.SaveRunnable;
+import app.layers.AddLayerButtonListener;
+import app.layers.ContextMenuButtonListener;
+import app.layers.PanelDoneClickListener;
+import app.layers.HideMenuRunnable;
+import app.layers.PanelAddClickListener;
+import app.layers.DeleteLayerButtonListener;
+import app.layers.ClearRunnable;
+import app.layers.PanelEditClickListener;
+import app.layers.PanelListClickListener;
 import app.layers.LayerAdapter;
 import app.layers.LayerItemDecoration;
 import app.layers.LayerListPresenter;
 import app.layers.LayerListView;
-import app.editor.main.ui.layerlist.LayerTouchCallback;
+import app.layers.LayerItemTouchCallback;
 import app.layers.LayerViewHolder;
-import app.editor.main.ui.layerlist.ShowHideClickListener;
-import app.editor.main.ui.layerlist.ShowHideLayerTask;
-import app.editor.main.ui.layerlist.TextClickListener;
-import app.editor.main.ui.layerlist.UnionClickListener;
-import app.editor.main.ui.layerlist.UnionLayersTask;
-import app.editor.main.ui.layerlist.UnsplashClickListener;
+import app.layers.HideLayerButtonListener;
+import app.layers.ClearPresenterTask;
+import app.layers.PanelClickListener;
+import app.layers.LockLayerButtonListener;
+import app.layers.ReloadRunnable;
+import app.layers.LayerListButtonClickListener;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.norvero.texta.R;
@@ -66,8 +66,8 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
     public View cancelContextMenuFrame;
     public ItemTouchHelper itemTouchHelper;
 
-    @Override public void b (Bundle savedInstanceState) {
-        super.b(savedInstanceState);
+    @Override public void onCreate (Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Missing arguments leave showTextBtn false. It must be read before onCreateView, which
         // decides whether the text button exists.
         Bundle arguments = getArguments();
@@ -87,19 +87,19 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         layerItemContextMenu = rootView.findViewById(R.id.layerItemContextMenu);
         layerItemContextMenuArrow = rootView.findViewById(R.id.layerItemContextMenuArrow);
         ImageView showHideIcon = rootView.findViewById(R.id.showHideIcon);
-        rootView.findViewById(R.id.cloneBtn).setOnClickListener(new CloneClickListener(this));
-        rootView.findViewById(R.id.deleteBtn).setOnClickListener(new DeleteClickListener(this));
-        rootView.findViewById(R.id.unionBtn).setOnClickListener(new UnionClickListener(this));
-        rootView.findViewById(R.id.showHideBtn).setOnClickListener(new ShowHideClickListener(this));
-        rootView.findViewById(R.id.editBtn).setOnClickListener(new EditClickListener(this));
+        rootView.findViewById(R.id.cloneBtn).setOnClickListener(new PanelDoneClickListener(this));
+        rootView.findViewById(R.id.deleteBtn).setOnClickListener(new DeleteLayerButtonListener(this));
+        rootView.findViewById(R.id.unionBtn).setOnClickListener(new LockLayerButtonListener(this));
+        rootView.findViewById(R.id.showHideBtn).setOnClickListener(new HideLayerButtonListener(this));
+        rootView.findViewById(R.id.editBtn).setOnClickListener(new PanelEditClickListener(this));
 
         addBtnContextMenu = rootView.findViewById(R.id.addBtnContextMenu);
         addBtnContextMenuArrow = rootView.findViewById(R.id.addBtnContextMenuArrow);
 
-        rootView.findViewById(R.id.galleryBtn).setOnClickListener(new GalleryClickListener(this));
-        rootView.findViewById(R.id.unsplashBtn).setOnClickListener(new UnsplashClickListener(this));
+        rootView.findViewById(R.id.galleryBtn).setOnClickListener(new PanelListClickListener(this));
+        rootView.findViewById(R.id.unsplashBtn).setOnClickListener(new LayerListButtonClickListener(this));
         if (showTextBtn) {
-            rootView.findViewById(R.id.textBtn).setOnClickListener(new TextClickListener(this));
+            rootView.findViewById(R.id.textBtn).setOnClickListener(new PanelClickListener(this));
         } else {
             // Without showTextBtn, textBtn gets no click listener and both it and fakeTextBtn are
             // removed from layout.
@@ -107,30 +107,30 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
             rootView.findViewById(R.id.textBtn).setVisibility(View.GONE);
         }
         cancelContextMenuFrame = rootView.findViewById(R.id.cancelContextMenuFrame);
-        cancelContextMenuFrame.setOnClickListener(new CancelMenuClickListener(this));
+        cancelContextMenuFrame.setOnClickListener(new ContextMenuButtonListener(this));
         addLayerBtn = rootView.findViewById(R.id.addLayerBtn);
-        addLayerBtn.setOnClickListener(new AddLayerClickListener(this));
+        addLayerBtn.setOnClickListener(new AddLayerButtonListener(this));
 
         // The root stays hidden until showLayers, and both menus start hidden.
         rootView.setVisibility(View.INVISIBLE);
-        showAddMenu(false);
+        setAddBtnContextMenuVisible(false);
         setLayerMenuVisible(false);
-        rootView.findViewById(R.id.colorBtn).setOnClickListener(new ColorClickListener(this));
+        rootView.findViewById(R.id.colorBtn).setOnClickListener(new PanelAddClickListener(this));
         return rootView;
     }
 
-    @Override public void onEvent(Event event) {
-        presenter.onEvent(event);
+    @Override public void handleMsg(Event event) {
+        presenter.handleMsg(event);
     }
 
-    @Override public void rebindLayer (int i) {
+    @Override public void refreshLayerItem (int i) {
         LayerViewHolder holder = (LayerViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
         // Rebinds the holder with its own current item. It does nothing when row i is not laid
         // out.
         if (holder != null) holder.bind(holder.item);
     }
 
-    @Override public void showLayerMenu (int i) {
+    @Override public void showLayerItemContextMenu (int i) {
         RecyclerView.ViewHolder vd = recyclerView.findViewHolderForLayoutPosition(i);
         if (vd != null) {
             // Top of row i in the parent's coordinates, where the menu is placed by default.
@@ -139,13 +139,13 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
             // If the menu would run past the bottom of H, pin it to the lowest fitting top and
             // move the arrow down by the overflow instead. For example, H.getHeight() 1000, menu
             // 300, arrow 40 and offset 800 give menu top 700 and arrow margin min(100, 260) = 100.
-            if (layerItemContextMenu.getHeight() + offset > H.getHeight()) {
-                int maxTop = H.getHeight() - layerItemContextMenu.getHeight();
+            if (layerItemContextMenu.getHeight() + offset > requireView().getHeight()) {
+                int maxTop = requireView().getHeight() - layerItemContextMenu.getHeight();
                 // The cap keeps the arrow inside the menu's height.
                 params.topMargin = Math.min(offset - maxTop, layerItemContextMenu.getHeight() - layerItemContextMenuArrow.getHeight());
                 offset = maxTop;
             } else {
-                params.topMargin = p.b(5);
+                params.topMargin = AppUtils.dpToPx(5);
             }
             ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) layerItemContextMenu.getLayoutParams();
             params2.topMargin = offset;
@@ -154,48 +154,48 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         setLayerMenuVisible(true);
     }
 
-    @Override public void showLayers (List<Layer> layers) {
-        H.setVisibility(View.VISIBLE);
-        recyclerView.setLayoutManager(new LinearLayoutManager(P(), LinearLayoutManager.VERTICAL, false));
+    @Override public void showLayerList (List<Layer> layers) {
+        requireView().setVisibility(View.VISIBLE);
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         layerAdapter = new LayerAdapter(presenter);
         recyclerView.setAdapter(layerAdapter);
-        layerAdapter.setItems(layers);
+        layerAdapter.addItems(layers);
         // Detach the previous helper first so its callback, tied to the replaced adapter, stops
         // handling touches on this RecyclerView.
         if (itemTouchHelper != null) itemTouchHelper.attachToRecyclerView(null);
-        itemTouchHelper = new ItemTouchHelper(new LayerTouchCallback(layerAdapter));
+        itemTouchHelper = new ItemTouchHelper(new LayerItemTouchCallback(layerAdapter));
         itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
-    @Override public void clearLayers () {
+    @Override public void hideLayerList () {
         layerAdapter = null;
         recyclerView.setAdapter(null);
         // Needs showLayers to have run at least once, since itemTouchHelper is used without a null
         // check. With layerAdapter null, insert, remove and refresh do nothing until the next
         // showLayers.
         itemTouchHelper.attachToRecyclerView(null);
-        H.setVisibility(View.INVISIBLE);
+        requireView().setVisibility(View.INVISIBLE);
     }
 
-    @Override public void showAddMenu(boolean visible) {
+    @Override public void setAddBtnContextMenuVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         addBtnContextMenu.setVisibility(visibility);
         addBtnContextMenuArrow.setVisibility(visibility);
         cancelContextMenuFrame.setVisibility(visibility);
     }
 
-    @Override public void insertLayer (Layer layer, int i) {
+    @Override public void insertLayerItem (Layer layer, int i) {
         if (layerAdapter != null) {
             // The backing list is changed directly, then the adapter is notified. i must be in
             // 0..size.
-            layerAdapter.layers.add(i, layer);
+            layerAdapter.items.add(i, layer);
             layerAdapter.notifyItemRangeInserted(i, 1);
         }
     }
 
-    @Override public void removeLayer (int i) {
+    @Override public void removeLayerItem (int i) {
         if (layerAdapter != null) {
-            layerAdapter.layers.remove(i);
+            layerAdapter.items.remove(i);
             layerAdapter.notifyItemRangeRemoved(i, 1);
         }
     }
@@ -216,87 +216,87 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
     public void onTextClick(View dummy) {
         // Layers are cleared before leaving for another screen. The edit path opens the text
         // editor without clearing.
-        presenter.viewState.clearLayers();
-        ((AppNavigator) presenter.navigator).openScreen(ScreenType.TEXT_EDITOR);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateTo(ScreenType.EDIT_TEXT);
     }
 
     public void onUnionClick(View dummy) {
-        presenter.hideMenus();
+        presenter.resetLayerFlags();
         // Union, clone, delete and show/hide all hide the menus, queue a task on the GL thread and
         // then request a render. The color path queues its task without requesting one.
-        presenter.editor.runOnGlThread(new UnionLayersTask(presenter));
-        presenter.editor.surfaceView.requestRender();
+        presenter.screen.queueEvent(new ReloadRunnable(presenter));
+        presenter.screen.glView.requestRender();
     }
     public void onGalleryClick(View dummy) {
-        presenter.viewState.clearLayers();
-        ((AppNavigator) presenter.navigator).openScreenWithArgs(ScreenType.IMAGE_PICKER, presenter.createPickerArgs(SourceTab.GALLERY));
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.GALLERY));
     }
     public void onUnsplashClick(View dummy) {
-        presenter.viewState.clearLayers();
-        ((AppNavigator) presenter.navigator).openScreenWithArgs(ScreenType.IMAGE_PICKER, presenter.createPickerArgs(SourceTab.UNSPLASH));
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.UNSPLASH));
     }
     public void onCancelMenuClick(View w) {
-        presenter.hideMenus();
+        presenter.resetLayerFlags();
     }
 
     public void onCloneClick(View w) {
-        presenter.hideMenus();
-        presenter.editor.runOnGlThread(new CloneLayerTask(presenter));
-        presenter.editor.surfaceView.requestRender();
+        presenter.resetLayerFlags();
+        presenter.screen.queueEvent(new HideMenuRunnable(presenter));
+        presenter.screen.glView.requestRender();
     }
     public void onDeleteClick(View w) {
-        presenter.hideMenus();
-        presenter.editor.runOnGlThread(new DeleteLayerTask(presenter));
-        presenter.editor.surfaceView.requestRender();
+        presenter.resetLayerFlags();
+        presenter.screen.queueEvent(new ClearRunnable(presenter));
+        presenter.screen.glView.requestRender();
     }
     public void onEditClick(View w) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("editTextLayer", true);
-        ((AppNavigator) presenter.navigator).openScreenWithArgs(ScreenType.TEXT_EDITOR, bundle);
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.EDIT_TEXT, bundle);
     }
     public void onAddLayerClick(View w) {
         // The presenter flag is set together with the visible add menu.
-        presenter.addMenuVisible = true;
-        presenter.viewState.showAddMenu(true);
+        presenter.eraserActive = true;
+        presenter.getViewState().setAddBtnContextMenuVisible(true);
     }
     public void onColorClick(View w) {
-        presenter.editor.runOnGlThread(new AddColorLayerTask(presenter));
+        presenter.screen.queueEvent(new SaveRunnable(presenter));
     }
     public void onShowHideClick(View w) {
-        presenter.hideMenus();
-        presenter.editor.runOnGlThread(new ShowHideLayerTask(presenter));
-        presenter.editor.surfaceView.requestRender();
+        presenter.resetLayerFlags();
+        presenter.screen.queueEvent(new ClearPresenterTask(presenter));
+        presenter.screen.glView.requestRender();
     }
 
-    @Override public void startItemTouch (int i) {
+    @Override public void startDrag (int i) {
         RecyclerView.ViewHolder vd = recyclerView.findViewHolderForAdapterPosition(i);
         if (vd != null) {
             // Nothing happens when row i has no laid-out holder.
-            itemTouchHelper.b(vd);
+            itemTouchHelper.startDrag(vd);
         }
     }
 
-    @Override public void showEditButton(boolean visible) {
+    @Override public void setEditTextBtnVisible(boolean visible) {
         int visibility = visible ? View.VISIBLE : View.GONE;
         editBtn.setVisibility(visibility);
         editBtnShadow.setVisibility(visibility);
     }
 
-    @Override public void scrollToLayer (int position) {
+    @Override public void scrollToPosition (int position) {
         recyclerView.scrollToPosition(position);
     }
 
-    @Override public void refreshLayer (int position) {
+    @Override public void updateLayerItem (int position) {
         // A non-null payload delivers this change through the payload list of onBindViewHolder
         // rather than as a plain full rebind.
         if (layerAdapter != null) layerAdapter.notifyItemRangeChanged(position, 1, new Object());
     }
 
-    @Override public void close() {
+    @Override public void handleBackPressed() {
         EventBus.remove(this);
     }
 
-    @Override public void hideLayerMenu () {
+    @Override public void hideLayerItemContextMenu () {
         setLayerMenuVisible(false);
     }
 }

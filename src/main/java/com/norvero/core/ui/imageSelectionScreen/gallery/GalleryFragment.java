@@ -8,24 +8,26 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import app.photo.core.DimenIds;
-import app.photo.core.databinding.GalleryBinding;
-import app.photo.core.media.GalleryImageLoader;
-import app.photo.core.media.GalleryImagesSource;
-import app.photo.core.media.ImagesLoadErrorCallback;
-import app.photo.core.media.ImagesLoadedCallback;
+import com.norvero.texta.R;
+import app.ui.binding2.GalleryBinding;
+import app.rx.GalleryHistoryStore;
+import app.rx.ResultObserver;
+import app.rx.ErrorCallbackAdapter;
+import app.rx.ListCallbackAdapter;
 import app.imageselection.main.GridSpacingDecoration;
-import app.photo.core.ui.imageselection.gallery.GalleryPresenter;
-import app.photo.core.ui.imageselection.gallery.GalleryView;
-import app.photo.core.ui.imageselection.gallery.ImagesConsumer;
-import app.photo.core.ui.imageselection.gallery.adapter.GalleryAdapter;
-import app.photo.core.ui.imageselection.gallery.adapter.GalleryImage;
-import app.photo.core.ui.imageselection.gallery.adapter.PlaceholderImage;
+import app.gallery.selection.GalleryPresenter;
+import app.gallery.selection.GalleryView;
+import app.gallery.selection.ImageListConsumer;
+import app.gallery.selection.item.GalleryAdapter;
+import app.gallery.selection.item.GalleryImage;
+import app.gallery.selection.item.AddItemModel;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.arellomobile.mvp.presenter.InjectPresenter;
 
-import e.c.f_2;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Collections;
 import java.util.List;
@@ -47,49 +49,38 @@ implements GalleryView {
                              ViewGroup container,
                              Bundle savedInstanceState) {
         binding = GalleryBinding.inflate(inflater);
-        Resources r = U();
-        int gapSide = r.getDimensionPixelSize(DimenIds.imageItemSideSpace);
-        int gapBetween = r.getDimensionPixelSize(DimenIds.imageItemSpace);
+        Resources r = getResources();
+        int gapSide = r.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int gapBetween = r.getDimensionPixelSize(R.dimen.imageItemSpace);
         // Edge and inner gaps come from dimension resources, so spacing follows screen density.
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(gapSide, gapBetween));
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         GalleryPresenter galleryPresenter = presenter;
         // show a placeholder until the gallery images are loaded
-        galleryPresenter.e_4.showImages(Collections.singletonList(new PlaceholderImage()));
-        GalleryImageLoader imageLoader = galleryPresenter.imageLoader;
-        ImagesConsumer consumer = new ImagesConsumer(galleryPresenter);
+        galleryPresenter.getViewState().setItems(Collections.singletonList(new AddItemModel()));
+        GalleryHistoryStore imageLoader = galleryPresenter.imageRepository;
+        ImageListConsumer consumer = new ImageListConsumer(galleryPresenter);
         if (imageLoader == null) {
             throw new NullPointerException();
         }
         // Builds a single that reads images from the loader, runs it on a worker scheduler and
         // hands the result over on a second scheduler before the callbacks are called.
-        GalleryImagesSource source = new GalleryImagesSource(imageLoader);
-        // Each of these null checks throws with the quoted message if its argument is null, before
-        // any subscription happens.
-        e.c.n.b.b_2.a(source, "source is null");
-        e.c.n.e.b.a_2 created = new e.c.n.e.b.a_2<>(source);
-        e.c.e_2 workScheduler = e.c.o.a_2.a;
-        e.c.n.b.b_2.a(workScheduler, "scheduler is null");
-        e.c.n.e.b.c_2 subscribed = new e.c.n.e.b.c_2<>(created, workScheduler);
-        e.c.e_2 resultScheduler = e.c.j.a.a_2.a();
-        e.c.n.b.b_2.a(resultScheduler, "scheduler is null");
-        f_2 single = new e.c.n.e.b.b_2<>(subscribed, resultScheduler);
-        ImagesLoadedCallback onSuccess = new ImagesLoadedCallback(consumer);
-        ImagesLoadErrorCallback onError = new ImagesLoadErrorCallback(consumer);
-        e.c.n.b.b_2.a(onSuccess, "onSuccess is null");
-        e.c.n.b.b_2.a(onError, "onError is null");
+        ResultObserver source = new ResultObserver(imageLoader);
+        Single single = Single.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ListCallbackAdapter onSuccess = new ListCallbackAdapter(consumer);
+        ErrorCallbackAdapter onError = new ErrorCallbackAdapter(consumer);
         // Subscribing starts the load; success and failure both end up in the same consumer, which
         // forwards them to the presenter.
-        single.a(new e.c.n.d.a_2<>(onSuccess, onError));
+        single.subscribe(onSuccess, onError);
     }
 
     @Override
-    public void showImages(List<GalleryImage> images) {
+    public void setItems(List<GalleryImage> images) {
         StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(
             2, StaggeredGridLayoutManager.VERTICAL
         );
@@ -100,8 +91,8 @@ implements GalleryView {
     }
 
     @Override
-    public void updateImages(List<GalleryImage> images) {
-        // Requires showImages to have run first; otherwise the adapter is null and this throws.
+    public void addItems(List<GalleryImage> images) {
+        // Requires setItems to have run first; otherwise the adapter is null and this throws.
         GalleryAdapter galleryAdapter = (GalleryAdapter)binding.recyclerView.getAdapter();
         galleryAdapter.addItems(images);
     }

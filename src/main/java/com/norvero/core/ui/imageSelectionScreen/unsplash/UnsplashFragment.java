@@ -11,12 +11,11 @@ import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import b.t.e.a0;
-
-import app.photo.core.DimenIds;
-import app.photo.core.databinding.UnsplashBinding;
+import com.norvero.texta.R;
+import app.ui.binding2.UnsplashBinding;
 import app.imageselection.main.GridSpacingDecoration;
 import app.gallery.presenter.ImageSelectListener;
 import app.gallery.presenter.SearchKeyListener;
@@ -51,25 +50,25 @@ implements UnsplashView {
                              ViewGroup container, 
                              Bundle savedInstanceState) {
         binding = UnsplashBinding.inflate(inflater);
-        binding.setPresenter(presenter);
+        binding.setViewModel(presenter);
 
         // MULTIPLY with white keeps the spinner's own drawable colours as they are.
-        binding.loadingBar.getIndeterminateDrawable().setColorFilter(
+        binding.loadingProgressBar.getIndeterminateDrawable().setColorFilter(
                 Color.WHITE,
                 PorterDuff.Mode.MULTIPLY
         );
 
-        a0 animator = (a0)binding.recyclerView.getItemAnimator();
+        SimpleItemAnimator animator = (SimpleItemAnimator)binding.recyclerView.getItemAnimator();
         // Turning this flag off on the item animator stops item changes from being animated in
         // place, which keeps the grid still while pages are appended.
-        animator.g = false;
+        animator.setSupportsChangeAnimations(false);
 
         layoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
         binding.recyclerView.setLayoutManager(layoutManager);
 
-        Resources r = U();
-        int gapSide = r.getDimensionPixelSize(DimenIds.imageItemSideSpace);
-        int gapBetween = r.getDimensionPixelSize(DimenIds.imageItemSpace);
+        Resources r = getResources();
+        int gapSide = r.getDimensionPixelSize(R.dimen.imageItemSideSpace);
+        int gapBetween = r.getDimensionPixelSize(R.dimen.imageItemSpace);
         binding.recyclerView.addItemDecoration(new GridSpacingDecoration(gapSide, gapBetween));
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -81,7 +80,7 @@ implements UnsplashView {
                         // Element [1] is the last visible position of the second column; a null
                         // array lets the layout manager size the result itself. Errors are only
                         // logged, so a failed check never breaks scrolling.
-                        int last = layoutManager.a((int[]) null)[1];
+                        int last = layoutManager.findLastVisibleItemPositions((int[]) null)[1];
                         presenter.loadMoreIfNeeded(last);
                     }
                     catch (Exception e) {
@@ -91,14 +90,14 @@ implements UnsplashView {
             }
         });
         binding.searchField.setOnKeyListener(new SearchKeyListener(this));
-        return binding.d;
+        return binding.getRoot();
     }
 
     @Override
-    public void a(Bundle savedInstanceState) {
-        F = true;
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         UnsplashPresenter unsplashPresenter = presenter;
-        UnsplashView view = unsplashPresenter.e_4;
+        UnsplashView view = unsplashPresenter.getViewState();
         // With no cached results a first load starts; otherwise the cached images are shown again
         // straight away, with no new request.
         if (unsplashPresenter.searchState.images.isEmpty()) {
@@ -114,7 +113,7 @@ implements UnsplashView {
 
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) 
-                P().getSystemService("input_method");
+                requireContext().getSystemService("input_method");
         // The service may be unavailable, in which case the keyboard is left as it is.
         if (imm != null) {
             imm.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
@@ -140,18 +139,18 @@ implements UnsplashView {
 
     @Override
     public void setNoConnectionMsgVisible(boolean visible) {
-        binding.noConnectionMsg.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.checkConnectionLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setNoResultMsgVisible(boolean visible) {
-        binding.noResultMsg.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.noResultsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setLoadingBarVisible(boolean visible) {
         // Controls the whole loading panel, not just the spinner bar.
-        binding.loadingPanel.setVisibility(!visible ? View.GONE : View.VISIBLE);
+        binding.loadingBarLayout.setVisibility(!visible ? View.GONE : View.VISIBLE);
     }
 
     @Override
@@ -180,19 +179,17 @@ implements UnsplashView {
         adapter.items.clear();
         adapter.items.addAll(images);
         // Notifies that the whole data set changed.
-        adapter.a.b();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
-    public void f0() {
-        F = true;
+    public void onPause() {
+        super.onPause();
         hideKeyboard();
     }
 
     @Override
-    public void g0() {
-        F = true;
-        W = false;
-        n0().a();
+    public void onResume() {
+        super.onResume();
     }
 }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.d.a.a.c.n.p;
+import app.util.AppUtils;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import app.ui.binding.ColorLayerBinding;
@@ -27,6 +27,13 @@ import java.util.List;
  * middle and reports that index to the presenter.
  */
 public class ColorLayerBottomFragment extends MvpAppCompatFragment implements ColorLayerView {
+
+    /**
+     * Receives a centre-item change (index, scroll dx, child view) posted through ItemClickRunnable.
+     */
+    public interface ItemClickHandler {
+        void onItemClick(int index, int position, View view);
+    }
 
     public ColorLayerBinding binding;
     public ColorLayerPresenter presenter;
@@ -46,11 +53,11 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
 
     @Override public View onCreateView (LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = ColorLayerBinding.inflate(inflater);
-        binding.setPresenter(presenter);
+        binding.setViewModel(presenter);
 
         RecyclerView rv = binding.colorList;
         rv.setItemAnimator(null);
-        int right = p.b(40);
+        int right = AppUtils.dpToPx(40);
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override public void getItemOffsets( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.State state) {
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
@@ -97,7 +104,7 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
                                 int amount = -(getCenterX() - center);
                                 // Recorded before the snap, so the IDLE that ends the snap reports
                                 // this index.
-                                selectedIndex = vd.c();
+                                selectedIndex = vd.getAdapterPosition();
                                 if (amount != 0) {
                                     binding.colorList.smoothScrollBy(amount, 0);
                                     scrollingProgrammatically = true;
@@ -129,24 +136,24 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
                 if (scrollingProgrammatically) return;
                 View child = recyclerView.findChildViewUnder(getCenterX(), binding.colorList.getHeight() / 2);
                 if (child == null) return;
-                int position = recyclerView.findContainingViewHolder(child).c();
+                int position = recyclerView.findContainingViewHolder(child).getAdapterPosition();
                 binding.colorList.post(() -> onCenterItemChanged(position, dx, child));
             }
         });
-        return binding.root;
+        return binding.getRoot();
     }
-    @Override public void scrollToColor (int index) {
+    @Override public void setActiveItem (int index) {
         // Posted so it runs after pending layout. centerItem does nothing if index has no laid-out
         // holder.
         binding.colorList.post(()-> centerItem(index));
     }
 
     public void updateColors (List colors) {
-        adapter.setItems(colors);
+        adapter.addItems(colors);
         selectedIndex = 0;
     }
     public final int getCenterX() {
-        return (binding.frameView.getRight() - binding.frameView.getLeft()) / 2;
+        return (binding.frame.getRight() - binding.frame.getLeft()) / 2;
     }
 
     public void centerItem (int i) {
@@ -166,26 +173,26 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
         }
     }
 
-    @Override public void setColors(List<ColorItem> colors) {
+    @Override public void setColorItems(List<ColorItem> colors) {
         RecyclerView rv2 = binding.colorList;
         // Each call replaces the layout manager and the adapter. Items arrive in a posted
         // updateColors, which resets selectedIndex to 0.
-        rv2.setLayoutManager(new LinearLayoutManager(P(), LinearLayoutManager.HORIZONTAL, false));
+        rv2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new ColorAdapter(presenter);
         rv2.setAdapter(adapter);
         rv2.post(() -> updateColors(colors));
     }
 
-    @Override public void close() {
-        presenter.onStickers();
+    @Override public void handleBackPressed() {
+        presenter.handleBackPressed();
     }
 
-    @Override public void refreshColor(int index) {
+    @Override public void refreshItem(int index) {
         // A null payload makes this a full rebind of that single item.
         adapter.notifyItemRangeChanged(index, 1, null);
     }
 
-    @Override public void onEvent(Event event) {
+    @Override public void handleMsg(Event event) {
         EventBus.send(this, event);
     }
 }

@@ -39,7 +39,7 @@ public class StickersBottomFragment extends MvpAppCompatFragment implements Stic
         binding = StickersBottomBinding.inflate(inflater);
 
         //считаем ширину экрана и выставляем высоту стикера.
-        Display display = M().getWindowManager().getDefaultDisplay();
+        Display display = requireActivity().getWindowManager().getDefaultDisplay();
         Point point = new Point();
         display.getSize(point);
         // Square cells, four per row. For example, a 1080 px wide display gives 270 px cells and a
@@ -52,7 +52,7 @@ public class StickersBottomFragment extends MvpAppCompatFragment implements Stic
         binding.stickerSetList.setItemAnimator(null);
         binding.stickerList.setItemAnimator(null);
 
-        return binding.root;
+        return binding.getRoot();
     }
 
     @Override public void showStickers(List<StickerItem> stickers) {
@@ -63,10 +63,10 @@ public class StickersBottomFragment extends MvpAppCompatFragment implements Stic
         // A new adapter is built on every call, so cell sizes taken at onCreateView are reused.
         StickerAdapter adapter = new StickerAdapter(stickerWidth, stickerHeight, presenter);
         rv.setAdapter(adapter);
-        adapter.setItems(stickers);
+        adapter.addItems(stickers);
     }
 
-    @Override public void close() {
+    @Override public void handleBackPressed() {
         // Closing only unregisters this fragment from EventBus.
         EventBus.remove(this);
     }
@@ -75,19 +75,19 @@ public class StickersBottomFragment extends MvpAppCompatFragment implements Stic
         binding.stickerList.setVisibility(View.GONE);
     }
 
-    @Override public void refreshSet(int index) {
+    @Override public void refreshStickerSetItem(int index) {
         binding.stickerSetList.getAdapter().notifyItemRangeChanged(index, 1, null);
     }
 
-    @Override public void onEvent(Event event) {
+    @Override public void handleMsg(Event event) {
         EventBus.send(this, event);
     }
 
-    @Override public void showSets(List<SetItem> sets) {
+    @Override public void setStickerSets(List<SetItem> sets) {
         RecyclerView rv = binding.stickerSetList;
-        rv.setLayoutManager(new LinearLayoutManager(P(), LinearLayoutManager.HORIZONTAL, false));
+        rv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         SetAdapter adapter = new SetAdapter(presenter);
         rv.setAdapter(adapter);
-        adapter.setItems(sets);
+        adapter.addItems(sets);
     }
 }

@@ -1,0 +1,21 @@
+package app.editor;
+
+import app.main.LayerHost.IndexCallback;
+
+/**
+ * Adapts IndexCallback to EditorScreen and passes every read colour on unchanged to the dropper.
+ */
+public final class ColorPickTask implements IndexCallback{
+
+ private final EditorScreen screen;
+ public ColorPickTask(EditorScreen editorScreen){
+ screen=editorScreen;
+ }
+ @Override
+ public final void onIndex(int index)
+ {
+ screen.setDropperColor(index);
+ }
+
+
+}

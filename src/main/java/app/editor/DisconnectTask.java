@@ -1,0 +1,18 @@
+package app.editor;
+
+/**
+ * Runnable that tells the document's selection listeners about its active layer when run.
+ */
+public final class DisconnectTask implements Runnable {
+
+    private final AppDocument document;
+
+    public DisconnectTask(AppDocument document) {
+        this.document = document;
+    }
+
+    @Override
+    public final void run() {
+        document.notifyListeners();
+    }
+}

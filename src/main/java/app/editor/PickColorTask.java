@@ -1,0 +1,47 @@
+package app.editor;
+
+import c.g.a.framebuffer.Framebuffer;
+import c.g.a.framebuffer.PixelReader;
+import app.main.AppEventBus;
+import app.main.LayerHost;
+import app.model2.BrushDab;
+import gfx.math.Vec2;
+
+/**
+ * Reads the color of one pixel of the current composite buffer at a view point and reports it
+ * through the event bus.
+ */
+public class PickColorTask implements Runnable {
+
+    public final Vec2 point;
+    public final LayerHost.IndexCallback callback;
+    public final AppDocument document;
+
+    public PickColorTask(AppDocument document, Vec2 vec2, LayerHost.IndexCallback indexListener) {
+        this.document = document;
+        this.point = vec2;
+        this.callback = indexListener;
+    }
+
+    @Override
+    public void run() {
+        Framebuffer framebuffer = this.document.currentBuffer;
+        Vec2 vec2 = this.point;
+        final BrushDab project = this.document.engine.getCurrentBrush();
+        // Convert the point into canvas coordinates of the current project view.
+        Vec2 vec22 = new Vec2(vec2.x, vec2.y);
+        vec22.offset(project.x, project.y);
+        // Pan is added before zoom, so the zoom also scales the pan: point (10,10), pan (5,0),
+        // zoom 2 gives (30,20).
+        vec22.scale(project.scale);
+        // One-element array that PixelReader fills; slot 0 holds the pixel value afterwards.
+        final int[] iArr = new int[1];
+        framebuffer.drawBlended(new PixelReader(framebuffer, iArr, vec22));
+        final int result = iArr[0];
+        AppEventBus appEventBus = this.document.engine;
+        final LayerHost.IndexCallback indexListener = this.callback;
+        // The callback is not invoked directly here; it is queued through post with the value
+        // captured above.
+        appEventBus.post(new IndexTask(indexListener, result));
+    }
+}

@@ -1,0 +1,19 @@
+package app.editor;
+
+/**
+ * Runnable that forwards the stored name to EditorScreen.releaseSticker when run.
+ */
+public final class StickerDoneTask implements Runnable {
+    private final EditorScreen presenter;
+    private final String name;
+
+    public StickerDoneTask(EditorScreen presenter, String name) {
+        this.presenter = presenter;
+        this.name = name;
+    }
+
+    @Override
+    public final void run() {
+        presenter.releaseSticker(name);
+    }
+}

@@ -1,0 +1,22 @@
+package app.editor;
+
+/**
+ * Holds the sticker path so that retainSticker can run later through Runnable.
+ */
+public final class StickerErrorTask implements Runnable{
+
+ private final EditorScreen screen;
+ private final String name;
+
+ public StickerErrorTask(EditorScreen screen,String name){
+ this.screen=screen;
+ this.name=name;
+ }
+
+ @Override
+ public final void run()
+ {
+screen.retainSticker(name);
+ }
+
+}

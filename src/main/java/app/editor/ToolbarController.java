@@ -1,0 +1,18 @@
+package app.editor;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+/**
+ * Holds the analytics client and the name of this app, which analytics events carry.
+ */
+public class ToolbarController {
+    public FirebaseAnalytics analytics;
+    public String currentApp;
+
+    public ToolbarController(FragmentActivity activity) {
+        analytics = FirebaseAnalytics.getInstance(activity);
+        currentApp = activity.getPackageName();
+    }
+}

@@ -1,0 +1,39 @@
+package app.unsplash;
+
+import android.util.Log;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Hands a search page to the listener. Only status 200 reaches onSuccess; 401 is only logged,
+ * and other statuses call no listener method.
+ */
+public class SearchCallback implements Callback<SearchResults> {
+    public final UnsplashClient client;
+    public final UnsplashClient.SearchListener listener;
+
+    public SearchCallback(UnsplashClient client, UnsplashClient.SearchListener listener) {
+        this.client = client;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
+        int statusCode = response.code();
+        Log.d(client.appName, "Url = " + call.request().url());
+        Log.d(client.appName, "Status Code = " + statusCode);
+        if (statusCode == 200) {
+            listener.onSuccess(response.body());
+        } else if (statusCode == 401) {
+            Log.d(client.appName, "Unauthorized, Check your client Id");
+        }
+    }
+
+    @Override
+    public void onFailure(Call<SearchResults> call, Throwable t) {
+        Log.d(client.appName, "Url = " + call.request().url());
+        listener.onError(t.getMessage());
+    }
+}

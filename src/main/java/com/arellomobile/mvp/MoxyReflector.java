@@ -1,0 +1,207 @@
+package com.arellomobile.mvp;
+
+import app.crop.CropPresenter;
+import app.crop.CropPresenterBinder;
+import app.crop.CropPresenterFactory;
+import app.discover.dispatch.EditScreenPresenter;
+import app.discover.dispatch.EditScreenPresenterModule;
+import app.discover.dispatch.EditScreenViewStateModule;
+import app.discover.items.DiscoverPresenter;
+import app.discover.items.DiscoverPresenterBinder;
+import app.discover.items.DiscoverPresenterFactory;
+import app.editor.eraser.EraserPresenter;
+import app.editor.eraser.EraserPresenterModule;
+import app.editor.eraser.EraserViewStateModule;
+import app.gallery.presenter.UnsplashPresenter;
+import app.gallery.presenter.UnsplashPresenterBinder;
+import app.gallery.presenter.UnsplashViewStateFactory;
+import app.gallery.selection.GalleryPresenter;
+import app.gallery.selection.GalleryPresenterBinder;
+import app.gallery.selection.GalleryViewStateBinder;
+import app.imageselection.main.MainScreenPresenter;
+import app.imageselection.main.MainScreenPresenterProvider;
+import app.imageselection.main.MainScreenViewStateProvider;
+import app.layers.list.LayerListPresenter;
+import app.layers.list.LayerListPresenterBinder;
+import app.layers.list.LayerListProviderBinder;
+import app.loading.LoadingPresenter;
+import app.loading.LoadingPresenterLoader;
+import app.loading.LoadingPresenterProvider;
+import app.masks.panel.MasksBottomFragmentBinder;
+import app.masks.panel.MasksBottomModelFactory;
+import app.masks.panel.MasksBottomPresenter;
+import c.g.a.settings.MainPresenterFactory;
+import c.g.a.settings.SettingsPresenter;
+import c.g.a.settings.SettingsPresenterFactory;
+import c.g.a.tip.TipPresenter;
+import c.g.a.tip.TipPresenterFactory;
+import c.g.a.tip.TipRootPresenterFactory;
+import app.onboarding.OnboardingPresenter;
+import app.onboarding.OnboardingPresenterBinders;
+import app.onboarding.OnboardingPresenterFactory;
+import app.presenters.MainPresenter;
+import app.presenters.MainPresenterProvider;
+import app.presenters.editscreen.EditScreenPresenterFactory;
+import app.presenters.editscreen.EditScreenPresenterProvider;
+import app.layers.LayerListMvpDelegate;
+import app.layers.LayerListPresenterProvider;
+import app.store.StorePresenter;
+import app.store.StorePresenterBinders;
+import app.store.StorePresenterFactory;
+import app.ui.stickers.mvp.StickersBottomPresenterBinder;
+import app.ui.stickers.mvp.StickersPresenter;
+import app.ui.stickers.mvp.StickersPresenterProvider;
+import colorlayer.presenter.ColorLayerPresenter;
+import colorlayer.presenter.ColorLayerPresenterFactory;
+import colorlayer.presenter.ColorLayerPresenterProvider;
+
+import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+
+import com.norvero.core.ui.cropScreen.CropScreenFragment;
+import com.norvero.core.ui.discoverScreen.DiscoverScreenFragment;
+import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
+import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
+import com.norvero.core.ui.imageSelectionScreen.gallery.GalleryFragment;
+import com.norvero.core.ui.imageSelectionScreen.unsplash.UnsplashFragment;
+import com.norvero.core.ui.layerList.LayerListFragment;
+import com.norvero.core.ui.loading.LoadingFragment;
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
+import com.norvero.core.ui.settings.SettingsFragment;
+import com.norvero.core.ui.tipFragment.TipFragment;
+import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.editScreen.EditScreenFragment;
+import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
+import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
+import com.norvero.texta.ui.onboarding.OnboardingFragment;
+import com.norvero.texta.ui.store.StoreFragment;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Lookup tables keyed by class. A class that was never registered gets null back from get.
+ * Moxy (MvpPresenter, MvpProcessor, ViewCommands) looks this class up by this name and reads the
+ * tables through getViewState, getPresenterBinders and getStrategy.
+ */
+public final class MoxyReflector
+{
+    /**
+     * Maps each presenter class to the object that produces it. A duplicate key would silently
+     * replace the earlier entry.
+     */
+    public static Map<Class<?>, Object> presenters = new HashMap<>();
+    
+    /**
+     * Static initializers and field initializers run once, in source order, when the class is
+     * initialized. Each block must come after the declaration of the map it fills.
+     */
+    static
+    {
+        presenters.put(CropPresenter.class, new CropPresenterFactory());
+        presenters.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
+        presenters.put(EditScreenPresenter.class, new EditScreenViewStateModule());
+        presenters.put(EraserPresenter.class, new EraserViewStateModule());
+        presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
+        presenters.put(GalleryPresenter.class, new GalleryViewStateBinder());
+        presenters.put(UnsplashPresenter.class, new UnsplashViewStateFactory());
+        presenters.put(LayerListPresenter.class, new LayerListProviderBinder());
+        presenters.put(LoadingPresenter.class, new LoadingPresenterLoader());
+        presenters.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
+        presenters.put(SettingsPresenter.class, new MainPresenterFactory());
+        presenters.put(TipPresenter.class, new TipRootPresenterFactory());
+        presenters.put(MainPresenter.class, new MainPresenterProvider());
+        presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenPresenterProvider());
+        presenters.put(app.layers.LayerListPresenter.class, new LayerListMvpDelegate());
+        presenters.put(StickersPresenter.class, new StickersPresenterProvider());
+        presenters.put(ColorLayerPresenter.class, new ColorLayerPresenterProvider());
+        presenters.put(StorePresenter.class, new StorePresenterFactory());
+        presenters.put(OnboardingPresenter.class, new OnboardingPresenterFactory());
+    }
+    
+    /**
+     * Maps each fragment class to the objects that bind presenters into it. Every list here has
+     * exactly one element.
+     */
+    public static Map<Class<?>, List<Object>> fragmentPresenters = new HashMap<>();
+    
+    static
+    {
+        // Arrays.asList returns a fixed-size list, so adding to or removing from these lists
+        // throws UnsupportedOperationException.
+        fragmentPresenters.put(CropScreenFragment.class, 
+            Arrays.asList(new Object[]{new CropPresenterBinder()}));
+        fragmentPresenters.put(DiscoverScreenFragment.class, 
+            Arrays.asList(new Object[]{new DiscoverPresenterBinder()}));
+        fragmentPresenters.put(EditTextScreenFragment.class, 
+            Arrays.asList(new Object[]{new EditScreenPresenterModule()}));
+        fragmentPresenters.put(EraserBottomFragment.class, 
+            Arrays.asList(new Object[]{new EraserPresenterModule()}));
+        fragmentPresenters.put(MainScreenFragment.class, 
+            Arrays.asList(new Object[]{new MainScreenPresenterProvider()}));
+        fragmentPresenters.put(GalleryFragment.class, 
+            Arrays.asList(new Object[]{new GalleryPresenterBinder()}));
+        fragmentPresenters.put(UnsplashFragment.class, 
+            Arrays.asList(new Object[]{new UnsplashPresenterBinder()}));
+        fragmentPresenters.put(LayerListFragment.class, 
+            Arrays.asList(new Object[]{new LayerListPresenterBinder()}));
+        fragmentPresenters.put(LoadingFragment.class, 
+            Arrays.asList(new Object[]{new LoadingPresenterProvider()}));
+        fragmentPresenters.put(MasksBottomFragment.class, 
+            Arrays.asList(new Object[]{new MasksBottomFragmentBinder()}));
+        fragmentPresenters.put(SettingsFragment.class, 
+            Arrays.asList(new Object[]{new SettingsPresenterFactory()}));
+        fragmentPresenters.put(TipFragment.class, 
+            Arrays.asList(new Object[]{new TipPresenterFactory()}));
+        fragmentPresenters.put(MainActivity.class, 
+            Arrays.asList(new Object[]{new app.presenters.MainPresenterFactory()}));
+        fragmentPresenters.put(EditScreenFragment.class, 
+            Arrays.asList(new Object[]{new EditScreenPresenterFactory()}));
+        fragmentPresenters.put(com.norvero.texta.ui.layerList.LayerListFragment.class, 
+            Arrays.asList(new Object[]{new LayerListPresenterProvider()}));
+        fragmentPresenters.put(StickersBottomFragment.class, 
+            Arrays.asList(new Object[]{new StickersBottomPresenterBinder()}));
+        fragmentPresenters.put(ColorLayerBottomFragment.class, 
+            Arrays.asList(new Object[]{new ColorLayerPresenterFactory()}));
+        fragmentPresenters.put(StoreFragment.class, 
+            Arrays.asList(new Object[]{new StorePresenterBinders()}));
+        fragmentPresenters.put(OnboardingFragment.class, 
+            Arrays.asList(new Object[]{new OnboardingPresenterBinders()}));
+    }
+    
+    /**
+     * Holds one instance for each class key. The instance is created when MoxyReflector is
+     * initialized, not on first lookup.
+     */
+    public static Map<Class<?>, Object> singletons = new HashMap<>();
+    
+    static
+    {
+        singletons.put(AddToEndStrategy.class, new AddToEndStrategy());
+    }
+
+    /** The view state for a new presenter of this class, or null if none is registered. */
+    public static Object getViewState(Class<?> presenterClass)
+    {
+        ViewStateProvider provider = (ViewStateProvider) presenters.get(presenterClass);
+        if (provider == null)
+        {
+            return null;
+        }
+        return provider.getViewState();
+    }
+
+    /** The PresenterBinders that inject the presenters of this view class, or null. */
+    public static List<Object> getPresenterBinders(Class<?> delegated)
+    {
+        return fragmentPresenters.get(delegated);
+    }
+
+    /** The shared instance of this state strategy class, or null (Moxy then makes one itself). */
+    public static Object getStrategy(Class<?> strategyClass)
+    {
+        return singletons.get(strategyClass);
+    }
+}

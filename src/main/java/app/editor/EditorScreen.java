@@ -228,7 +228,6 @@ public class EditorScreen
     return act;
   }
 
-  @Override
   public Navigator getNavigator() {
     return navigator;
   }
@@ -607,6 +606,13 @@ public class EditorScreen
     // The listener removes itself after one pick, so each show event yields at most one color
     // callback.
     dropper.setDropperViewListener(new DropperView.DropperListener() {
+      // After a drag the color under the new position is read again on the GL thread.
+      public void onPositionChanged(DropperView sender) {
+        queueEvent(new PickColorTask(
+            document, sender.getPos(), new ColorPickTask(EditorScreen.this)));
+        glView.requestRender();
+      }
+
       public void onColorPicked(DropperView sender) {
         dropper.setVisibility(View.INVISIBLE);
         dropper.setDropperViewListener(null);
@@ -678,7 +684,7 @@ public class EditorScreen
     }
 
     // Each show must be matched by exactly one hide, or the loading overlay stays up. The success
-    // path hides it in createLayer and the error path hides it in b.
+    // path hides it in createLayer and the error path hides it in onLoadFailed.
     handleMsg(Events.SHOW_LOADING);
     RequestBuilder<Bitmap> request = Glide.with(act).asBitmap();
 
@@ -890,8 +896,8 @@ public class EditorScreen
   public void shareImage() {
     Bitmap bitmap;
 
-    // Rendering is done while suspended, then the previous suspended flag is restored, so sharing
-    // leaves the document state unchanged.
+    // Rendering is done with linear filtering (grid hidden), then the previous filter is
+    // restored, so sharing leaves the document state unchanged.
     boolean suspended = document.linearFilter;
     document.setLinearFilter(true);
     document.getImage();

@@ -107,6 +107,14 @@ public class FragmentHost implements FragmentHostApi {
         }
     }
 
+    /**
+     * A tip (TipPresenter, EditScreenPresenter) is shown as the overlay, so it gets the back
+     * press; null removes it.
+     */
+    public void setTipFragment(Fragment fragment) {
+        showOverlay(fragment);
+    }
+
     public void goBack() {
         // Going back with an empty stack is a no-op. The popped entry is shown again and not
         // pushed back.

@@ -24,7 +24,8 @@ import app.model2.Color2;
 import app.imageselection.main.SourceTab;
 
 import com.arellomobile.mvp.MvpPresenter;
-import com.norvero.texta.App;
+import app.di.AppComponentImpl;
+import app.main.AppHolder;
 import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
 
 import java.util.List;
@@ -47,7 +48,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
    */
   public LayerListPresenter() {
     /* получаем актуальный экран */
-    screen = App.component.getEditorScreen();
+    screen = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
     host = screen.document;
     fragmentHost = screen.fragmentHost;
   }

@@ -5,11 +5,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.main.AppHolder;
 import app.main.LayerHost;
+import app.di.AppComponentImpl;
 import app.editor.AppDocument;
 import c.g.a.gesture.Layer;
 
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 
 /**
@@ -49,7 +50,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
    * Looked up once per holder creation. It is assumed to be the AppDocument that holds the
    * thumbnails.
    */
-  public LayerHost host = App.component.getEditorScreen().getLayerHost();
+  public LayerHost host = ((AppComponentImpl) AppHolder.component).getConfig().getLayerHost();
   
   public void bind(Layer item) {
     this.item = item;

@@ -1,7 +1,7 @@
 package app.main;
 
 /**
- * Runnable wrapper so LayerHost.startAnimation can be handed to AppEventBus.runAsync.
+ * Runnable wrapper so LayerHost.startAnimation can be handed to AppEventBus.post.
  */
 public final class AnimationStarter implements Runnable
 {

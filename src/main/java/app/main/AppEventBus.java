@@ -7,7 +7,6 @@ import app.DiscoverRepository;
 
 import app.brush.effect.EffectManager;
 import app.callback.EditorEvent;
-import app.editor.Navigator;
 import app.editor.ToolbarController;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
@@ -43,8 +42,6 @@ public interface AppEventBus extends EventListener
     void resetTools();
     
     EffectManager getEffectRegistry();
-    
-    Navigator getNavigator();
     
     void requestRender();
     

@@ -1,7 +1,7 @@
 package app.presenters;
 
 import app.editor.EditorScreen;
-import core.events.RequestPermissionsEvent;
+import c.g.a.events.RequestPermissionsEvent;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 
@@ -27,9 +27,8 @@ public class MainPresenter extends com.arellomobile.mvp.MvpPresenter<MainViewCon
         if (c != 0) {
             if (c == 1) {
                 RequestPermissionsEvent requestPermissionsEvent = (RequestPermissionsEvent) event;
-                // The event is cast but unused; null permissions and a null callback are passed
-                // on.
-                getViewState().requestPermissions(null, null);
+                // The event's permissions and callback are passed on to the view.
+                getViewState().requestPermissions(requestPermissionsEvent.permissions, requestPermissionsEvent.callback);
             }
         } else {
             getViewState().closeApp();
@@ -46,8 +45,8 @@ public class MainPresenter extends com.arellomobile.mvp.MvpPresenter<MainViewCon
         org.greenrobot.eventbus.EventBus.getDefault().unregister(navigator2);
     }
 
-    @Override
     public void p() {
-        this.navigator.onLayout();
+        // A layout change (LayoutListener) redraws the canvas.
+        this.navigator.requestRender();
     }
 }

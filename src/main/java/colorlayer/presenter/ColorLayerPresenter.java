@@ -17,7 +17,8 @@ import app.ui.colors.picker.ColorSelectListener;
 
 import com.arellomobile.mvp.MvpPresenter;
 
-import com.norvero.texta.App;
+import app.di.AppComponentImpl;
+import app.main.AppHolder;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
 import java.util.ArrayList;
@@ -50,7 +51,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
         // The active layer is read once here, so layerColor is the layer's color at creation, not
         // after later edits.
-        host = App.screens.getEditorScreen();
+        host = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
 
         // remember the color the active layer had before editing
         Layer activeLayer = host.document.activeLayer;

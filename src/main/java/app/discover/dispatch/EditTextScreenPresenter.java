@@ -3,7 +3,7 @@ package app.discover.dispatch;
 import android.graphics.Typeface;
 import android.text.Layout;
 
-import app.discover.dispatch.color.ColorItem;
+import app.ui.colors.picker.ColorItem;
 import c.g.a.events.core.Event;
 
 import java.util.Iterator;
@@ -23,14 +23,14 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
         HideKeyboardAction action = new HideKeyboardAction();
         // This runs before the f() check, so the action is passed to b even when the views in c
         // are never called.
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         // When f() is true, neither the loop nor the closing b call runs.
         if (hasNotView()) {
             return;
         }
         // The elements of c are cast to EditTextView, so c must hold only that type or the cast
         // throws.
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).hideKeyboard();
         }
@@ -43,11 +43,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     public void setFont(Typeface typeface) {
         // The typeface reference is kept in the action as given.
         SetFontAction action = new SetFontAction(typeface);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setFont(typeface);
         }
@@ -58,11 +58,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setAlignment(Layout.Alignment alignment) {
         SetAlignmentAction action = new SetAlignmentAction(alignment);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setAlignment(alignment);
         }
@@ -74,11 +74,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     public void handleMsg(Event message) {
         // The Event is stored as given and passed unchanged on every repeat.
         MessageAction action = new MessageAction(message);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).handleMsg(message);
         }
@@ -89,11 +89,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void addFontItem(FontItem fontItem) {
         AddFontItemAction action = new AddFontItemAction(fontItem);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).addFontItem(fontItem);
         }
@@ -104,11 +104,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setText(String text) {
         SetTextAction action = new SetTextAction(text);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setText(text);
         }
@@ -119,11 +119,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setLineSpacing(float spacing) {
         SetLineSpacingAction action = new SetLineSpacingAction(spacing);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLineSpacing(spacing);
         }
@@ -136,11 +136,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
         // The action keeps the caller's list reference, so later changes to that list show up when
         // the action is repeated.
         SetColorItemsAction action = new SetColorItemsAction(colorItems);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setColorItems(colorItems);
         }
@@ -151,11 +151,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setSpacingSliderValue(float spacing) {
         SetSpacingSliderValueAction action = new SetSpacingSliderValueAction(spacing);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setSpacingSliderValue(spacing);
         }
@@ -166,11 +166,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setHSLSlidersVisible(boolean areVisible) {
         SetHslSlidersVisibleAction action = new SetHslSlidersVisibleAction(areVisible);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setHSLSlidersVisible(areVisible);
         }
@@ -182,11 +182,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     public void setFontItems(List<FontItem> fontItems) {
         // As with the color items, the action keeps the list reference rather than a snapshot.
         SetFontItemsAction action = new SetFontItemsAction(fontItems);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setFontItems(fontItems);
         }
@@ -197,11 +197,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setLetterSpacing(float spacing) {
         SetLetterSpacingAction action = new SetLetterSpacingAction(spacing);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLetterSpacing(spacing);
         }
@@ -213,11 +213,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     public void updateColorItem(int index) {
         // The index is passed through unchecked; its range is for the receiving view to enforce.
         UpdateColorItemAction action = new UpdateColorItemAction(index);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).updateColorItem(index);
         }
@@ -228,11 +228,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setLineSpacingBtnActive(boolean active) {
         SetLineSpacingBtnActiveAction action = new SetLineSpacingBtnActiveAction(active);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLineSpacingBtnActive(active);
         }
@@ -243,11 +243,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setActiveFontItem(int index) {
         SetActiveFontItemAction action = new SetActiveFontItemAction(index);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setActiveFontItem(index);
         }
@@ -258,11 +258,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void hideFonts() {
         HideFontsAction action = new HideFontsAction();
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).hideFonts();
         }
@@ -274,11 +274,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     public void setOpenBtnText(int text) {
         // The int is passed through unchanged; the action stores it under the name resId.
         SetOpenBtnTextAction action = new SetOpenBtnTextAction(text);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setOpenBtnText(text);
         }
@@ -289,11 +289,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setLetterSpacingBtnActive(boolean active) {
         SetLetterSpacingBtnActiveAction action = new SetLetterSpacingBtnActiveAction(active);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLetterSpacingBtnActive(active);
         }
@@ -304,11 +304,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setColor(int color) {
         SetColorAction action = new SetColorAction(color);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setColor(color);
         }
@@ -319,11 +319,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void showSpacingSlider() {
         ShowSpacingSliderAction action = new ShowSpacingSliderAction();
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).showSpacingSlider();
         }
@@ -334,11 +334,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void handleBackPressed() {
         BackPressedAction action = new BackPressedAction();
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).handleBackPressed();
         }
@@ -349,11 +349,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setCursorPositionToEnd() {
         SetCursorPositionToEndAction action = new SetCursorPositionToEndAction();
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setCursorPositionToEnd();
         }
@@ -364,11 +364,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setActiveColorItem(int index) {
         SetActiveColorItemAction action = new SetActiveColorItemAction(index);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setActiveColorItem(index);
         }
@@ -379,11 +379,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void updateFontItem(int index) {
         UpdateFontItemAction action = new UpdateFontItemAction(index);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).updateFontItem(index);
         }
@@ -394,11 +394,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void showMessage(int resId) {
         ShowMessageAction action = new ShowMessageAction(resId);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).showMessage(resId);
         }
@@ -409,11 +409,11 @@ public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpV
     @Override
     public void setAddFontBannerVisible(boolean isVisible) {
         SetAddFontBannerVisibleAction action = new SetAddFontBannerVisibleAction(isVisible);
-        b.beforeApply(action);
+        mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
-        Iterator it = c.iterator();
+        Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).setAddFontBannerVisible(isVisible);
         }

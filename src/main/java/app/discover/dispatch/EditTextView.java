@@ -3,7 +3,7 @@ package app.discover.dispatch;
 import android.graphics.Typeface;
 import android.text.Layout;
 
-import app.discover.dispatch.color.ColorItem;
+import app.ui.colors.picker.ColorItem;
 import c.g.a.events.core.EventListener;
 
 import java.util.List;

@@ -30,6 +30,6 @@ public class FontItemViewHolder extends RecyclerView.ViewHolder {
      * are still null.
      */
     public void onItemClick(View v) {
-        this.listener.onFontItemSelected(this.item, c());
+        this.listener.onFontItemSelected(this.item, getAdapterPosition());
     }
 }

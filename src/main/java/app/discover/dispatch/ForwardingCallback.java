@@ -5,8 +5,8 @@ public final class ForwardingCallback implements FontItemListener {
     /**
      * Every selection is passed to this dispatcher; it is set once at construction.
      */
-    private final Dispatcher dispatch;
-    public ForwardingCallback(Dispatcher dispatch) {
+    private final EditScreenPresenter dispatch;
+    public ForwardingCallback(EditScreenPresenter dispatch) {
         this.dispatch=dispatch;
     }
     @Override

@@ -86,6 +86,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         // while active.
         currentEffect.getMaskUndoRedoListeners().remove(this);
         ((AppDocument) effectHost).listeners.remove(modelListener);
+        c.g.a.events.core.EventBus.remove(this);
         // A reset is queued only when a mask texture is set.
         if (currentEffect.getMaskTexture() != null) {
             router.queueEvent(new PresenterResetRunnable(this));
@@ -166,6 +167,8 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         effectHost.setEffectListener(modelListener);
         // Lets the user move and scale the mask; onDestroy and showEraserPanel leave this mode.
         router.setViewportMode(true);
+        // The edit screen hands its events (such as "unlock_all") on to the listeners on this bus.
+        c.g.a.events.core.EventBus.register(this);
     }
 
     public void setEffectRunning(boolean isEffectRunning) {

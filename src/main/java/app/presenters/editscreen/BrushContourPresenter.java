@@ -273,7 +273,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		// The command is recorded through the strategy before any view is checked, so a call made
 		// while no view is attached is still kept and replayed once a view attaches. Moving this
 		// below the view check would drop such calls.
-		this.mViewCommands.getStateStrategy(hideContourCommand).beforeApply(this.mViewCommands.mState, hideContourCommand);
+		this.mViewCommands.beforeApply(hideContourCommand);
 		// afterApply runs only when at least one view received the call. With no views, the
 		// command stays only in the recorded state.
 		if (!hasNotView()) {
@@ -282,7 +282,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).hideBrushContour();
 			}
-			this.mViewCommands.getStateStrategy(hideContourCommand).afterApply(this.mViewCommands.mState, hideContourCommand);
+			this.mViewCommands.afterApply(hideContourCommand);
 		}
 	}
 
@@ -291,39 +291,39 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		SetContourAvgColorRadiusCommand setContourAvgColorRadiusCommand = new SetContourAvgColorRadiusCommand(avgColorRadius);
 		// The same record, forward, afterApply sequence is used by every method below. The view is
 		// called with the method argument directly rather than through the command's apply.
-		this.mViewCommands.getStateStrategy(setContourAvgColorRadiusCommand).beforeApply(this.mViewCommands.mState, setContourAvgColorRadiusCommand);
+		this.mViewCommands.beforeApply(setContourAvgColorRadiusCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setBrushContourAVGColorRadius(avgColorRadius);
 			}
-			this.mViewCommands.getStateStrategy(setContourAvgColorRadiusCommand).afterApply(this.mViewCommands.mState, setContourAvgColorRadiusCommand);
+			this.mViewCommands.afterApply(setContourAvgColorRadiusCommand);
 		}
 	}
 
 	@Override
 	public void setBrushContourOffset(float offset) {
 		SetContourOffsetCommand setContourOffsetCommand = new SetContourOffsetCommand(offset);
-		this.mViewCommands.getStateStrategy(setContourOffsetCommand).beforeApply(this.mViewCommands.mState, setContourOffsetCommand);
+		this.mViewCommands.beforeApply(setContourOffsetCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setBrushContourOffset(offset);
 			}
-			this.mViewCommands.getStateStrategy(setContourOffsetCommand).afterApply(this.mViewCommands.mState, setContourOffsetCommand);
+			this.mViewCommands.afterApply(setContourOffsetCommand);
 		}
 	}
 
 	@Override
 	public void setBrushContourRadius(float radius) {
 		SetContourRadiusCommand setContourRadiusCommand = new SetContourRadiusCommand(radius);
-		this.mViewCommands.getStateStrategy(setContourRadiusCommand).beforeApply(this.mViewCommands.mState, setContourRadiusCommand);
+		this.mViewCommands.beforeApply(setContourRadiusCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setBrushContourRadius(radius);
 			}
-			this.mViewCommands.getStateStrategy(setContourRadiusCommand).afterApply(this.mViewCommands.mState, setContourRadiusCommand);
+			this.mViewCommands.afterApply(setContourRadiusCommand);
 		}
 	}
 
@@ -331,52 +331,52 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 	public void setBrushContourType(BrushSettings.BrushType type) {
 		SetContourTypeCommand setContourTypeCommand = new SetContourTypeCommand(type);
 		// A null type is stored and forwarded unchanged. No check is made here.
-		this.mViewCommands.getStateStrategy(setContourTypeCommand).beforeApply(this.mViewCommands.mState, setContourTypeCommand);
+		this.mViewCommands.beforeApply(setContourTypeCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setBrushContourType(type);
 			}
-			this.mViewCommands.getStateStrategy(setContourTypeCommand).afterApply(this.mViewCommands.mState, setContourTypeCommand);
+			this.mViewCommands.afterApply(setContourTypeCommand);
 		}
 	}
 
 	@Override
 	public void setBrushContourXY(float x, float y) {
 		SetContourXYCommand setContourXYCommand = new SetContourXYCommand(x, y);
-		this.mViewCommands.getStateStrategy(setContourXYCommand).beforeApply(this.mViewCommands.mState, setContourXYCommand);
+		this.mViewCommands.beforeApply(setContourXYCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setBrushContourXY(x, y);
 			}
-			this.mViewCommands.getStateStrategy(setContourXYCommand).afterApply(this.mViewCommands.mState, setContourXYCommand);
+			this.mViewCommands.afterApply(setContourXYCommand);
 		}
 	}
 
 	@Override
 	public void setEraserBtnIcon(int iconRes) {
 		SetEraserBtnIconCommand setEraserBtnIconCommand = new SetEraserBtnIconCommand(iconRes);
-		this.mViewCommands.getStateStrategy(setEraserBtnIconCommand).beforeApply(this.mViewCommands.mState, setEraserBtnIconCommand);
+		this.mViewCommands.beforeApply(setEraserBtnIconCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setEraserBtnIcon(iconRes);
 			}
-			this.mViewCommands.getStateStrategy(setEraserBtnIconCommand).afterApply(this.mViewCommands.mState, setEraserBtnIconCommand);
+			this.mViewCommands.afterApply(setEraserBtnIconCommand);
 		}
 	}
 
 	@Override
 	public void setPixelGridVisible(boolean visible) {
 		SetPixelGridVisibleCommand setPixelGridVisibleCommand = new SetPixelGridVisibleCommand(visible);
-		this.mViewCommands.getStateStrategy(setPixelGridVisibleCommand).beforeApply(this.mViewCommands.mState, setPixelGridVisibleCommand);
+		this.mViewCommands.beforeApply(setPixelGridVisibleCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setPixelGridVisible(visible);
 			}
-			this.mViewCommands.getStateStrategy(setPixelGridVisibleCommand).afterApply(this.mViewCommands.mState, setPixelGridVisibleCommand);
+			this.mViewCommands.afterApply(setPixelGridVisibleCommand);
 		}
 	}
 
@@ -384,52 +384,52 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 	public void setBottomPanel(Fragment fragment) {
 		// A null fragment is recorded and forwarded as is.
 		SetBottomPanelCommand setBottomPanelCommand = new SetBottomPanelCommand(fragment);
-		this.mViewCommands.getStateStrategy(setBottomPanelCommand).beforeApply(this.mViewCommands.mState, setBottomPanelCommand);
+		this.mViewCommands.beforeApply(setBottomPanelCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setBottomPanel(fragment);
 			}
-			this.mViewCommands.getStateStrategy(setBottomPanelCommand).afterApply(this.mViewCommands.mState, setBottomPanelCommand);
+			this.mViewCommands.afterApply(setBottomPanelCommand);
 		}
 	}
 
 	@Override
 	public void setLayerListVisible(boolean visible) {
 		SetLayerListVisibleCommand setLayerListVisibleCommand = new SetLayerListVisibleCommand(visible);
-		this.mViewCommands.getStateStrategy(setLayerListVisibleCommand).beforeApply(this.mViewCommands.mState, setLayerListVisibleCommand);
+		this.mViewCommands.beforeApply(setLayerListVisibleCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setLayerListVisible(visible);
 			}
-			this.mViewCommands.getStateStrategy(setLayerListVisibleCommand).afterApply(this.mViewCommands.mState, setLayerListVisibleCommand);
+			this.mViewCommands.afterApply(setLayerListVisibleCommand);
 		}
 	}
 
 	@Override
 	public void setLayersBtnIcon(int iconRes) {
 		SetLayersBtnIconCommand setLayersBtnIconCommand = new SetLayersBtnIconCommand(iconRes);
-		this.mViewCommands.getStateStrategy(setLayersBtnIconCommand).beforeApply(this.mViewCommands.mState, setLayersBtnIconCommand);
+		this.mViewCommands.beforeApply(setLayersBtnIconCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).setLayersBtnIcon(iconRes);
 			}
-			this.mViewCommands.getStateStrategy(setLayersBtnIconCommand).afterApply(this.mViewCommands.mState, setLayersBtnIconCommand);
+			this.mViewCommands.afterApply(setLayersBtnIconCommand);
 		}
 	}
 
 	@Override
 	public void showBrushContour() {
 		ShowContourCommand showContourCommand = new ShowContourCommand();
-		this.mViewCommands.getStateStrategy(showContourCommand).beforeApply(this.mViewCommands.mState, showContourCommand);
+		this.mViewCommands.beforeApply(showContourCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).showBrushContour();
 			}
-			this.mViewCommands.getStateStrategy(showContourCommand).afterApply(this.mViewCommands.mState, showContourCommand);
+			this.mViewCommands.afterApply(showContourCommand);
 		}
 	}
 
@@ -438,13 +438,13 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		// columns and rows are forwarded without range checks. Zero or negative values reach the
 		// view unchanged.
 		UpdateGridCommand updateGridCommand = new UpdateGridCommand(columns, rows, rect);
-		this.mViewCommands.getStateStrategy(updateGridCommand).beforeApply(this.mViewCommands.mState, updateGridCommand);
+		this.mViewCommands.beforeApply(updateGridCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).updateGrid(columns, rows, rect);
 			}
-			this.mViewCommands.getStateStrategy(updateGridCommand).afterApply(this.mViewCommands.mState, updateGridCommand);
+			this.mViewCommands.afterApply(updateGridCommand);
 		}
 	}
 
@@ -457,13 +457,13 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		HandleBackPressedCommand handleBackPressedCommand = new HandleBackPressedCommand();
 		// Back presses go through the same recording path as state setters, so they are kept even
 		// when no view is attached.
-		this.mViewCommands.getStateStrategy(handleBackPressedCommand).beforeApply(this.mViewCommands.mState, handleBackPressedCommand);
+		this.mViewCommands.beforeApply(handleBackPressedCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).handleBackPressed();
 			}
-			this.mViewCommands.getStateStrategy(handleBackPressedCommand).afterApply(this.mViewCommands.mState, handleBackPressedCommand);
+			this.mViewCommands.afterApply(handleBackPressedCommand);
 		}
 	}
 
@@ -474,13 +474,13 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 	public void handleMsg(Event msg) {
 		// The Event object is forwarded to each view by the same reference stored in the command.
 		HandleMsgCommand handleMsgCommand = new HandleMsgCommand(msg);
-		this.mViewCommands.getStateStrategy(handleMsgCommand).beforeApply(this.mViewCommands.mState, handleMsgCommand);
+		this.mViewCommands.beforeApply(handleMsgCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
 				((BrushContourView) it.next()).handleMsg(msg);
 			}
-			this.mViewCommands.getStateStrategy(handleMsgCommand).afterApply(this.mViewCommands.mState, handleMsgCommand);
+			this.mViewCommands.afterApply(handleMsgCommand);
 		}
 	}
 }

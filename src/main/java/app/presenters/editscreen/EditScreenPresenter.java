@@ -25,7 +25,8 @@ import app.render.view.ImageRenderer;
 import app.imagepicker.ScreenType;
 
 import com.norvero.core.ui.tipFragment.TipFragment;
-import com.norvero.texta.App;
+import app.di.AppComponentImpl;
+import app.main.AppHolder;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
@@ -37,8 +38,9 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
     public boolean tipPending = false;
 
     public void setPanelHidden(boolean z) {
-        // Inverted: passing true makes the grid visible.
-        this.canvasInfo.setGridHidden(!z);
+        // Inverted: passing true makes the grid visible (the canvas' pixels are then drawn without
+        // linear filtering).
+        this.canvasInfo.setLinearFilter(!z);
     }
 
 
@@ -50,10 +52,10 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
         // Clearing is queued to the editor, and the selection is reset at once, before the render
         // is requested.
         editorScreen.queueEvent(new ClearCanvasTask(editorScreen));
-        editorScreen.selection.set(null);
-        editorScreen.surfaceView.requestRender();
+        editorScreen.gesture.layer = null;
+        editorScreen.glView.requestRender();
         FragmentHost fragmentHost = this.editor.fragmentHost;
-        fragmentHost.showScreen(ScreenType.MAIN);
+        fragmentHost.navigateTo(ScreenType.MAIN);
         // The back stack is cleared after switching to MAIN, so Back cannot return to the cleared
         // state.
         fragmentHost.backStack.clear();
@@ -61,8 +63,10 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
 
 
     public void redrawIfNeeded(boolean z) {
+        // Runs once the storage permission is answered (PermissionCallback): saves the picture
+        // when it was granted.
         if (z) {
-            this.editor.redraw();
+            this.editor.saveImage();
         }
     }
 
@@ -74,9 +78,9 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
         // The Handler is created and discarded; it must still be built on a thread with a Looper.
         new Handler();
         // The editor, document and preferences are captured once at construction.
-        this.editor = App.editors.getEditor();
+        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
         this.canvasInfo = this.editor.document;
-        this.resources = App.services.getPreferences();
+        this.resources = this.editor.getSettings();
     }
 
     @Override
@@ -136,7 +140,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
                 getViewState().setLayersBtnIcon(R.drawable.ic_layers_inactive);
                 return;
             case 2:
-                getViewState().setBottomPanel(((SetBottomPanelEvent) event).panel);
+                getViewState().setBottomPanel(((SetBottomPanelEvent) event).fragment);
                 return;
             case 3:
                 // The show and hide grid events route through toggleLayerList, not the layer list
@@ -150,26 +154,26 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
                 centerCanvas();
                 return;
             case 6:
-                getViewState().showContour();
+                getViewState().showBrushContour();
                 return;
             case 7:
-                getViewState().hideContour();
+                getViewState().hideBrushContour();
                 return;
             case 8:
-                getViewState().setContourType(((SetBrushContourTypeEvent) event).type);
+                getViewState().setBrushContourType(((SetBrushContourTypeEvent) event).type);
                 return;
             case 9:
                 SetBrushContourXYEvent setBrushContourXYEvent = (SetBrushContourXYEvent) event;
-                getViewState().setContourXY(setBrushContourXYEvent.x, setBrushContourXYEvent.y);
+                getViewState().setBrushContourXY(setBrushContourXYEvent.x, setBrushContourXYEvent.y);
                 return;
             case 10:
-                getViewState().setContourRadius(((SetBrushContourRadiusEvent) event).radius);
+                getViewState().setBrushContourRadius(((SetBrushContourRadiusEvent) event).radius);
                 return;
             case 11:
-                getViewState().setContourOffset(((SetBrushContourOffsetEvent) event).offset);
+                getViewState().setBrushContourOffset(((SetBrushContourOffsetEvent) event).offset);
                 return;
             case 12:
-                getViewState().setContourAvgColorRadius(((SetBrushContourARadiusEvent) event).radius);
+                getViewState().setBrushContourAVGColorRadius(((SetBrushContourARadiusEvent) event).radius);
                 return;
             default:
                 return;
@@ -177,7 +181,6 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
     }
 
 
-    @Override
     public void p() {
         // Registers on the bus; nothing in this class unregisters.
         EventBus.register(this);
@@ -188,13 +191,15 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
      */
     @Override
     public void onFirstViewAttach() {
+        // Registers for the screen's events (p) before anything is sent.
+        p();
         this.editor.sendEvent(Events.EDIT_SCREEN_OPENED);
         getViewState().setBottomPanel(new StickersBottomFragment());
-        getViewState().hideContour();
+        getViewState().hideBrushContour();
         BrushContourView brushContourView = getViewState();
         ImageRenderer imageRenderer = this.editor.renderer;
         // Puts the contour at the view centre, e.g. 1080x1920 gives (540, 960).
-        brushContourView.setContourXY(imageRenderer.viewWidth / 2.0f, imageRenderer.viewHeight / 2.0f);
+        brushContourView.setBrushContourXY(imageRenderer.viewWidth / 2.0f, imageRenderer.viewHeight / 2.0f);
         if (this.resources.getBoolean("autoOpenLayerList")) {
             getViewState().setLayerListVisible(true);
             this.layerListOpen = true;
@@ -206,8 +211,8 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
             Bundle bundle = new Bundle();
             bundle.putInt("tipLayout", R.layout.tip_1);
             TipFragment tipFragment = new TipFragment();
-            tipFragment.e(bundle);
-            this.editor.fragmentHost.showFragment(tipFragment);
+            tipFragment.setArguments(bundle);
+            this.editor.fragmentHost.setTipFragment(tipFragment);
             // Cleared after showing, so the tip appears only once.
             this.resources.putBoolean("showAddBtnTip", false);
         }
@@ -216,7 +221,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
     public final void toggleLayerList(boolean z) {
         // The grid flag changes on the editor queue, so a render is requested to draw it.
         this.editor.queueEvent(new ToggleRunnable(this, z));
-        this.editor.surfaceView.requestRender();
+        this.editor.glView.requestRender();
         if (z) {
             // Recomputes the grid rect before showing it, so it matches the current transform.
             centerCanvas();
@@ -230,10 +235,10 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
      * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
      */
     public final void centerCanvas() {
-        BrushDab brushDab = this.editor.renderer.brushDab;
+        BrushDab brushDab = this.editor.renderer.translation;
         AppDocument appDocument = this.canvasInfo;
-        int width = appDocument.width;
-        int height = appDocument.height;
+        int width = appDocument.canvasWidth;
+        int height = appDocument.canvasHeight;
         float x = brushDab.x;
         float y = brushDab.y;
         float scale = brushDab.scale;

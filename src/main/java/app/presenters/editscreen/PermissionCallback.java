@@ -13,7 +13,7 @@ public final class PermissionCallback implements BooleanCallback {
     }
 
     @Override
-    public final void onResult(boolean z) {
+    public final void onValue(boolean z) {
         this.presenter.redrawIfNeeded(z);
     }
 }

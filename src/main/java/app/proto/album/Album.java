@@ -1,11 +1,13 @@
 package app.proto.album;
 
-import c.d.f.a0;
-import c.d.f.b0;
-import c.d.f.l;
-import c.d.f.n;
-import c.d.f.r;
-import c.d.f.s;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.Any;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.Internal;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -13,19 +15,19 @@ import java.io.IOException;
  * Wire form: field 1 is count, field 2 is title, field 3 is the repeated items; a zero count and
  * an empty title are never written.
  */
-public final class Album extends n<Album, Album.Builder> implements AlbumOrBuilder {
+public final class Album extends GeneratedMessageLite<Album, Album.Builder> implements AlbumOrBuilder {
     public static final Album DEFAULT_INSTANCE;
-    public static volatile a0<Album> PARSER;
+    public static volatile Parser<Album> PARSER;
     public int bitField0;
     public int count;
     /**
      * Starts as the shared list b0.d; case 2 replaces it before the first add whenever its flag b
      * is false.
      */
-    public r.c_2<c.d.f.d_2> items = (r.c_2) b0.d;
+    public Internal.ProtobufList<Any> items = emptyProtobufList();
     public String title = "";
 
-    public static final class Builder extends n.b_2<Album, Builder> implements AlbumOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<Album, Builder> implements AlbumOrBuilder {
         public Builder() {
             super(Album.DEFAULT_INSTANCE);
         }
@@ -35,23 +37,23 @@ public final class Album extends n<Album, Album.Builder> implements AlbumOrBuild
         // Every Builder starts from this instance, and cases 0, 2 and 6 return it.
         Album defaultInstance = new Album();
         DEFAULT_INSTANCE = defaultInstance;
-        defaultInstance.a();
+        defaultInstance.makeImmutable();
     }
 
     @Override
-    public final Object a(n.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                n.k visitor = (n.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Album album = (Album) arg1;
                 // "Is set" is passed as non-zero or non-empty, so default values count as unset on
                 // both sides.
-                this.count = visitor.a(this.count != 0, this.count, album.count != 0, album.count);
-                this.title = visitor.a(!this.title.isEmpty(), this.title, !album.title.isEmpty(), album.title);
-                this.items = visitor.a(this.items, album.items);
-                n.i_2 mergeVisitor = n.i_2.a;
+                this.count = visitor.visitInt(this.count != 0, this.count, album.count != 0, album.count);
+                this.title = visitor.visitString(!this.title.isEmpty(), this.title, !album.title.isEmpty(), album.title);
+                this.items = visitor.visitList(this.items, album.items);
+                GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
                 // bitField0 is combined only for the visitor n.i_2.a; any other visitor leaves it
                 // unchanged.
                 if (visitor == mergeVisitor) {
@@ -66,29 +68,29 @@ public final class Album extends n<Album, Album.Builder> implements AlbumOrBuild
                             // Tag is field number × 8 + wire type: 8 is field 1 varint, 18 is
                             // field 2 length-delimited, 26 is field 3 length-delimited. Tag 0 or a
                             // false e(tag) ends the loop.
-                            int tag = ((c.d.f.i_2) arg0).l();
+                            int tag = ((CodedInputStream) arg0).readTag();
                             if (tag != 0) {
                                 if (tag == 8) {
-                                    this.count = ((c.d.f.i_2) arg0).h();
+                                    this.count = ((CodedInputStream) arg0).readInt32();
                                     continue;
                                 } else if (tag == 18) {
-                                    this.title = ((c.d.f.i_2) arg0).k();
+                                    this.title = ((CodedInputStream) arg0).readStringRequireUtf8();
                                     continue;
                                 } else if (tag == 26) {
-                                    if (!((c.d.f.c_2) this.items).b) {
-                                        this.items = n.a(this.items);
+                                    if (!this.items.isModifiable()) {
+                                        this.items = mutableCopy(this.items);
                                     }
-                                    this.items.add(((c.d.f.i_2) arg0).a(c.d.f.d_2.g.f(), (l) arg1));
+                                    this.items.add(((CodedInputStream) arg0).readMessage(Any.DEFAULT_INSTANCE.getParserForType(), (ExtensionRegistryLite) arg1));
                                     continue;
-                                } else if (((c.d.f.i_2) arg0).e(tag)) {
+                                } else if (((CodedInputStream) arg0).skipField(tag)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (s e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            throw new RuntimeException(new s(e2.getMessage()));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                         }
                     } catch (Throwable th) {
                         throw th;
@@ -99,7 +101,7 @@ public final class Album extends n<Album, Album.Builder> implements AlbumOrBuild
                 return DEFAULT_INSTANCE;
             // Clears the items flag b, so a later parse replaces the list before adding to it.
             case 3:
-                ((c.d.f.c_2) this.items).b = false;
+                this.items.makeImmutable();
                 return null;
             case 4:
                 return new Album();
@@ -114,7 +116,7 @@ public final class Album extends n<Album, Album.Builder> implements AlbumOrBuild
                 if (PARSER == null) {
                     synchronized (Album.class) {
                         if (PARSER == null) {
-                            PARSER = new n.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -126,37 +128,37 @@ public final class Album extends n<Album, Album.Builder> implements AlbumOrBuild
     }
 
     @Override
-    public void a(c.d.f.j_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         // Must skip the same defaults as c(), or the size it reports and the bytes written
         // disagree.
         int value = this.count;
         if (value != 0) {
-            output.a(1, value);
+            output.writeInt32(1, value);
         }
         if (!this.title.isEmpty()) {
-            output.a(2, this.title);
+            output.writeString(2, this.title);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            output.a(3, this.items.get(i));
+            output.writeMessage(3, this.items.get(i));
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // The size is stored in d and returned as is on later calls, even if fields change
         // afterwards; -1 means not yet computed.
-        int cached = this.d;
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
-        int size = this.count != 0 ? c.d.f.j_2.d(1, this.count) + 0 : 0;
+        int size = this.count != 0 ? CodedOutputStream.computeInt32Size(1, this.count) + 0 : 0;
         if (!this.title.isEmpty()) {
-            size += c.d.f.j_2.b(2, this.title);
+            size += CodedOutputStream.computeStringSize(2, this.title);
         }
         for (int i = 0; i < this.items.size(); i++) {
-            size += c.d.f.j_2.b(3, this.items.get(i));
+            size += CodedOutputStream.computeMessageSize(3, this.items.get(i));
         }
-        this.d = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

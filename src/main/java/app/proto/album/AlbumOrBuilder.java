@@ -1,9 +1,9 @@
 package app.proto.album;
 
-import c.d.f.z;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds nothing to z; Album and its Builder both implement it.
  */
-public interface AlbumOrBuilder extends z {
+public interface AlbumOrBuilder extends MessageLiteOrBuilder {
 }

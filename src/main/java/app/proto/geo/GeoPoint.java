@@ -1,9 +1,11 @@
 package app.proto.geo;
 
-import c.d.f.a0;
-import c.d.f.l;
-import c.d.f.n;
-import c.d.f.s;
+import com.google.protobuf.Parser;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.CodedInputStream;
+import com.google.protobuf.CodedOutputStream;
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 
 import java.io.IOException;
 
@@ -11,13 +13,13 @@ import java.io.IOException;
  * Field 1 is latitude and field 2 is longitude, both doubles; 0.0 is the default and is not
  * written.
  */
-public final class GeoPoint extends n<GeoPoint, GeoPoint.Builder> implements GeoPointOrBuilder {
+public final class GeoPoint extends GeneratedMessageLite<GeoPoint, GeoPoint.Builder> implements GeoPointOrBuilder {
     public static final GeoPoint DEFAULT_INSTANCE;
-    public static volatile a0<GeoPoint> PARSER;
+    public static volatile Parser<GeoPoint> PARSER;
     public double latitude;
     public double longitude;
 
-    public static final class Builder extends n.b_2<GeoPoint, GeoPoint.Builder> implements GeoPointOrBuilder {
+    public static final class Builder extends GeneratedMessageLite.Builder<GeoPoint, GeoPoint.Builder> implements GeoPointOrBuilder {
         public Builder() {
             super(GeoPoint.DEFAULT_INSTANCE);
         }
@@ -26,22 +28,22 @@ public final class GeoPoint extends n<GeoPoint, GeoPoint.Builder> implements Geo
     static {
         GeoPoint geoPoint = new GeoPoint();
         DEFAULT_INSTANCE = geoPoint;
-        geoPoint.a();
+        geoPoint.makeImmutable();
     }
 
     @Override
-    public final Object a(n.j_2 method, Object arg0, Object arg1) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
         switch (method.ordinal()) {
             case 0:
                 return DEFAULT_INSTANCE;
             case 1:
-                n.k visitor = (n.k) arg0;
+                GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GeoPoint geoPoint = (GeoPoint) arg1;
                 // In Java -0.0 != 0.0 is false, so -0.0 counts as unset here, while NaN counts as
                 // set.
-                this.latitude = visitor.a(this.latitude != 0.0, this.latitude, geoPoint.latitude != 0.0, geoPoint.latitude);
-                this.longitude = visitor.a(this.longitude != 0.0, this.longitude, geoPoint.longitude != 0.0, geoPoint.longitude);
+                this.latitude = visitor.visitDouble(this.latitude != 0.0, this.latitude, geoPoint.latitude != 0.0, geoPoint.latitude);
+                this.longitude = visitor.visitDouble(this.longitude != 0.0, this.longitude, geoPoint.longitude != 0.0, geoPoint.longitude);
                 return this;
             case 2:
                 while (!done) {
@@ -49,23 +51,23 @@ public final class GeoPoint extends n<GeoPoint, GeoPoint.Builder> implements Geo
                         try {
                             // Tag 9 is field 1 × 8 + wire type 1 (64-bit), tag 17 is field 2 × 8 +
                             // 1. Tag 0 or a false e(tag) ends the loop.
-                            int tag = ((c.d.f.i_2) arg0).l();
+                            int tag = ((CodedInputStream) arg0).readTag();
                             if (tag != 0) {
                                 if (tag == 9) {
-                                    this.latitude = ((c.d.f.i_2) arg0).d();
+                                    this.latitude = ((CodedInputStream) arg0).readDouble();
                                     continue;
                                 } else if (tag == 17) {
-                                    this.longitude = ((c.d.f.i_2) arg0).d();
+                                    this.longitude = ((CodedInputStream) arg0).readDouble();
                                     continue;
-                                } else if (((c.d.f.i_2) arg0).e(tag)) {
+                                } else if (((CodedInputStream) arg0).skipField(tag)) {
                                     continue;
                                 }
                             }
                             done = true;
-                        } catch (s e) {
+                        } catch (InvalidProtocolBufferException e) {
                             throw new RuntimeException(e);
                         } catch (IOException e2) {
-                            throw new RuntimeException(new s(e2.getMessage()));
+                            throw new RuntimeException(new InvalidProtocolBufferException(e2.getMessage()));
                         }
                     } finally {
                     }
@@ -86,7 +88,7 @@ public final class GeoPoint extends n<GeoPoint, GeoPoint.Builder> implements Geo
                 if (PARSER == null) {
                     synchronized (GeoPoint.class) {
                         if (PARSER == null) {
-                            PARSER = new n.c_2<>(DEFAULT_INSTANCE);
+                            PARSER = new GeneratedMessageLite.DefaultInstanceBasedParser<>(DEFAULT_INSTANCE);
                         }
                     }
                 }
@@ -98,35 +100,35 @@ public final class GeoPoint extends n<GeoPoint, GeoPoint.Builder> implements Geo
     }
 
     @Override
-    public void a(c.d.f.j_2 output) throws IOException {
+    public void writeTo(CodedOutputStream output) throws IOException {
         double latitude = this.latitude;
         // -0.0 is skipped like 0.0, so it reads back as 0.0.
         if (latitude != 0.0) {
-            output.a(1, latitude);
+            output.writeDouble(1, latitude);
         }
         double longitude = this.longitude;
         if (longitude != 0.0) {
-            output.a(2, longitude);
+            output.writeDouble(2, longitude);
         }
     }
 
     @Override
-    public int c() {
+    public int getSerializedSize() {
         // Cached in d like Album.c(); -1 means not yet computed.
-        int cached = this.d;
+        int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
         double latitude = this.latitude;
         int size = 0;
         if (latitude != 0.0) {
-            size = 0 + c.d.f.j_2.b(1, latitude);
+            size = 0 + CodedOutputStream.computeDoubleSize(1, latitude);
         }
         double longitude = this.longitude;
         if (longitude != 0.0) {
-            size += c.d.f.j_2.b(2, longitude);
+            size += CodedOutputStream.computeDoubleSize(2, longitude);
         }
-        this.d = size;
+        this.memoizedSerializedSize = size;
         return size;
     }
 }

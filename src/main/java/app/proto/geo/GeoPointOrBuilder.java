@@ -1,9 +1,9 @@
 package app.proto.geo;
 
-import c.d.f.z;
+import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
  * Adds nothing to z; GeoPoint and its Builder both implement it.
  */
-public interface GeoPointOrBuilder extends z {
+public interface GeoPointOrBuilder extends MessageLiteOrBuilder {
 }

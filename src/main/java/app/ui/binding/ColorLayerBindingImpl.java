@@ -8,11 +8,11 @@ import androidx.databinding.ViewDataBinding;
 import app.editor.EditorScreen;
 import app.layers.ColorableLayer;
 import colorlayer.presenter.ColorLayerPresenter;
-import app.presenters.editscreen.layer.color.ColorPanelCallback;
-import app.presenters.editscreen.layer.color.ExitColorLayerAction;
-import app.presenters.editscreen.layer.color.ReplaceLayerAction;
+import colorlayer.presenter.OpacityListener;
+import colorlayer.presenter.ReloadLayersRunnable;
+import colorlayer.presenter.PaintRunnable;
 import app.ui.click.ClickListener;
-import core.events.ui.OpenPanelEvent;
+import app.fragment.SelectionController;
 import c.g.a.gesture.Layer;
 import c.g.a.events.SetBottomPanelEvent;
 
@@ -113,7 +113,7 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onBackPressed();
+                    viewModel.handleBackPressed();
                 }
                 break;
             }
@@ -124,7 +124,7 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new OpenPanelEvent(new ColorPanelCallback(viewModel)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SelectionController(new OpacityListener(viewModel)));
                 }
                 break;
             }
@@ -139,13 +139,13 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
                     Layer currentLayer = editorScreen.document.activeLayer;
                     // only this kind of layer gets the replace action and a redraw
                     if (currentLayer instanceof ColorableLayer) {
-                        editorScreen.queueEvent(new ReplaceLayerAction(viewModel, currentLayer));
+                        editorScreen.queueEvent(new PaintRunnable(viewModel, currentLayer));
                         viewModel.host.requestRender();
                     }
                     viewModel.host.postEvent(new SetBottomPanelEvent(new StickersBottomFragment()));
                     // Exit is queued after the panel switch and any replace, so it runs on the
                     // editor queue after the replace action.
-                    viewModel.host.queueEvent(new ExitColorLayerAction(viewModel));
+                    viewModel.host.queueEvent(new ReloadLayersRunnable(viewModel));
                 }
                 break;
             }

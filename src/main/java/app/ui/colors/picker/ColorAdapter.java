@@ -46,7 +46,7 @@ public class ColorAdapter extends ItemAdapter {
         int bgResId = colorItem.selected ? R.drawable.color_circle_bg_selected : R.drawable.color_circle_bg;
         colorHolder.colorView.setImageResource(bgResId);
 
-        Drawable drawable = colorHolder.colorView.getDrawable();
+        Drawable drawable = colorHolder.colorView.getDrawable().mutate();
         ((GradientDrawable) drawable).setColor(colorItem.color);
     }
 }

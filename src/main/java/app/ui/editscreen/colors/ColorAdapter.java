@@ -44,7 +44,7 @@ public class ColorAdapter extends ItemAdapter {
 
         // Both circle backgrounds must be GradientDrawables, or this cast throws
         // ClassCastException.
-        GradientDrawable d = (GradientDrawable) vh.circleView.getDrawable();
+        GradientDrawable d = (GradientDrawable) vh.circleView.getDrawable().mutate();
         d.setColor(colorOption.color);
     }
 }

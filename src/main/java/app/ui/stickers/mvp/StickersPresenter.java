@@ -15,7 +15,8 @@ import app.stickers.picker.StickerSelectListener;
 
 import com.arellomobile.mvp.MvpPresenter;
 
-import com.norvero.texta.App;
+import app.di.AppComponentImpl;
+import app.main.AppHolder;
 import com.norvero.texta.ui.store.StoreFragment;
 
 import org.greenrobot.eventbus.EventBus;
@@ -42,7 +43,7 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
         stickerSets = new ArrayList<>();
         selectedIndex = -1;
         // Requires the editor screen to exist before the presenter is built.
-        editorRouter = App.instance.screen();
+        editorRouter = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
         userSettings = editorRouter.sheets;
     }
 

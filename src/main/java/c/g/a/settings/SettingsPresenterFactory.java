@@ -1,5 +1,7 @@
 package c.g.a.settings;
 
+import com.arellomobile.mvp.MvpPresenter;
+
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 

@@ -12,7 +12,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         // Recorded first; when f() is true delivery and the second step on b are skipped.
-        b.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
@@ -21,13 +21,13 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
             view.handleMsg(message);
         }
         // Marks the command as delivered to the views attached now.
-        b.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     @Override
     public void handleBackPressed() {
         HandleBackPressedCommand command = new HandleBackPressedCommand();
-        b.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
@@ -35,7 +35,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
         for (TipRootView view : mViews) {
             view.handleBackPressed();
         }
-        b.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     public class HandleMsgCommand extends com.arellomobile.mvp.viewstate.ViewCommand {

@@ -1,0 +1,481 @@
+package com.norvero.core.ui.editTextScreen;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.Layout;
+import android.text.TextWatcher;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.SeekBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.arellomobile.mvp.MvpAppCompatFragment;
+import com.norvero.core.ui.views.AutoFitEditText;
+import com.norvero.texta.R;
+
+import java.util.List;
+
+import app.discover.dispatch.EditScreenEighthClick;
+import app.discover.dispatch.EditScreenFifthClick;
+import app.discover.dispatch.EditScreenFirstClick;
+import app.discover.dispatch.EditScreenFourthClick;
+import app.discover.dispatch.EditScreenIndexRunnable;
+import app.discover.dispatch.EditScreenListRunnable;
+import app.discover.dispatch.EditScreenNinthClick;
+import app.discover.dispatch.EditScreenPresenter;
+import app.discover.dispatch.EditScreenSecondClick;
+import app.discover.dispatch.EditScreenSeventhClick;
+import app.discover.dispatch.EditScreenSixthClick;
+import app.discover.dispatch.EditScreenTenthClick;
+import app.discover.dispatch.EditScreenThirdClick;
+import app.discover.dispatch.EditScreenTouchListener;
+import app.discover.dispatch.EditTextView;
+import app.discover.dispatch.FontItem;
+import app.discover.dispatch.FontItemAdapter;
+import app.discover.dispatch.ForwardingCallback;
+import app.discover.dispatch.ScreenClickListenerA;
+import app.discover.dispatch.ScreenClickListenerB;
+import app.discover.dispatch.ScreenClickListenerC;
+import app.discover.dispatch.ScreenIntRunnable;
+import app.discover.dispatch.ScreenRunnableA;
+import app.discover.dispatch.ScreenRunnableB;
+import app.ui.colors.picker.ColorAdapter;
+import app.ui.colors.picker.ColorItem;
+import c.g.a.events.core.Event;
+import c.g.a.widget.SimpleSeekBarListener;
+
+/**
+ * The text editor: the text over the canvas and ten buttons: fonts, colours, left / centre / right
+ * alignment, letter spacing, line spacing, HSL sliders, eyedropper and keyboard. Done adds (or, with
+ * the "editTextLayer" argument, replaces) the text layer; cancel closes it.
+ */
+public class EditTextScreenFragment extends MvpAppCompatFragment implements EditTextView {
+
+    public EditScreenPresenter presenter;
+
+    public AutoFitEditText editText;
+    public View fontsPanel;
+    public RecyclerView fontsRV;
+    public RecyclerView colorsRV;
+    public View hslPanel;
+    public SeekBar spacingSlider;
+    public SeekBar hueSlider, saturationSlider, lightnessSlider;
+    public View letterSpacingBtn, lineSpacingBtn, openBtn;
+    public FontItemAdapter fontAdapter;
+    public ColorAdapter colorAdapter;
+    // Spacing slider range: letter spacing -0.2..0.8 em, line spacing 0.5..2.5.
+    public boolean lineSpacingSlider;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        presenter.editTextLayer = args != null && args.getBoolean("editTextLayer", false);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.edit_text_screen, container, false);
+        view.setOnTouchListener(new EditScreenTouchListener(this));
+        editText = view.findViewById(R.id.editText);
+        editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                presenter.onTextChanged(s.toString());
+            }
+        });
+        view.findViewById(R.id.doneBtn).setOnClickListener(new ScreenClickListenerA(this));
+        openBtn = view.findViewById(R.id.openBtn);
+        openBtn.setOnClickListener(new ScreenClickListenerB(this));
+        view.findViewById(R.id.cancelBtn).setOnClickListener(new ScreenClickListenerC(this));
+        view.findViewById(R.id.btn1).setOnClickListener(new EditScreenFirstClick(this));
+        view.findViewById(R.id.btn2).setOnClickListener(new EditScreenSecondClick(this));
+        view.findViewById(R.id.btn3).setOnClickListener(new EditScreenThirdClick(this));
+        view.findViewById(R.id.btn4).setOnClickListener(new EditScreenFourthClick(this));
+        view.findViewById(R.id.btn5).setOnClickListener(new EditScreenFifthClick(this));
+        letterSpacingBtn = view.findViewById(R.id.btn6);
+        letterSpacingBtn.setOnClickListener(new EditScreenSixthClick(this));
+        lineSpacingBtn = view.findViewById(R.id.btn7);
+        lineSpacingBtn.setOnClickListener(new EditScreenSeventhClick(this));
+        view.findViewById(R.id.btn8).setOnClickListener(new EditScreenEighthClick(this));
+        view.findViewById(R.id.btn9).setOnClickListener(new EditScreenNinthClick(this));
+        view.findViewById(R.id.btn10).setOnClickListener(new EditScreenTenthClick(this));
+
+        fontsPanel = view.findViewById(R.id.fontsPanel);
+        fontsRV = view.findViewById(R.id.fontsRV);
+        fontsRV.setLayoutManager(new LinearLayoutManager(requireContext()));
+        fontAdapter = new FontItemAdapter(new ForwardingCallback(presenter));
+        fontsRV.setAdapter(fontAdapter);
+        fontsRV.addOnScrollListener(new FontPickerCallback());
+
+        colorsRV = view.findViewById(R.id.colorsRV);
+        colorsRV.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
+        colorAdapter = new ColorAdapter((item, position) -> selectIndex(position));
+        colorsRV.setAdapter(colorAdapter);
+        colorsRV.addOnScrollListener(new ColorPickerCallback());
+
+        hslPanel = view.findViewById(R.id.hslPanel);
+        hueSlider = view.findViewById(R.id.hueSlider);
+        saturationSlider = view.findViewById(R.id.saturationSlider);
+        lightnessSlider = view.findViewById(R.id.lightnessSlider);
+        SimpleSeekBarListener hslListener = new SimpleSeekBarListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    presenter.onHslChanged(hueSlider.getProgress(), saturationSlider.getProgress() / 100f,
+                            lightnessSlider.getProgress() / 100f);
+                }
+            }
+        };
+        hueSlider.setOnSeekBarChangeListener(hslListener);
+        saturationSlider.setOnSeekBarChangeListener(hslListener);
+        lightnessSlider.setOnSeekBarChangeListener(hslListener);
+
+        spacingSlider = view.findViewById(R.id.spacingSlider);
+        spacingSlider.setOnSeekBarChangeListener(new SimpleSeekBarListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                if (fromUser) {
+                    presenter.onSpacingChanged(sliderToSpacing(progress));
+                }
+            }
+        });
+        return view;
+    }
+
+    public final float sliderToSpacing(int progress) {
+        return lineSpacingSlider ? 0.5f + progress / 50f : -0.2f + progress / 100f;
+    }
+
+    public final int spacingToSlider(float value) {
+        return Math.round(lineSpacingSlider ? (value - 0.5f) * 50f : (value + 0.2f) * 100f);
+    }
+
+    // Fonts
+    public void onFirstButtonClick(View view) {
+        boolean show = fontsPanel.getVisibility() != View.VISIBLE;
+        hideKeyboard();
+        colorsRV.setVisibility(View.GONE);
+        fontsPanel.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    // Colours
+    public void onSecondButtonClick(View view) {
+        boolean show = colorsRV.getVisibility() != View.VISIBLE;
+        hideKeyboard();
+        fontsPanel.setVisibility(View.GONE);
+        colorsRV.setVisibility(show ? View.VISIBLE : View.GONE);
+    }
+
+    public void onThirdButtonClick(View view) {
+        presenter.onAlignmentClick(Layout.Alignment.ALIGN_NORMAL);
+    }
+
+    public void onFourthButtonClick(View view) {
+        presenter.onAlignmentClick(Layout.Alignment.ALIGN_CENTER);
+    }
+
+    public void onFifthButtonClick(View view) {
+        presenter.onAlignmentClick(Layout.Alignment.ALIGN_OPPOSITE);
+    }
+
+    public void onSixthButtonClick(View view) {
+        presenter.onLetterSpacingClick();
+    }
+
+    public void onSeventhButtonClick(View view) {
+        presenter.onLineSpacingClick();
+    }
+
+    public void onEighthButtonClick(View view) {
+        presenter.onHslClick();
+    }
+
+    public void onNinthButtonClick(View view) {
+        presenter.onDropperClick();
+    }
+
+    // Keyboard
+    public void onTenthButtonClick(View view) {
+        hideFonts();
+        colorsRV.setVisibility(View.GONE);
+        editText.requestFocus();
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    public void onDoneClick(View view) {
+        hideKeyboard();
+        presenter.onDone(editText.getText() == null ? "" : editText.getText().toString());
+    }
+
+    public void onOpenClick(View view) {
+        presenter.onOpenClick();
+    }
+
+    public void onCancelClick(View view) {
+        hideKeyboard();
+        presenter.onCancel();
+    }
+
+    /** A touch on the free space closes the panels. */
+    public boolean onScreenTouch(View view, MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            hideFonts();
+            colorsRV.setVisibility(View.GONE);
+        }
+        return false;
+    }
+
+    /** Chooses the colour at this index of the colour list. */
+    public void selectIndex(int index) {
+        presenter.onColorSelected(index);
+    }
+
+    public void scrollToItem(int index) {
+        fontsRV.scrollToPosition(index);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void showItems(List items) {
+        fontAdapter.items.clear();
+        fontAdapter.items.addAll(items);
+        fontAdapter.notifyDataSetChanged();
+    }
+
+    /** The child of the list nearest to its centre, or null. */
+    public static View centreChild(RecyclerView list) {
+        View best = null;
+        float centre = list.getLayoutManager().canScrollHorizontally() ? list.getWidth() / 2f : list.getHeight() / 2f;
+        float bestDistance = Float.MAX_VALUE;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            float mid = list.getLayoutManager().canScrollHorizontally()
+                    ? (child.getLeft() + child.getRight()) / 2f : (child.getTop() + child.getBottom()) / 2f;
+            if (Math.abs(mid - centre) < bestDistance) {
+                bestDistance = Math.abs(mid - centre);
+                best = child;
+            }
+        }
+        return best;
+    }
+
+    /** When the font list comes to rest after a drag, the font in its middle is applied. */
+    public class FontPickerCallback extends RecyclerView.OnScrollListener {
+        public boolean dragged;
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                dragged = true;
+            } else if (newState == RecyclerView.SCROLL_STATE_IDLE && dragged) {
+                dragged = false;
+                View child = centreChild(recyclerView);
+                if (child != null) {
+                    int position = recyclerView.getChildAdapterPosition(child);
+                    recyclerView.post(new ScreenRunnableB(this, position, 0, child));
+                }
+            }
+        }
+
+        public void applyItem(int position, int value, View view) {
+            if (position >= 0 && position < fontAdapter.items.size()) {
+                presenter.onFontItemSelected((FontItem) fontAdapter.getItem(position), position);
+            }
+        }
+    }
+
+    /** When the colour list comes to rest after a drag, the colour in its middle is applied. */
+    public class ColorPickerCallback extends RecyclerView.OnScrollListener {
+        public boolean dragged;
+
+        @Override
+        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                dragged = true;
+            } else if (newState == RecyclerView.SCROLL_STATE_IDLE && dragged) {
+                dragged = false;
+                View child = centreChild(recyclerView);
+                if (child != null) {
+                    int position = recyclerView.getChildAdapterPosition(child);
+                    recyclerView.post(new ScreenRunnableA(this, position, 0, child));
+                }
+            }
+        }
+
+        public void applyItem(int position, int value, View view) {
+            if (position >= 0) {
+                view.post(new EditScreenIndexRunnable(EditTextScreenFragment.this, position));
+            }
+        }
+    }
+
+    // EditTextView
+
+    @Override
+    public void addFontItem(FontItem fontItem) {
+        fontAdapter.items.add(fontItem);
+        fontAdapter.notifyItemInserted(fontAdapter.items.size() - 1);
+    }
+
+    @Override
+    public void hideFonts() {
+        fontsPanel.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void hideKeyboard() {
+        InputMethodManager imm = (InputMethodManager) requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+    }
+
+    @Override
+    public void setActiveColorItem(int i) {
+        colorsRV.scrollToPosition(i);
+    }
+
+    @Override
+    public void setActiveFontItem(int i) {
+        fontsRV.post(new ScreenIntRunnable(this, i));
+    }
+
+    @Override
+    public void setAddFontBannerVisible(boolean z) {
+        openBtn.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setAlignment(Layout.Alignment alignment) {
+        int gravity = alignment == Layout.Alignment.ALIGN_NORMAL ? Gravity.START
+                : alignment == Layout.Alignment.ALIGN_OPPOSITE ? Gravity.END : Gravity.CENTER_HORIZONTAL;
+        editText.setGravity(gravity | Gravity.CENTER_VERTICAL);
+    }
+
+    @Override
+    public void setColor(int i) {
+        editText.setTextColor(i);
+        float[] hsv = new float[3];
+        Color.colorToHSV(i, hsv);
+        hueSlider.setProgress(Math.round(hsv[0]));
+    }
+
+    @Override
+    public void setColorItems(List<ColorItem> list) {
+        colorAdapter.items.clear();
+        colorAdapter.items.addAll(list);
+        colorAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void setCursorPositionToEnd() {
+        editText.setSelection(editText.getText() == null ? 0 : editText.getText().length());
+    }
+
+    @Override
+    public void setFont(Typeface typeface) {
+        editText.setTypeface(typeface);
+    }
+
+    @Override
+    public void setFontItems(List<FontItem> list) {
+        fontsRV.post(new EditScreenListRunnable(this, list));
+    }
+
+    @Override
+    public void setHSLSlidersVisible(boolean z) {
+        hslPanel.setVisibility(z ? View.VISIBLE : View.GONE);
+    }
+
+    @Override
+    public void setLetterSpacing(float f) {
+        editText.setLetterSpacing(f);
+    }
+
+    @Override
+    public void setLetterSpacingBtnActive(boolean z) {
+        letterSpacingBtn.setActivated(z);
+        if (z) {
+            lineSpacingSlider = false;
+        } else if (!lineSpacingBtn.isActivated()) {
+            spacingSlider.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setLineSpacing(float f) {
+        editText.setLineSpacing(0f, f);
+    }
+
+    @Override
+    public void setLineSpacingBtnActive(boolean z) {
+        lineSpacingBtn.setActivated(z);
+        if (z) {
+            lineSpacingSlider = true;
+        } else if (!letterSpacingBtn.isActivated()) {
+            spacingSlider.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void setOpenBtnText(int i) {
+        ((android.widget.Button) openBtn).setText(i);
+    }
+
+    @Override
+    public void setSpacingSliderValue(float f) {
+        spacingSlider.setProgress(spacingToSlider(f));
+    }
+
+    @Override
+    public void setText(String str) {
+        editText.setText(str);
+    }
+
+    @Override
+    public void showMessage(int i) {
+        Toast.makeText(requireContext(), i, Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void showSpacingSlider() {
+        spacingSlider.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void updateColorItem(int i) {
+        colorAdapter.notifyItemChanged(i);
+    }
+
+    @Override
+    public void updateFontItem(int i) {
+        fontAdapter.notifyItemChanged(i);
+    }
+
+    @Override
+    public void handleMsg(Event e) {
+        presenter.handleMsg(e);
+    }
+
+    @Override
+    public void handleBackPressed() {
+        presenter.handleBackPressed();
+    }
+}

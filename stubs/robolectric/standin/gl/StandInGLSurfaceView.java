@@ -123,11 +123,6 @@ public class StandInGLSurfaceView extends ShadowSurfaceView {
         mainHandler.post(finishDrawing);
     }
 
-    /** Events queued and not yet run, for tests that check what is waiting for the GL turn. */
-    public int pendingEventCount() {
-        return events.size();
-    }
-
     private void postTurn() {
         if (turnPosted) {
             return;

@@ -29,13 +29,14 @@ public class ImageRequest extends BitmapTransformation
         int w = toTransform.getWidth();
         int h = toTransform.getHeight();
         
-        // Casting to int truncates. On a 1000x800 bitmap with cropRect (0.1, 0.2, 0.6, 0.7), the
-        // region is 500x400 at (100, 160).
-        int crw = (int)(cropRect.width() * w);
-        int crh = (int)(cropRect.height() * h);
+        // Rounded to whole pixels, as float fractions land a hair off (5/6 - 1/6 of 1200 is
+        // 799.99994). On a 1000x800 bitmap with cropRect (0.1, 0.2, 0.6, 0.7), the region is
+        // 500x400 at (100, 160).
+        int crw = Math.round(cropRect.width() * w);
+        int crh = Math.round(cropRect.height() * h);
         
-        int crx = (int)(cropRect.left * w);
-        int cry = (int)(cropRect.top * h);
+        int crx = Math.round(cropRect.left * w);
+        int cry = Math.round(cropRect.top * h);
         
         // Bitmap.createBitmap throws if the region reaches outside the source, so cropRect must
         // stay within 0..1.

@@ -10,7 +10,7 @@ import app.masks.panel.model.PanelItem;
 import java.util.List;
 
 /**
- * Implements MasksView by wrapping each call in a command whose a(...) replays that call on a
+ * Implements MasksView by wrapping each call in a command whose apply(...) replays that call on a
  * given view. Every method follows the same order.
  */
 public class MasksViewBroadcaster extends MvpViewState<MasksView>
@@ -43,16 +43,16 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
     @Override
     public void replaceItemsWithItem(int startIndex, int endIndex, PanelItem item) {
         ReplaceItemsWithItemCall command = new ReplaceItemsWithItemCall(startIndex, endIndex, item);
-        // This first call on b runs before the f() check, so it happens even when delivery is
+        // This first call on mViewCommands runs before the hasNotView() check, so it happens even when delivery is
         // skipped.
         mViewCommands.beforeApply(command);
 
-        // Returning here also skips the closing call on b below.
+        // Returning here also skips the closing call on mViewCommands below.
         if (hasNotView()) {
             return;
         }
 
-        // Every view in c gets the call before the closing call on b runs.
+        // Every view in mViews gets the call before the closing call on mViewCommands runs.
         for (MasksView viewState : mViews) {
             viewState.replaceItemsWithItem(startIndex, endIndex, item);
         }
@@ -83,7 +83,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
     @Override
     public void replaceItemWithItems(int index, List<PanelItem> items) {
         ReplaceItemWithItemsCall command = new ReplaceItemWithItemsCall(index, items);
-        // Same order as replaceItemsWithItem: open on b, f() check, deliver to c, close on b.
+        // Same order as replaceItemsWithItem: open on mViewCommands, hasNotView() check, deliver to mViews, close on mViewCommands.
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {

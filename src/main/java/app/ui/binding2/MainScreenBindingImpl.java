@@ -150,14 +150,14 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
         // this click has no action
         break;
       }
-      // unsplashButton: shows a SettingsFragment dialog on the router's host. The host must be a
+      // unsplashButton: shows a SettingsFragment overlay on the router's host. The host must be a
       // FragmentHost for the cast to succeed.
       case 3: {
         MainScreenPresenter viewModel3 = mViewModel;
         if (viewModel3 != null) {
           FragmentHostApi host = viewModel3.router.getFragmentHost();
           SettingsFragment fragment = new SettingsFragment();
-          ((FragmentHost) host).showDialog(fragment);
+          ((FragmentHost) host).showOverlay(fragment);
         }
         break;
       }

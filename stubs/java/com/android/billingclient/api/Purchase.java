@@ -5,22 +5,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class Purchase {
-    private final String originalJson;
-    private final String signature;
     private final JSONObject parsedJson;
 
     public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-        this.originalJson = jsonPurchaseInfo;
-        this.signature = signature;
         this.parsedJson = new JSONObject(jsonPurchaseInfo);
     }
 
     public String getSku() {
         return parsedJson.optString("productId");
-    }
-
-    public String getPurchaseToken() {
-        return parsedJson.optString("purchaseToken", parsedJson.optString("token"));
     }
 
     /** The JSON field purchaseState is 0 for purchased and 4 for pending, as the store sends it. */
@@ -33,14 +25,6 @@ public class Purchase {
             default:
                 return PurchaseState.UNSPECIFIED_STATE;
         }
-    }
-
-    public String getOriginalJson() {
-        return originalJson;
-    }
-
-    public String getSignature() {
-        return signature;
     }
 
     public @interface PurchaseState {

@@ -130,7 +130,8 @@ public class RenderTargetPool {
             return;
 
         try {
-            // Plain targets and level 0 go back to the idle set; the rest return to their keyed or unkeyed pool
+            // Plain targets and level 0 go back to the idle set; the rest return to their level pool, or to the
+            // unkeyed pool when multisampled
             if (activeTargets.contains(fbo) || fbo.getTextureCount() == 0) {
                 activeTargets.remove(fbo);
                 idleTargets.add(fbo);

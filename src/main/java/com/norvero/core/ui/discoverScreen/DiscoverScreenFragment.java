@@ -29,6 +29,7 @@ import app.discover.items.PageFilterListener;
 import app.discover.items.PagePositionListener;
 import app.discover.items.TextItemAdapter;
 import app.editor.FragmentHost;
+import app.imagepicker.ScreenType;
 import app.model.AppInfo;
 import app.model.ContentItem;
 import c.g.a.events.core.Event;
@@ -177,8 +178,14 @@ public class DiscoverScreenFragment extends MvpAppCompatFragment implements Disc
     public void handleMsg(Event e) {
     }
 
+    /**
+     * The main screen empties the back stack when it opens discover, so back opens it again the
+     * same way.
+     */
     @Override
     public void handleBackPressed() {
-        ((FragmentHost) presenter.appEventBus.getFragmentHost()).goBack();
+        FragmentHost host = (FragmentHost) presenter.appEventBus.getFragmentHost();
+        host.navigateTo(ScreenType.MAIN);
+        host.backStack.clear();
     }
 }

@@ -61,7 +61,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void handleBackPressed() {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            ((FragmentHost) settingsPresenter.navigator).goBack();
+            ((FragmentHost) settingsPresenter.navigator).showOverlay(null);
         } else {
             throw null;
         }
@@ -70,7 +70,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void onBackClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            ((FragmentHost) settingsPresenter.navigator).goBack();
+            ((FragmentHost) settingsPresenter.navigator).showOverlay(null);
         } else {
             throw null;
         }

@@ -110,8 +110,13 @@ public class CropView extends View {
         if (w <= 0 || h <= 0) {
             return new RectF(0, 0, 1, 1);
         }
-        return new RectF((frame.left - imageRect.left) / w, (frame.top - imageRect.top) / h,
-                (frame.right - imageRect.left) / w, (frame.bottom - imageRect.top) / h);
+        // Snapped to whole pixels of the image.
+        return new RectF(snap((frame.left - imageRect.left) / w, imageWidth), snap((frame.top - imageRect.top) / h, imageHeight),
+                snap((frame.right - imageRect.left) / w, imageWidth), snap((frame.bottom - imageRect.top) / h, imageHeight));
+    }
+
+    private static float snap(float fraction, int size) {
+        return Math.max(0, Math.min(size, Math.round(fraction * size))) / (float) size;
     }
 
     @Override

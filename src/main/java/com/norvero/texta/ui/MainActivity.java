@@ -1,0 +1,103 @@
+package com.norvero.texta.ui;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.arellomobile.mvp.presenter.InjectPresenter;
+
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.callback.BooleanCallback;
+import app.di.AppComponentImpl;
+import app.di.AppModule;
+import app.editor.EditorScreen;
+import app.editor.FragmentHost;
+import app.imagepicker.ImagePickerActivity;
+import app.main.AppHolder;
+import app.model.DefaultModel;
+import app.presenters.LayoutListener;
+import app.presenters.MainPresenter;
+import app.presenters.MainViewContract;
+import c.g.a.events.Events;
+import com.norvero.texta.App;
+import com.norvero.texta.R;
+import dagger.internal.InstanceFactory;
+
+/**
+ * The only activity: the canvas, the current screen and the overlay. The EditorScreen it creates
+ * opens the first screen (image source, or crop for an image sent by VIEW/SEND).
+ */
+public class MainActivity extends ImagePickerActivity implements MainViewContract {
+    @InjectPresenter
+    public MainPresenter presenter;
+
+    public EditorScreen editor;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main);
+        editor = new EditorScreen(this);
+        AppComponentImpl.Builder builder = new AppComponentImpl.Builder();
+        builder.appModule = new AppModule(getApplicationContext(), editor);
+        AppHolder.component = new AppComponentImpl(builder);
+        App.screenProvider = InstanceFactory.create(editor);
+        // The presenter turns the editor's closeApp/requestPermissions events into view commands.
+        presenter.navigator = editor;
+        editor.eventListener = presenter;
+        findViewById(android.R.id.content).getViewTreeObserver()
+                .addOnGlobalLayoutListener(new LayoutListener(this));
+    }
+
+    public void onLayoutChanged() {
+        presenter.p();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        editor.glView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        editor.glView.onPause();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // LoadingPresenter cancels the event while loading; otherwise onBackPressedEvent gets it.
+        App.eventBus.post(new DefaultModel());
+    }
+
+    @Subscribe(threadMode = ThreadMode.POSTING)
+    public void onBackPressedEvent(DefaultModel event) {
+        FragmentHost host = editor.fragmentHost;
+        Fragment screen = host.rootFragment;
+        Fragment overlay = host.overlayFragment;
+        // The overlay, else the current screen, handles the press first; crop, text editing,
+        // discover and the overlays leave by themselves.
+        host.handleBackPressed();
+        // A press that moved nothing goes back a screen, and on the first screen closes the app.
+        if (overlay == null && host.rootFragment == screen) {
+            if (host.backStack.isEmpty()) {
+                editor.postEvent(Events.CLOSE_APP);
+            } else {
+                host.goBack();
+            }
+        }
+    }
+
+    @Override
+    public void closeApp() {
+        finish();
+    }
+
+    @Override
+    public void requestPermissions(String[] permissions, BooleanCallback callback) {
+        requestPermissionsThen(permissions, callback);
+    }
+}

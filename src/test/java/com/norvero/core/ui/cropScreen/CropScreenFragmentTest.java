@@ -1,0 +1,121 @@
+package com.norvero.core.ui.cropScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import com.norvero.core.ui.loading.LoadingFragment;
+import com.norvero.texta.App;
+import com.norvero.texta.R;
+import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.editScreen.EditScreenFragment;
+
+import c.g.a.gesture.Layer;
+
+/**
+ * A shared 1200x800 image opens the crop screen; 1:1 and confirm place an 800x800 first layer and
+ * open the edit screen; an image gone before the confirm takes the failure path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CropScreenFragmentTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    private void startWithSharedImage(File file) {
+        App.instance.getSettings().putBoolean("showOnboarding", false);
+        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
+        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static File image(int width, int height) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shared.png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
+    }
+
+    /** Runs the main looper until the condition holds (Glide decodes on its own threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = SystemClock.uptimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > 0 && SystemClock.uptimeMillis() > end) {
+                break;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+        }
+        assertTrue(condition.getAsBoolean());
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
+    }
+
+    @After
+    public void finish() {
+        activity.finish();
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void squareCropPlacesTheImageAndOpensTheEditScreen() throws Exception {
+        startWithSharedImage(image(1200, 800));
+        CropScreenFragment crop = (CropScreenFragment) screen();
+        // The ratio list: FREE, 1:1, 4:3, ... ; 1:1 is the second row.
+        RecyclerView ratios = crop.requireView().findViewById(R.id.arRV);
+        ratios.findViewHolderForAdapterPosition(1).itemView.performClick();
+        crop.requireView().findViewById(R.id.primaryBtn).performClick();
+
+        waitFor(() -> screen() instanceof EditScreenFragment);
+        Layer first = activity.editor.document.layers.get(0);
+        assertEquals(800, activity.editor.document.canvasWidth);
+        assertEquals(800, activity.editor.document.canvasHeight);
+        assertEquals(1, activity.editor.document.layers.size());
+        assertTrue(first != null);
+    }
+
+    @Test
+    public void aMissingImageHidesTheLoadingAndStaysOff() throws Exception {
+        File file = image(1200, 800);
+        startWithSharedImage(file);
+        CropScreenFragment crop = (CropScreenFragment) screen();
+        assertTrue(file.delete());
+        crop.requireView().findViewById(R.id.primaryBtn).performClick();
+
+        waitFor(() -> !(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0) instanceof LoadingFragment)
+                && activity.editor.loadingCount == 0);
+        assertEquals(0, activity.editor.document.layers.size());
+    }
+}

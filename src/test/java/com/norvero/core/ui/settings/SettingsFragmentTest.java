@@ -12,38 +12,31 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-
+import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
+import com.norvero.texta.App;
 import com.norvero.texta.R;
+import com.norvero.texta.ui.MainActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.List;
-
-import app.di.AppComponentImpl;
-import app.di.AppModule;
-import app.editor.FragmentHost;
-import app.main.AppEventBus;
-import app.main.AppHolder;
-
 /**
- * Issue 11, job 4: each settings button starts the intent the code builds; with the Facebook,
- * Instagram, Twitter and store apps absent (only a browser and a mail app installed) each falls
- * back to its web page; the version line shows the version; back closes it.
+ * Issue 11, job 4, from MainActivity: the main screen opens settings; each button starts the
+ * intent the code builds; with the Facebook, Instagram, Twitter and store apps absent (only a
+ * browser and a mail app installed) each falls back to its web page; the version line shows the
+ * app version; back closes settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsFragmentTest {
-    private final List<Fragment> overlays = new ArrayList<>();
-    private FragmentActivity activity;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
     private SettingsFragment fragment;
 
     private static void install(ShadowPackageManager pm, String name, String action, String... schemes) {
@@ -58,35 +51,26 @@ public class SettingsFragmentTest {
     }
 
     @Before
-    public void setUp() throws Exception {
-        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    public void start() {
+        App.instance.getSettings().putBoolean("showOnboarding", false);
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
         ShadowPackageManager pm = shadowOf(activity.getPackageManager());
         install(pm, "browser", Intent.ACTION_VIEW, "http", "https");
         install(pm, "mail", Intent.ACTION_SENDTO, "mailto");
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
-        FragmentHost host = new FragmentHost(activity) {
-            @Override
-            public void showOverlay(Fragment fragment) {
-                overlays.add(fragment);
-            }
-        };
-        AppEventBus bus = (AppEventBus) Proxy.newProxyInstance(AppEventBus.class.getClassLoader(),
-                new Class<?>[]{AppEventBus.class}, (proxy, method, args) -> {
-                    switch (method.getName()) {
-                        case "getContext": return activity;
-                        case "getFragmentHost": return host;
-                        case "getVersionName": return "1.0";
-                        case "hashCode": return System.identityHashCode(proxy);
-                        case "equals": return proxy == args[0];
-                        default: return method.getReturnType() == boolean.class ? false : null;
-                    }
-                });
-        AppComponentImpl.Builder builder = new AppComponentImpl.Builder();
-        builder.appModule = new AppModule(RuntimeEnvironment.getApplication(), bus);
-        AppHolder.component = new AppComponentImpl(builder);
-        fragment = new SettingsFragment();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+
+        MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
+        main.binding.unsplashButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0);
+    }
+
+    @After
+    public void finish() {
+        activity.finish();
+        controller.pause().stop().destroy();
     }
 
     private Intent tap(int id) {
@@ -113,9 +97,9 @@ public class SettingsFragmentTest {
         assertEquals("http://photoapp.example/terms/", tap(R.id.termsOfUseBtn).getDataString());
         assertEquals("http://photoapp.example/", tap(R.id.sixhandsBtn).getDataString());
 
-        // Settings is an overlay: back removes it.
+        // Settings is an overlay: back closes it.
         tap(R.id.backBtn);
-        assertEquals(1, overlays.size());
-        assertNull(overlays.get(0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0));
     }
 }

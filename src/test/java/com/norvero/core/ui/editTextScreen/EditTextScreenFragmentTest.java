@@ -1,0 +1,138 @@
+package com.norvero.core.ui.editTextScreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import com.norvero.texta.R;
+import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.editScreen.EditScreenFragment;
+import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
+import com.norvero.texta.ui.layerList.LayerListFragment;
+
+import c.g.a.gesture.Layer;
+import c.g.a.gesture.MaskedLayer;
+
+/**
+ * The text editor, opened from the layer list over a placed image: two texts in two fonts, an
+ * edit of the first, and a font file from the device (accepted) and a text file (refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EditTextScreenFragmentTest {
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        controller = EditScreenFragmentTest.startOnEditScreen();
+        activity = controller.get();
+    }
+
+    @After
+    public void finish() {
+        activity.finish();
+        controller.pause().stop().destroy();
+    }
+
+    private Fragment screen() {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
+    }
+
+    private EditTextScreenFragment openTextEditor() {
+        EditScreenFragment edit = (EditScreenFragment) screen();
+        // The layer list opens by itself only the first time; later the layers button opens it.
+        if (!edit.presenter.layerListOpen) {
+            edit.requireView().findViewById(R.id.layersBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LayerListFragment list = (LayerListFragment) edit.getChildFragmentManager().findFragmentById(R.id.layerListContainer);
+        list.onTextClick(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EditTextScreenFragment) screen();
+    }
+
+    /** Types the text, picks the font row by a tap, and confirms. */
+    private void addText(String text, int font) {
+        EditTextScreenFragment editor = openTextEditor();
+        editor.editText.setText(text);
+        editor.requireView().findViewById(R.id.btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView fonts = editor.fontsRV;
+        fonts.measure(0, 0);
+        fonts.layout(0, 0, 1000, 1000);
+        fonts.findViewHolderForAdapterPosition(font).itemView.findViewById(R.id.text).performClick();
+        editor.requireView().findViewById(R.id.doneBtn).performClick();
+        EditScreenFragmentTest.waitFor(() -> screen() instanceof EditScreenFragment && activity.editor.loadingCount == 0);
+    }
+
+    @Test
+    public void twoTextsInTwoFontsThenAnEditKeepsThePlace() {
+        addText("Hello", 0);
+        addText("World", 1);
+        java.util.List<Layer> layers = activity.editor.document.layers;
+        assertEquals(3, layers.size());
+        MaskedLayer first = (MaskedLayer) layers.get(1);
+        MaskedLayer second = (MaskedLayer) layers.get(2);
+        assertEquals("Hello", first.mask.text);
+        assertEquals("World", second.mask.text);
+        assertNotEquals(first.mask.fontName, second.mask.fontName);
+
+        // Edit the first text layer: select it and open the editor with "editTextLayer".
+        activity.editor.document.activeLayer = first;
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("editTextLayer", true);
+        activity.editor.fragmentHost.navigateToWithArgs(app.imagepicker.ScreenType.EDIT_TEXT, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        EditTextScreenFragment editor = (EditTextScreenFragment) screen();
+        assertEquals("Hello", editor.editText.getText().toString());
+        editor.editText.setText("Hi");
+        editor.requireView().findViewById(R.id.doneBtn).performClick();
+        EditScreenFragmentTest.waitFor(() -> screen() instanceof EditScreenFragment && activity.editor.loadingCount == 0);
+        assertEquals(3, layers.size());
+        assertEquals("Hi", ((MaskedLayer) layers.get(1)).mask.text);
+        assertEquals(1, layers.get(1).index);
+        assertSame(second, layers.get(2));
+    }
+
+    @Test
+    public void aFontFileIsAcceptedAndATextFileRefused() throws Exception {
+        EditTextScreenFragment editor = openTextEditor();
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        File font = new File(dir, "MyFont.ttf");
+        Files.copy(new File("/usr/share/fonts/truetype/dejavu/DejaVuSansMono-Oblique.ttf").toPath(), font.toPath());
+        File text = new File(dir, "notes.txt");
+        Files.write(text.toPath(), "not a font".getBytes());
+
+        int before = editor.presenter.fontItems.size();
+        editor.presenter.onUriReceived(Uri.fromFile(text));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(activity.getString(R.string.unsupportedFontError), String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(before, editor.presenter.fontItems.size());
+
+        editor.presenter.onUriReceived(Uri.fromFile(font));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before + 1, editor.presenter.fontItems.size());
+        assertEquals("MyFont", editor.presenter.style.fontName);
+        assertTrue(new File(activity.getFilesDir(), "userFonts/MyFont.font").exists());
+    }
+}

@@ -3,7 +3,8 @@
  * thread an EGL context, so under Robolectric queued events and frames never run. This shadow of
  * android.opengl.GLSurfaceView plays the render thread's part on the main looper instead. It starts
  * no GLThread; after setRenderer, queueEvent, requestRender, onResume, a layout or a surface change
- * it posts one "GL turn" that runs the queued events in order and, once the view has a non-zero
+ * it posts one "GL turn" that runs the queued events in order (on a thread of their own, which the
+ * turn waits for, since the real render thread is not the main thread) and, once the view has a non-zero
  * size (from layout or surfaceChanged), calls the renderer's onSurfaceCreated once (before the
  * events), onSurfaceChanged when the size is new, and one onDrawFrame if a render is due.
  * GLES calls are left to Robolectric (ShadowGLES20 hands out ids and reports success, the other
@@ -20,7 +21,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
-import java.util.ArrayDeque;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -32,12 +33,13 @@ public class StandInGLSurfaceView extends ShadowSurfaceView {
     @RealObject private GLSurfaceView view;
 
     private GLSurfaceView.Renderer renderer;
-    private final ArrayDeque<Runnable> events = new ArrayDeque<>();
+    /** Other threads (an animation, a decoder) may queue events while a turn runs them. */
+    private final ConcurrentLinkedQueue<Runnable> events = new ConcurrentLinkedQueue<>();
     private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
     private boolean surfaceCreated;
     private boolean renderRequested;
     private boolean paused;
-    private boolean turnPosted;
+    private volatile boolean turnPosted;
     private int surfaceWidth;
     private int surfaceHeight;
     /** Size given by surfaceChanged, used when the view itself has not been laid out. */
@@ -123,7 +125,7 @@ public class StandInGLSurfaceView extends ShadowSurfaceView {
         mainHandler.post(finishDrawing);
     }
 
-    private void postTurn() {
+    private synchronized void postTurn() {
         if (turnPosted) {
             return;
         }
@@ -132,6 +134,37 @@ public class StandInGLSurfaceView extends ShadowSurfaceView {
             mainHandler = new Handler(Looper.getMainLooper());
         }
         mainHandler.post(this::runTurn);
+    }
+
+    /**
+     * Queued events run on a thread of their own, as on the real render thread, which is not the
+     * main thread (Glide's blocking get, for one, refuses the main thread); the turn waits for them.
+     */
+    private void runEventsOffTheMainThread() {
+        Throwable[] failure = new Throwable[1];
+        Thread glThread = new Thread(() -> {
+            try {
+                Runnable event;
+                while ((event = events.poll()) != null) {
+                    event.run();
+                }
+            } catch (Throwable t) {
+                failure[0] = t;
+            }
+        }, "GLThread (stand-in)");
+        glThread.start();
+        try {
+            glThread.join();
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+        if (failure[0] instanceof RuntimeException) {
+            throw (RuntimeException) failure[0];
+        } else if (failure[0] instanceof Error) {
+            throw (Error) failure[0];
+        } else if (failure[0] != null) {
+            throw new RuntimeException(failure[0]);
+        }
     }
 
     private void runTurn() {
@@ -147,9 +180,7 @@ public class StandInGLSurfaceView extends ShadowSurfaceView {
                 surfaceCreated = true;
                 renderer.onSurfaceCreated(null, null);
             }
-            while (!events.isEmpty()) {
-                events.poll().run();
-            }
+            runEventsOffTheMainThread();
             if (!ready) {
                 return;
             }

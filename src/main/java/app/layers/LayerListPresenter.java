@@ -148,6 +148,8 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     // For example, from=1 and to=3 turns [a,b,c,d] into [a,c,d,b].
     elements.add(to, elements.remove(from));
     document.reindexLayers();
+    // The active layer may have moved: the row its menu acts on (selectedIndex) follows it.
+    selectedIndex = document.activeLayer.index;
   }
   
   public void onSelectionUpdated() {

@@ -43,7 +43,7 @@ public class MainViewProxy extends com.arellomobile.mvp.viewstate.MvpViewState<M
         // The command is queued before delivery; this order keeps it queued when no view can take
         // it now.
         commands.beforeApply(requestPermissionsCommand);
-        // When f() is true the command stays queued and nothing is delivered now.
+        // When hasNotView() is true the command stays queued and nothing is delivered now.
         if (hasNotView()) {
             return;
         }

@@ -13,28 +13,28 @@ import java.util.List;
 public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<EditTextView> implements EditTextView {
 
     /**
-     * Every command below follows the same order: build the action, call b.a(action).a(b.a,
-     * action), stop there if f() is true, otherwise call the same method on each element of c,
-     * then call cVar.a(action).b(cVar.a, action).
+     * Every command below follows the same order: build the action, call
+     * mViewCommands.beforeApply(action), stop there if hasNotView() is true, otherwise call the
+     * same method on each element of mViews, then call cVar.afterApply(action).
      */
     @Override
     public void hideKeyboard() {
         // The action holds everything needed to repeat this call later through its a(view) method.
         HideKeyboardAction action = new HideKeyboardAction();
-        // This runs before the f() check, so the action is passed to b even when the views in c
+        // This runs before the hasNotView() check, so the action is recorded even when the views
         // are never called.
         mViewCommands.beforeApply(action);
-        // When f() is true, neither the loop nor the closing b call runs.
+        // When hasNotView() is true, neither the loop nor the closing afterApply runs.
         if (hasNotView()) {
             return;
         }
-        // The elements of c are cast to EditTextView, so c must hold only that type or the cast
+        // The elements of mViews are cast to EditTextView, so it must hold only that type or the cast
         // throws.
         Iterator it = mViews.iterator();
         while (it.hasNext()) {
             ((EditTextView) it.next()).hideKeyboard();
         }
-        // This is called only after every element of c has received the command.
+        // This is called only after every element of mViews has received the command.
         com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
         cVar.afterApply(action);
     }

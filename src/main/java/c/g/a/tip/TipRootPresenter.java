@@ -11,7 +11,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
     @Override
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
-        // Recorded first; when f() is true delivery and the second step on b are skipped.
+        // Recorded first; when hasNotView() is true delivery and afterApply are skipped.
         mViewCommands.beforeApply(command);
         if (hasNotView()) {
             return;

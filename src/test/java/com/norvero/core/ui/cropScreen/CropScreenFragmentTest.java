@@ -66,7 +66,7 @@ public class CropScreenFragmentTest {
         long end = SystemClock.uptimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (System.currentTimeMillis() > 0 && SystemClock.uptimeMillis() > end) {
+            if (SystemClock.uptimeMillis() > end) {
                 break;
             }
             try {

@@ -135,4 +135,44 @@ public class EditTextScreenFragmentTest {
         assertEquals("MyFont", editor.presenter.style.fontName);
         assertTrue(new File(activity.getFilesDir(), "userFonts/MyFont.font").exists());
     }
+
+    @Test
+    public void theDropperColourBecomesTheTextColour() {
+        EditTextScreenFragment editor = openTextEditor();
+        editor.requireView().findViewById(R.id.btn9).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.norvero.core.ui.views.DropperView dropper = activity.editor.dropper;
+        assertEquals(android.view.View.VISIBLE, dropper.getVisibility());
+        // Drag the dropper and lift the finger: the colour read at its final place is handed on.
+        long t = android.os.SystemClock.uptimeMillis();
+        float x = dropper.getPos().x, y = dropper.getPos().y;
+        dropper.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        dropper.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 10, android.view.MotionEvent.ACTION_MOVE, x + 30, y + 40, 0));
+        dropper.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x + 30, y + 40, 0));
+        EditScreenFragmentTest.waitFor(() -> dropper.getVisibility() != android.view.View.VISIBLE);
+        assertEquals(x + 30, dropper.getPos().x, 0.01f);
+        assertEquals(dropper.getColor(), editor.presenter.style.color);
+        assertEquals(dropper.getColor(), editor.editText.getCurrentTextColor());
+    }
+
+    @Test
+    public void theTwoFontTipsShowOnceEach() {
+        String tapTip = activity.getString(R.string.tapToChooseFontTip);
+        String scrollTip = activity.getString(R.string.scrollToApplyFontTip);
+        EditTextScreenFragment editor = openTextEditor();
+        assertEquals(tapTip, String.valueOf(ShadowToast.getTextOfLatestToast()));
+        editor.requireView().findViewById(R.id.btn1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        editor.fontsRV.measure(0, 0);
+        editor.fontsRV.layout(0, 0, 1000, 1000);
+        editor.fontsRV.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text).performClick();
+        assertEquals(scrollTip, String.valueOf(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        editor.fontsRV.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.text).performClick();
+        editor.requireView().findViewById(R.id.cancelBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen() instanceof EditScreenFragment);
+        openTextEditor();
+        assertEquals(null, ShadowToast.getTextOfLatestToast());
+    }
 }

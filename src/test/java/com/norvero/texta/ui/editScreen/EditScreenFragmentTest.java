@@ -6,18 +6,25 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ContentUris;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -28,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,12 +44,15 @@ import com.norvero.core.ui.tipFragment.TipFragment;
 import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
 import app.imagepicker.ScreenType;
+import app.model2.BrushDab;
+import c.g.a.gesture.Layer;
 
 /**
  * The edit screen after an image is placed through the crop screen: the first-time tip, clear
- * (no, then yes) and save.
+ * (no, then yes), save, and a drag and a pinch on the canvas.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditScreenFragmentTest {
@@ -135,13 +146,104 @@ public class EditScreenFragmentTest {
     }
 
     @Test
-    public void downloadSavesOnePngAndShowsSaved() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void downloadSavesOnePngAndShowsSaved() throws Exception {
         EditScreenFragment screen = (EditScreenFragment) in(R.id.screenContainer);
         screen.requireView().findViewById(R.id.downloadBtn).performClick();
         waitFor(() -> "Saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-        assertEquals(1, shadowOf(activity.getContentResolver()).getInsertStatements().size());
-        assertEquals("image/png", shadowOf(activity.getContentResolver()).getInsertStatements().get(0)
-                .getContentValues().getAsString("mime_type"));
+        // One row in the pictures collection (Robolectric's media provider), read back as a PNG
+        // of the document's size.
+        Uri png;
+        try (Cursor rows = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                new String[] {MediaStore.MediaColumns._ID, MediaStore.MediaColumns.MIME_TYPE}, null, null, null)) {
+            assertEquals(1, rows.getCount());
+            rows.moveToFirst();
+            assertEquals("image/png", rows.getString(1));
+            png = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(0));
+        }
+        // Left open: closing the provider's file descriptor needs java.io opened to Robolectric
+        // (--add-opens), which this build does not pass.
+        InputStream in = activity.getContentResolver().openInputStream(png);
+        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        assertEquals(activity.editor.document.canvasWidth, bitmap.getWidth());
+        assertEquals(activity.editor.document.canvasHeight, bitmap.getHeight());
         assertEquals(0, activity.editor.loadingCount);
+    }
+
+    /** Sends one event to the canvas: pointer 0 at (x0, y0) and, when given, pointer 1 at (x1, y1). */
+    private void touch(long downTime, int action, float... xy) {
+        int count = xy.length / 2;
+        MotionEvent.PointerProperties[] properties = new MotionEvent.PointerProperties[count];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[count];
+        for (int i = 0; i < count; i++) {
+            properties[i] = new MotionEvent.PointerProperties();
+            properties[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, count,
+                properties, coords, 0, 0, 1, 1, 0, 0, 0, 0);
+        assertTrue(activity.editor.glView.dispatchTouchEvent(event));
+        event.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lifts the last finger after the 200 ms tap window, so the release is not taken for a tap. */
+    private void liftAfterTapWindow(long downTime, float x, float y) throws InterruptedException {
+        Thread.sleep(250);
+        touch(downTime, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void tapFirstRow(RecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aDragAndAPinchTransformTheSelectedLayerAndLeaveTheBase() throws Exception {
+        // A sticker from the stickers panel becomes the second, selected layer.
+        EditScreenFragment screen = (EditScreenFragment) in(R.id.screenContainer);
+        StickersBottomFragment stickers = (StickersBottomFragment) screen.getChildFragmentManager()
+                .findFragmentById(R.id.bottomPanelContainer);
+        tapFirstRow(stickers.binding.stickerSetList);
+        tapFirstRow(stickers.binding.stickerList);
+        waitFor(() -> activity.editor.document.layers.size() == 2);
+        Layer base = activity.editor.document.layers.get(0);
+        Layer sticker = activity.editor.document.layers.get(1);
+        assertTrue(sticker == activity.editor.document.activeLayer);
+        BrushDab baseBefore = new BrushDab();
+        baseBefore.copyFrom(base.offset);
+        float x = sticker.offset.x;
+        float y = sticker.offset.y;
+        float scale = sticker.offset.scale;
+        float zoom = activity.editor.getCurrentBrush().scale;
+
+        // Drag by (60, 30) view pixels: the layer moves by that over the view's zoom.
+        long down = SystemClock.uptimeMillis();
+        touch(down, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(down, MotionEvent.ACTION_MOVE, 160, 130);
+        liftAfterTapWindow(down, 160, 130);
+        assertEquals(x + 60 / zoom, sticker.offset.x, 0.01f);
+        assertEquals(y + 30 / zoom, sticker.offset.y, 0.01f);
+        assertEquals(scale, sticker.offset.scale, 0.0001f);
+
+        // Pinch: the fingers go from 100 to 200 pixels apart on one line, so the scale doubles.
+        down = SystemClock.uptimeMillis();
+        touch(down, MotionEvent.ACTION_DOWN, 100, 100);
+        touch(down, MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 200, 100);
+        touch(down, MotionEvent.ACTION_MOVE, 100, 100, 300, 100);
+        touch(down, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100, 100, 300, 100);
+        liftAfterTapWindow(down, 100, 100);
+        assertEquals(scale * 2, sticker.offset.scale, 0.0001f);
+        assertEquals(0, sticker.offset.rotation, 0.0001f);
+
+        // The base layer has not moved.
+        assertEquals(baseBefore.x, base.offset.x, 0);
+        assertEquals(baseBefore.y, base.offset.y, 0);
+        assertEquals(baseBefore.scale, base.offset.scale, 0);
+        assertEquals(baseBefore.rotation, base.offset.rotation, 0);
     }
 }

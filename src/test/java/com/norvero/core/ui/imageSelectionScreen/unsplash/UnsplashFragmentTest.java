@@ -1,9 +1,13 @@
 package com.norvero.core.ui.imageSelectionScreen.unsplash;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
 
 import com.unsplash.api.UnsplashServer;
 
@@ -13,43 +17,66 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import app.imageselection.main.ImageSourceTestSupport;
+import app.model2.ImageData;
 import app.photos.grid.ImageAdapter;
 import app.photos.grid.ImageInfo;
 import app.photos.grid.ImageViewHolder;
+import com.norvero.core.ui.cropScreen.CropScreenFragment;
+import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
+import com.norvero.core.ui.imageSelectionScreen.gallery.GalleryFragmentTest;
+import com.norvero.texta.App;
+import com.norvero.texta.R;
+import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 
-/** The Unsplash tab against the local stand-in server, fed with three image files. */
+/**
+ * The Unsplash tab of the real MainActivity against the local stand-in server, fed with three
+ * image files of which two match "red".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UnsplashFragmentTest {
     @Rule public TemporaryFolder tmp = new TemporaryFolder();
-    private ImageSourceTestSupport support;
     private UnsplashServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
 
     @Before
     public void setUp() throws Exception {
-        support = new ImageSourceTestSupport(RuntimeEnvironment.getApplication());
-        ImageSourceTestSupport.writePng(tmp.getRoot(), "red_apple_by_anna.png", 40, 30);
-        ImageSourceTestSupport.writePng(tmp.getRoot(), "red_car_by_bob.png", 50, 20);
-        ImageSourceTestSupport.writePng(tmp.getRoot(), "blue_sea_by_anna.png", 30, 30);
+        GalleryFragmentTest.writePng(tmp.getRoot(), "red_apple_by_anna.png", 40, 30);
+        GalleryFragmentTest.writePng(tmp.getRoot(), "red_car_by_bob.png", 50, 20);
+        GalleryFragmentTest.writePng(tmp.getRoot(), "blue_sea_by_anna.png", 30, 30);
         server = new UnsplashServer(tmp.getRoot(), 0);
         server.start();
         System.setProperty("unsplash.baseUrl", server.baseUrl());
+        App.instance.getSettings().putBoolean("showOnboarding", false);
     }
 
     @After
     public void tearDown() {
+        activity.finish();
+        controller.pause().stop().destroy();
         server.stop();
         System.clearProperty("unsplash.baseUrl");
-        support.tearDown();
     }
 
+    /** Starts MainActivity and turns to the Unsplash tab. */
     private UnsplashFragment open() {
-        UnsplashFragment fragment = new UnsplashFragment();
-        support.show(fragment);
-        return fragment;
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
+        main.binding.unsplashLabel.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment page : main.getChildFragmentManager().getFragments()) {
+            if (page instanceof UnsplashFragment) {
+                return (UnsplashFragment) page;
+            }
+        }
+        throw new AssertionError("no Unsplash page");
     }
 
     private static int shown(UnsplashFragment fragment) {
@@ -58,57 +85,58 @@ public class UnsplashFragmentTest {
     }
 
     @Test
-    public void theFeedLoadsIntoTheGrid() throws Exception {
+    public void theFeedLoadsIntoTheGrid() {
         UnsplashFragment fragment = open();
-        ImageSourceTestSupport.waitFor(() -> shown(fragment) == 3);
-        ImageSourceTestSupport.waitFor(() -> fragment.binding.loadingBarLayout.getVisibility() == View.GONE);
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3
+                && fragment.binding.loadingBarLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, fragment.binding.checkConnectionLayout.getVisibility());
     }
 
     @Test
-    public void withTheServerDownTheCheckConnectionPanelShows() throws Exception {
+    public void withTheServerDownTheCheckConnectionPanelShows() {
         server.stop();
         UnsplashFragment fragment = open();
-        ImageSourceTestSupport.waitFor(() -> fragment.binding.checkConnectionLayout.getVisibility() == View.VISIBLE);
+        EditScreenFragmentTest.waitFor(() -> fragment.binding.checkConnectionLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, shown(fragment));
     }
 
     @Test
-    public void enterSearchesAndCancelReturnsToTheFeed() throws Exception {
+    public void enterSearchesAndCancelReturnsToTheFeed() {
         UnsplashFragment fragment = open();
-        ImageSourceTestSupport.waitFor(() -> shown(fragment) == 3);
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);
 
         fragment.binding.searchField.setText("red");
         fragment.binding.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ImageSourceTestSupport.waitFor(() -> shown(fragment) == 2
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 2
                 && fragment.binding.loadingBarLayout.getVisibility() == View.GONE);
         ImageAdapter adapter = (ImageAdapter) fragment.binding.recyclerView.getAdapter();
         assertEquals("anna", ((ImageInfo) adapter.getItem(0)).username);
 
         fragment.binding.searchField.setText("zebra");
         fragment.binding.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        ImageSourceTestSupport.waitFor(() -> fragment.binding.noResultsLayout.getVisibility() == View.VISIBLE);
+        EditScreenFragmentTest.waitFor(() -> fragment.binding.noResultsLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, shown(fragment));
 
         fragment.binding.cancelButton.performClick();
-        ImageSourceTestSupport.waitFor(() -> shown(fragment) == 3);
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);
         assertEquals("", fragment.binding.searchField.getText().toString());
     }
 
     @Test
-    public void tappingAPhotoPingsItsDownloadLinkAndSelectsIt() throws Exception {
+    public void tappingAPhotoPingsItsDownloadLinkAndOpensTheCropScreen() {
         UnsplashFragment fragment = open();
-        ImageSourceTestSupport.waitFor(() -> shown(fragment) == 3);
-        ImageSourceTestSupport.layout(fragment.binding.recyclerView);
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);
+        GalleryFragmentTest.layout(fragment.binding.recyclerView);
         ImageViewHolder holder = (ImageViewHolder) fragment.binding.recyclerView.findViewHolderForAdapterPosition(0);
         ImageInfo info = holder.info;
 
         holder.binding.image.performClick();
 
-        ImageSourceTestSupport.waitFor(() -> server.downloadCount(info.pageUrl) == 1);
-        assertEquals(1, support.selectedEvents.size());
-        assertEquals(info.imageUrl, support.selectedEvents.get(0).image.uri);
-        assertEquals(info.width, support.selectedEvents.get(0).image.scaleX);
-        assertEquals(info.height, support.selectedEvents.get(0).image.scaleY);
+        EditScreenFragmentTest.waitFor(() -> server.downloadCount(info.pageUrl) == 1
+                && activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer) instanceof CropScreenFragment);
+        ImageData pending = activity.editor.pendingImage;
+        assertEquals(info.imageUrl, pending.uri);
+        assertEquals(info.width, pending.scaleX);
+        assertEquals(info.height, pending.scaleY);
     }
 }

@@ -278,8 +278,8 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
         return best;
     }
 
-    /** When the font list comes to rest after a drag, the font in its middle is applied. */
-    public class FontPickerCallback extends RecyclerView.OnScrollListener {
+    /** When a list comes to rest after a drag, the item in its middle is applied. */
+    public abstract class SnapCallback extends RecyclerView.OnScrollListener {
         public boolean dragged;
 
         @Override
@@ -290,10 +290,20 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
                 dragged = false;
                 View child = centreChild(recyclerView);
                 if (child != null) {
-                    int position = recyclerView.getChildAdapterPosition(child);
-                    recyclerView.post(new ScreenRunnableB(this, position, 0, child));
+                    recyclerView.post(applyLater(recyclerView.getChildAdapterPosition(child), child));
                 }
             }
+        }
+
+        /** The task, posted to the list, that applies the item at position. */
+        public abstract Runnable applyLater(int position, View child);
+    }
+
+    /** When the font list comes to rest after a drag, the font in its middle is applied. */
+    public class FontPickerCallback extends SnapCallback {
+        @Override
+        public Runnable applyLater(int position, View child) {
+            return new ScreenRunnableB(this, position, 0, child);
         }
 
         public void applyItem(int position, int value, View view) {
@@ -304,21 +314,10 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     /** When the colour list comes to rest after a drag, the colour in its middle is applied. */
-    public class ColorPickerCallback extends RecyclerView.OnScrollListener {
-        public boolean dragged;
-
+    public class ColorPickerCallback extends SnapCallback {
         @Override
-        public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-            if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                dragged = true;
-            } else if (newState == RecyclerView.SCROLL_STATE_IDLE && dragged) {
-                dragged = false;
-                View child = centreChild(recyclerView);
-                if (child != null) {
-                    int position = recyclerView.getChildAdapterPosition(child);
-                    recyclerView.post(new ScreenRunnableA(this, position, 0, child));
-                }
-            }
+        public Runnable applyLater(int position, View child) {
+            return new ScreenRunnableA(this, position, 0, child);
         }
 
         public void applyItem(int position, int value, View view) {

@@ -73,21 +73,19 @@ public class MainActivity extends ImagePickerActivity implements MainViewContrac
         App.eventBus.post(new DefaultModel());
     }
 
-    @Subscribe(threadMode = ThreadMode.POSTING)
+    // Priority 1: after LoadingPresenter, which may cancel the press, and before EraserPresenter,
+    // so that the edit screen sees the eraser mode that the press meets.
+    @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
     public void onBackPressedEvent(DefaultModel event) {
         FragmentHost host = editor.fragmentHost;
         Fragment screen = host.rootFragment;
         Fragment overlay = host.overlayFragment;
-        // The overlay, else the current screen, handles the press first; crop, text editing,
-        // discover and the overlays leave by themselves.
+        // The overlay, else the current screen, handles the press; crop, text editing, discover,
+        // the edit screen and the overlays leave by themselves.
         host.handleBackPressed();
-        // A press that moved nothing goes back a screen, and on the first screen closes the app.
-        if (overlay == null && host.rootFragment == screen) {
-            if (host.backStack.isEmpty()) {
-                editor.postEvent(Events.CLOSE_APP);
-            } else {
-                host.goBack();
-            }
+        // On the first screen the press closes the app.
+        if (overlay == null && host.rootFragment == screen && host.backStack.isEmpty()) {
+            editor.postEvent(Events.CLOSE_APP);
         }
     }
 

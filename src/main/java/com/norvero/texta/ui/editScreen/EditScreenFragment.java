@@ -18,8 +18,10 @@ import androidx.fragment.app.Fragment;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.core.ui.settings.SettingsFragment;
 import com.norvero.texta.R;
+import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 import app.brush.effect.stroke.BrushSettings;
@@ -136,9 +138,16 @@ public class EditScreenFragment extends MvpAppCompatFragment implements BrushCon
     @Override
     public void handleBackPressed() {
         Fragment panel = getChildFragmentManager().findFragmentById(R.id.bottomPanelContainer);
-        if (panel instanceof c.g.a.events.core.EventListener) {
+        if (panel instanceof EraserBottomFragment) {
+            // In eraser mode, EraserPresenter takes the press from the bus.
+            if (((EraserBottomFragment) panel).presenter.modeActive) return;
+        } else if (panel instanceof MasksBottomFragment || panel instanceof ColorLayerBottomFragment) {
+            // These panels go back to the eraser and the stickers panel.
             ((c.g.a.events.core.EventListener) panel).handleBackPressed();
+            return;
         }
+        // The crop screen behind has handed its image on, so leaving asks first, as clear does.
+        onClearClick(getView());
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.norvero.core.ui.eraserBottomPanel;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.texta.R;
@@ -141,6 +143,14 @@ public class EraserMasksFlowTest {
         assertEquals(1, brush.getUndo().size());
         assertTrue(brush.getRedo().isEmpty());
 
+        // Back in eraser mode goes to EraserPresenter alone (it shows the middle panel again); the
+        // edit screen stays.
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
+        activity.onBackPressed();
+        idle();
+        assertTrue(editor.isEraserMode());
+        assertSame(screen, activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer));
+
         // The tick leaves eraser mode, which the other buttons wait for; invert clears the history.
         eraser.requireView().findViewById(R.id.saveBtn).performClick();
         idle();
@@ -203,5 +213,17 @@ public class EraserMasksFlowTest {
         assertEquals(undo, brush.getMaskUndo().size());
         assertEquals(redo, brush.getMaskRedo().size());
         assertSame(texture, brush.getMaskTexture());
+
+        // Back closes the store, then the masks panel goes back to the eraser panel, and then the
+        // edit screen asks before the loss of changes.
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0));
+        activity.onBackPressed();
+        idle();
+        assertTrue(panel() instanceof EraserBottomFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 }

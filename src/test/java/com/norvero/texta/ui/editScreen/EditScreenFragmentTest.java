@@ -161,10 +161,10 @@ public class EditScreenFragmentTest {
             assertEquals("image/png", rows.getString(1));
             png = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, rows.getLong(0));
         }
-        // Left open: closing the provider's file descriptor needs java.io opened to Robolectric
-        // (--add-opens), which this build does not pass.
-        InputStream in = activity.getContentResolver().openInputStream(png);
-        Bitmap bitmap = BitmapFactory.decodeStream(in);
+        Bitmap bitmap;
+        try (InputStream in = activity.getContentResolver().openInputStream(png)) {
+            bitmap = BitmapFactory.decodeStream(in);
+        }
         assertEquals(activity.editor.document.canvasWidth, bitmap.getWidth());
         assertEquals(activity.editor.document.canvasHeight, bitmap.getHeight());
         assertEquals(0, activity.editor.loadingCount);

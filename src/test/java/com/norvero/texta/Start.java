@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,13 +21,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.texta.ui.MainActivity;
+import com.unsplash.api.UnsplashServer;
 
 /**
  * The start command (README): launches MainActivity with the real App under Robolectric and the
  * GL stand-in, then writes a PNG of the window and prints its path. Not a test (surefire runs it
  * only when named): mvn -q test -Dtest=Start [-Dstart.image=FILE] [-Dstart.png=OUT]
- * [-Dstart.onboarding=true]. FILE is sent to MainActivity as ACTION_SEND image/*.
+ * [-Dstart.onboarding=true] [-Dstart.unsplash=FOLDER]. FILE is sent to MainActivity as ACTION_SEND
+ * image/*. With FOLDER, the Unsplash stand-in serves its images and the Unsplash tab is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,8 +46,24 @@ public class Start {
         }
         // The first-run onboarding overlay only when asked for.
         App.instance.getSettings().putBoolean("showOnboarding", Boolean.getBoolean("start.onboarding"));
+        String photos = System.getProperty("start.unsplash", "");
+        if (!photos.isEmpty()) {
+            UnsplashServer server = new UnsplashServer(new File(photos), 0);
+            server.start();
+            System.setProperty("unsplash.baseUrl", server.baseUrl());
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        if (!photos.isEmpty()) {
+            ((MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer))
+                    .binding.unsplashLabel.performClick();
+            // The feed arrives from the server's thread; the grid then loads its images and the
+            // pager's scroll runs on the looper's clock.
+            for (int turn = 0; turn < 50; turn++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        }
         View window = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
         window.draw(new Canvas(bitmap));

@@ -138,14 +138,15 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
           }
           break;
         }
-      // Retry button. searchState.query must not be null, or isEmpty throws.
+      // Retry button.
       case 2:
         {
           UnsplashPresenter viewModel2 = mViewModel;
           if (viewModel2 != null) {
-            // search again for the last query, or reload the initial photos when there is none
-            if (!viewModel2.searchState.query.isEmpty()) {
-              viewModel2.search(viewModel2.searchState.query);
+            // search for the entered query, or reload the initial photos when it is empty
+            String query = this.searchField.getText().toString();
+            if (!query.isEmpty()) {
+              viewModel2.search(query);
             } else {
               viewModel2.loadInitialPhotos();
             }
@@ -168,6 +169,6 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
   @Override
   public final void onAfterTextChanged(int sourceId, Editable callbackArg_0) {
     // Source id 3, the search field. The presenter has no member for typed text; a search starts
-    // on Enter (SearchKeyListener) and the retry button repeats the last search.
+    // on Enter (SearchKeyListener) and the retry button reads the field itself.
   }
 }

@@ -3,6 +3,7 @@ package com.norvero.core.ui.imageSelectionScreen.unsplash;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -120,6 +121,26 @@ public class UnsplashFragmentTest {
         fragment.binding.cancelButton.performClick();
         EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);
         assertEquals("", fragment.binding.searchField.getText().toString());
+    }
+
+    @Test
+    public void retryAfterCancelReloadsTheFeedNotTheEarlierSearch() throws Exception {
+        UnsplashFragment fragment = open();
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);
+        fragment.binding.searchField.setText("red");
+        fragment.binding.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 2);
+        // Offline, cancel empties the field and the feed fails: the check-connection panel.
+        int port = Uri.parse(server.baseUrl()).getPort();
+        server.stop();
+        fragment.binding.cancelButton.performClick();
+        EditScreenFragmentTest.waitFor(() -> fragment.binding.checkConnectionLayout.getVisibility() == View.VISIBLE);
+        // Online again, retry asks for what the (empty) field shows: the feed.
+        server = new UnsplashServer(tmp.getRoot(), port);
+        server.start();
+        fragment.binding.retryButton.performClick();
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3
+                && fragment.binding.loadingBarLayout.getVisibility() == View.GONE);
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvero.texta.R;
+import app.editor.FragmentHost;
 import app.ui.binding2.MainScreenBinding;
 import c.g.a.events.core.Event;
 import app.imageselection.main.MainScreenPresenter;
@@ -153,6 +154,9 @@ implements MainScreenView {
         if (presenter == null) {
             throw new NullPointerException();
         }   
+        // As the back button: opened for another photo, the screen before it returns; on the first
+        // screen the stack is empty and MainActivity closes the app.
+        ((FragmentHost) presenter.navigation).goBack();
     }
 
     @Override

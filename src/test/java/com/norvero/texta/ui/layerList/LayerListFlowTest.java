@@ -27,6 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.layers.ColorableLayer;
 import app.stickers.StickerTask;
 import c.g.a.gesture.Layer;
+import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
 import com.norvero.texta.ui.editScreen.EditScreenFragment;
@@ -201,5 +202,19 @@ public class LayerListFlowTest {
         openMenu(rows, 3);
         tapLayerList(R.id.unionBtn);
         assertEquals(List.of(before.get(0), before.get(3), before.get(1)), layers());
+    }
+
+    @Test
+    public void backOnTheImageSourceScreenForAnotherPhotoReturnsToTheEditScreen() {
+        activity.onBackPressed(); // closes the first-time tip
+        idle();
+        openLayerList();
+        tapLayerList(R.id.addLayerBtn);
+        tapLayerList(R.id.galleryBtn);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer) instanceof MainScreenFragment);
+        activity.onBackPressed();
+        idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer) instanceof EditScreenFragment);
+        assertFalse(activity.isFinishing());
     }
 }

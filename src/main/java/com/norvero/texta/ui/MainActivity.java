@@ -80,8 +80,7 @@ public class MainActivity extends ImagePickerActivity implements MainViewContrac
         FragmentHost host = editor.fragmentHost;
         Fragment screen = host.rootFragment;
         Fragment overlay = host.overlayFragment;
-        // The overlay, else the current screen, handles the press; crop, text editing, discover,
-        // the edit screen and the overlays leave by themselves.
+        // The overlay, else the current screen, handles the press; each leaves by itself.
         host.handleBackPressed();
         // On the first screen the press closes the app.
         if (overlay == null && host.rootFragment == screen && host.backStack.isEmpty()) {

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageButton;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -25,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.layers.ColorableLayer;
+import app.pages.PageView;
 import app.stickers.StickerTask;
 import c.g.a.gesture.Layer;
 import com.norvero.texta.R;
@@ -116,15 +118,25 @@ public class LayerListFlowTest {
         tap(stickers.binding.stickerList, i);
     }
 
-    /** Adds a colour layer from the list's add menu and goes back to the stickers panel with done. */
+    /**
+     * Adds a colour layer from the list's add menu, taps the strip's 7th colour and goes back to
+     * the stickers panel with the button that reads "done", which keeps that colour.
+     */
     private void addColourLayer() {
         openLayerList();
         tapLayerList(R.id.addLayerBtn);
         tapLayerList(R.id.colorBtn);
         assertTrue(bottomPanel() instanceof ColorLayerBottomFragment);
-        ((ColorLayerBottomFragment) bottomPanel()).binding.backButton.performClick();
+        ColorLayerBottomFragment panel = (ColorLayerBottomFragment) bottomPanel();
+        tap(panel.binding.colorList, 6);
+        for (View button : new View[]{panel.binding.backButton, panel.binding.rightButton}) {
+            if (shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId() == R.drawable.btn_word_done) {
+                button.performClick();
+            }
+        }
         idle();
         assertTrue(bottomPanel() instanceof StickersBottomFragment);
+        assertEquals(0xFFFFB800, ((PageView) activity.editor.document.activeLayer).page);
     }
 
     @Test

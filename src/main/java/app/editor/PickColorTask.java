@@ -30,10 +30,10 @@ public class PickColorTask implements Runnable {
         final BrushDab project = this.document.engine.getCurrentBrush();
         // Convert the point into canvas coordinates of the current project view.
         Vec2 vec22 = new Vec2(vec2.x, vec2.y);
-        vec22.offset(project.x, project.y);
-        // Pan is added before zoom, so the zoom also scales the pan: point (10,10), pan (5,0),
-        // zoom 2 gives (30,20).
-        vec22.scale(project.scale);
+        vec22.subtract(project.x, project.y);
+        // As GestureHandler maps touches: the pan is removed, then the zoom divided out: point
+        // (30,20), pan (10,0), zoom 2 gives (10,10).
+        vec22.divide(project.scale);
         // One-element array that PixelReader fills; slot 0 holds the pixel value afterwards.
         final int[] iArr = new int[1];
         framebuffer.drawBlended(new PixelReader(framebuffer, iArr, vec22));

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.opengl.GLES20;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.nio.Buffer;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -22,6 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowGLES20;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norvero.texta.R;
@@ -136,7 +142,20 @@ public class EditTextScreenFragmentTest {
         assertTrue(new File(activity.getFilesDir(), "userFonts/MyFont.font").exists());
     }
 
+    /** Records where the canvas is read (glReadPixels does nothing under Robolectric). */
+    @Implements(GLES20.class)
+    public static class ReadPixelsShadow extends ShadowGLES20 {
+        static volatile int readX = -1, readY = -1;
+
+        @Implementation
+        protected static void glReadPixels(int x, int y, int width, int height, int format, int type, Buffer pixels) {
+            readX = x;
+            readY = y;
+        }
+    }
+
     @Test
+    @Config(shadows = ReadPixelsShadow.class)
     public void theDropperColourBecomesTheTextColour() {
         EditTextScreenFragment editor = openTextEditor();
         editor.requireView().findViewById(R.id.btn9).performClick();
@@ -151,6 +170,10 @@ public class EditTextScreenFragmentTest {
         dropper.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20, android.view.MotionEvent.ACTION_UP, x + 30, y + 40, 0));
         EditScreenFragmentTest.waitFor(() -> dropper.getVisibility() != android.view.View.VISIBLE);
         assertEquals(x + 30, dropper.getPos().x, 0.01f);
+        // The canvas pixel under the dropper is read: the view's pan removed, its zoom divided out.
+        app.model2.BrushDab view = activity.editor.renderer.translation;
+        assertEquals((int) ((x + 30 - view.x) / view.scale), ReadPixelsShadow.readX);
+        assertEquals((int) ((y + 40 - view.y) / view.scale), ReadPixelsShadow.readY);
         assertEquals(dropper.getColor(), editor.presenter.style.color);
         assertEquals(dropper.getColor(), editor.editText.getCurrentTextColor());
     }

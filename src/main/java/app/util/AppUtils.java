@@ -141,7 +141,7 @@ public final class AppUtils {
     }
 
     /**
-     * Draws the style's text, in its typeface, colour, letter spacing, scale and alignment,
+     * Draws the style's text, in its typeface, colour, letter spacing, line spacing (scale) and alignment,
      * centred vertically into a transparent bitmap of the rectangle's size.
      */
     public static Bitmap textToBitmap(RectF rect, TextStyle style) {
@@ -150,7 +150,7 @@ public final class AppUtils {
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
         paint.setColor(style.color);
-        paint.setTextSize(height / 8f * style.scale);
+        paint.setTextSize(height / 8f);
         paint.setLetterSpacing(style.letterSpacing);
         if (style.font != null && style.font.typeface != null) {
             paint.setTypeface(style.font.typeface);
@@ -158,6 +158,7 @@ public final class AppUtils {
         StaticLayout layout = StaticLayout.Builder
                 .obtain(style.text, 0, style.text.length(), paint, width)
                 .setAlignment(style.alignment)
+                .setLineSpacing(0f, style.scale)
                 .build();
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(rect.left, rect.top + (height - layout.getHeight()) / 2f);

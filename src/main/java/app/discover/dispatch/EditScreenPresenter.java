@@ -60,7 +60,6 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
     public int activeFont = -1;
     public int activeColor = -1;
     public int spacingMode = SPACING_NONE;
-    public float lineSpacing = 1f;
     public boolean hslVisible;
 
     public EditScreenPresenter() {
@@ -91,6 +90,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
         getViewState().setColor(style.color);
         getViewState().setAlignment(style.alignment);
         getViewState().setLetterSpacing(style.letterSpacing);
+        getViewState().setLineSpacing(style.scale);
         for (int i = 0; i < colorItems.size(); i++) {
             if (colorItems.get(i).color == style.color) {
                 setActiveColor(i);
@@ -213,7 +213,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
         getViewState().setLineSpacingBtnActive(spacingMode == SPACING_LINE);
         getViewState().setLetterSpacingBtnActive(false);
         if (spacingMode == SPACING_LINE) {
-            getViewState().setSpacingSliderValue(lineSpacing);
+            getViewState().setSpacingSliderValue(style.scale);
             getViewState().showSpacingSlider();
         }
     }
@@ -223,7 +223,8 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
             style.letterSpacing = value;
             getViewState().setLetterSpacing(value);
         } else if (spacingMode == SPACING_LINE) {
-            lineSpacing = value;
+            // The style's scale is its line spacing (1 by default), which the text layer is drawn with.
+            style.scale = value;
             getViewState().setLineSpacing(value);
         }
     }

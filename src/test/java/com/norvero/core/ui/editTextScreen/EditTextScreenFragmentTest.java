@@ -112,12 +112,19 @@ public class EditTextScreenFragmentTest {
         EditTextScreenFragment editor = (EditTextScreenFragment) screen();
         assertEquals("Hello", editor.editText.getText().toString());
         editor.editText.setText("Hi");
+        // Line spacing 2 (the slider's 75 of 100) goes with the text into the layer.
+        editor.requireView().findViewById(R.id.btn7).performClick();
+        shadowOf(editor.spacingSlider).getOnSeekBarChangeListener().onProgressChanged(editor.spacingSlider, 75, true);
         editor.requireView().findViewById(R.id.doneBtn).performClick();
         EditScreenFragmentTest.waitFor(() -> screen() instanceof EditScreenFragment && activity.editor.loadingCount == 0);
         assertEquals(3, layers.size());
         assertEquals("Hi", ((MaskedLayer) layers.get(1)).mask.text);
+        assertEquals(2f, ((MaskedLayer) layers.get(1)).mask.scale, 0.001f);
         assertEquals(1, layers.get(1).index);
         assertSame(second, layers.get(2));
+        activity.editor.fragmentHost.navigateToWithArgs(app.imagepicker.ScreenType.EDIT_TEXT, args);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2f, ((EditTextScreenFragment) screen()).editText.getLineSpacingMultiplier(), 0.001f);
     }
 
     @Test

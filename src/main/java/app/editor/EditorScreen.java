@@ -801,6 +801,8 @@ public class EditorScreen
     postEvent(Events.HIDE_LOADING);
 
     handler.post(new RedrawTask(this));
+    // The text editor closes, as after a text mask edit; the edit screen shows the loaded mask.
+    handler.post(new ReplaceTextTask(this));
   }
 
   public void updateTextMask(TextStyle style) {

@@ -28,6 +28,7 @@ import com.norvero.core.ui.tipFragment.TipFragment;
 import app.di.AppComponentImpl;
 import app.main.AppHolder;
 import com.norvero.texta.R;
+import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
 /**
@@ -194,7 +195,8 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
         // Registers for the screen's events (p) before anything is sent.
         p();
         this.editor.sendEvent(Events.EDIT_SCREEN_OPENED);
-        getViewState().setBottomPanel(new StickersBottomFragment());
+        // Back from a text mask (the masks panel keeps viewport mode for it), the masks panel shows it.
+        getViewState().setBottomPanel(editor.viewportMode ? new MasksBottomFragment() : new StickersBottomFragment());
         getViewState().hideBrushContour();
         BrushContourView brushContourView = getViewState();
         ImageRenderer imageRenderer = this.editor.renderer;

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
@@ -225,5 +226,26 @@ public class EraserMasksFlowTest {
         activity.onBackPressed();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void textMaskClosesTheTextEditorAndIsAppliedFromTheMasksPanel() {
+        ((EraserBottomFragment) panel()).masksButton.performClick();
+        idle();
+        // The text header follows shapes, gradients, splash and brush; it opens the text editor.
+        ((MasksBottomFragment) panel()).recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle();
+        EditTextScreenFragment text = (EditTextScreenFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.screenContainer);
+        text.editText.setText("Hi");
+        text.requireView().findViewById(R.id.doneBtn).performClick();
+        // Done loads the text as the layer's mask and goes back to the masks panel to apply it.
+        EditScreenFragmentTest.waitFor(() -> brush.getMaskTexture() != null && !text.isAdded());
+        idle();
+        MasksBottomFragment masks = (MasksBottomFragment) panel();
+        assertEquals(View.VISIBLE, masks.deleteButton.getVisibility());
+        masks.deleteButton.performClick();
+        idle();
+        assertEquals(1, brush.getMaskUndo().size());
     }
 }

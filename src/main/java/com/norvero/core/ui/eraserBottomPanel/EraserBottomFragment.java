@@ -17,7 +17,6 @@ import app.brush.effect.stroke.BrushSettings;
 import app.brush.effect.stroke.BrushSettings.BrushAction;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
 import app.brush.effect.stroke.BrushSettings.BrushType;
-import app.editor.AppDocument;
 import app.editor.eraser.EraserBrushClick;
 import app.editor.eraser.EraserClearClick;
 import app.editor.eraser.EraserCloseClick;
@@ -34,7 +33,9 @@ import app.editor.eraser.EraserTogglePanelClick;
 import app.editor.eraser.EraserUndoClick;
 import app.editor.eraser.EraserView;
 import app.editor.eraser.EraserWidthListener;
+import app.util.AppUtils;
 import c.g.a.events.SetBottomPanelEvent;
+import c.g.a.events.SetBrushContourRadiusEvent;
 import c.g.a.events.SetBrushContourTypeEvent;
 import c.g.a.events.core.Event;
 
@@ -159,8 +160,11 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
         BrushType type = presenter.brush.getBrushType() == BrushType.SOFT ? BrushType.MAGIC : BrushType.SOFT;
         presenter.brush.setBrushType(type);
         setBrushType(type);
-        // The hardness slider shows the magic threshold for magic brushes, so reload the sliders.
-        presenter.bindDocument(((AppDocument) presenter.dataSource).activeLayer);
+        // The hardness slider shows the magic threshold for magic brushes (mapped as bindDocument
+        // does) and the contour the type's size; bindDocument itself would show the other layers.
+        setHardnessSliderValue(type == BrushType.MAGIC ? AppUtils.map(BrushSettings.MIN_STEP,
+                BrushSettings.SIMILARITY_THRESHOLD, 0, 1, presenter.brush.getMagicBrushThreshold()) : presenter.brush.getHardness());
+        presenter.canvas.postEvent(new SetBrushContourRadiusEvent(presenter.getBrushSize()));
         presenter.canvas.postEvent(new SetBrushContourTypeEvent(type));
     }
 

@@ -163,6 +163,16 @@ public class EraserMasksFlowTest {
         assertTrue(brush.getUndo().isEmpty());
         assertTrue(brush.getRedo().isEmpty());
         assertFalse(eraser.undoButton.isEnabled());
+
+        // Other layers hidden stay hidden when the brush turns magic; the hardness slider shows the
+        // magic threshold (0.1 of 0.01..0.3).
+        eraser.allLayersButton.performClick();
+        EditScreenFragmentTest.waitFor(() -> !editor.document.layers.get(0).visible);
+        eraser.brushButton.performClick();
+        idle();
+        assertEquals(BrushSettings.BrushType.MAGIC, brush.getBrushType());
+        assertEquals(31, eraser.hardnessSlider.getProgress());
+        assertFalse(brush.isShowOtherLayers());
     }
 
     @Test

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
@@ -162,6 +163,16 @@ public class EraserMasksFlowTest {
         assertTrue(brush.getUndo().isEmpty());
         assertTrue(brush.getRedo().isEmpty());
         assertFalse(eraser.undoButton.isEnabled());
+
+        // Other layers hidden stay hidden when the brush turns magic; the hardness slider shows the
+        // magic threshold (0.1 of 0.01..0.3).
+        eraser.allLayersButton.performClick();
+        EditScreenFragmentTest.waitFor(() -> !editor.document.layers.get(0).visible);
+        eraser.brushButton.performClick();
+        idle();
+        assertEquals(BrushSettings.BrushType.MAGIC, brush.getBrushType());
+        assertEquals(31, eraser.hardnessSlider.getProgress());
+        assertFalse(brush.isShowOtherLayers());
     }
 
     @Test
@@ -225,5 +236,26 @@ public class EraserMasksFlowTest {
         activity.onBackPressed();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void textMaskClosesTheTextEditorAndIsAppliedFromTheMasksPanel() {
+        ((EraserBottomFragment) panel()).masksButton.performClick();
+        idle();
+        // The text header follows shapes, gradients, splash and brush; it opens the text editor.
+        ((MasksBottomFragment) panel()).recyclerView.findViewHolderForAdapterPosition(4).itemView.performClick();
+        idle();
+        EditTextScreenFragment text = (EditTextScreenFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.screenContainer);
+        text.editText.setText("Hi");
+        text.requireView().findViewById(R.id.doneBtn).performClick();
+        // Done loads the text as the layer's mask and goes back to the masks panel to apply it.
+        EditScreenFragmentTest.waitFor(() -> brush.getMaskTexture() != null && !text.isAdded());
+        idle();
+        MasksBottomFragment masks = (MasksBottomFragment) panel();
+        assertEquals(View.VISIBLE, masks.deleteButton.getVisibility());
+        masks.deleteButton.performClick();
+        idle();
+        assertEquals(1, brush.getMaskUndo().size());
     }
 }

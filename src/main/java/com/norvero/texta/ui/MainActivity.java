@@ -82,6 +82,10 @@ public class MainActivity extends ImagePickerActivity implements MainViewContrac
         Fragment overlay = host.overlayFragment;
         // The overlay, else the current screen, handles the press; each leaves by itself.
         host.handleBackPressed();
+        // A press that an overlay took goes no further (EraserPresenter would take it too).
+        if (overlay != null) {
+            App.eventBus.cancelEventDelivery(event);
+        }
         // On the first screen the press closes the app.
         if (overlay == null && host.rootFragment == screen && host.backStack.isEmpty()) {
             editor.postEvent(Events.CLOSE_APP);

@@ -151,6 +151,13 @@ public class EraserMasksFlowTest {
         idle();
         assertTrue(editor.isEraserMode());
         assertSame(screen, activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer));
+        // Over an overlay, back closes only the overlay: eraser mode stays.
+        activity.findViewById(R.id.settingsBtn).performClick();
+        idle();
+        activity.onBackPressed();
+        idle();
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0));
+        assertTrue(editor.isEraserMode());
 
         // The tick leaves eraser mode, which the other buttons wait for; invert clears the history.
         eraser.requireView().findViewById(R.id.saveBtn).performClick();

@@ -353,8 +353,11 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     public void applyOptionToEffect(BrushSettings settings, BrushSettings.BrushAction action) {
         // The action is set before handing over, so handleState sees it.
         settings.setAction(action);
-        // Undo and redo act on the mask history only in MASK mode.
+        // Undo and redo act on the mask history only in MASK mode; the eraser's own mode is kept
+        // for the eraser panel.
+        BrushSettings.BrushMode mode = settings.getBrushMode();
         settings.setBrushMode(BrushSettings.BrushMode.MASK);
         effectManager.handleState(settings);
+        settings.setBrushMode(mode);
     }
 }

@@ -240,6 +240,8 @@ public class EraserMasksFlowTest {
         activity.onBackPressed();
         idle();
         assertTrue(panel() instanceof EraserBottomFragment);
+        // The mask undo left the eraser's own mode, so its undo acts on strokes again.
+        assertEquals(BrushSettings.BrushMode.ERASE, brush.getBrushMode());
         activity.onBackPressed();
         idle();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

@@ -46,5 +46,8 @@ public class ImageRequest extends BitmapTransformation
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest)
     {
+        // Glide keeps the cropped result on disk under this key, so it names the crop: another
+        // frame of the same image and size must not read this one back.
+        messageDigest.update(("ImageRequest" + cropRect.toShortString()).getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 }

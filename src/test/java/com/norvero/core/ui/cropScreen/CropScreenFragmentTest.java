@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -104,6 +105,34 @@ public class CropScreenFragmentTest {
         assertEquals(800, activity.editor.document.canvasHeight);
         assertEquals(1, activity.editor.document.layers.size());
         assertTrue(first != null);
+    }
+
+    @Test
+    public void anotherSquareOfTheSameImageIsNotTheCachedFirstSquare() throws Exception {
+        // 1024x512: the centred square (256..768) and the square at the left edge (0..512) are both 512x512.
+        File file = image(1024, 512);
+        startWithSharedImage(file);
+        CropScreenFragment crop = (CropScreenFragment) screen();
+        ((RecyclerView) crop.requireView().findViewById(R.id.arRV)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        crop.requireView().findViewById(R.id.primaryBtn).performClick();
+        waitFor(() -> screen() instanceof EditScreenFragment);
+        finish();
+
+        // The same image shared again; its square is dragged to the left edge, and the file is gone
+        // before the confirm: nothing may be placed (the centred square kept by Glide is another crop).
+        startWithSharedImage(file);
+        crop = (CropScreenFragment) screen();
+        ((RecyclerView) crop.requireView().findViewById(R.id.arRV)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        float x = crop.cropView.getWidth() / 2f, y = crop.cropView.getHeight() / 2f;
+        crop.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        crop.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 0, y, 0));
+        crop.cropView.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 0, y, 0));
+        assertEquals(0f, crop.cropView.getCropRect().left, 0f);
+        assertEquals(0.5f, crop.cropView.getCropRect().right, 0f);
+        assertTrue(file.delete());
+        crop.requireView().findViewById(R.id.primaryBtn).performClick();
+        waitFor(() -> activity.editor.loadingCount == 0);
+        assertEquals(0, activity.editor.document.layers.size());
     }
 
     @Test

@@ -836,11 +836,12 @@ public class EditorScreen
     AppDocument doc = document;
     Layer layer = new MaskedLayer(style, texture, doc.effectHost);
 
-    // The new layer takes the place and transform of the current one
+    // The new layer takes the place, transform and active flag of the current one
     Layer old = doc.activeLayer;
     layer.index = old.index;
     layer.offset.copyFrom(old.offset);
     doc.activeLayer = layer;
+    layer.active = true;
     // The list slot is overwritten before the old layer is released and removed from the set, so
     // no lookup sees a released layer.
     doc.layers.set(layer.index, layer);

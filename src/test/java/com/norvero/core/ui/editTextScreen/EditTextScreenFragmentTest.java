@@ -104,7 +104,7 @@ public class EditTextScreenFragmentTest {
         assertNotEquals(first.mask.fontName, second.mask.fontName);
 
         // Edit the first text layer: select it and open the editor with "editTextLayer".
-        activity.editor.document.activeLayer = first;
+        activity.editor.document.onEffectSelected(1);
         android.os.Bundle args = new android.os.Bundle();
         args.putBoolean("editTextLayer", true);
         activity.editor.fragmentHost.navigateToWithArgs(app.imagepicker.ScreenType.EDIT_TEXT, args);
@@ -122,6 +122,9 @@ public class EditTextScreenFragmentTest {
         assertEquals(2f, ((MaskedLayer) layers.get(1)).mask.scale, 0.001f);
         assertEquals(1, layers.get(1).index);
         assertSame(second, layers.get(2));
+        // The edited layer is the active one (its row shows it, and its eraser works on it as on the active layer).
+        assertTrue(layers.get(1).active);
+        assertSame(layers.get(1), activity.editor.document.activeLayer);
         activity.editor.fragmentHost.navigateToWithArgs(app.imagepicker.ScreenType.EDIT_TEXT, args);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2f, ((EditTextScreenFragment) screen()).editText.getLineSpacingMultiplier(), 0.001f);

@@ -97,11 +97,13 @@ public class EditScreenFragment extends MvpAppCompatFragment implements BrushCon
     }
 
     public void onCopyClick(View view) {
-        // A copy of the selected layer goes right above it (AppDocument.getEffect), on the GL thread.
+        // A copy of the selected layer goes right above it (AppDocument.getEffect), on the GL thread;
+        // an open layer list then shows the new rows.
         AppDocument document = presenter.editor.document;
         Runnable copy = () -> {
             if (document.activeLayer != null) {
                 document.getEffect(document.activeLayer.index);
+                presenter.editor.postEvent(new SimpleEvent("updateLayerItems", "layerList", ThreadType.MAIN));
             }
         };
         presenter.editor.queueEvent(copy);

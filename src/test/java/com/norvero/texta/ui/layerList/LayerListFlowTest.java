@@ -217,6 +217,16 @@ public class LayerListFlowTest {
     }
 
     @Test
+    public void theCopyButtonWhileTheListIsOpenShowsTheCopyInTheList() {
+        addColourLayer();
+        openLayerList();
+        editScreen().requireView().findViewById(R.id.copyBtn).performClick();
+        idle();
+        assertEquals(3, layers().size());
+        assertEquals(layers(), layerList().layerAdapter.items);
+    }
+
+    @Test
     public void backOnTheImageSourceScreenForAnotherPhotoReturnsToTheEditScreen() {
         activity.onBackPressed(); // closes the first-time tip
         idle();

@@ -64,6 +64,8 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
         // Must be set before setLayers so the selected row is known when the rows rebind.
         selectedIndex = document.activeLayer.index;
         ((LayerListView) getViewState()).showLayerList(document.layers);
+        // A new list (after another screen) shows "edit" only for a text layer, as selection does.
+        getViewState().setEditTextBtnVisible(document.activeLayer instanceof MaskedLayer);
         break;
       case "hideLayerList":
         hasPendingUpdate = false;

@@ -217,6 +217,21 @@ public class LayerListFlowTest {
     }
 
     @Test
+    public void theListShownAgainAfterTheTextEditorOffersEditOnlyForATextLayer() {
+        tapSticker(0, 0);
+        openLayerList();
+        tapLayerList(R.id.addLayerBtn);
+        tapLayerList(R.id.textBtn);
+        activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer).requireView()
+                .findViewById(R.id.cancelBtn).performClick();
+        idle();
+        // A new list with the sticker active: its menu has no "edit", which would replace it by text.
+        openLayerList();
+        openMenu(layerList().recyclerView, 1);
+        assertEquals(View.GONE, layerList().editBtn.getVisibility());
+    }
+
+    @Test
     public void theCopyButtonWhileTheListIsOpenShowsTheCopyInTheList() {
         addColourLayer();
         openLayerList();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
 import android.widget.TextView;
@@ -43,20 +44,30 @@ public class MainActivityTest {
     private ActivityController<MainActivity> controller;
     private MainActivity activity;
 
-    @Before
-    public void start() {
+    /** Starts MainActivity (with the intent, or as from the launcher if null) for a returning user. */
+    public static ActivityController<MainActivity> launch(Intent intent) {
         // A returning user: the first-run onboarding overlay is not shown.
         App.instance.getSettings().putBoolean("showOnboarding", false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
-        activity = controller.get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
+        return controller;
+    }
+
+    public static void close(ActivityController<MainActivity> controller) {
+        // Finishing lets Moxy destroy the presenters, which leave the shared greenrobot bus.
+        controller.get().finish();
+        controller.pause().stop().destroy();
+    }
+
+    @Before
+    public void start() {
+        controller = launch(null);
+        activity = controller.get();
     }
 
     @After
     public void finish() {
-        // Finishing lets Moxy destroy the presenters, which leave the shared greenrobot bus.
-        activity.finish();
-        controller.pause().stop().destroy();
+        close(controller);
     }
 
     private Fragment in(int containerId) {

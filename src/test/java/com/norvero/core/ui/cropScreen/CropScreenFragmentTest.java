@@ -21,15 +21,14 @@ import java.util.function.BooleanSupplier;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import com.norvero.core.ui.loading.LoadingFragment;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.EditScreenFragment;
 
 import c.g.a.gesture.Layer;
@@ -44,12 +43,9 @@ public class CropScreenFragmentTest {
     private MainActivity activity;
 
     private void startWithSharedImage(File file) {
-        App.instance.getSettings().putBoolean("showOnboarding", false);
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        controller = MainActivityTest.launch(new Intent(Intent.ACTION_SEND).setType("image/png")
+                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)));
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static File image(int width, int height) throws Exception {
@@ -86,8 +82,7 @@ public class CropScreenFragmentTest {
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     @Test

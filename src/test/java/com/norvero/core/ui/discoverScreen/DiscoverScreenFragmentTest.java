@@ -16,15 +16,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
@@ -48,16 +47,13 @@ public class DiscoverScreenFragmentTest {
     public void start() throws Exception {
         feedDir = new File(getClass().getResource("/standin/firestore").toURI()).getPath();
         System.setProperty(FirebaseFirestore.DATA_DIR_PROPERTY, feedDir);
-        App.instance.getSettings().putBoolean("showOnboarding", false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainActivityTest.launch(null);
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
         System.clearProperty(FirebaseFirestore.DATA_DIR_PROPERTY);
     }
 

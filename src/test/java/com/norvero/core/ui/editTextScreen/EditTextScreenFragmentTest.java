@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.EditScreenFragment;
 import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 import com.norvero.texta.ui.layerList.LayerListFragment;
@@ -56,8 +57,7 @@ public class EditTextScreenFragmentTest {
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     private Fragment screen() {

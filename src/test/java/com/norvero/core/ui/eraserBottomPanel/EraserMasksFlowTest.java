@@ -29,6 +29,7 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.EditScreenFragment;
 import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 import com.norvero.texta.ui.store.StoreFragment;
@@ -92,8 +93,7 @@ public class EraserMasksFlowTest {
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     /** A drag of the slider by the user to progress (of 100). */

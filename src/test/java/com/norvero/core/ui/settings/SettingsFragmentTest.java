@@ -13,15 +13,14 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -52,10 +51,8 @@ public class SettingsFragmentTest {
 
     @Before
     public void start() {
-        App.instance.getSettings().putBoolean("showOnboarding", false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainActivityTest.launch(null);
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         ShadowPackageManager pm = shadowOf(activity.getPackageManager());
         install(pm, "browser", Intent.ACTION_VIEW, "http", "https");
         install(pm, "mail", Intent.ACTION_SENDTO, "mailto");
@@ -69,8 +66,7 @@ public class SettingsFragmentTest {
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     private Intent tap(int id) {

@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.core.ui.tipFragment.TipFragment;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
 import app.imagepicker.ScreenType;
@@ -75,18 +75,15 @@ public class EditScreenFragmentTest {
 
     /** Starts MainActivity with a shared 600x400 image and confirms the crop screen as it opens. */
     public static ActivityController<MainActivity> startOnEditScreen() throws Exception {
-        App.instance.getSettings().putBoolean("showOnboarding", false);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "placed.png");
         Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(0xFF208040);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(Intent.ACTION_SEND).setType("image/png")
-                .putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        ActivityController<MainActivity> controller = MainActivityTest.launch(new Intent(Intent.ACTION_SEND)
+                .setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file)));
         MainActivity activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         Fragment crop = activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
         crop.requireView().findViewById(R.id.primaryBtn).performClick();
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer) instanceof EditScreenFragment
@@ -107,8 +104,7 @@ public class EditScreenFragmentTest {
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     @Test

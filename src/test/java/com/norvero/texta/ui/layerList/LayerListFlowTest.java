@@ -32,6 +32,7 @@ import c.g.a.gesture.Layer;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.EditScreenFragment;
 import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomFragment;
@@ -56,8 +57,7 @@ public class LayerListFlowTest {
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     private List<Layer> layers() {

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.store.StoreFragment;
 
 import org.junit.Test;
@@ -48,8 +49,7 @@ public class OnboardingFragmentTest {
             shadowOf(Looper.getMainLooper()).idle();
             assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0));
         }
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
         return overlay;
     }
 

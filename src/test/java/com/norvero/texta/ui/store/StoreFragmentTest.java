@@ -11,15 +11,14 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingStandIn;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,16 +43,13 @@ public class StoreFragmentTest {
         BillingStandIn.reset();
         System.setProperty(BillingStandIn.PRODUCTS_PROPERTY,
                 new File(getClass().getResource("/standin/products.json").toURI()).getPath());
-        App.instance.getSettings().putBoolean("showOnboarding", false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainActivityTest.launch(null);
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @After
     public void finish() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
         BillingStandIn.reset();
         System.clearProperty(BillingStandIn.PRODUCTS_PROPERTY);
     }

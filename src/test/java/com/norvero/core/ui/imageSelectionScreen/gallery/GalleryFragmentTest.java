@@ -13,7 +13,6 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.ResolveInfo;
 import android.database.Cursor;
 import android.net.Uri;
-import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.view.View;
 
@@ -53,9 +52,9 @@ import app.rx.GalleryHistoryStore;
 import app.rx.ResultObserver;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 import io.reactivex.Single;
 import io.reactivex.schedulers.Schedulers;
@@ -73,19 +72,16 @@ public class GalleryFragmentTest {
         context = RuntimeEnvironment.getApplication();
         ImagesProvider.folder = tmp.getRoot();
         Robolectric.setupContentProvider(ImagesProvider.class, ImagesProvider.AUTHORITY);
-        App.instance.getSettings().putBoolean("showOnboarding", false);
     }
 
     @After
     public void tearDown() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
     }
 
     private void start() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainActivityTest.launch(null);
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private GalleryFragment gallery() {

@@ -18,7 +18,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -29,9 +28,9 @@ import app.photos.grid.ImageViewHolder;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.core.ui.imageSelectionScreen.gallery.GalleryFragmentTest;
-import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
+import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 
 /**
@@ -53,22 +52,19 @@ public class UnsplashFragmentTest {
         server = new UnsplashServer(tmp.getRoot(), 0);
         server.start();
         System.setProperty("unsplash.baseUrl", server.baseUrl());
-        App.instance.getSettings().putBoolean("showOnboarding", false);
     }
 
     @After
     public void tearDown() {
-        activity.finish();
-        controller.pause().stop().destroy();
+        MainActivityTest.close(controller);
         server.stop();
         System.clearProperty("unsplash.baseUrl");
     }
 
     /** Starts MainActivity and turns to the Unsplash tab. */
     private UnsplashFragment open() {
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = MainActivityTest.launch(null);
         activity = controller.get();
-        shadowOf(Looper.getMainLooper()).idle();
         MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
         main.binding.unsplashLabel.performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,16 +31,13 @@ import java.util.List;
 public class SheetControllerTest {
 
     @Before
-    public void setUp() throws Exception {
+    public void setUp() {
         BillingStandIn.reset();
-        System.setProperty(BillingStandIn.PRODUCTS_PROPERTY,
-                new File(getClass().getResource("/standin/products.json").toURI()).getPath());
     }
 
     @After
     public void tearDown() {
         BillingStandIn.reset();
-        System.clearProperty(BillingStandIn.PRODUCTS_PROPERTY);
     }
 
     @Test

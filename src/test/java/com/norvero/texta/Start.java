@@ -11,6 +11,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.texta.ui.MainActivity;
 import com.unsplash.api.UnsplashServer;
@@ -29,8 +31,10 @@ import com.unsplash.api.UnsplashServer;
  * The start command (README): launches MainActivity with the real App under Robolectric and the
  * GL stand-in, then writes a PNG of the window and prints its path. Not a test (surefire runs it
  * only when named): mvn -q test -Dtest=Start [-Dstart.image=FILE] [-Dstart.png=OUT]
- * [-Dstart.onboarding=true] [-Dstart.unsplash=FOLDER]. FILE is sent to MainActivity as ACTION_SEND
- * image/*. With FOLDER, the Unsplash stand-in serves its images and the Unsplash tab is shown.
+ * [-Dstart.onboarding=true] [-Dstart.unsplash=FOLDER] [-Dstart.discover=FEED]. FILE is sent to
+ * MainActivity as ACTION_SEND image/*. With FOLDER, the Unsplash stand-in serves its images and the
+ * Unsplash tab is shown. With FEED, a folder of documents, the Firestore stand-in reads it as the
+ * discover collection and Discover is shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -52,11 +56,22 @@ public class Start {
             server.start();
             System.setProperty("unsplash.baseUrl", server.baseUrl());
         }
+        String feed = System.getProperty("start.discover", "");
+        if (!feed.isEmpty()) {
+            File database = Files.createTempDirectory("firestore").toFile();
+            Files.createSymbolicLink(new File(database, "discover").toPath(), new File(feed).getAbsoluteFile().toPath());
+            System.setProperty(FirebaseFirestore.DATA_DIR_PROPERTY, database.getPath());
+        }
         MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        if (!photos.isEmpty()) {
-            ((MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer))
-                    .binding.unsplashLabel.performClick();
+        if (!photos.isEmpty() || !feed.isEmpty()) {
+            MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
+            if (!photos.isEmpty()) {
+                main.binding.unsplashLabel.performClick();
+            }
+            if (!feed.isEmpty()) {
+                main.binding.galleryButton.performClick(); // "inspire me"
+            }
             // The feed arrives from the server's thread; the grid then loads its images and the
             // pager's scroll runs on the looper's clock.
             for (int turn = 0; turn < 50; turn++) {

@@ -1,7 +1,8 @@
 // Not part of Play Billing: the store side of the billing stand-in (the Play Store app the real
-// library talks to). Its products come from a JSON file (an array of SkuDetails JSON objects) named
-// by the system property "billing.standin.products"; without it there are none. Nothing is owned
-// and no purchase flow completes: only a test's own call to reportPurchase makes it report one.
+// library talks to). Its products are the app's catalogue in products.json beside it (stubs/resources),
+// or the JSON file (an array of SkuDetails JSON objects) named by the system property
+// "billing.standin.products". Nothing is owned and no purchase flow completes: only a test's own
+// call to reportPurchase makes it report one.
 package com.android.billingclient.api;
 
 import org.json.JSONArray;
@@ -9,9 +10,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -31,16 +33,16 @@ public final class BillingStandIn {
     static List<SkuDetails> catalogue() {
         List<SkuDetails> products = new ArrayList<>();
         String path = System.getProperty(PRODUCTS_PROPERTY);
-        if (path == null || !new File(path).isFile()) {
+        if (path != null && !new File(path).isFile()) {
             return products;
         }
-        try {
-            JSONArray array = new JSONArray(new String(Files.readAllBytes(new File(path).toPath()), StandardCharsets.UTF_8));
+        try (InputStream in = path == null ? BillingStandIn.class.getResourceAsStream("products.json") : new FileInputStream(path)) {
+            JSONArray array = new JSONArray(new String(in.readAllBytes(), StandardCharsets.UTF_8));
             for (int i = 0; i < array.length(); i++) {
                 products.add(new SkuDetails(array.getJSONObject(i).toString()));
             }
         } catch (IOException | JSONException e) {
-            throw new IllegalStateException("Unreadable product list " + path, e);
+            throw new IllegalStateException("Unreadable product list " + (path == null ? "products.json" : path), e);
         }
         return products;
     }

@@ -22,8 +22,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.File;
-
 import c.g.a.masks.MaskLoader;
 import c.g.a.masks.MaskType;
 
@@ -39,10 +37,8 @@ public class StoreFragmentTest {
     private MainActivity activity;
 
     @Before
-    public void start() throws Exception {
+    public void start() {
         BillingStandIn.reset();
-        System.setProperty(BillingStandIn.PRODUCTS_PROPERTY,
-                new File(getClass().getResource("/standin/products.json").toURI()).getPath());
         controller = MainActivityTest.launch(null);
         activity = controller.get();
     }
@@ -51,7 +47,6 @@ public class StoreFragmentTest {
     public void finish() {
         MainActivityTest.close(controller);
         BillingStandIn.reset();
-        System.clearProperty(BillingStandIn.PRODUCTS_PROPERTY);
     }
 
     private String text(View plan, int id) {

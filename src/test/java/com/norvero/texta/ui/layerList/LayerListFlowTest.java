@@ -129,6 +129,14 @@ public class LayerListFlowTest {
         tapLayerList(R.id.colorBtn);
         assertTrue(bottomPanel() instanceof ColorLayerBottomFragment);
         ColorLayerBottomFragment panel = (ColorLayerBottomFragment) bottomPanel();
+        // Opened, the panel leaves the new layer white, the first colour under the mark; the last
+        // colour scrolls under it too.
+        RecyclerView strip = panel.binding.colorList;
+        assertEquals(0xFFFFFFFF, ((PageView) activity.editor.document.activeLayer).page);
+        assertEquals(0, strip.getChildAdapterPosition(strip.findChildViewUnder(panel.getCenterX(), strip.getHeight() / 2)));
+        strip.scrollBy(100000, 0);
+        assertEquals(strip.getAdapter().getItemCount() - 1,
+                strip.getChildAdapterPosition(strip.findChildViewUnder(panel.getCenterX(), strip.getHeight() / 2)));
         tap(panel.binding.colorList, 6);
         for (View button : new View[]{panel.binding.backButton, panel.binding.rightButton}) {
             if (shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId() == R.drawable.btn_word_done) {

@@ -124,6 +124,8 @@ implements UnsplashView {
         // Only Enter starts a search; returning false for other keys lets the field handle them
         // normally.
         if ((vEvent != null) && (vEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+            // One press, one search: the key-up is consumed without another.
+            if (vEvent.getAction() != KeyEvent.ACTION_DOWN) return true;
             String query = binding.searchField.getText().toString();
             presenter.search(query);
             hideKeyboard();

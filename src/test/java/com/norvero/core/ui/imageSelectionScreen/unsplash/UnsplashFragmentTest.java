@@ -98,14 +98,19 @@ public class UnsplashFragmentTest {
     }
 
     @Test
-    public void enterSearchesAndCancelReturnsToTheFeed() {
+    public void enterSearchesAndCancelReturnsToTheFeed() throws Exception {
         UnsplashFragment fragment = open();
         EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);
 
+        // One press of Enter (down and up) is one search: each match shows once.
         fragment.binding.searchField.setText("red");
         fragment.binding.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        fragment.binding.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         EditScreenFragmentTest.waitFor(() -> shown(fragment) == 2
                 && fragment.binding.loadingBarLayout.getVisibility() == View.GONE);
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, shown(fragment));
         ImageAdapter adapter = (ImageAdapter) fragment.binding.recyclerView.getAdapter();
         assertEquals("anna", ((ImageInfo) adapter.getItem(0)).username);
 

@@ -428,6 +428,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 
 		undo.add(snapshot);
+		// A new snapshot drops the mask redo list, as a committed stroke drops the stroke redo list
+		hud.clearMaskRedo();
 		hud.notifyMaskUndoChange();
 	}
 
@@ -978,7 +980,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						// Redo lists are also capped at five, and the oldest entry is dropped
 						// first.
 						if (redo_.size() == 5) {
-							redo_.removeFirst();
+							redo_.removeFirst().texture.release();
 						}
 
 						redo_.add(undo_.removeLast());

@@ -293,8 +293,8 @@ public class BrushSettings extends PropertyBag {
             action.release();
         }
         getUndo().clear();
-        // Clearing the undo list notifies the redo listeners.
-        notifyRedoChange();
+        // Clearing the undo list notifies the undo listeners.
+        notifyUndoChange();
     }
     /**
      * Releases each action before clearing the list.
@@ -304,8 +304,8 @@ public class BrushSettings extends PropertyBag {
             action.release();
         }
         getRedo().clear();
-        // Clearing the redo list notifies the undo listeners.
-        notifyUndoChange();
+        // Clearing the redo list notifies the redo listeners.
+        notifyRedoChange();
     }
     /**
      * Releases each snapshot buffer before clearing the list.
@@ -315,7 +315,7 @@ public class BrushSettings extends PropertyBag {
             snapshot.texture.release();
         }
         getMaskUndo().clear();
-        notifyMaskRedoChange();
+        notifyMaskUndoChange();
     }
     /**
      * Releases each snapshot buffer before clearing the list.
@@ -325,6 +325,6 @@ public class BrushSettings extends PropertyBag {
             snapshot.texture.release();
         }
         getMaskRedo().clear();
-        notifyMaskUndoChange();
+        notifyMaskRedoChange();
     }
 }

@@ -209,6 +209,12 @@ public class EraserMasksFlowTest {
         assertEquals(1, brush.getMaskRedo().size());
         assertTrue(masks.redoButton.isEnabled());
         assertFalse(masks.undoButton.isEnabled());
+        // The shape applied again after the undo drops the undone one, so redo has nothing left.
+        masks.deleteButton.performClick();
+        idle();
+        assertEquals(1, brush.getMaskUndo().size());
+        assertTrue(brush.getMaskRedo().isEmpty());
+        assertFalse(masks.redoButton.isEnabled());
 
         // Fold shapes again (its handle follows its 25 masks), unfold splash (header at 2): its
         // second mask is locked while the purchase stand-in answers unpaid.

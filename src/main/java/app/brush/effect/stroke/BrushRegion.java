@@ -41,10 +41,13 @@ public class BrushRegion {
         // Computed once at construction, so later changes to pixels do not update the average.
         averageColor = new Rgb() {
             {
-                // Sums the sampled channels and normalizes the result to 0..1
+                // Sums the channels of the width x width square around the centre pixel, moved
+                // inside the buffer where the centre is near its edge, and normalizes to 0..1
+                int left = Math.max(0, Math.min(centerX - width / 2, stride - width));
+                int top = Math.max(0, Math.min(centerY - width / 2, pixels.length / stride - width));
                 for (int y = 0; y < width; y++) {
                     for (int x = 0; x < width; x++) {
-                        int pixel = pixels[centerY * stride + centerX];
+                        int pixel = pixels[(top + y) * stride + left + x];
                         red += (float) Color.red(pixel);
                         green += (float) Color.green(pixel);
                         blue += (float) Color.blue(pixel);

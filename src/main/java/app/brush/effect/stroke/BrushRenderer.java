@@ -943,7 +943,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				glUseProgram(solidBrushShader.program);
 				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
-				shader.bindAttributes(shapeShader);
+				shader.bindAttributes(solidBrushShader);
 
 				// This blend gives src*(1-dst) and discards the previous mask value. The mask is
 				// then copied to the backup, so stroke undo starts from the erased state.

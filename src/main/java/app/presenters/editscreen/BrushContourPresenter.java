@@ -9,7 +9,9 @@ import java.util.Iterator;
 import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
+import com.arellomobile.mvp.viewstate.strategy.AddToEndSingleStrategy;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
+import com.arellomobile.mvp.viewstate.strategy.OneExecutionStateStrategy;
 
 import app.brush.effect.stroke.BrushSettings;
 import c.g.a.events.core.Event;
@@ -20,9 +22,9 @@ import c.g.a.events.core.Event;
  */
 public class BrushContourPresenter extends MvpViewState<BrushContourView> implements BrushContourView {
 	/**
-	 * Every command uses AddToEndStrategy, which appends each instance to the recorded state.
+	 * The setters use AddToEndStrategy, which appends each instance to the recorded state.
 	 * Repeated calls therefore pile up, and on attach they are replayed in call order, not
-	 * collapsed to the latest value.
+	 * collapsed to the latest value; the bottom panel, back press and message commands differ.
 	 */
 	public class HideContourCommand extends ViewCommand {
 		public HideContourCommand() {
@@ -153,13 +155,13 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 	/**
 	 * The Fragment is held by reference for as long as this command stays in the recorded state,
-	 * which under AddToEndStrategy is until the state is cleared.
+	 * which under AddToEndSingleStrategy is until the next bottom panel replaces it.
 	 */
 	public class SetBottomPanelCommand extends ViewCommand {
 		public final Fragment fragment;
 
 		public SetBottomPanelCommand(Fragment fragment) {
-			super("setBottomPanel", AddToEndStrategy.class);
+			super("setBottomPanel", AddToEndSingleStrategy.class);
 			this.fragment = fragment;
 		}
 
@@ -235,12 +237,12 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 	}
 
 	/**
-	 * This is recorded like the setters, so under AddToEndStrategy a newly attached view also
-	 * receives every earlier back press.
+	 * Under OneExecutionStateStrategy a back press reaches the views attached at the time, or the
+	 * next one to attach, once; a view attached later does not receive it again.
 	 */
 	public class HandleBackPressedCommand extends ViewCommand {
 		public HandleBackPressedCommand() {
-			super("handleBackPressed", AddToEndStrategy.class);
+			super("handleBackPressed", OneExecutionStateStrategy.class);
 		}
 
 		@Override
@@ -250,14 +252,14 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 	}
 
 	/**
-	 * Events are recorded and replayed like setters. Each HandleMsgCommand stays in the state, so
-	 * a view attached later receives all earlier messages in order.
+	 * Events are delivered once, like back presses: a HandleMsgCommand leaves the state once a
+	 * view has received it, so a view attached later does not handle earlier messages again.
 	 */
 	public class HandleMsgCommand extends ViewCommand {
 		public final Event msg;
 
 		public HandleMsgCommand(Event msg) {
-			super("handleMsg", AddToEndStrategy.class);
+			super("handleMsg", OneExecutionStateStrategy.class);
 			this.msg = msg;
 		}
 
@@ -455,8 +457,8 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 	@Override
 	public void handleBackPressed() {
 		HandleBackPressedCommand handleBackPressedCommand = new HandleBackPressedCommand();
-		// Back presses go through the same recording path as state setters, so they are kept even
-		// when no view is attached.
+		// Back presses go through the same recording path as state setters, so one made while no
+		// view is attached is kept until a view attaches.
 		this.mViewCommands.beforeApply(handleBackPressedCommand);
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();

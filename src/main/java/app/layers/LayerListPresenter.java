@@ -92,6 +92,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   @Override
   public void onDestroy() {
     ((AppDocument) host).listeners.remove(this);
+    EventBus.remove(this);
   }
   
   public int selectedIndex = -1;

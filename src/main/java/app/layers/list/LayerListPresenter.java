@@ -212,10 +212,11 @@ public class LayerListPresenter
         }
     }
 
-    // Stops listening to the layer model
+    // Stops listening to the layer model and the event bus
     @Override
     public void onDestroy() {
         ((AppDocument) layerModel).listeners.remove(this);
+        EventBus.remove(this);
     }
 
     // Starts listening to the layer model

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.layers.ColorableLayer;
+import app.layers.LayerListPresenter;
 import app.pages.PageView;
 import app.stickers.StickerTask;
 import c.g.a.gesture.Layer;
@@ -228,6 +229,7 @@ public class LayerListFlowTest {
     public void theListShownAgainAfterTheTextEditorOffersEditOnlyForATextLayer() {
         tapSticker(0, 0);
         openLayerList();
+        LayerListPresenter first = layerList().presenter;
         tapLayerList(R.id.addLayerBtn);
         tapLayerList(R.id.textBtn);
         activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer).requireView()
@@ -237,6 +239,11 @@ public class LayerListFlowTest {
         openLayerList();
         openMenu(layerList().recyclerView, 1);
         assertEquals(View.GONE, layerList().editBtn.getVisibility());
+        // The first list's presenter left the bus with its list: closing the new list no longer
+        // reaches it, and its flag stays as that list left it.
+        editScreen().requireView().findViewById(R.id.layersBtn).performClick();
+        idle();
+        assertTrue(first.hasPendingUpdate);
     }
 
     @Test

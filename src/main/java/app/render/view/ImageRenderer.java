@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * GLSurfaceView.Renderer that draws the document image; it registers itself on the default
- * EventBus when it is built.
+ * EventBus when it is built, and MainActivity unregisters it when it is destroyed.
  */
 public class ImageRenderer implements GLSurfaceView.Renderer {
 

@@ -68,6 +68,17 @@ public class MainActivity extends ImagePickerActivity implements MainViewContrac
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The canvas's renderer leaves the bus with this activity, and so does the editor when the
+        // activity is re-created; when it finishes, MainPresenter.onDestroy has unregistered it.
+        App.eventBus.unregister(editor.renderer);
+        if (!isFinishing()) {
+            App.eventBus.unregister(editor);
+        }
+    }
+
+    @Override
     public void onBackPressed() {
         // LoadingPresenter cancels the event while loading; otherwise onBackPressedEvent gets it.
         App.eventBus.post(new DefaultModel());

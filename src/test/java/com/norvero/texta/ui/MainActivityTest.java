@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import app.di.AppComponentImpl;
+import app.editor.EditorScreen;
 import app.main.AppHolder;
 import app.model.DefaultModel;
 import app.ui.binding2.MainScreenBinding;
@@ -131,6 +132,16 @@ public class MainActivityTest {
         activity.onBackPressed();
         assertEquals(1, other.count);
         App.eventBus.unregister(other);
+    }
+
+    @Test
+    public void aReCreatedActivityLeavesNoOldCanvasOnTheBus() {
+        EditorScreen old = activity.editor;
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(App.eventBus.isRegistered(old.renderer));
+        assertFalse(App.eventBus.isRegistered(old));
+        assertTrue(App.eventBus.isRegistered(controller.get().editor));
     }
 
     @Test

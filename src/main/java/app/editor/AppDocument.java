@@ -190,6 +190,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         RenderPasses.LAYER_PASS.bindAttributes(this.shader);
         fb.draw(RenderPasses.LAYER_PASS);
         layerBitmaps.put(layer, fb.toBitmap());
+        fb.release();
 
         uiBuffer.detachTexture();
         uiBuffer.release();

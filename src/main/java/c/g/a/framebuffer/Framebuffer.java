@@ -138,10 +138,11 @@ public class Framebuffer {
      */
     public void allocate(int width, int height, PixelFormat format, int count) {
         // One texture goes through the boolean allocate, which reuses an existing framebuffer id; more
-        // textures always generate a new id.
+        // textures always generate a new id, after the old framebuffer and textures are released.
         if (count == 1) {
             allocate(width, height, format, false);
         } else {
+            release();
             this.width = width;
             this.height = height;
             this.format = format;
@@ -179,20 +180,27 @@ public class Framebuffer {
         this.width = width;
         this.height = height;
         this.format = format;
+        // The multisample objects of an earlier allocate are deleted before they are replaced.
+        if (this.multisample) {
+            glDeleteFramebuffers(1, new int[] { msaaFramebuffer }, 0);
+            glDeleteRenderbuffers(1, new int[] { msaaRenderbuffer }, 0);
+        }
         this.multisample = multisample;
         final int frameBuffers[] = new int[2];
         glGetIntegerv(GL_FRAMEBUFFER_BINDING, frameBuffers, 0);
         glGetIntegerv(GL_RENDERBUFFER_BINDING, frameBuffers, 1);
-        // Reinitialising keeps the same framebuffer id and replaces the texture in slot 0.
+        // Reinitialising keeps the same framebuffer id and releases the texture in slot 0 before
+        // replacing it.
         if (framebufferId == -1) {
             final int[] handle = new int[1];
             glGenFramebuffers(1, handle, 0);
             framebufferId = handle[0];
             textures = new Texture[1];
             drawBuffers = new int[1];
+        } else if (textures[0] != null) {
+            textures[0].release();
         }
         glBindFramebuffer(GL_FRAMEBUFFER, framebufferId);
-        // The previous texture in slot 0 is overwritten without being released here.
         attachTexture(0);
         if (this.multisample) {
             final int[] handle = new int[1];

@@ -63,8 +63,7 @@ public class ShaderProgram {
     }
 
     /**
-     * Only units 0 to 3 are mapped. Any other value binds GL_TEXTURE0 but still writes the raw
-     * unit number to the sampler uniform.
+     * Binds the texture on the given unit and writes that unit number to the sampler uniform.
      */
     public void bindTexture(String name, int unit, Texture texture) {
         int texUnit;
@@ -79,7 +78,7 @@ public class ShaderProgram {
                 texUnit = GLES20.GL_TEXTURE3;
                 break;
             default:
-                texUnit = GLES20.GL_TEXTURE0;
+                texUnit = GLES20.GL_TEXTURE0 + unit;
                 break;
         }
 

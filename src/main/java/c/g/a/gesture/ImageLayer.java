@@ -177,6 +177,7 @@ public class ImageLayer extends Layer {
                     settings.setLayer05x(null);
                     if (settings.getMaskTexture() != null) {
                         renderer.layer.release(renderer.tempTarget);
+                        renderer.tempTarget = null;
                         settings.getMaskTexture().release();
                         settings.setMaskTexture(null);
                         settings.setMaskPosition(null);

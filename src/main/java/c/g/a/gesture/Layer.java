@@ -79,12 +79,13 @@ public abstract class Layer {
                 maskCopy.copyFrom(srcMask.getMask());
                 mask.setMask(maskCopy);
                 mask.setSoftBrushTexture(srcMask.getSoftBrushTexture());
-                // Only the eraser effect is carried over; masks built for other names are dropped
-                // without being released.
+                // Only the eraser effect is carried over; masks built for other names are released.
                 if (name.equals("eraserEffect")) {
                     mask.owner = this;
                     this.effectNames.add(name);
                     this.effects.put(name, mask);
+                } else {
+                    maskCopy.release();
                 }
             } else {
                 // A listed effect without settings aborts the copy with a NullPointerException.

@@ -60,9 +60,8 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
     hideIcon.setVisibility(visible ? View.GONE : View.VISIBLE);
     cover.setAlpha(visible ? 1f : 0.5f);
     boolean active = this.item.active;
-    // This overrides the alpha set from visibility. Only active decides the final alpha, so a
-    // hidden active layer shows at 1.
-    cover.setAlpha(active ? 1f : 0.5f);
+    // Only a visible active layer shows at 1; a hidden or inactive one stays at 0.5.
+    cover.setAlpha(active && visible ? 1f : 0.5f);
     frame.setBackgroundResource(active ? R.drawable.layer_list_item_frame_active : R.drawable.layer_list_item_frame);
     // Posted rather than applied directly, so the cover becomes visible after the current frame.
     cover.post(new LayerVisibilityTask(this, true));

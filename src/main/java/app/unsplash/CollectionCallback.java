@@ -9,8 +9,7 @@ import retrofit2.Response;
 import java.util.List;
 
 /**
- * Only status 200 reaches onSuccess; 401 is only logged, and other statuses call no listener
- * method.
+ * Only status 200 reaches onSuccess; any other status reaches onError (401 is also logged).
  */
 public class CollectionCallback implements Callback<List<Photo>> {
     public final UnsplashClient client;
@@ -31,6 +30,9 @@ public class CollectionCallback implements Callback<List<Photo>> {
             listener.onSuccess(collections);
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
+        }
+        if (statusCode != 200) {
+            listener.onError("Status Code = " + statusCode);
         }
     }
 

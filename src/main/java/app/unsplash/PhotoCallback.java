@@ -7,8 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Only status 200 reaches onSuccess; 401 is only logged, and any other status calls no listener
- * method.
+ * Only status 200 reaches onSuccess; any other status reaches onError (401 is also logged).
  */
 public class PhotoCallback implements Callback<Photo> {
     public final UnsplashClient client;
@@ -29,6 +28,9 @@ public class PhotoCallback implements Callback<Photo> {
             }
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
+        }
+        if (statusCode != 200 && listener != null) {
+            listener.onError("Status Code = " + statusCode);
         }
     }
 

@@ -7,8 +7,8 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Hands a search page to the listener. Only status 200 reaches onSuccess; 401 is only logged,
- * and other statuses call no listener method.
+ * Hands a search page to the listener. Only status 200 reaches onSuccess; any other status
+ * reaches onError (401 is also logged).
  */
 public class SearchCallback implements Callback<SearchResults> {
     public final UnsplashClient client;
@@ -28,6 +28,9 @@ public class SearchCallback implements Callback<SearchResults> {
             listener.onSuccess(response.body());
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
+        }
+        if (statusCode != 200) {
+            listener.onError("Status Code = " + statusCode);
         }
     }
 

@@ -90,8 +90,8 @@ public class UnsplashClient {
      */
     public void getRandomPhotos(String collections, Boolean featured, String username, String query,
                              Integer width, Integer height, String orientation, Integer count, CollectionListener listener) {
-        // The result reaches listener only through CollectionCallback; a status other than 200 or
-        // 401 calls neither listener method.
+        // The result reaches listener only through CollectionCallback; a status other than 200
+        // reaches onError.
         retrofit2.Call<List<Photo>> call = service.getRandomPhotos(collections, featured, username, query, width, height, orientation, count);
         call.enqueue(new CollectionCallback(this, listener));
     }

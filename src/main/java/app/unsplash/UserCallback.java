@@ -7,8 +7,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Only status 200 reaches onSuccess; 401 is only logged, and other statuses call no listener
- * method.
+ * Only status 200 reaches onSuccess; any other status reaches onError (401 is also logged).
  */
 public class UserCallback implements Callback<User> {
     public final UnsplashClient client;
@@ -28,6 +27,9 @@ public class UserCallback implements Callback<User> {
             listener.onSuccess(user);
         } else if (statusCode == 401) {
             Log.d(client.appName, "Unauthorized, Check your client Id");
+        }
+        if (statusCode != 200) {
+            listener.onError("Status Code = " + statusCode);
         }
     }
 

@@ -113,8 +113,8 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
             getViewState().setNoResultMsgVisible(false);
             getViewState().setNoConnectionMsgVisible(false);
 
-            // The first query page asks for 50 results; later pages ask for 30.
-            apiClient.photoService.searchPhotos(query, 1, 50).enqueue(new SearchCallback(apiClient, new UnsplashClient.SearchListener() {
+            // Every query page asks for 30 results, so page n + 1 starts where page n ended.
+            apiClient.photoService.searchPhotos(query, 1, 30).enqueue(new SearchCallback(apiClient, new UnsplashClient.SearchListener() {
                 @Override
                 public void onSuccess(SearchResults searchResult) {
                     // If the feed mode was re-entered before this returns, the result is ignored

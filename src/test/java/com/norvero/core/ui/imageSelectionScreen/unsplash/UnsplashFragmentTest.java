@@ -98,6 +98,39 @@ public class UnsplashFragmentTest {
     }
 
     @Test
+    public void anErrorAnswerShowsTheCheckConnectionPanel() {
+        // Under this address the server answers every request with 404.
+        System.setProperty("unsplash.baseUrl", server.baseUrl() + "gone/");
+        UnsplashFragment fragment = open();
+        EditScreenFragmentTest.waitFor(() -> fragment.binding.checkConnectionLayout.getVisibility() == View.VISIBLE
+                && fragment.binding.loadingBarLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void scrollingASearchLoadsTheNextPageWithoutRepeats() throws Exception {
+        for (int i = 0; i < 60; i++) {
+            GalleryFragmentTest.writePng(tmp.getRoot(), "red_" + i + "_by_anna.png", 4, 4);
+        }
+        UnsplashFragment fragment = open();
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) == 30);
+        // 62 matches: the first page, then one scroll for the next.
+        fragment.binding.searchField.setText("red");
+        fragment.binding.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        EditScreenFragmentTest.waitFor(() -> fragment.presenter.searchState.images.size() > 0 && !fragment.presenter.isLoadingMore.get());
+        int first = shown(fragment);
+        GalleryFragmentTest.layout(fragment.binding.recyclerView);
+        fragment.binding.recyclerView.scrollToPosition(first - 1);
+        fragment.binding.recyclerView.scrollBy(0, 100);
+        EditScreenFragmentTest.waitFor(() -> shown(fragment) > first && !fragment.presenter.isLoadingMore.get());
+        ImageAdapter adapter = (ImageAdapter) fragment.binding.recyclerView.getAdapter();
+        java.util.Set<String> ids = new java.util.HashSet<>();
+        for (int i = 0; i < shown(fragment); i++) {
+            ids.add(((ImageInfo) adapter.getItem(i)).imageUrl);
+        }
+        assertEquals(shown(fragment), ids.size());
+    }
+
+    @Test
     public void enterSearchesAndCancelReturnsToTheFeed() throws Exception {
         UnsplashFragment fragment = open();
         EditScreenFragmentTest.waitFor(() -> shown(fragment) == 3);

@@ -648,8 +648,8 @@ public class EditorScreen
     fragmentHost.navigateTo(EditScreenRoute.EDIT_SCREEN);
   }
 
-  public void showSavedToast() {
-    Toast.makeText(act, R.string.saved, Toast.LENGTH_SHORT).show();
+  public void showSavedToast(boolean saved) {
+    Toast.makeText(act, saved ? R.string.saved : R.string.notSaved, Toast.LENGTH_SHORT).show();
   }
 
   public void setDropperColor(int color) {

@@ -1,13 +1,13 @@
 package app.editor;
 
-import app.callback.VoidListener;
+import app.callback.BooleanCallback;
 import c.g.a.events.Events;
 
 /**
- * VoidListener that ends a save: it hides the loading overlay and shows the saved toast, both on
- * the main thread, because the save runs on its own thread.
+ * BooleanCallback that ends a save: it hides the loading overlay and shows the saved or not saved
+ * toast, both on the main thread, because the save runs on its own thread.
  */
-public final class ShareCallback implements VoidListener {
+public final class ShareCallback implements BooleanCallback {
     private final EditorScreen presenter;
 
     public ShareCallback(EditorScreen presenter) {
@@ -15,8 +15,8 @@ public final class ShareCallback implements VoidListener {
     }
 
     @Override
-    public final void onEvent() {
+    public final void onValue(boolean saved) {
         presenter.postEvent(Events.HIDE_LOADING);
-        presenter.post(presenter::showSavedToast);
+        presenter.post(() -> presenter.showSavedToast(saved));
     }
 }

@@ -9,14 +9,14 @@ import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import app.callback.VoidListener;
+import app.callback.BooleanCallback;
 
 import java.io.File;
 import java.io.OutputStream;
 
 /**
- * Writes the bitmap as a PNG into Pictures/<folder> through the media store, then notifies the
- * callback.
+ * Writes the bitmap as a PNG into Pictures/<folder> through the media store, then tells the
+ * callback whether it was saved.
  */
 public class ShareTask implements Runnable {
 	public Context context;
@@ -25,9 +25,9 @@ public class ShareTask implements Runnable {
 	public String folder;
 	public String fileName;
 
-	public VoidListener callback;
+	public BooleanCallback callback;
 
-	public ShareTask(Context context, Bitmap bitmap, String folder, String fileName, VoidListener callback) {
+	public ShareTask(Context context, Bitmap bitmap, String folder, String fileName, BooleanCallback callback) {
 		this.context = context;
 		this.bitmap = bitmap;
 		this.folder = folder;
@@ -82,22 +82,20 @@ public class ShareTask implements Runnable {
 			e1.printStackTrace();
 
 		} finally {
-			try {
-				stream.flush();
-				stream.close();
+			try (OutputStream out = stream) {
+				out.flush();
 			} catch (Exception e2) {
 				e2.printStackTrace();
 			}
 		}
 
-		// A non-null callback runs whether or not the save succeeded. The result is not passed to
-		// it.
+		// A non-null callback runs whether or not the save succeeded, and is given the result.
 		if (callback == null)
 			if (success)
 				throw null;
 			else
 				throw null;
 		else
-			callback.onEvent();
+			callback.onValue(success);
 	}
 }

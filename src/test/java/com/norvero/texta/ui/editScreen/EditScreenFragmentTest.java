@@ -40,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
+import com.norvero.core.ui.imageSelectionScreen.gallery.GalleryFragmentTest;
 import com.norvero.core.ui.tipFragment.TipFragment;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.MainActivity;
@@ -163,6 +164,16 @@ public class EditScreenFragmentTest {
         }
         assertEquals(activity.editor.document.canvasWidth, bitmap.getWidth());
         assertEquals(activity.editor.document.canvasHeight, bitmap.getHeight());
+        assertEquals(0, activity.editor.loadingCount);
+    }
+
+    @Test
+    public void downloadWithNoStorageShowsNotSaved() {
+        // A media store that takes no new picture, as when storage is unavailable.
+        Robolectric.setupContentProvider(GalleryFragmentTest.ImagesProvider.class, MediaStore.AUTHORITY);
+        EditScreenFragment screen = (EditScreenFragment) in(R.id.screenContainer);
+        screen.requireView().findViewById(R.id.downloadBtn).performClick();
+        waitFor(() -> "Not saved".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals(0, activity.editor.loadingCount);
     }
 

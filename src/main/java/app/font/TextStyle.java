@@ -16,7 +16,7 @@ public class TextStyle {
   }
 
   /**
-   * The copy leaves out color, so the new style keeps the default white.
+   * The copy takes every field, color included, so it equals the original.
    */
   public TextStyle(TextStyle other) {
     text = other.text;
@@ -24,6 +24,7 @@ public class TextStyle {
     scale = other.scale;
     fontName = other.fontName;
     font = other.font;
+    color = other.color;
     alignment = other.alignment;
   }
 

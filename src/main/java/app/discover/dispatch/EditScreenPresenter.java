@@ -82,8 +82,6 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
         if (editTextLayer && layer instanceof MaskedLayer) {
             TextStyle mask = ((MaskedLayer) layer).mask;
             style = new TextStyle(mask);
-            // The copy constructor leaves the colour out.
-            style.color = mask.color;
         }
         getViewState().setText(style.text);
         getViewState().setCursorPositionToEnd();

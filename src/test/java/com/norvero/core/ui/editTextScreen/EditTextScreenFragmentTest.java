@@ -115,6 +115,11 @@ public class EditTextScreenFragmentTest {
         // Line spacing 2 (the slider's 75 of 100) goes with the text into the layer.
         editor.requireView().findViewById(R.id.btn7).performClick();
         shadowOf(editor.spacingSlider).getOnSeekBarChangeListener().onProgressChanged(editor.spacingSlider, 75, true);
+        // And red from the colour strip.
+        editor.requireView().findViewById(R.id.btn2).performClick();
+        editor.colorsRV.measure(0, 0);
+        editor.colorsRV.layout(0, 0, 2000, 200);
+        editor.colorsRV.findViewHolderForAdapterPosition(2).itemView.performClick();
         editor.requireView().findViewById(R.id.doneBtn).performClick();
         EditScreenFragmentTest.waitFor(() -> screen() instanceof EditScreenFragment && activity.editor.loadingCount == 0);
         assertEquals(3, layers.size());
@@ -128,6 +133,7 @@ public class EditTextScreenFragmentTest {
         activity.editor.fragmentHost.navigateToWithArgs(app.imagepicker.ScreenType.EDIT_TEXT, args);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2f, ((EditTextScreenFragment) screen()).editText.getLineSpacingMultiplier(), 0.001f);
+        assertEquals(0xFFF44336, ((EditTextScreenFragment) screen()).editText.getCurrentTextColor());
     }
 
     @Test

@@ -35,7 +35,7 @@ import com.norvero.texta.App;
 import com.norvero.texta.R;
 import com.norvero.texta.ui.onboarding.OnboardingFragment;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -207,8 +207,10 @@ public class EditorScreen
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, o);
             size = new Size(o.outWidth, o.outHeight);
-          } catch (FileNotFoundException e) {}
-          if (size != null) {
+            is.close();
+          } catch (IOException e) {}
+          // A file that is no image decodes to a size of -1 x -1.
+          if (size != null && size.getWidth() > 0) {
             pendingImage = new ImageData(uri.toString(),
                 size.getWidth(), size.getHeight());
             fragmentHost.navigateTo(ScreenType.CROP);

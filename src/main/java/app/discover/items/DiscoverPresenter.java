@@ -104,14 +104,14 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
                 return this.allItems;
             }
             // Removes the "@" added in buildFilterItems so the name matches the raw author value.
-            String author = this.authorFilters.get(authorIndex).name.replace("@", "");
+            String author = this.authorFilters.get(authorIndex).name.substring(1);
             return new ArrayList<>(com.google.common.collect.Collections2.filter(this.allItems, new AuthorMatchPredicate(author)));
         }
         // appFilters is offset by one because of "All", but names are still the keys of
         // itemsByApp.
         List<ContentItem> list = this.itemsByApp.get(this.appFilters.get(appIndex).name);
         if (authorIndex != -1) {
-            String author = this.authorFilters.get(authorIndex).name.replace("@", "");
+            String author = this.authorFilters.get(authorIndex).name.substring(1);
             list = new ArrayList<>(com.google.common.collect.Collections2.filter(list, new AuthorNameMatchPredicate(author)));
         }
         return list;

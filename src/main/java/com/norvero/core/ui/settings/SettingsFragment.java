@@ -29,9 +29,6 @@ import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
-
 public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public SettingsPresenter presenter;
     public TextView appVersionText;
@@ -86,9 +83,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
                 StringBuilder subject = new StringBuilder("[Android ");
                 subject.append(Build.VERSION.SDK_INT);
                 subject.append(", ");
-                // Decoding with UTF-8 cannot fail on Android, but the checked exception must still
-                // be caught.
-                subject.append(URLDecoder.decode(Build.MODEL, "UTF-8"));
+                subject.append(Build.MODEL);
                 subject.append("] ");
                 subject.append(settingsPresenter.context.getString(R.string.app_name));
                 subject.append(' ');
@@ -103,8 +98,6 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
                 settingsPresenter.appContext.startActivity(intent);
             } catch (ActivityNotFoundException e) {
                 e.printStackTrace();
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
             }
         } else {
             throw null;

@@ -86,6 +86,8 @@ public class ShareTask implements Runnable {
 				out.flush();
 			} catch (Exception e2) {
 				e2.printStackTrace();
+				// A PNG that could not be flushed or closed is not saved.
+				success = false;
 			}
 		}
 

@@ -198,16 +198,14 @@ public class EditorScreen
         }
         if (uri != null) {
           Size size = null;
-          try {
-            ContentResolver cr = act.getContentResolver();
-            InputStream is = cr.openInputStream(uri);
+          ContentResolver cr = act.getContentResolver();
+          try (InputStream is = cr.openInputStream(uri)) {
             BitmapFactory.Options o = new BitmapFactory.Options();
             // Only the bounds are decoded here, which gives the image size without allocating
             // pixels.
             o.inJustDecodeBounds = true;
             BitmapFactory.decodeStream(is, null, o);
             size = new Size(o.outWidth, o.outHeight);
-            is.close();
           } catch (IOException e) {}
           // A file that is no image decodes to a size of -1 x -1.
           if (size != null && size.getWidth() > 0) {

@@ -30,15 +30,15 @@ import app.loading.LoadingPresenterProvider;
 import app.masks.panel.MasksBottomFragmentBinder;
 import app.masks.panel.MasksBottomModelFactory;
 import app.masks.panel.MasksBottomPresenter;
-import c.g.a.settings.MainPresenterFactory;
+import c.g.a.settings.SettingsViewStateProvider;
 import c.g.a.settings.SettingsPresenter;
-import c.g.a.settings.SettingsPresenterFactory;
+import c.g.a.settings.SettingsPresenterBinder;
 import c.g.a.tip.TipPresenter;
-import c.g.a.tip.TipPresenterFactory;
-import c.g.a.tip.TipRootPresenterFactory;
+import c.g.a.tip.TipPresenterBinder;
+import c.g.a.tip.TipViewStateProvider;
 import app.onboarding.OnboardingPresenter;
-import app.onboarding.OnboardingPresenterBinders;
-import app.onboarding.OnboardingPresenterFactory;
+import app.onboarding.OnboardingPresenterBinder;
+import app.onboarding.OnboardingViewStateProvider;
 import app.presenters.MainPresenter;
 import app.presenters.MainPresenterProvider;
 import app.presenters.editscreen.EditScreenPresenterFactory;
@@ -46,14 +46,14 @@ import app.presenters.editscreen.EditScreenPresenterProvider;
 import app.layers.LayerListMvpDelegate;
 import app.layers.LayerListPresenterProvider;
 import app.store.StorePresenter;
-import app.store.StorePresenterBinders;
-import app.store.StorePresenterFactory;
+import app.store.StorePresenterBinder;
+import app.store.StoreViewStateProvider;
 import app.ui.stickers.mvp.StickersBottomPresenterBinder;
 import app.ui.stickers.mvp.StickersPresenter;
-import app.ui.stickers.mvp.StickersPresenterProvider;
+import app.ui.stickers.mvp.StickersViewStateProvider;
 import colorlayer.presenter.ColorLayerPresenter;
-import colorlayer.presenter.ColorLayerPresenterFactory;
-import colorlayer.presenter.ColorLayerPresenterProvider;
+import colorlayer.presenter.ColorLayerPresenterBinder;
+import colorlayer.presenter.ColorLayerViewStateProvider;
 
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
@@ -110,15 +110,15 @@ public final class MoxyReflector
         presenters.put(LayerListPresenter.class, new LayerListProviderBinder());
         presenters.put(LoadingPresenter.class, new LoadingPresenterLoader());
         presenters.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
-        presenters.put(SettingsPresenter.class, new MainPresenterFactory());
-        presenters.put(TipPresenter.class, new TipRootPresenterFactory());
+        presenters.put(SettingsPresenter.class, new SettingsViewStateProvider());
+        presenters.put(TipPresenter.class, new TipViewStateProvider());
         presenters.put(MainPresenter.class, new MainPresenterProvider());
         presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenPresenterProvider());
         presenters.put(app.layers.LayerListPresenter.class, new LayerListMvpDelegate());
-        presenters.put(StickersPresenter.class, new StickersPresenterProvider());
-        presenters.put(ColorLayerPresenter.class, new ColorLayerPresenterProvider());
-        presenters.put(StorePresenter.class, new StorePresenterFactory());
-        presenters.put(OnboardingPresenter.class, new OnboardingPresenterFactory());
+        presenters.put(StickersPresenter.class, new StickersViewStateProvider());
+        presenters.put(ColorLayerPresenter.class, new ColorLayerViewStateProvider());
+        presenters.put(StorePresenter.class, new StoreViewStateProvider());
+        presenters.put(OnboardingPresenter.class, new OnboardingViewStateProvider());
     }
     
     /**
@@ -152,9 +152,9 @@ public final class MoxyReflector
         fragmentPresenters.put(MasksBottomFragment.class, 
             Arrays.asList(new Object[]{new MasksBottomFragmentBinder()}));
         fragmentPresenters.put(SettingsFragment.class, 
-            Arrays.asList(new Object[]{new SettingsPresenterFactory()}));
+            Arrays.asList(new Object[]{new SettingsPresenterBinder()}));
         fragmentPresenters.put(TipFragment.class, 
-            Arrays.asList(new Object[]{new TipPresenterFactory()}));
+            Arrays.asList(new Object[]{new TipPresenterBinder()}));
         fragmentPresenters.put(MainActivity.class, 
             Arrays.asList(new Object[]{new app.presenters.MainPresenterFactory()}));
         fragmentPresenters.put(EditScreenFragment.class, 
@@ -164,11 +164,11 @@ public final class MoxyReflector
         fragmentPresenters.put(StickersBottomFragment.class, 
             Arrays.asList(new Object[]{new StickersBottomPresenterBinder()}));
         fragmentPresenters.put(ColorLayerBottomFragment.class, 
-            Arrays.asList(new Object[]{new ColorLayerPresenterFactory()}));
+            Arrays.asList(new Object[]{new ColorLayerPresenterBinder()}));
         fragmentPresenters.put(StoreFragment.class, 
-            Arrays.asList(new Object[]{new StorePresenterBinders()}));
+            Arrays.asList(new Object[]{new StorePresenterBinder()}));
         fragmentPresenters.put(OnboardingFragment.class, 
-            Arrays.asList(new Object[]{new OnboardingPresenterBinders()}));
+            Arrays.asList(new Object[]{new OnboardingPresenterBinder()}));
     }
     
     /**

@@ -10,7 +10,7 @@ import app.main.FragmentHostApi;
 import com.norvero.texta.R;
 import app.di.AppComponentImpl;
 
-public class SettingsPresenter extends MvpPresenter<MainView> {
+public class SettingsPresenter extends MvpPresenter<SettingsView> {
 
     /**
      * These fields are read from AppHolder.component at construction, so the component must be set

@@ -15,7 +15,7 @@ import app.editor.FragmentHost;
 
 import com.norvero.core.ui.tipFragment.TipFragment;
 
-public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipRootView> implements EventListener {
+public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> implements EventListener {
 
     /**
      * Requires AppHolder.component to be set before construction; the navigator is cast to

@@ -18,7 +18,7 @@ import c.g.a.settings.SettingsBackClickListener;
 import c.g.a.settings.SettingsContactUsClickListener;
 import c.g.a.settings.SettingsFacebookClickListener;
 import c.g.a.settings.SettingsInstagramClickListener;
-import c.g.a.settings.MainView;
+import c.g.a.settings.SettingsView;
 import c.g.a.settings.SettingsMoreAppsClickListener;
 import c.g.a.settings.SettingsPrivacyPolicyClickListener;
 import c.g.a.settings.SettingsPresenter;
@@ -29,7 +29,7 @@ import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 
-public class SettingsFragment extends MvpAppCompatFragment implements MainView {
+public class SettingsFragment extends MvpAppCompatFragment implements SettingsView {
     public SettingsPresenter presenter;
     public TextView appVersionText;
 

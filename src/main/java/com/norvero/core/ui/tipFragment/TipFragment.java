@@ -10,12 +10,12 @@ import com.arellomobile.mvp.MvpAppCompatFragment;
 import c.g.a.events.core.Event;
 import c.g.a.tip.TipClickListener;
 import c.g.a.tip.TipPresenter;
-import c.g.a.tip.TipRootView;
+import c.g.a.tip.TipView;
 
 /**
  * Shows the tip layout given in the "tipLayout" argument over the screen; a tap or back closes it.
  */
-public class TipFragment extends MvpAppCompatFragment implements TipRootView {
+public class TipFragment extends MvpAppCompatFragment implements TipView {
 
     public TipPresenter presenter;
 

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterField;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsPresenterFactory extends PresenterBinder<com.norvero.core.ui.settings.SettingsFragment> {
+public class SettingsPresenterBinder extends PresenterBinder<com.norvero.core.ui.settings.SettingsFragment> {
 
   @Override
   public List<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> getPresenterFields() {

@@ -6,6 +6,6 @@ import c.g.a.events.core.EventListener;
 /**
  * Declares no methods beyond those of MvpView and EventListener.
  */
-public interface TipRootView extends MvpView, EventListener {
+public interface TipView extends MvpView, EventListener {
 
 }

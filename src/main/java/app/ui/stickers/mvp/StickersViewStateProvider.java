@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 /**
  * Gives the view-state instance that queues and replays calls to StickersView.
  */
-public class StickersPresenterProvider extends ViewStateProvider {
+public class StickersViewStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {

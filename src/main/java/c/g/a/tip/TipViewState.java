@@ -6,7 +6,7 @@ import c.g.a.events.core.Event;
 /**
  * Records each call as a command so later-attached tip views can replay it.
  */
-public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<TipRootView> implements TipRootView {
+public class TipViewState extends com.arellomobile.mvp.viewstate.MvpViewState<TipView> implements TipView {
 
     @Override
     public void handleMsg(Event message) {
@@ -17,7 +17,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
             return;
         }
 
-        for (TipRootView view : mViews) {
+        for (TipView view : mViews) {
             view.handleMsg(message);
         }
         // Marks the command as delivered to the views attached now.
@@ -32,7 +32,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
             return;
         }
 
-        for (TipRootView view : mViews) {
+        for (TipView view : mViews) {
             view.handleBackPressed();
         }
         mViewCommands.afterApply(command);
@@ -49,7 +49,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(MvpView mvpView) {
-            ((TipRootView)mvpView).handleMsg(message);
+            ((TipView)mvpView).handleMsg(message);
         }
     }
 
@@ -64,7 +64,7 @@ public class TipRootPresenter extends com.arellomobile.mvp.viewstate.MvpViewStat
 
         @Override
         public void apply(MvpView mvpView) {
-            ((TipRootView)mvpView).handleBackPressed();
+            ((TipView)mvpView).handleBackPressed();
         }
     }
 }

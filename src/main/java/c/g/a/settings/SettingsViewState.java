@@ -10,7 +10,7 @@ import c.g.a.events.core.Event;
 /**
  * Each call is recorded as a command before views see it, so views attached later can replay it.
  */
-public class MainPresenter extends MvpViewState<MainView> implements MainView {
+public class SettingsViewState extends MvpViewState<SettingsView> implements SettingsView {
 
     @Override
     public void handleMsg(Event message) {
@@ -24,7 +24,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
         }
 
         // Delivers straight to every currently attached view in c.
-        for (MainView view : mViews) {
+        for (SettingsView view : mViews) {
             view.handleMsg(message);
         }
         // Runs after delivery so the state on b reflects that attached views already received the
@@ -40,7 +40,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (SettingsView view : mViews) {
             view.setAppVersion(version);
         }
         mViewCommands.afterApply(command);
@@ -54,7 +54,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (SettingsView view : mViews) {
             view.handleBackPressed();
         }
         mViewCommands.afterApply(command);
@@ -72,7 +72,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((MainView) mvpView).handleMsg(message);
+            ((SettingsView) mvpView).handleMsg(message);
         }
     }
 
@@ -86,7 +86,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((MainView) mvpView).setAppVersion(version);
+            ((SettingsView) mvpView).setAppVersion(version);
         }
     }
 
@@ -98,7 +98,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((MainView) mvpView).handleBackPressed();
+            ((SettingsView) mvpView).handleBackPressed();
         }
     }
 }

@@ -4,12 +4,12 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Returns a new TipRootPresenter on every call to a.
+ * Returns a new TipViewState on every call to a.
  */
-public class TipRootPresenterFactory extends ViewStateProvider {
+public class TipViewStateProvider extends ViewStateProvider {
 
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        return new TipRootPresenter();
+        return new TipViewState();
     }
 }

@@ -10,7 +10,7 @@ import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 
 // Creates the fragment's presenter and injects it into the fragment's "presenter" field.
-public class ColorLayerPresenterFactory extends PresenterBinder<ColorLayerBottomFragment> {
+public class ColorLayerPresenterBinder extends PresenterBinder<ColorLayerBottomFragment> {
     /**
      * Binding under the "_presenter" tag. Both overrides cast the target, so any other type throws
      * ClassCastException.

@@ -5,12 +5,12 @@ import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Supplies a fresh MainPresenter each time a is called; nothing is cached here.
+ * Supplies a fresh SettingsViewState each time a is called; nothing is cached here.
  */
-public class MainPresenterFactory extends ViewStateProvider {
+public class SettingsViewStateProvider extends ViewStateProvider {
 
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
-    return new MainPresenter();
+    return new SettingsViewState();
   }
 }

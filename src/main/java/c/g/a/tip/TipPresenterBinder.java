@@ -7,7 +7,7 @@ import com.norvero.core.ui.tipFragment.TipFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TipPresenterFactory extends PresenterBinder<TipFragment> {
+public class TipPresenterBinder extends PresenterBinder<TipFragment> {
 
   @Override
   public List<com.arellomobile.mvp.presenter.PresenterField<TipFragment>> getPresenterFields() {

@@ -4,10 +4,10 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class OnboardingPresenterFactory extends ViewStateProvider {
+public class OnboardingViewStateProvider extends ViewStateProvider {
 
 @Override
 public MvpViewState<? extends MvpView> getViewState() {
-    return new OnboardingPresenterProxy();
+    return new OnboardingViewState();
 }
 }

@@ -9,7 +9,7 @@ import com.norvero.texta.ui.store.StoreFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class StorePresenterBinders extends PresenterBinder<StoreFragment> {
+public class StorePresenterBinder extends PresenterBinder<StoreFragment> {
 
 @Override
 public List<PresenterField<StoreFragment>> getPresenterFields() {

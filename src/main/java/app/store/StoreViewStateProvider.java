@@ -4,10 +4,10 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
-public class StorePresenterFactory extends ViewStateProvider {
+public class StoreViewStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
-        return new StorePresenterProxy();
+        return new StoreViewState();
     }
 }

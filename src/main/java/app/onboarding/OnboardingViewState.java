@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import c.g.a.events.core.Event;
 
-public class OnboardingPresenterProxy extends MvpViewState<OnboardingView> implements OnboardingView {
+public class OnboardingViewState extends MvpViewState<OnboardingView> implements OnboardingView {
 @Override
 public void handleMsg(Event msg) {
     HandleMsgMessage command = new HandleMsgMessage(msg);

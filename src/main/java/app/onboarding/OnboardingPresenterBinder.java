@@ -9,7 +9,7 @@ import com.norvero.texta.ui.onboarding.OnboardingFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OnboardingPresenterBinders extends PresenterBinder<OnboardingFragment> {
+public class OnboardingPresenterBinder extends PresenterBinder<OnboardingFragment> {
 
 @Override
 public List<PresenterField<OnboardingFragment>> getPresenterFields() {

@@ -7,7 +7,7 @@ import c.g.a.events.core.EventListener;
 /**
  * A settings view must handle both events and version updates.
  */
-public interface MainView extends MvpView, EventListener {
+public interface SettingsView extends MvpView, EventListener {
 
     void setAppVersion(String version);
 }

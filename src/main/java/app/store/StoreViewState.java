@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import c.g.a.events.core.Event;
 
-public class StorePresenterProxy extends MvpViewState<StoreView> implements StoreView {
+public class StoreViewState extends MvpViewState<StoreView> implements StoreView {
     @Override
     public void showItem(int index, int titleRes, int intervalRes, String price, String actionPrice, int discount) {
         InitItemMessage command = new InitItemMessage(index, titleRes, intervalRes, price, actionPrice, discount);

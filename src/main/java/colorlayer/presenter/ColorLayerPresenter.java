@@ -26,7 +26,7 @@ import java.util.List;
 
 public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements ColorSelectListener, EventListener, LayerHost.SelectionListener {
     /**
-     * j() parses these in order into colorItems. Index 0 is the initial selection, so the array
+     * onFirstViewAttach parses these in order into colorItems. Index 0 is the initial selection, so the array
      * must stay non-empty.
      */
     public static final String[] PALETTE = new String[]{
@@ -124,7 +124,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
     @Override
     public void onDestroy() {
-        // Undoes the addListener call made in j().
+        // Undoes the setEffectListener call made in onFirstViewAttach.
         host.document.listeners.remove(this);
     }
 

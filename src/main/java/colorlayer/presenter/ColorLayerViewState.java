@@ -13,7 +13,7 @@ import app.ui.colors.picker.ColorItem;
 // Each call is recorded as a command and then forwarded to every attached view.
 public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements ColorLayerView {
     /**
-     * The command is handed over before the f() check, so it is passed on even when forwarding
+     * The command is handed over before the hasNotView() check, so it is passed on even when forwarding
      * stops there. The second call runs only after every view has received the event.
      */
     @Override

@@ -49,7 +49,7 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
 
     @Override
     public void onDestroy() {
-        // Unregisters from the event bus that j registered it on, so unlock events stop arriving.
+        // Unregisters from the event bus that onFirstViewAttach registered it on, so unlock events stop arriving.
         EventBus.getDefault().unregister(this);
     }
 

@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 
 /**
- * Each method records a command, forwards the call to attached views unless f() says to skip, then
+ * Each method records a command, forwards the call to attached views unless hasNotView() says to skip, then
  * records the command again once it has been applied.
  */
 public class StickersViewState extends MvpViewState<StickersView> implements StickersView {

@@ -21,7 +21,7 @@ public class SettingsPresenterBinder extends PresenterBinder<com.norvero.core.ui
   public class SettingsPresenterBinding extends PresenterField {
 
     public SettingsPresenterBinding() {
-      // The "_presenter" tag must match the fragment field that the second a method assigns.
+      // The "_presenter" tag must match the fragment field that bind assigns.
       super("_presenter", null, SettingsPresenter.class);
     }
 

@@ -16,18 +16,18 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         // Records the command before delivery; the early return below skips both the direct
-        // delivery and the second step on b.
+        // delivery and the afterApply step on mViewCommands.
         mViewCommands.beforeApply(command);
-        // When f() is true the command stays only recorded, with no direct view calls.
+        // When hasNotView() is true the command stays only recorded, with no direct view calls.
         if (hasNotView()) {
             return;
         }
 
-        // Delivers straight to every currently attached view in c.
+        // Delivers straight to every currently attached view in mViews.
         for (SettingsView view : mViews) {
             view.handleMsg(message);
         }
-        // Runs after delivery so the state on b reflects that attached views already received the
+        // Runs after delivery so the state in mViewCommands reflects that attached views already received the
         // command.
         mViewCommands.afterApply(command);
     }
@@ -64,7 +64,7 @@ public class SettingsViewState extends MvpViewState<SettingsView> implements Set
         public final Event message;
 
         public HandleMsgCommand(Event message) {
-            // All three commands share the strategy class a_2, which governs how they are kept for
+            // All three commands share the strategy class AddToEndStrategy, which governs how they are kept for
             // replay.
             super("handleMsg", AddToEndStrategy.class);
             this.message = message;

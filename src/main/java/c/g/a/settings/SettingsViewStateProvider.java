@@ -5,7 +5,7 @@ import com.arellomobile.mvp.ViewStateProvider;
 import com.arellomobile.mvp.viewstate.MvpViewState;
 
 /**
- * Supplies a fresh SettingsViewState each time a is called; nothing is cached here.
+ * Supplies a fresh SettingsViewState each time getViewState is called; nothing is cached here.
  */
 public class SettingsViewStateProvider extends ViewStateProvider {
 

@@ -19,7 +19,7 @@ public class TipPresenterBinder extends PresenterBinder<TipFragment> {
 
   public class TipPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
     public TipPresenterBinding() {
-      // The "_presenter" tag names the TipFragment field set by the second a method.
+      // The "_presenter" tag names the TipFragment field set by bind.
       super("_presenter", null, TipPresenter.class);
     }
 

@@ -54,7 +54,7 @@ public class TipViewState extends com.arellomobile.mvp.viewstate.MvpViewState<Ti
     }
 
     /**
-     * Shares strategy a_2 with HandleMsgCommand.
+     * Shares AddToEndStrategy with HandleMsgCommand.
      */
     public class HandleBackPressedCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
 

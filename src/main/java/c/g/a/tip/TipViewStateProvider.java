@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Returns a new TipViewState on every call to a.
+ * Returns a new TipViewState on every call to getViewState.
  */
 public class TipViewStateProvider extends ViewStateProvider {
 

@@ -4,7 +4,7 @@ import c.g.a.gesture.Layer;
 import app.pages.PageView;
 
 /**
- * The layer must be a PageView, or run throws ClassCastException. setOpacity only passes PageView
+ * The layer must be a PageView, or run throws ClassCastException. applyDropperColor only passes PageView
  * layers.
  */
 public final class ApplyLayerColorRunnable implements Runnable {

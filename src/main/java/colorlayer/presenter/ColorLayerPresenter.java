@@ -151,12 +151,12 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         host.postEvent(new SimpleEvent("updateLayerItems", "layerList", ThreadType.MAIN));
     }
 
-    public void setOpacity(int value) {
-        // Layers other than PageView are ignored. For a PageView, value reaches showPage
+    public void applyDropperColor(int color) {
+        // Layers other than PageView are ignored. For a PageView, color reaches showPage
         // unchanged.
         Layer activeLayer = host.document.activeLayer;
         if (activeLayer instanceof PageView) {
-            host.queueEvent(new ApplyLayerColorRunnable(activeLayer, value));
+            host.queueEvent(new ApplyLayerColorRunnable(activeLayer, color));
             host.glView.requestRender();
         }
     }

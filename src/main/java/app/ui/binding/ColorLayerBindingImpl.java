@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.editor.EditorScreen;
 import app.layers.ColorableLayer;
 import colorlayer.presenter.ColorLayerPresenter;
-import colorlayer.presenter.OpacityListener;
+import colorlayer.presenter.DropperColorListener;
 import colorlayer.presenter.ReloadLayersRunnable;
 import colorlayer.presenter.PaintRunnable;
 import app.ui.click.ClickListener;
@@ -124,7 +124,7 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new SelectionController(new OpacityListener(viewModel)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new SelectionController(new DropperColorListener(viewModel)));
                 }
                 break;
             }

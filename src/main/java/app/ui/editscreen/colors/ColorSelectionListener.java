@@ -4,5 +4,5 @@ public interface ColorSelectionListener {
     /**
      * Called on click with the bound option and the position passed by the holder.
      */
-    void onColorSelected(ColorOption fontItem, int position);
+    void onColorSelected(ColorOption option, int position);
 }

@@ -29,10 +29,10 @@ import java.util.List;
 public class ColorLayerBottomFragment extends MvpAppCompatFragment implements ColorLayerView {
 
     /**
-     * Receives a centre-item change (index, scroll dx, child view) posted through ItemClickRunnable.
+     * Receives a centre-item change (index, scroll dx, child view) posted through CenterItemChangedRunnable.
      */
-    public interface ItemClickHandler {
-        void onItemClick(int index, int position, View view);
+    public interface CenterItemListener {
+        void onCenterItemChanged(int index, int dx, View view);
     }
 
     public ColorLayerBinding binding;
@@ -99,12 +99,12 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
                         if (scrollingProgrammatically == false) {
                             View child = recyclerView.findChildViewUnder(getCenterX(), binding.colorList.getHeight() / 2);
                             if (child != null) {
-                                RecyclerView.ViewHolder vd = recyclerView.findContainingViewHolder(child);
+                                RecyclerView.ViewHolder holder = recyclerView.findContainingViewHolder(child);
                                 int center = (child.getLeft() + child.getRight()) / 2;
                                 int amount = -(getCenterX() - center);
                                 // Recorded before the snap, so the IDLE that ends the snap reports
                                 // this index.
-                                selectedIndex = vd.getAdapterPosition();
+                                selectedIndex = holder.getAdapterPosition();
                                 if (amount != 0) {
                                     binding.colorList.smoothScrollBy(amount, 0);
                                     scrollingProgrammatically = true;
@@ -156,10 +156,10 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
         return (binding.frame.getRight() - binding.frame.getLeft()) / 2;
     }
 
-    public void centerItem (int i) {
-        RecyclerView.ViewHolder vd = binding.colorList.findViewHolderForAdapterPosition(i);
-        if (vd != null) {
-            View child = vd.itemView;
+    public void centerItem (int index) {
+        RecyclerView.ViewHolder holder = binding.colorList.findViewHolderForAdapterPosition(index);
+        if (holder != null) {
+            View child = holder.itemView;
             int center = (child.getLeft() + child.getRight()) / 2;
             int amount = -(getCenterX() - center);
             if (amount != 0) {
@@ -169,18 +169,18 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
                 binding.colorList.smoothScrollBy(amount, 0);
             }
             // Updated even when no scroll is needed, but the presenter is not notified here.
-            selectedIndex = i;
+            selectedIndex = index;
         }
     }
 
     @Override public void setColorItems(List<ColorItem> colors) {
-        RecyclerView rv2 = binding.colorList;
+        RecyclerView rv = binding.colorList;
         // Each call replaces the layout manager and the adapter. Items arrive in a posted
         // updateColors, which resets selectedIndex to 0.
-        rv2.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+        rv.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
         adapter = new ColorAdapter(presenter);
-        rv2.setAdapter(adapter);
-        rv2.post(() -> updateColors(colors));
+        rv.setAdapter(adapter);
+        rv.post(() -> updateColors(colors));
     }
 
     @Override public void handleBackPressed() {

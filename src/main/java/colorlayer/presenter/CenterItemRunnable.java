@@ -5,12 +5,12 @@ import com.norvero.texta.ui.editScreen.bottom.colorLayerBottom.ColorLayerBottomF
 /**
  * Defers centerItem on the fragment, with the index fixed at construction.
  */
-public final class SelectItemRunnable implements Runnable {
+public final class CenterItemRunnable implements Runnable {
     private final ColorLayerBottomFragment fragment;
 
     private final int index;
 
-    public SelectItemRunnable(ColorLayerBottomFragment fragment, int index) {
+    public CenterItemRunnable(ColorLayerBottomFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }

@@ -80,8 +80,7 @@ public class StickerLoader {
     public Texture loadBitmap(String url) {
         // A cache hit increments the count; each call must be matched by a release elsewhere.
         if (this.bitmapCache.containsKey(url)) {
-            Map<String, Integer> map = this.refCounts;
-            map.put(url, Integer.valueOf(map.get(url).intValue() + 1));
+            this.refCounts.put(url, Integer.valueOf(this.refCounts.get(url).intValue() + 1));
             return bitmapCache.get(url);
         }
         try {
@@ -96,7 +95,7 @@ public class StickerLoader {
             FutureTarget<Bitmap> futureTarget = Glide.with(this.context).asBitmap().load(url)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
             // Waits on the future, which may throw the exceptions caught below.
-            Bitmap bitmap = (Bitmap) futureTarget.get();
+            Bitmap bitmap = futureTarget.get();
             Texture texture = new Texture(bitmap);
             // The count starts at 1 because this caller holds the first reference.
             this.refCounts.put(url, Integer.valueOf(1));

@@ -18,9 +18,6 @@ public final class ApplyLayerColorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        Layer localLayer = this.layer;
-        int localColor = this.color;
-
-        ((PageView) localLayer).showPage(localColor);
+        ((PageView) this.layer).showPage(this.color);
     }
 }

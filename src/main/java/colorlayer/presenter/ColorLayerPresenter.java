@@ -105,12 +105,12 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         // The old row is cleared and refreshed before selectedIndex moves, or it would keep its
         // highlight. The index must be within colorItems.
         colorItems.get(selectedIndex).selected = false;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         selectedIndex = index;
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
-        ((ColorLayerView) getViewState()).setActiveItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
+        getViewState().setActiveItem(selectedIndex);
 
         // Queue the color change first, then request a frame so the change becomes visible.
         host.queueEvent(new RedrawRunnable(this));
@@ -136,7 +136,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         }
 
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) getViewState()).setColorItems(colorItems);
+        getViewState().setColorItems(colorItems);
 
         host.document.setEffectListener(this);
     }
@@ -176,11 +176,11 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         if (selectedIndex == pos) return;
 
         colorItems.get(selectedIndex).selected = false;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         selectedIndex = pos;
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         host.queueEvent(new ApplyColorRunnable(this));
         host.glView.requestRender();

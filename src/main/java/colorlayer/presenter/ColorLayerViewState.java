@@ -47,7 +47,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).handleMsg(this.event);
+            view.handleMsg(this.event);
         }
     }
 
@@ -85,7 +85,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).setColorItems(this.items);
+            view.setColorItems(this.items);
         }
     }
 
@@ -120,7 +120,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).setActiveItem(this.index);
+            view.setActiveItem(this.index);
         }
     }
 
@@ -153,7 +153,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).handleBackPressed();
+            view.handleBackPressed();
         }
     }
 
@@ -189,7 +189,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).refreshItem(this.index);
+            view.refreshItem(this.index);
         }
     }
 

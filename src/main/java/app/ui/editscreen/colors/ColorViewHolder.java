@@ -15,7 +15,7 @@ public class ColorViewHolder extends RecyclerView.ViewHolder {
     public ColorViewHolder(View itemView) {
         super(itemView);
         // The view with this id must be an ImageView. ColorAdapter also casts its drawable.
-        circleView = (ImageView) itemView.findViewById(R.id.color);
+        circleView = itemView.findViewById(R.id.color);
     }
 
     // this method is called from ColorItemClickListener

@@ -77,20 +77,20 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
         if (position == selectedIndex) {
             selectedIndex = -1;
             stickerSets.get(position).selected = false;
-            StickersPresenter.this.getViewState().refreshStickerSetItem(position);
-            StickersPresenter.this.getViewState().hideStickers();
+            getViewState().refreshStickerSetItem(position);
+            getViewState().hideStickers();
             return;
         }
 
         // Deselect the previous set first so two rows are never shown as selected.
         if (selectedIndex != -1) {
             stickerSets.get(selectedIndex).selected = false;
-            StickersPresenter.this.getViewState().refreshStickerSetItem(selectedIndex);
+            getViewState().refreshStickerSetItem(selectedIndex);
         }
 
         selectedIndex = position;
         stickerSets.get(selectedIndex).selected = true;
-        StickersPresenter.this.getViewState().refreshStickerSetItem(selectedIndex);
+        getViewState().refreshStickerSetItem(selectedIndex);
         // Only reached with a valid selectedIndex, which loadSelectedStickers needs.
         loadSelectedStickers();
     }
@@ -114,7 +114,7 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
         StickerPack pack = stickerSets.get(selectedIndex).set;
         for (String url : pack.files)
             stickers.add(new StickerItem(url, !pack.premium || userSettings.isPremiumUnlocked()));
-        StickersPresenter.this.getViewState().showStickers(stickers);
+        getViewState().showStickers(stickers);
     }
 
     public void updateLayers() {
@@ -125,7 +125,7 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
         );
 
         // Tells the layer list to rebuild its items on the main thread.
-        StickersPresenter.this.editorRouter.postEvent(event);
+        editorRouter.postEvent(event);
     }
 
     @Override
@@ -133,8 +133,8 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
         // Load set items
         for (StickerPack pack : editorRouter.stickerLoader.stickers)
             stickerSets.add(new SetItem(pack));
-        StickersPresenter.this.getViewState().setStickerSets(stickerSets);
-        StickersPresenter.this.getViewState().hideStickers();
+        getViewState().setStickerSets(stickerSets);
+        getViewState().hideStickers();
         EventBus.getDefault().register(this);
     }
 

@@ -2,7 +2,6 @@ package app.ui.stickers.mvp;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import c.g.a.events.core.Event;
@@ -23,16 +22,14 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
     public void handleMsg(Event msg) {
         // The command is recorded before delivery so a view attaching later still receives it.
         HandleMsgCommand cmd = new HandleMsgCommand(msg);
-        ViewCommands<StickersView> cmds = this.mViewCommands;
-        cmds.beforeApply(cmd);
+        this.mViewCommands.beforeApply(cmd);
         // When this returns early the command stays recorded and reaches views when they attach.
         if (hasNotView()) return;
         Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().handleMsg(msg);
         }
-        ViewCommands<StickersView> cmds2 = this.mViewCommands;
-        cmds2.afterApply(cmd);
+        this.mViewCommands.afterApply(cmd);
     }
 
     /**
@@ -50,8 +47,8 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
          * Replays the recorded event to a view that attaches later.
          */
         @Override
-        public void apply(StickersView obj) {
-            ((StickersView) obj).handleMsg(this.msg);
+        public void apply(StickersView view) {
+            view.handleMsg(this.msg);
         }
     }
 
@@ -59,15 +56,13 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
     public void showStickers(List<StickerItem> stickers) {
         // The command holds the same list object, so later changes to it show in a replay.
         ShowStickersCommand cmd = new ShowStickersCommand(stickers);
-        ViewCommands<StickersView> cmds = this.mViewCommands;
-        cmds.beforeApply(cmd);
+        this.mViewCommands.beforeApply(cmd);
         if (hasNotView()) return;
         Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().showStickers(stickers);
         }
-        ViewCommands<StickersView> cmds2 = this.mViewCommands;
-        cmds2.afterApply(cmd);
+        this.mViewCommands.afterApply(cmd);
     }
 
     public class ShowStickersCommand extends ViewCommand<StickersView> {
@@ -82,23 +77,21 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
          * Replays the recorded sticker list to a view that attaches later.
          */
         @Override
-        public void apply(StickersView obj) {
-            ((StickersView) obj).showStickers(this.stickers);
+        public void apply(StickersView view) {
+            view.showStickers(this.stickers);
         }
     }
 
     @Override
     public void setStickerSets(List<SetItem> stickerSets) {
         SetStickerSetsCommand cmd = new SetStickerSetsCommand(stickerSets);
-        ViewCommands<StickersView> cmds = this.mViewCommands;
-        cmds.beforeApply(cmd);
+        this.mViewCommands.beforeApply(cmd);
         if (hasNotView()) return;
         Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().setStickerSets(stickerSets);
         }
-        ViewCommands<StickersView> cmds2 = this.mViewCommands;
-        cmds2.afterApply(cmd);
+        this.mViewCommands.afterApply(cmd);
     }
 
     public class SetStickerSetsCommand extends ViewCommand<StickersView> {
@@ -113,23 +106,21 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
          * Replays the recorded set list to a view that attaches later.
          */
         @Override
-        public void apply(StickersView obj) {
-            ((StickersView) obj).setStickerSets(this.stickerSets);
+        public void apply(StickersView view) {
+            view.setStickerSets(this.stickerSets);
         }
     }
 
     @Override
     public void hideStickers() {
         HideStickersCommand cmd = new HideStickersCommand();
-        ViewCommands<StickersView> cmds = this.mViewCommands;
-        cmds.beforeApply(cmd);
+        this.mViewCommands.beforeApply(cmd);
         if (hasNotView()) return;
         Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().hideStickers();
         }
-        ViewCommands<StickersView> cmds2 = this.mViewCommands;
-        cmds2.afterApply(cmd);
+        this.mViewCommands.afterApply(cmd);
     }
 
     public class HideStickersCommand extends ViewCommand<StickersView> {
@@ -141,8 +132,8 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
          * Replays the hide call to a view that attaches later.
          */
         @Override
-        public void apply(StickersView obj) {
-            ((StickersView) obj).hideStickers();
+        public void apply(StickersView view) {
+            view.hideStickers();
         }
     }
 
@@ -152,15 +143,13 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
     @Override
     public void handleBackPressed() {
         HandleBackPressedCommand cmd = new HandleBackPressedCommand();
-        ViewCommands<StickersView> cmds = this.mViewCommands;
-        cmds.beforeApply(cmd);
+        this.mViewCommands.beforeApply(cmd);
         if (hasNotView()) return;
         Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().handleBackPressed();
         }
-        ViewCommands<StickersView> cmds2 = this.mViewCommands;
-        cmds2.afterApply(cmd);
+        this.mViewCommands.afterApply(cmd);
     }
 
     public class HandleBackPressedCommand extends ViewCommand<StickersView> {
@@ -172,8 +161,8 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
          * Replays the back press to a view that attaches later.
          */
         @Override
-        public void apply(StickersView obj) {
-            ((StickersView) obj).handleBackPressed();
+        public void apply(StickersView view) {
+            view.handleBackPressed();
         }
     }
 
@@ -181,15 +170,13 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
     public void refreshStickerSetItem(int index) {
         // Each refresh is a separate command carrying its own index.
         RefreshStickerSetItemCommand cmd = new RefreshStickerSetItemCommand(index);
-        ViewCommands<StickersView> cmds = this.mViewCommands;
-        cmds.beforeApply(cmd);
+        this.mViewCommands.beforeApply(cmd);
         if (hasNotView()) return;
         Iterator<StickersView> it = mViews.iterator();
         while (it.hasNext()) {
             it.next().refreshStickerSetItem(index);
         }
-        ViewCommands<StickersView> cmds2 = this.mViewCommands;
-        cmds2.afterApply(cmd);
+        this.mViewCommands.afterApply(cmd);
     }
 
     public class RefreshStickerSetItemCommand extends ViewCommand<StickersView> {
@@ -204,8 +191,8 @@ public class StickersViewState extends MvpViewState<StickersView> implements Sti
          * Replays the refresh with the index captured when the command was made.
          */
         @Override
-        public void apply(StickersView obj) {
-            ((StickersView) obj).refreshStickerSetItem(this.index);
+        public void apply(StickersView view) {
+            view.refreshStickerSetItem(this.index);
         }
     }
 }

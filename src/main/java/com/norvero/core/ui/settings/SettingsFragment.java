@@ -45,7 +45,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
         inflate.findViewById(R.id.moreAppsBtn).setOnClickListener(new SettingsMoreAppsClickListener(this));
         inflate.findViewById(R.id.sixhandsBtn).setOnClickListener(new SettingsDeveloperClickListener(this));
         inflate.findViewById(R.id.backBtn).setOnClickListener(new SettingsBackClickListener(this));
-        this.appVersionText = (TextView) inflate.findViewById(R.id.appVersion);
+        this.appVersionText = inflate.findViewById(R.id.appVersion);
         return inflate;
     }
 

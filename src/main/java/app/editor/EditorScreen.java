@@ -90,7 +90,7 @@ import app.fragment.SelectionController;
 import app.fragment.Tab;
 import c.g.a.events.Events;
 import app.stickers.StickerLoader;
-import app.stickers.StickerTask;
+import app.stickers.StickerLayer;
 
 /**
  * Editor host that owns the GL surface, touch routing, tool modes, the layer document and the
@@ -946,7 +946,7 @@ public class EditorScreen
     Texture texture = stickerLoader.loadBitmap(path);
     AppDocument doc = document;
 
-    Layer layer = new StickerTask(
+    Layer layer = new StickerLayer(
         new StickerErrorTask(this, path),
         new StickerDoneTask(this, path), path, texture,
         doc.effectHost

@@ -12,7 +12,7 @@ public final class StickerComparator implements Comparator {
     public static final StickerComparator INSTANCE = new StickerComparator();
 
     @Override
-    public final int compare(Object obj, Object obj2) {
-        return StickerLoader.compareByName((StickerPack) obj, (StickerPack) obj2);
+    public final int compare(Object first, Object second) {
+        return StickerLoader.compareByName((StickerPack) first, (StickerPack) second);
     }
 }

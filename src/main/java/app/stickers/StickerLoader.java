@@ -46,32 +46,32 @@ public class StickerLoader {
         AssetManager assets = this.context.getAssets();
         // The folder name is the lowercased display name, e.g. "Hand drawn" reads "stickers/hand
         // drawn".
-        for (String str : STICKER_NAMES) {
-            String lowerCase = str.toLowerCase();
-            List<String> list = new ArrayList<>();
+        for (String name : STICKER_NAMES) {
+            String folder = name.toLowerCase();
+            List<String> urls = new ArrayList<>();
             try {
                 // An empty folder still yields a pack with no files.
-                String[] list2 = assets.list("stickers/" + lowerCase);
-                if (str.equals("Hand drawn")) {
+                String[] files = assets.list("stickers/" + folder);
+                if (name.equals("Hand drawn")) {
                     Log.d("", "");
                 }
-                int length = list2.length;
+                int length = files.length;
                 for (int i = 0; i < length; i++) {
-                    list.add("file:///android_asset/stickers/" + lowerCase + "/" + list2[i]);
+                    urls.add("file:///android_asset/stickers/" + folder + "/" + files[i]);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 // A pack whose folder cannot be listed is skipped instead of added empty.
                 continue;
             }
-            this.stickers.add(new StickerPack(str, list, PREMIUM_NAMES.contains(str)));
+            this.stickers.add(new StickerPack(name, urls, PREMIUM_NAMES.contains(name)));
         }
         // Sorted by name, so the display order is alphabetical, not the array order.
         Collections.sort(this.stickers, StickerComparator.INSTANCE);
     }
 
-    public static int compareByName(StickerPack stickerPack, StickerPack stickerPack2) {
-        return stickerPack.name.compareTo(stickerPack2.name);
+    public static int compareByName(StickerPack first, StickerPack second) {
+        return first.name.compareTo(second.name);
     }
 
     /**
@@ -104,8 +104,8 @@ public class StickerLoader {
 
         } catch (ExecutionException e) {
             e.printStackTrace();
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         // Returns null on failure, and the URL is not cached, so a later call tries again.
         return null;

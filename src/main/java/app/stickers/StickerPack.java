@@ -6,10 +6,10 @@ import java.util.List;
  * A named list of sticker asset URLs, flagged when premium.
  */
 public class StickerPack {
-    public StickerPack(String str, List<String> list, boolean z) {
-        this.name = str;
-        this.files = list;
-        this.premium = z;
+    public StickerPack(String name, List<String> files, boolean premium) {
+        this.name = name;
+        this.files = files;
+        this.premium = premium;
     }
 
     public String name;

@@ -1,8 +1,8 @@
 package app.stickers.sets;
 
 /**
- * The method name is shared with the sticker listener, but here it receives a SetItem.
+ * Receives the chosen sticker set row and the position reported by the holder.
  */
 public interface SetSelectListener {
-  void onSetSelected(SetItem stickerItem, int position);
+  void onSetSelected(SetItem setItem, int position);
 }

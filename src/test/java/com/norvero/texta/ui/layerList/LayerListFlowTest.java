@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.layers.ColorableLayer;
 import app.layers.LayerListPresenter;
 import app.pages.PageView;
-import app.stickers.StickerTask;
+import app.stickers.StickerLayer;
 import c.g.a.gesture.Layer;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.texta.R;
@@ -160,8 +160,8 @@ public class LayerListFlowTest {
         tapSticker(0, 0);
         tapSticker(0, 1);
         assertEquals(4, layers().size());
-        assertTrue(layers().get(2) instanceof StickerTask);
-        assertTrue(layers().get(3) instanceof StickerTask);
+        assertTrue(layers().get(2) instanceof StickerLayer);
+        assertTrue(layers().get(3) instanceof StickerLayer);
 
         tapSticker(4, 0);
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0) instanceof StoreFragment);

@@ -7,13 +7,13 @@ import c.g.a.gesture.ImageLayer;
 /**
  * Image layer that runs a callback when it is reset.
  */
-public class StickerTask extends ImageLayer {
+public class StickerLayer extends ImageLayer {
     /**
      * Only the second runnable is kept; the first runnable and the string are ignored.
      */
-    public StickerTask(Runnable runnable, Runnable runnable2, String str, Texture texture, EffectManager effectManager) {
+    public StickerLayer(Runnable retain, Runnable release, String path, Texture texture, EffectManager effectManager) {
         super(texture, effectManager);
-        this.callback = runnable2;
+        this.callback = release;
     }
 
     public Runnable callback;

@@ -1,5 +1,6 @@
 package app.stickers.sets;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,10 +40,10 @@ public class SetAdapter extends ItemAdapter {
   public void bindItem(RecyclerView.ViewHolder holder, Object value) {
     SetViewHolder h = (SetViewHolder) holder;
     // The selected row gets black text on white. Other rows get white text on a transparent
-    // background (0).
+    // background.
     h.item = (SetItem) value;
     ((TextView) h.itemView).setText(h.item.set.name);
-    ((TextView) h.itemView).setTextColor(h.item.selected ? 0xff000000 : 0xffffffff);
-    ((TextView) h.itemView).setBackgroundColor(h.item.selected ? 0xffffffff : 0);
+    ((TextView) h.itemView).setTextColor(h.item.selected ? Color.BLACK : Color.WHITE);
+    ((TextView) h.itemView).setBackgroundColor(h.item.selected ? Color.WHITE : Color.TRANSPARENT);
   }
 }

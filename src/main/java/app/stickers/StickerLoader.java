@@ -84,13 +84,6 @@ public class StickerLoader {
             return bitmapCache.get(url);
         }
         try {
-            // These never throw; they only let the catch blocks below compile.
-            if (false) {
-                throw (ExecutionException) null;
-            }
-            if (false) {
-                throw (InterruptedException) null;
-            }
             // Integer.MIN_VALUE for both sizes requests the bitmap's original dimensions.
             FutureTarget<Bitmap> futureTarget = Glide.with(this.context).asBitmap().load(url)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);

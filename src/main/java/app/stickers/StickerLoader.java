@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.norvero.texta.App;
 
@@ -84,9 +85,9 @@ public class StickerLoader {
             return bitmapCache.get(url);
         }
         try {
-            // Integer.MIN_VALUE for both sizes requests the bitmap's original dimensions.
+            // SIZE_ORIGINAL for both sizes requests the bitmap's original dimensions.
             FutureTarget<Bitmap> futureTarget = Glide.with(this.context).asBitmap().load(url)
-                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             // Waits on the future, which may throw the exceptions caught below.
             Bitmap bitmap = futureTarget.get();
             Texture texture = new Texture(bitmap);

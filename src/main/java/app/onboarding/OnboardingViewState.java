@@ -10,7 +10,7 @@ import c.g.a.events.core.Event;
 public class OnboardingViewState extends MvpViewState<OnboardingView> implements OnboardingView {
 @Override
 public void handleMsg(Event msg) {
-    HandleMsgMessage command = new HandleMsgMessage(msg);
+    HandleMsgCommand command = new HandleMsgCommand(msg);
     this.mViewCommands.beforeApply(command);
 
     if (hasNotView()) {
@@ -23,7 +23,7 @@ public void handleMsg(Event msg) {
 }
 @Override
 public void handleBackPressed() {
-    HandleBackPressedMessage command = new HandleBackPressedMessage();
+    HandleBackPressedCommand command = new HandleBackPressedCommand();
     this.mViewCommands.beforeApply(command);
 
     if (hasNotView()) {
@@ -35,10 +35,10 @@ public void handleBackPressed() {
     this.mViewCommands.afterApply(command);
 }
 
-public class HandleMsgMessage extends ViewCommand {
+public class HandleMsgCommand extends ViewCommand {
     public final Event message;
 
-    public HandleMsgMessage(Event message) {
+    public HandleMsgCommand(Event message) {
         super("handleMsg", AddToEndStrategy.class);
         this.message = message;
     }
@@ -49,8 +49,8 @@ public class HandleMsgMessage extends ViewCommand {
     }
 }
 
-public class HandleBackPressedMessage extends ViewCommand {
-    public HandleBackPressedMessage() {
+public class HandleBackPressedCommand extends ViewCommand {
+    public HandleBackPressedCommand() {
         super("handleBackPressed", AddToEndStrategy.class);
     }
 

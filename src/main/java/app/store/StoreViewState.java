@@ -10,7 +10,7 @@ import c.g.a.events.core.Event;
 public class StoreViewState extends MvpViewState<StoreView> implements StoreView {
     @Override
     public void showItem(int index, int titleRes, int intervalRes, String price, String actionPrice, int discount) {
-        InitItemMessage command = new InitItemMessage(index, titleRes, intervalRes, price, actionPrice, discount);
+        ShowItemCommand command = new ShowItemCommand(index, titleRes, intervalRes, price, actionPrice, discount);
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -24,7 +24,7 @@ public class StoreViewState extends MvpViewState<StoreView> implements StoreView
 
     @Override
     public void handleMsg(Event msg) {
-        StoreHandleMsgMessage command = new StoreHandleMsgMessage(msg);
+        HandleMsgCommand command = new HandleMsgCommand(msg);
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -38,7 +38,7 @@ public class StoreViewState extends MvpViewState<StoreView> implements StoreView
 
     @Override
     public void handleBackPressed() {
-        StoreHandleBackPressedMessage command = new StoreHandleBackPressedMessage();
+        HandleBackPressedCommand command = new HandleBackPressedCommand();
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -50,30 +50,30 @@ public class StoreViewState extends MvpViewState<StoreView> implements StoreView
         this.mViewCommands.afterApply(command);
     }
 
-    public class InitItemMessage extends ViewCommand {
+    public class ShowItemCommand extends ViewCommand {
         public final int index, titleRes, intervalRes, discountPercent;
-        public final String sku, saleSku;
+        public final String price, actionPrice;
 
-        public InitItemMessage(int index, int titleRes, int intervalRes, String sku, String saleSku, int discountPercent) {
+        public ShowItemCommand(int index, int titleRes, int intervalRes, String price, String actionPrice, int discountPercent) {
             super("initItem", AddToEndStrategy.class);
             this.index = index;
             this.titleRes = titleRes;
             this.intervalRes = intervalRes;
-            this.sku = sku;
-            this.saleSku = saleSku;
+            this.price = price;
+            this.actionPrice = actionPrice;
             this.discountPercent = discountPercent;
         }
 
         @Override
         public void apply(MvpView mvpView) {
-            ((StoreView) mvpView).showItem(index, titleRes, intervalRes, sku, saleSku, discountPercent);
+            ((StoreView) mvpView).showItem(index, titleRes, intervalRes, price, actionPrice, discountPercent);
         }
     }
 
-    public class StoreHandleMsgMessage extends ViewCommand {
+    public class HandleMsgCommand extends ViewCommand {
         public final Event message;
 
-        public StoreHandleMsgMessage(Event message) {
+        public HandleMsgCommand(Event message) {
             super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
@@ -84,8 +84,8 @@ public class StoreViewState extends MvpViewState<StoreView> implements StoreView
         }
     }
 
-    public class StoreHandleBackPressedMessage extends ViewCommand {
-        public StoreHandleBackPressedMessage() {
+    public class HandleBackPressedCommand extends ViewCommand {
+        public HandleBackPressedCommand() {
             super("handleBackPressed", AddToEndStrategy.class);
         }
 

@@ -27,9 +27,9 @@ public static final int[] LAYOUTS = new int[] {
 public boolean isLtr;
 
 public OnboardingPagerAdapter(final FragmentManager fm) {
-    super(fm, 1);
-    final Locale l = Locale.getDefault();
-    final int direction = TextUtils.getLayoutDirectionFromLocale(l);
+    super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+    final Locale locale = Locale.getDefault();
+    final int direction = TextUtils.getLayoutDirectionFromLocale(locale);
     isLtr = direction == View.LAYOUT_DIRECTION_LTR;
 }
 
@@ -40,11 +40,11 @@ public Fragment getItem(int pos) {
         pos = 5-pos-1;
     }
     if (pos < 4) {
-        final Page p = new Page();
-        final Bundle a = new Bundle();
-        a.putInt("layout", LAYOUTS[pos]);
-        p.setArguments(a);
-        return p;
+        final Page page = new Page();
+        final Bundle args = new Bundle();
+        args.putInt("layout", LAYOUTS[pos]);
+        page.setArguments(args);
+        return page;
     }
     else {
         return new StoreFragment();

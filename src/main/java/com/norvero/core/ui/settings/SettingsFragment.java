@@ -24,7 +24,7 @@ import c.g.a.settings.SettingsPrivacyPolicyClickListener;
 import c.g.a.settings.SettingsPresenter;
 import c.g.a.settings.SettingsTermsClickListener;
 import c.g.a.settings.SettingsTwitterClickListener;
-import c.g.a.settings.SettingsDeveloperClickListener;
+import c.g.a.settings.SettingsWebsiteClickListener;
 import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
@@ -34,19 +34,19 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public TextView appVersionText;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.settings_layout, viewGroup, false);
-        inflate.findViewById(R.id.instagramBtn).setOnClickListener(new SettingsInstagramClickListener(this));
-        inflate.findViewById(R.id.facebookBtn).setOnClickListener(new SettingsFacebookClickListener(this));
-        inflate.findViewById(R.id.twitterBtn).setOnClickListener(new SettingsTwitterClickListener(this));
-        inflate.findViewById(R.id.contactUsBtn).setOnClickListener(new SettingsContactUsClickListener(this));
-        inflate.findViewById(R.id.privacyPolicyBtn).setOnClickListener(new SettingsPrivacyPolicyClickListener(this));
-        inflate.findViewById(R.id.termsOfUseBtn).setOnClickListener(new SettingsTermsClickListener(this));
-        inflate.findViewById(R.id.moreAppsBtn).setOnClickListener(new SettingsMoreAppsClickListener(this));
-        inflate.findViewById(R.id.sixhandsBtn).setOnClickListener(new SettingsDeveloperClickListener(this));
-        inflate.findViewById(R.id.backBtn).setOnClickListener(new SettingsBackClickListener(this));
-        this.appVersionText = inflate.findViewById(R.id.appVersion);
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.settings_layout, container, false);
+        root.findViewById(R.id.instagramBtn).setOnClickListener(new SettingsInstagramClickListener(this));
+        root.findViewById(R.id.facebookBtn).setOnClickListener(new SettingsFacebookClickListener(this));
+        root.findViewById(R.id.twitterBtn).setOnClickListener(new SettingsTwitterClickListener(this));
+        root.findViewById(R.id.contactUsBtn).setOnClickListener(new SettingsContactUsClickListener(this));
+        root.findViewById(R.id.privacyPolicyBtn).setOnClickListener(new SettingsPrivacyPolicyClickListener(this));
+        root.findViewById(R.id.termsOfUseBtn).setOnClickListener(new SettingsTermsClickListener(this));
+        root.findViewById(R.id.moreAppsBtn).setOnClickListener(new SettingsMoreAppsClickListener(this));
+        root.findViewById(R.id.sixhandsBtn).setOnClickListener(new SettingsWebsiteClickListener(this));
+        root.findViewById(R.id.backBtn).setOnClickListener(new SettingsBackClickListener(this));
+        this.appVersionText = root.findViewById(R.id.appVersion);
+        return root;
     }
 
     @Override
@@ -110,16 +110,16 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
             try {
                 Intent intent = new Intent("android.intent.action.VIEW");
                 PackageManager packageManager = settingsPresenter.context.getPackageManager();
-                String str = "https://www.facebook.com/photoapp";
+                String url = "https://www.facebook.com/photoapp";
                 // Newer Facebook apps open the web page inside the app; older ones get the page
                 // deep link.
                 try {
-                    str = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://facewebmodal/f?href=" + str : "fb://page/000000000000000";
+                    url = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://facewebmodal/f?href=" + url : "fb://page/000000000000000";
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 settingsPresenter.appContext.startActivity(intent);
-            } catch (Exception unused2) {
+            } catch (Exception e) {
                 settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/photoapp")));
             }
         } else {
@@ -200,7 +200,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     }
 
     @Override
-    public void setAppVersion(String str) {
-        this.appVersionText.setText(str);
+    public void setAppVersion(String version) {
+        this.appVersionText.setText(version);
     }
 }

@@ -76,7 +76,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public void onContactUsClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             try {
                 // Subject carries the SDK level, device model, app name and version; e.g.
                 // "[Android 30, Pixel 5] Name 1.2".
@@ -108,7 +108,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 PackageManager packageManager = settingsPresenter.context.getPackageManager();
                 String url = "https://www.facebook.com/photoapp";
                 // Newer Facebook apps open the web page inside the app; older ones get the page
@@ -120,7 +120,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
                 intent.setData(Uri.parse(url));
                 settingsPresenter.appContext.startActivity(intent);
             } catch (Exception e) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/photoapp")));
             }
         } else {
             throw null;
@@ -130,13 +130,13 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public void onInstagramClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/photoapp"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/photoapp"));
             // Tries the Instagram app first by restricting the intent to its package.
             intent.setPackage("com.instagram.android");
             try {
                 settingsPresenter.appContext.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/photoapp")));
             }
         } else {
             throw null;
@@ -148,9 +148,9 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
         if (settingsPresenter != null) {
             try {
                 // Opens the store app's developer page; without a store app the web page is used.
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=0000000000000000000")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=0000000000000000000")));
             } catch (Exception unused) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
             }
         } else {
             throw null;
@@ -161,7 +161,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
             // No fallback here; with no browser the launch exception propagates.
-            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/privacy-policy/")));
+            settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://photoapp.example/privacy-policy/")));
             return;
         }
         throw null;
@@ -170,7 +170,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public void onWebsiteClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/")));
+            settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://photoapp.example/")));
             return;
         }
         throw null;
@@ -179,7 +179,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public void onTermsClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/terms/")));
+            settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://photoapp.example/terms/")));
             return;
         }
         throw null;
@@ -190,9 +190,9 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
         if (settingsPresenter != null) {
             try {
                 // Tries the Twitter app scheme, falling back to the website if nothing handles it.
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?screen_name=photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=photoapp")));
             } catch (Exception unused) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/photoapp")));
             }
         } else {
             throw null;

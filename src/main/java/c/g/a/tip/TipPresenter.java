@@ -47,11 +47,11 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> imp
         ((FragmentHost) navigator).setTipFragment(null);
     }
 
-    public void showTip(int redId){
+    public void showTip(int layoutId){
         Bundle bundle = new Bundle();
         // The layout id goes under "tipLayout", the key the TipFragment reads back from its
         // arguments.
-        bundle.putInt("tipLayout", redId);
+        bundle.putInt("tipLayout", layoutId);
         Fragment newFragment = new TipFragment();
         newFragment.setArguments(bundle);
 

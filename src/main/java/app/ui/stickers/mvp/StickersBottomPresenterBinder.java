@@ -16,9 +16,9 @@ public class StickersBottomPresenterBinder extends PresenterBinder<StickersBotto
 
     @Override
     public List<PresenterField<StickersBottomFragment>> getPresenterFields() {
-        List<PresenterField<StickersBottomFragment>> arrayList = new ArrayList<>(1);
-        arrayList.add(new PresenterBinding());
-        return arrayList;
+        List<PresenterField<StickersBottomFragment>> binders = new ArrayList<>(1);
+        binders.add(new PresenterBinding());
+        return binders;
     }
 
     public class PresenterBinding extends PresenterField {
@@ -29,14 +29,14 @@ public class StickersBottomPresenterBinder extends PresenterBinder<StickersBotto
         }
 
         @Override
-        public MvpPresenter providePresenter(Object obj) {
+        public MvpPresenter providePresenter(Object delegate) {
             // Each call creates a new presenter rather than reusing one.
             return new StickersPresenter();
         }
 
         @Override
-        public void bind(Object obj, MvpPresenter presenter) {
-            ((StickersBottomFragment) obj).presenter = (StickersPresenter) presenter;
+        public void bind(Object delegate, MvpPresenter presenter) {
+            ((StickersBottomFragment) delegate).presenter = (StickersPresenter) presenter;
         }
     }
 }

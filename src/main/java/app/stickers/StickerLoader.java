@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.FutureTarget;
+import com.bumptech.glide.request.target.Target;
 
 import com.norvero.texta.App;
 
@@ -46,32 +47,32 @@ public class StickerLoader {
         AssetManager assets = this.context.getAssets();
         // The folder name is the lowercased display name, e.g. "Hand drawn" reads "stickers/hand
         // drawn".
-        for (String str : STICKER_NAMES) {
-            String lowerCase = str.toLowerCase();
-            List<String> list = new ArrayList<>();
+        for (String name : STICKER_NAMES) {
+            String folder = name.toLowerCase();
+            List<String> urls = new ArrayList<>();
             try {
                 // An empty folder still yields a pack with no files.
-                String[] list2 = assets.list("stickers/" + lowerCase);
-                if (str.equals("Hand drawn")) {
+                String[] files = assets.list("stickers/" + folder);
+                if (name.equals("Hand drawn")) {
                     Log.d("", "");
                 }
-                int length = list2.length;
+                int length = files.length;
                 for (int i = 0; i < length; i++) {
-                    list.add("file:///android_asset/stickers/" + lowerCase + "/" + list2[i]);
+                    urls.add("file:///android_asset/stickers/" + folder + "/" + files[i]);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
                 // A pack whose folder cannot be listed is skipped instead of added empty.
                 continue;
             }
-            this.stickers.add(new StickerPack(str, list, PREMIUM_NAMES.contains(str)));
+            this.stickers.add(new StickerPack(name, urls, PREMIUM_NAMES.contains(name)));
         }
         // Sorted by name, so the display order is alphabetical, not the array order.
         Collections.sort(this.stickers, StickerComparator.INSTANCE);
     }
 
-    public static int compareByName(StickerPack stickerPack, StickerPack stickerPack2) {
-        return stickerPack.name.compareTo(stickerPack2.name);
+    public static int compareByName(StickerPack first, StickerPack second) {
+        return first.name.compareTo(second.name);
     }
 
     /**
@@ -80,23 +81,15 @@ public class StickerLoader {
     public Texture loadBitmap(String url) {
         // A cache hit increments the count; each call must be matched by a release elsewhere.
         if (this.bitmapCache.containsKey(url)) {
-            Map<String, Integer> map = this.refCounts;
-            map.put(url, Integer.valueOf(map.get(url).intValue() + 1));
+            this.refCounts.put(url, Integer.valueOf(this.refCounts.get(url).intValue() + 1));
             return bitmapCache.get(url);
         }
         try {
-            // These never throw; they only let the catch blocks below compile.
-            if (false) {
-                throw (ExecutionException) null;
-            }
-            if (false) {
-                throw (InterruptedException) null;
-            }
-            // Integer.MIN_VALUE for both sizes requests the bitmap's original dimensions.
+            // SIZE_ORIGINAL for both sizes requests the bitmap's original dimensions.
             FutureTarget<Bitmap> futureTarget = Glide.with(this.context).asBitmap().load(url)
-                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
             // Waits on the future, which may throw the exceptions caught below.
-            Bitmap bitmap = (Bitmap) futureTarget.get();
+            Bitmap bitmap = futureTarget.get();
             Texture texture = new Texture(bitmap);
             // The count starts at 1 because this caller holds the first reference.
             this.refCounts.put(url, Integer.valueOf(1));
@@ -105,8 +98,8 @@ public class StickerLoader {
 
         } catch (ExecutionException e) {
             e.printStackTrace();
-        } catch (InterruptedException e2) {
-            e2.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
         }
         // Returns null on failure, and the URL is not cached, so a later call tries again.
         return null;

@@ -26,7 +26,7 @@ import java.util.List;
 
 public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements ColorSelectListener, EventListener, LayerHost.SelectionListener {
     /**
-     * j() parses these in order into colorItems. Index 0 is the initial selection, so the array
+     * onFirstViewAttach parses these in order into colorItems. Index 0 is the initial selection, so the array
      * must stay non-empty.
      */
     public static final String[] PALETTE = new String[]{
@@ -105,12 +105,12 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         // The old row is cleared and refreshed before selectedIndex moves, or it would keep its
         // highlight. The index must be within colorItems.
         colorItems.get(selectedIndex).selected = false;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         selectedIndex = index;
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
-        ((ColorLayerView) getViewState()).setActiveItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
+        getViewState().setActiveItem(selectedIndex);
 
         // Queue the color change first, then request a frame so the change becomes visible.
         host.queueEvent(new RedrawRunnable(this));
@@ -124,7 +124,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
     @Override
     public void onDestroy() {
-        // Undoes the addListener call made in j().
+        // Undoes the setEffectListener call made in onFirstViewAttach.
         host.document.listeners.remove(this);
     }
 
@@ -136,7 +136,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         }
 
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) getViewState()).setColorItems(colorItems);
+        getViewState().setColorItems(colorItems);
 
         host.document.setEffectListener(this);
     }
@@ -151,12 +151,12 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         host.postEvent(new SimpleEvent("updateLayerItems", "layerList", ThreadType.MAIN));
     }
 
-    public void setOpacity(int value) {
-        // Layers other than PageView are ignored. For a PageView, value reaches showPage
+    public void applyDropperColor(int color) {
+        // Layers other than PageView are ignored. For a PageView, color reaches showPage
         // unchanged.
         Layer activeLayer = host.document.activeLayer;
         if (activeLayer instanceof PageView) {
-            host.queueEvent(new ApplyLayerColorRunnable(activeLayer, value));
+            host.queueEvent(new ApplyLayerColorRunnable(activeLayer, color));
             host.glView.requestRender();
         }
     }
@@ -176,11 +176,11 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         if (selectedIndex == pos) return;
 
         colorItems.get(selectedIndex).selected = false;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         selectedIndex = pos;
         colorItems.get(selectedIndex).selected = true;
-        ((ColorLayerView) getViewState()).refreshItem(selectedIndex);
+        getViewState().refreshItem(selectedIndex);
 
         host.queueEvent(new ApplyColorRunnable(this));
         host.glView.requestRender();

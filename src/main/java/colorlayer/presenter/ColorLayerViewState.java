@@ -13,7 +13,7 @@ import app.ui.colors.picker.ColorItem;
 // Each call is recorded as a command and then forwarded to every attached view.
 public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements ColorLayerView {
     /**
-     * The command is handed over before the f() check, so it is passed on even when forwarding
+     * The command is handed over before the hasNotView() check, so it is passed on even when forwarding
      * stops there. The second call runs only after every view has received the event.
      */
     @Override
@@ -47,7 +47,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).handleMsg(this.event);
+            view.handleMsg(this.event);
         }
     }
 
@@ -85,7 +85,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).setColorItems(this.items);
+            view.setColorItems(this.items);
         }
     }
 
@@ -120,7 +120,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).setActiveItem(this.index);
+            view.setActiveItem(this.index);
         }
     }
 
@@ -153,7 +153,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).handleBackPressed();
+            view.handleBackPressed();
         }
     }
 
@@ -189,7 +189,7 @@ public class ColorLayerViewState extends MvpViewState<ColorLayerView> implements
 
         @Override
         public void apply(ColorLayerView view) {
-            ((ColorLayerView) view).refreshItem(this.index);
+            view.refreshItem(this.index);
         }
     }
 

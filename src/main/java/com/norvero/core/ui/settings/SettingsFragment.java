@@ -18,35 +18,35 @@ import c.g.a.settings.SettingsBackClickListener;
 import c.g.a.settings.SettingsContactUsClickListener;
 import c.g.a.settings.SettingsFacebookClickListener;
 import c.g.a.settings.SettingsInstagramClickListener;
-import c.g.a.settings.MainView;
+import c.g.a.settings.SettingsView;
 import c.g.a.settings.SettingsMoreAppsClickListener;
 import c.g.a.settings.SettingsPrivacyPolicyClickListener;
 import c.g.a.settings.SettingsPresenter;
 import c.g.a.settings.SettingsTermsClickListener;
 import c.g.a.settings.SettingsTwitterClickListener;
-import c.g.a.settings.SettingsDeveloperClickListener;
+import c.g.a.settings.SettingsWebsiteClickListener;
 import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 
-public class SettingsFragment extends MvpAppCompatFragment implements MainView {
+public class SettingsFragment extends MvpAppCompatFragment implements SettingsView {
     public SettingsPresenter presenter;
     public TextView appVersionText;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.settings_layout, viewGroup, false);
-        inflate.findViewById(R.id.instagramBtn).setOnClickListener(new SettingsInstagramClickListener(this));
-        inflate.findViewById(R.id.facebookBtn).setOnClickListener(new SettingsFacebookClickListener(this));
-        inflate.findViewById(R.id.twitterBtn).setOnClickListener(new SettingsTwitterClickListener(this));
-        inflate.findViewById(R.id.contactUsBtn).setOnClickListener(new SettingsContactUsClickListener(this));
-        inflate.findViewById(R.id.privacyPolicyBtn).setOnClickListener(new SettingsPrivacyPolicyClickListener(this));
-        inflate.findViewById(R.id.termsOfUseBtn).setOnClickListener(new SettingsTermsClickListener(this));
-        inflate.findViewById(R.id.moreAppsBtn).setOnClickListener(new SettingsMoreAppsClickListener(this));
-        inflate.findViewById(R.id.sixhandsBtn).setOnClickListener(new SettingsDeveloperClickListener(this));
-        inflate.findViewById(R.id.backBtn).setOnClickListener(new SettingsBackClickListener(this));
-        this.appVersionText = (TextView) inflate.findViewById(R.id.appVersion);
-        return inflate;
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.settings_layout, container, false);
+        root.findViewById(R.id.instagramBtn).setOnClickListener(new SettingsInstagramClickListener(this));
+        root.findViewById(R.id.facebookBtn).setOnClickListener(new SettingsFacebookClickListener(this));
+        root.findViewById(R.id.twitterBtn).setOnClickListener(new SettingsTwitterClickListener(this));
+        root.findViewById(R.id.contactUsBtn).setOnClickListener(new SettingsContactUsClickListener(this));
+        root.findViewById(R.id.privacyPolicyBtn).setOnClickListener(new SettingsPrivacyPolicyClickListener(this));
+        root.findViewById(R.id.termsOfUseBtn).setOnClickListener(new SettingsTermsClickListener(this));
+        root.findViewById(R.id.moreAppsBtn).setOnClickListener(new SettingsMoreAppsClickListener(this));
+        root.findViewById(R.id.sixhandsBtn).setOnClickListener(new SettingsWebsiteClickListener(this));
+        root.findViewById(R.id.backBtn).setOnClickListener(new SettingsBackClickListener(this));
+        this.appVersionText = root.findViewById(R.id.appVersion);
+        return root;
     }
 
     @Override
@@ -76,7 +76,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void onContactUsClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            Intent intent = new Intent("android.intent.action.SENDTO");
+            Intent intent = new Intent(Intent.ACTION_SENDTO);
             try {
                 // Subject carries the SDK level, device model, app name and version; e.g.
                 // "[Android 30, Pixel 5] Name 1.2".
@@ -108,19 +108,19 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
                 PackageManager packageManager = settingsPresenter.context.getPackageManager();
-                String str = "https://www.facebook.com/photoapp";
+                String url = "https://www.facebook.com/photoapp";
                 // Newer Facebook apps open the web page inside the app; older ones get the page
                 // deep link.
                 try {
-                    str = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://facewebmodal/f?href=" + str : "fb://page/000000000000000";
+                    url = packageManager.getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850 ? "fb://facewebmodal/f?href=" + url : "fb://page/000000000000000";
                 } catch (PackageManager.NameNotFoundException unused) {
                 }
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(url));
                 settingsPresenter.appContext.startActivity(intent);
-            } catch (Exception unused2) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.facebook.com/photoapp")));
+            } catch (Exception e) {
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.facebook.com/photoapp")));
             }
         } else {
             throw null;
@@ -130,13 +130,13 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void onInstagramClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/photoapp"));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/photoapp"));
             // Tries the Instagram app first by restricting the intent to its package.
             intent.setPackage("com.instagram.android");
             try {
                 settingsPresenter.appContext.startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://instagram.com/photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://instagram.com/photoapp")));
             }
         } else {
             throw null;
@@ -148,9 +148,9 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
         if (settingsPresenter != null) {
             try {
                 // Opens the store app's developer page; without a store app the web page is used.
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://dev?id=0000000000000000000")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://dev?id=0000000000000000000")));
             } catch (Exception unused) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/dev?id=0000000000000000000")));
             }
         } else {
             throw null;
@@ -161,7 +161,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
             // No fallback here; with no browser the launch exception propagates.
-            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/privacy-policy/")));
+            settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://photoapp.example/privacy-policy/")));
             return;
         }
         throw null;
@@ -170,7 +170,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void onWebsiteClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/")));
+            settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://photoapp.example/")));
             return;
         }
         throw null;
@@ -179,7 +179,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     public void onTermsClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://photoapp.example/terms/")));
+            settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://photoapp.example/terms/")));
             return;
         }
         throw null;
@@ -190,9 +190,9 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
         if (settingsPresenter != null) {
             try {
                 // Tries the Twitter app scheme, falling back to the website if nothing handles it.
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?screen_name=photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("twitter://user?screen_name=photoapp")));
             } catch (Exception unused) {
-                settingsPresenter.appContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/photoapp")));
+                settingsPresenter.appContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://twitter.com/photoapp")));
             }
         } else {
             throw null;
@@ -200,7 +200,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
     }
 
     @Override
-    public void setAppVersion(String str) {
-        this.appVersionText.setText(str);
+    public void setAppVersion(String version) {
+        this.appVersionText.setText(version);
     }
 }

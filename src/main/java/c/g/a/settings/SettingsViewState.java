@@ -10,24 +10,24 @@ import c.g.a.events.core.Event;
 /**
  * Each call is recorded as a command before views see it, so views attached later can replay it.
  */
-public class MainPresenter extends MvpViewState<MainView> implements MainView {
+public class SettingsViewState extends MvpViewState<SettingsView> implements SettingsView {
 
     @Override
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
         // Records the command before delivery; the early return below skips both the direct
-        // delivery and the second step on b.
+        // delivery and the afterApply step on mViewCommands.
         mViewCommands.beforeApply(command);
-        // When f() is true the command stays only recorded, with no direct view calls.
+        // When hasNotView() is true the command stays only recorded, with no direct view calls.
         if (hasNotView()) {
             return;
         }
 
-        // Delivers straight to every currently attached view in c.
-        for (MainView view : mViews) {
+        // Delivers straight to every currently attached view in mViews.
+        for (SettingsView view : mViews) {
             view.handleMsg(message);
         }
-        // Runs after delivery so the state on b reflects that attached views already received the
+        // Runs after delivery so the state in mViewCommands reflects that attached views already received the
         // command.
         mViewCommands.afterApply(command);
     }
@@ -40,7 +40,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (SettingsView view : mViews) {
             view.setAppVersion(version);
         }
         mViewCommands.afterApply(command);
@@ -54,7 +54,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
             return;
         }
 
-        for (MainView view : mViews) {
+        for (SettingsView view : mViews) {
             view.handleBackPressed();
         }
         mViewCommands.afterApply(command);
@@ -64,7 +64,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
         public final Event message;
 
         public HandleMsgCommand(Event message) {
-            // All three commands share the strategy class a_2, which governs how they are kept for
+            // All three commands share the strategy class AddToEndStrategy, which governs how they are kept for
             // replay.
             super("handleMsg", AddToEndStrategy.class);
             this.message = message;
@@ -72,7 +72,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((MainView) mvpView).handleMsg(message);
+            ((SettingsView) mvpView).handleMsg(message);
         }
     }
 
@@ -86,7 +86,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((MainView) mvpView).setAppVersion(version);
+            ((SettingsView) mvpView).setAppVersion(version);
         }
     }
 
@@ -98,7 +98,7 @@ public class MainPresenter extends MvpViewState<MainView> implements MainView {
 
         @Override
         public void apply(MvpView mvpView) {
-            ((MainView) mvpView).handleBackPressed();
+            ((SettingsView) mvpView).handleBackPressed();
         }
     }
 }

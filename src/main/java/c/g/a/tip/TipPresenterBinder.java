@@ -7,7 +7,7 @@ import com.norvero.core.ui.tipFragment.TipFragment;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TipPresenterFactory extends PresenterBinder<TipFragment> {
+public class TipPresenterBinder extends PresenterBinder<TipFragment> {
 
   @Override
   public List<com.arellomobile.mvp.presenter.PresenterField<TipFragment>> getPresenterFields() {
@@ -19,7 +19,7 @@ public class TipPresenterFactory extends PresenterBinder<TipFragment> {
 
   public class TipPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
     public TipPresenterBinding() {
-      // The "_presenter" tag names the TipFragment field set by the second a method.
+      // The "_presenter" tag names the TipFragment field set by bind.
       super("_presenter", null, TipPresenter.class);
     }
 

@@ -8,7 +8,7 @@ import com.arellomobile.mvp.presenter.PresenterField;
 import java.util.ArrayList;
 import java.util.List;
 
-public class SettingsPresenterFactory extends PresenterBinder<com.norvero.core.ui.settings.SettingsFragment> {
+public class SettingsPresenterBinder extends PresenterBinder<com.norvero.core.ui.settings.SettingsFragment> {
 
   @Override
   public List<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> getPresenterFields() {
@@ -21,7 +21,7 @@ public class SettingsPresenterFactory extends PresenterBinder<com.norvero.core.u
   public class SettingsPresenterBinding extends PresenterField {
 
     public SettingsPresenterBinding() {
-      // The "_presenter" tag must match the fragment field that the second a method assigns.
+      // The "_presenter" tag must match the fragment field that bind assigns.
       super("_presenter", null, SettingsPresenter.class);
     }
 

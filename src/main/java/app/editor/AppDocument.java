@@ -133,7 +133,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             stop();
         }
         renderLayerToTexture(layer, false);
-        engine.post(new DisconnectTask(this));
+        engine.post(new NotifyListenersTask(this));
     }
 
     /**
@@ -343,7 +343,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         layer.visible = true;
         activeLayer.active = true;
 
-        engine.post(new DisconnectTask(this));
+        engine.post(new NotifyListenersTask(this));
         stop();
         super.onEffectSelected(index);
     }
@@ -364,10 +364,10 @@ public class AppDocument extends LayerHost implements ImageSource {
         int index = activeLayer.index;
         // Cache the layers below and above the active one into separate buffers.
         if (this.hasPrevious) {
-            this.prevBuffer.draw(new ItemGetCallback(this, index));
+            this.prevBuffer.draw(new DrawLayersBeforeAction(this, index));
         }
         if (this.hasNext) {
-            this.nextBuffer.draw(new ItemHandleCallback(this, index));
+            this.nextBuffer.draw(new DrawLayersAfterAction(this, index));
         }
     }
 
@@ -379,7 +379,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         BrushDab p = layer.offset;
         Texture masked = layer.render();
         Texture t = base.render();
-        base.result.draw(new ActionCallback(this, base, t, layer, p, masked));
+        base.result.draw(new MergeLayerAction(this, base, t, layer, p, masked));
 
         BrushSettings st = (BrushSettings) base.effects.get("eraserEffect");
         BrushRenderer eraser = (BrushRenderer) effectHost.effects.get("eraserEffect");
@@ -439,7 +439,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         if (layers.isEmpty()) {
             return null;
         } else {
-            currentBuffer.draw(new StepCallback(this));
+            currentBuffer.draw(new DrawAllLayersAction(this));
             return currentBuffer.getTexture();
         }
     }

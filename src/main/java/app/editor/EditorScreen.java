@@ -487,7 +487,7 @@ public class EditorScreen
 
   public void onEdit() {
     postEvent(Events.HIDE_LOADING);
-    handler.post(new ReadyTask(this));
+    handler.post(new ReturnToEditorTask(this));
   }
 
   @Override
@@ -600,7 +600,7 @@ public class EditorScreen
     position.y = y;
 
     queueEvent(new PickColorTask(
-        document, dropper.getPos(), new ColorPickTask(this)));
+        document, dropper.getPos(), new DropperColorCallback(this)));
 
     dropper.setVisibility(View.VISIBLE);
     // The listener removes itself after one pick, so each show event yields at most one color
@@ -609,7 +609,7 @@ public class EditorScreen
       // After a drag the color under the new position is read again on the GL thread.
       public void onPositionChanged(DropperView sender) {
         queueEvent(new PickColorTask(
-            document, sender.getPos(), new ColorPickTask(EditorScreen.this)));
+            document, sender.getPos(), new DropperColorCallback(EditorScreen.this)));
         glView.requestRender();
       }
 
@@ -703,7 +703,7 @@ public class EditorScreen
             updateGestureLayer();
 
             App.instance.getSettings().putBoolean("autoOpenLayerList", true);
-            handler.post(new ApplyTask(EditorScreen.this));
+            handler.post(new ShowEditorTask(EditorScreen.this));
             postEvent(Events.HIDE_LOADING);
           }
 
@@ -947,8 +947,8 @@ public class EditorScreen
     AppDocument doc = document;
 
     Layer layer = new StickerTask(
-        new StickerErrorTask(this, path),
-        new StickerDoneTask(this, path), path, texture,
+        new RetainStickerTask(this, path),
+        new ReleaseStickerTask(this, path), path, texture,
         doc.effectHost
     );
     doc.addLayer(layer);

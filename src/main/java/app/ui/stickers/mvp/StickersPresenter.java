@@ -3,7 +3,7 @@ package app.ui.stickers.mvp;
 import c.g.a.events.Events;
 import c.g.a.events.core.SimpleEvent;
 import c.g.a.events.core.ThreadType;
-import app.editor.LoadTask;
+import app.editor.AddStickerTask;
 import app.editor.EditorScreen;
 import app.editor.SheetController;
 import app.placeholder.Placeholder;
@@ -62,7 +62,7 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
             // The before-add event goes out first, then the add task and the render request, and
             // the layer refresh is posted last so it sees the new sticker.
             screen.sendEvent(Events.BEFORE_ADD_STICKER);
-            screen.queueEvent(new LoadTask(screen, url));
+            screen.queueEvent(new AddStickerTask(screen, url));
             screen.glView.requestRender();
             editorRouter.queueEvent(new RefreshLayersTask(this));
         } else {

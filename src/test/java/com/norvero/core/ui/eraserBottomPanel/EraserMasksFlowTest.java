@@ -36,7 +36,7 @@ import com.norvero.texta.ui.store.StoreFragment;
 
 import app.brush.effect.stroke.BrushSettings;
 import app.editor.EditorScreen;
-import app.editor.LoadTask;
+import app.editor.AddStickerTask;
 import app.masks.panel.model.MaskItem;
 import c.g.a.gesture.Layer;
 import c.g.a.masks.Mask;
@@ -79,7 +79,7 @@ public class EraserMasksFlowTest {
         activity = controller.get();
         editor = activity.editor;
         // The sticker task the stickers panel queues on the GL thread.
-        editor.queueEvent(new LoadTask(editor, "file:///android_asset/stickers/happy/0.png"));
+        editor.queueEvent(new AddStickerTask(editor, "file:///android_asset/stickers/happy/0.png"));
         EditScreenFragmentTest.waitFor(() -> editor.document.layers.size() == 2);
         sticker = editor.document.activeLayer;
         assertSame(editor.document.layers.get(1), sticker);

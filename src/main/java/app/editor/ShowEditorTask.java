@@ -3,10 +3,10 @@ package app.editor;
 /**
  * Runnable that calls EditorScreen.showEditor when run.
  */
-public final class ApplyTask implements Runnable {
+public final class ShowEditorTask implements Runnable {
     private final EditorScreen presenter;
 
-    public ApplyTask(EditorScreen presenter) {
+    public ShowEditorTask(EditorScreen presenter) {
         this.presenter = presenter;
     }
 

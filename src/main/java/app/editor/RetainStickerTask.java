@@ -3,12 +3,12 @@ package app.editor;
 /**
  * Holds the sticker path so that retainSticker can run later through Runnable.
  */
-public final class StickerErrorTask implements Runnable{
+public final class RetainStickerTask implements Runnable{
 
  private final EditorScreen screen;
  private final String name;
 
- public StickerErrorTask(EditorScreen screen,String name){
+ public RetainStickerTask(EditorScreen screen,String name){
  this.screen=screen;
  this.name=name;
  }

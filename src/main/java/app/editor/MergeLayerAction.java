@@ -10,7 +10,7 @@ import app.render.drawable.Drawable2;
   * Captures every argument at construction, so a single transformed layer draw can run later as a
   * Drawable2.
   */
- public final class ActionCallback implements Drawable2{
+ public final class MergeLayerAction implements Drawable2{
  
  private final AppDocument document;
  private final ImageLayer imageLayer;
@@ -19,7 +19,7 @@ import app.render.drawable.Drawable2;
  private final BrushDab brush;
  private final Texture target;
 
- public ActionCallback(AppDocument document,ImageLayer imageLayer,Texture source,Layer layer,BrushDab brush,Texture target){
+ public MergeLayerAction(AppDocument document,ImageLayer imageLayer,Texture source,Layer layer,BrushDab brush,Texture target){
  this.document=document;
  this.imageLayer=imageLayer;
  this.source=source;

@@ -4,12 +4,12 @@ import app.main.OverlayState.ItemsCallback;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-public final class SuccessCallback2 implements OnCompleteListener{
+public final class PackageNamesCallback implements OnCompleteListener{
 
  private final OverlayStateImpl overlay;
  private final ItemsCallback callback;
 
- public SuccessCallback2(OverlayStateImpl overlay,ItemsCallback callback){
+ public PackageNamesCallback(OverlayStateImpl overlay,ItemsCallback callback){
  this.overlay=overlay;
  this.callback=callback;
  }

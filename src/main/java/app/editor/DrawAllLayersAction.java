@@ -2,11 +2,11 @@ package app.editor;
 
 import app.render.drawable.Drawable2;
 
-public final class StepCallback implements Drawable2{
+public final class DrawAllLayersAction implements Drawable2{
 
  private final AppDocument document;
 
- public StepCallback(AppDocument document){
+ public DrawAllLayersAction(AppDocument document){
  this.document=document;
  }
 

@@ -5,10 +5,10 @@ import app.main.LayerHost.IndexCallback;
 /**
  * Adapts IndexCallback to EditorScreen and passes every read colour on unchanged to the dropper.
  */
-public final class ColorPickTask implements IndexCallback{
+public final class DropperColorCallback implements IndexCallback{
 
  private final EditorScreen screen;
- public ColorPickTask(EditorScreen editorScreen){
+ public DropperColorCallback(EditorScreen editorScreen){
  screen=editorScreen;
  }
  @Override

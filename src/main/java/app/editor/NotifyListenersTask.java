@@ -3,11 +3,11 @@ package app.editor;
 /**
  * Runnable that tells the document's selection listeners about its active layer when run.
  */
-public final class DisconnectTask implements Runnable {
+public final class NotifyListenersTask implements Runnable {
 
     private final AppDocument document;
 
-    public DisconnectTask(AppDocument document) {
+    public NotifyListenersTask(AppDocument document) {
         this.document = document;
     }
 

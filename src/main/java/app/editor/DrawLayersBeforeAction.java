@@ -3,20 +3,20 @@ package app.editor;
 import app.render.drawable.Drawable2;
 
 /**
- * Draws the layers above the given index into the framebuffer that runs it.
+ * Draws the layers below the given index into the framebuffer that runs it.
  */
-public final class ItemHandleCallback implements Drawable2 {
+public final class DrawLayersBeforeAction implements Drawable2 {
 
     private final AppDocument document;
     private final int index;
 
-    public ItemHandleCallback(AppDocument document, int index) {
+    public DrawLayersBeforeAction(AppDocument document, int index) {
         this.document = document;
         this.index = index;
     }
 
     @Override
     public final void draw() {
-        document.drawLayersAfter(index);
+        document.drawLayersBefore(index);
     }
 }

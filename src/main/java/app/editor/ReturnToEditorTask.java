@@ -3,10 +3,10 @@ package app.editor;
 /**
  * Runnable that calls EditorScreen.returnToEditor when run.
  */
-public final class ReadyTask implements Runnable {
+public final class ReturnToEditorTask implements Runnable {
     private final EditorScreen presenter;
 
-    public ReadyTask(EditorScreen presenter) {
+    public ReturnToEditorTask(EditorScreen presenter) {
         this.presenter = presenter;
     }
 

@@ -116,7 +116,7 @@ public class EditorScreen
   public FragmentActivity act;
   public TouchHandler touchHandler;
 
-  public ToolbarController toolbar;
+  public AnalyticsController analytics;
   public SheetController sheets;
   public FragmentHost fragmentHost;
   public Navigator navigator;
@@ -174,7 +174,7 @@ public class EditorScreen
     glView.setOnTouchListener(touchHandler);
 
     // Initialize UI
-    toolbar = new ToolbarController(act);
+    analytics = new AnalyticsController(act);
     sheets = new SheetController(act);
     dropper = act.findViewById(R.id.dropper);
     navigator = new Navigator(this);
@@ -243,8 +243,8 @@ public class EditorScreen
   }
 
   @Override
-  public ToolbarController getToolbarController() {
-    return toolbar;
+  public AnalyticsController getToolbarController() {
+    return analytics;
   }
 
   @Override

@@ -7,7 +7,7 @@ import app.DiscoverRepository;
 
 import app.brush.effect.EffectManager;
 import app.callback.EditorEvent;
-import app.editor.ToolbarController;
+import app.editor.AnalyticsController;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import app.font.TextStyle;
@@ -76,7 +76,7 @@ public interface AppEventBus extends EventListener
     
     BrushDab getCurrentBrush();
     
-    ToolbarController getToolbarController();
+    AnalyticsController getToolbarController();
     
     Context getContext();
     

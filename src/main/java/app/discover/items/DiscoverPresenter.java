@@ -15,7 +15,7 @@ import app.di.AppComponentImpl;
 import app.editor.DiscoverLoadFailureListener;
 import app.editor.DiscoverLoadSuccessListener;
 import app.editor.FirestoreDiscoverRepository;
-import app.editor.ToolbarController;
+import app.editor.AnalyticsController;
 import app.model.AppInfo;
 import app.model.ContentItem;
 
@@ -162,7 +162,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     }
 
     public void openLink(String str) {
-        ToolbarController controller = this.appEventBus.getToolbarController();
+        AnalyticsController controller = this.appEventBus.getToolbarController();
         // Analytics records "Developer page" when "All" is selected, otherwise the chosen app's
         // name.
         String str2 = this.selectedAppIndex == 0 ? "Developer page" : this.appFilters.get(this.selectedAppIndex).name;

@@ -7,11 +7,11 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 /**
  * Holds the analytics client and the name of this app, which analytics events carry.
  */
-public class ToolbarController {
+public class AnalyticsController {
     public FirebaseAnalytics analytics;
     public String currentApp;
 
-    public ToolbarController(FragmentActivity activity) {
+    public AnalyticsController(FragmentActivity activity) {
         analytics = FirebaseAnalytics.getInstance(activity);
         currentApp = activity.getPackageName();
     }

@@ -13,25 +13,25 @@ import app.render.drawable.Drawable2;
  public final class MergeLayerAction implements Drawable2{
  
  private final AppDocument document;
- private final ImageLayer imageLayer;
- private final Texture source;
+ private final ImageLayer base;
+ private final Texture baseTexture;
  private final Layer layer;
- private final BrushDab brush;
- private final Texture target;
+ private final BrushDab offset;
+ private final Texture layerTexture;
 
- public MergeLayerAction(AppDocument document,ImageLayer imageLayer,Texture source,Layer layer,BrushDab brush,Texture target){
+ public MergeLayerAction(AppDocument document,ImageLayer base,Texture baseTexture,Layer layer,BrushDab offset,Texture layerTexture){
  this.document=document;
- this.imageLayer=imageLayer;
- this.source=source;
+ this.base=base;
+ this.baseTexture=baseTexture;
  this.layer=layer;
- this.brush=brush;
- this.target=target;
+ this.offset=offset;
+ this.layerTexture=layerTexture;
  }
 
  @Override
  public final void draw()
  {
-// The brush is held by reference, so any change made to it before draw is seen here.
-document.drawLayerTransformed(imageLayer,source,layer,brush,target);
+// The offset is held by reference, so any change made to it before draw is seen here.
+document.drawLayerTransformed(base,baseTexture,layer,offset,layerTexture);
  }
  }

@@ -7,8 +7,8 @@ public class Navigator {
 	
 	public EditorScreen screen;
 	
-	public Navigator(EditorScreen listener) {
-		screen = listener;
+	public Navigator(EditorScreen screen) {
+		this.screen = screen;
 	}
 
 }

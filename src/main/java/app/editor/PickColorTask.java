@@ -2,7 +2,6 @@ package app.editor;
 
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.PixelReader;
-import app.main.AppEventBus;
 import app.main.LayerHost;
 import app.model2.BrushDab;
 import gfx.math.Vec2;
@@ -17,31 +16,28 @@ public class PickColorTask implements Runnable {
     public final LayerHost.IndexCallback callback;
     public final AppDocument document;
 
-    public PickColorTask(AppDocument document, Vec2 vec2, LayerHost.IndexCallback indexListener) {
+    public PickColorTask(AppDocument document, Vec2 point, LayerHost.IndexCallback callback) {
         this.document = document;
-        this.point = vec2;
-        this.callback = indexListener;
+        this.point = point;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
         Framebuffer framebuffer = this.document.currentBuffer;
-        Vec2 vec2 = this.point;
-        final BrushDab project = this.document.engine.getCurrentBrush();
-        // Convert the point into canvas coordinates of the current project view.
-        Vec2 vec22 = new Vec2(vec2.x, vec2.y);
-        vec22.subtract(project.x, project.y);
+        final BrushDab view = this.document.engine.getCurrentBrush();
+        // Convert the point into canvas coordinates of the current view.
+        Vec2 canvasPoint = new Vec2(point.x, point.y);
+        canvasPoint.subtract(view.x, view.y);
         // As GestureHandler maps touches: the pan is removed, then the zoom divided out: point
         // (30,20), pan (10,0), zoom 2 gives (10,10).
-        vec22.divide(project.scale);
+        canvasPoint.divide(view.scale);
         // One-element array that PixelReader fills; slot 0 holds the pixel value afterwards.
-        final int[] iArr = new int[1];
-        framebuffer.drawBlended(new PixelReader(framebuffer, iArr, vec22));
-        final int result = iArr[0];
-        AppEventBus appEventBus = this.document.engine;
-        final LayerHost.IndexCallback indexListener = this.callback;
+        final int[] pixel = new int[1];
+        framebuffer.drawBlended(new PixelReader(framebuffer, pixel, canvasPoint));
+        final int result = pixel[0];
         // The callback is not invoked directly here; it is queued through post with the value
         // captured above.
-        appEventBus.post(new IndexTask(indexListener, result));
+        this.document.engine.post(new IndexTask(this.callback, result));
     }
 }

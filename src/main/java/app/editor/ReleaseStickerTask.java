@@ -1,19 +1,19 @@
 package app.editor;
 
 /**
- * Runnable that forwards the stored name to EditorScreen.releaseSticker when run.
+ * Runnable that forwards the stored path to EditorScreen.releaseSticker when run.
  */
 public final class ReleaseStickerTask implements Runnable {
-    private final EditorScreen presenter;
-    private final String name;
+    private final EditorScreen screen;
+    private final String path;
 
-    public ReleaseStickerTask(EditorScreen presenter, String name) {
-        this.presenter = presenter;
-        this.name = name;
+    public ReleaseStickerTask(EditorScreen screen, String path) {
+        this.screen = screen;
+        this.path = path;
     }
 
     @Override
     public final void run() {
-        presenter.releaseSticker(name);
+        screen.releaseSticker(path);
     }
 }

@@ -6,17 +6,17 @@ package app.editor;
 public final class RetainStickerTask implements Runnable{
 
  private final EditorScreen screen;
- private final String name;
+ private final String path;
 
- public RetainStickerTask(EditorScreen screen,String name){
+ public RetainStickerTask(EditorScreen screen,String path){
  this.screen=screen;
- this.name=name;
+ this.path=path;
  }
 
  @Override
  public final void run()
  {
-screen.retainSticker(name);
+screen.retainSticker(path);
  }
 
 }

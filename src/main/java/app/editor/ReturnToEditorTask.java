@@ -4,14 +4,14 @@ package app.editor;
  * Runnable that calls EditorScreen.returnToEditor when run.
  */
 public final class ReturnToEditorTask implements Runnable {
-    private final EditorScreen presenter;
+    private final EditorScreen screen;
 
-    public ReturnToEditorTask(EditorScreen presenter) {
-        this.presenter = presenter;
+    public ReturnToEditorTask(EditorScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public final void run() {
-        presenter.returnToEditor();
+        screen.returnToEditor();
     }
 }

@@ -4,14 +4,14 @@ package app.editor;
  * Runnable that calls EditorScreen.shareImage when run.
  */
 public final class SaveTask implements Runnable {
-    private final EditorScreen presenter;
+    private final EditorScreen screen;
 
-    public SaveTask(EditorScreen presenter) {
-        this.presenter = presenter;
+    public SaveTask(EditorScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public final void run() {
-        presenter.shareImage();
+        screen.shareImage();
     }
 }

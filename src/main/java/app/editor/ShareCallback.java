@@ -8,15 +8,15 @@ import c.g.a.events.Events;
  * toast, both on the main thread, because the save runs on its own thread.
  */
 public final class ShareCallback implements BooleanCallback {
-    private final EditorScreen presenter;
+    private final EditorScreen screen;
 
-    public ShareCallback(EditorScreen presenter) {
-        this.presenter = presenter;
+    public ShareCallback(EditorScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public final void onValue(boolean saved) {
-        presenter.postEvent(Events.HIDE_LOADING);
-        presenter.post(() -> presenter.showSavedToast(saved));
+        screen.postEvent(Events.HIDE_LOADING);
+        screen.post(() -> screen.showSavedToast(saved));
     }
 }

@@ -4,14 +4,14 @@ package app.editor;
  * Runnable that calls EditorScreen.showEditor when run.
  */
 public final class ShowEditorTask implements Runnable {
-    private final EditorScreen presenter;
+    private final EditorScreen screen;
 
-    public ShowEditorTask(EditorScreen presenter) {
-        this.presenter = presenter;
+    public ShowEditorTask(EditorScreen screen) {
+        this.screen = screen;
     }
 
     @Override
     public final void run() {
-        presenter.showEditor();
+        screen.showEditor();
     }
 }

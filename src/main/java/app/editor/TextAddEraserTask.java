@@ -7,15 +7,15 @@ import app.font.TextStyle;
  */
 public final class TextAddEraserTask implements Runnable {
     private final EditorScreen target;
-    private final TextStyle layer;
+    private final TextStyle style;
 
-    public TextAddEraserTask(EditorScreen target, TextStyle layer) {
+    public TextAddEraserTask(EditorScreen target, TextStyle style) {
         this.target = target;
-        this.layer = layer;
+        this.style = style;
     }
 
     @Override
     public final void run() {
-        target.applyTextMask(layer);
+        target.applyTextMask(style);
     }
 }

@@ -7,15 +7,15 @@ import app.font.TextStyle;
  */
 public final class TextAddTask implements Runnable {
     private final EditorScreen target;
-    private final TextStyle layer;
+    private final TextStyle style;
 
-    public TextAddTask(EditorScreen target, TextStyle layer) {
+    public TextAddTask(EditorScreen target, TextStyle style) {
         this.target = target;
-        this.layer = layer;
+        this.style = style;
     }
 
     @Override
     public final void run() {
-        target.createTextLayer(layer);
+        target.createTextLayer(style);
     }
 }

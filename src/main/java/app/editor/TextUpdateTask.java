@@ -7,15 +7,15 @@ import app.font.TextStyle;
  */
 public final class TextUpdateTask implements Runnable {
     private final EditorScreen target;
-    private final TextStyle layer;
+    private final TextStyle style;
 
-    public TextUpdateTask(EditorScreen target, TextStyle layer) {
+    public TextUpdateTask(EditorScreen target, TextStyle style) {
         this.target = target;
-        this.layer = layer;
+        this.style = style;
     }
 
     @Override
     public final void run() {
-        target.replaceTextLayer(layer);
+        target.replaceTextLayer(style);
     }
 }

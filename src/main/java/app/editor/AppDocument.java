@@ -32,9 +32,9 @@ import java.util.Set;
 public class AppDocument extends LayerHost implements ImageSource {
     /**
      * Fixed 128x128 projection used only for thumbnails; it must match the 128x128 framebuffer in
-     * renderLayerToTexture.
+     * renderThumbnail.
      */
-    public static final Mat4 PROJECTION_MATRIX = Mat4.ortho(0.0f, 128.0f, 0.0f, 128.0f, 0.0f, 1.0f);
+    public static final Mat4 THUMBNAIL_PROJECTION = Mat4.ortho(0.0f, 128.0f, 0.0f, 128.0f, 0.0f, 1.0f);
     public boolean hasNext;
     public boolean hasPrevious;
     public Layer activeLayer;
@@ -53,14 +53,14 @@ public class AppDocument extends LayerHost implements ImageSource {
     public Layer getEffect(int index) {
         // The layer at index must be an ImageLayer. The copy goes directly above the original and
         // becomes its neighbour in the cached buffers.
-        ImageLayer duplicateBitmap = new ImageLayer((ImageLayer) this.layers.get(index));
-        this.layers.add(index + 1, duplicateBitmap);
-        this.renderLayerToTexture(duplicateBitmap, false);
+        ImageLayer copy = new ImageLayer((ImageLayer) this.layers.get(index));
+        this.layers.add(index + 1, copy);
+        this.renderThumbnail(copy, false);
         // Slot 0 is never renumbered, which is fine here because the insert is always at index +
         // 1, which is at least 1.
         this.reindexLayers();
         this.stop();
-        return duplicateBitmap;
+        return copy;
     }
 
     @Override
@@ -121,9 +121,9 @@ public class AppDocument extends LayerHost implements ImageSource {
         } else {
             // activeLayer is already the new layer here. Example: canvas 1000x500 and layer
             // 200x200 give fitScale min(5, 2.5) = 2.5, centered at (500,250).
-            int baseLayerW = this.activeLayer.width;
-            int baseLayerH = this.activeLayer.height;
-            float fitScale = Math.min((float) canvasWidth / (float) baseLayerW, (float) canvasHeight / (float) baseLayerH);
+            int layerW = this.activeLayer.width;
+            int layerH = this.activeLayer.height;
+            float fitScale = Math.min((float) canvasWidth / (float) layerW, (float) canvasHeight / (float) layerH);
             float centerX = canvasWidth / 2.0f;
             float centerY = canvasHeight / 2.0f;
             BrushDab transform = activeLayer.offset;
@@ -132,7 +132,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             transform.y = centerY;
             stop();
         }
-        renderLayerToTexture(layer, false);
+        renderThumbnail(layer, false);
         engine.post(new NotifyListenersTask(this));
     }
 
@@ -142,13 +142,13 @@ public class AppDocument extends LayerHost implements ImageSource {
      */
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
-            BrushDab project = engine.getCurrentBrush();
-            layer.pan.copyFrom(project);
-            Texture bitmap = layer.render();
+            BrushDab view = engine.getCurrentBrush();
+            layer.pan.copyFrom(view);
+            Texture texture = layer.render();
 
-            BrushDab t = layer.offset;
-            applyTransform(bitmap.width * t.scale, bitmap.height * t.scaleX, t.x, t.y, t.rotation);
-            drawTexture(bitmap, opacity);
+            BrushDab offset = layer.offset;
+            applyTransform(texture.width * offset.scale, texture.height * offset.scaleX, offset.x, offset.y, offset.rotation);
+            drawTexture(texture, opacity);
         }
     }
 
@@ -156,7 +156,7 @@ public class AppDocument extends LayerHost implements ImageSource {
      * Stores a 128x128 thumbnail of the layer in layerBitmaps and replaces any earlier one. With
      * useRender false, the layer must be an ImageLayer.
      */
-    public void renderLayerToTexture(Layer layer, boolean useRender) {
+    public void renderThumbnail(Layer layer, boolean useRender) {
         Framebuffer uiBuffer = new Framebuffer();
         uiBuffer.create();
         Framebuffer fb = new Framebuffer();
@@ -169,7 +169,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             texture = ((ImageLayer) layer).texture;
         }
         uiBuffer.attachTexture(texture);
-        Mat4 projection = Mat4.identity();
+        Mat4 model = Mat4.identity();
 
         // Fit the texture into a centered 128x128 thumbnail.
         float width = texture.width;
@@ -179,12 +179,12 @@ public class AppDocument extends LayerHost implements ImageSource {
         float fitScale = Math.min(128.0F / width, 128.0F / height);
         float offsetX = (128.0F - texture.width * fitScale) / 2.0F;
         float offsetY = (128.0F - texture.height * fitScale) / 2.0F;
-        projection.translate(offsetX, offsetY, 0.0F);
-        projection.scale(width * fitScale, height * fitScale, 0.0F);
+        model.translate(offsetX, offsetY, 0.0F);
+        model.scale(width * fitScale, height * fitScale, 0.0F);
 
         GLES20.glUseProgram(this.shader.program);
-        GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ProjM"), 1, false, PROJECTION_MATRIX.values, 0);
-        GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ModelM"), 1, false, projection.values, 0);
+        GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ProjM"), 1, false, THUMBNAIL_PROJECTION.values, 0);
+        GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         this.shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(this.shader.uniformLocation("u_Opacity"), 1.0F);
         RenderPasses.LAYER_PASS.bindAttributes(this.shader);
@@ -196,26 +196,26 @@ public class AppDocument extends LayerHost implements ImageSource {
         uiBuffer.release();
     }
 
-    public void drawLayerTransformed(ImageLayer il, Texture bgBitmap, Layer fg, BrushDab uiState, Texture mask) {
+    public void drawLayerTransformed(ImageLayer base, Texture baseTexture, Layer layer, BrushDab offset, Texture layerTexture) {
         modelMatrix.reset();
-        modelMatrix.translate(il.width / 2f, il.height / 2f, 0);
-        modelMatrix.scale(il.width, il.height, 0);
-        drawTexture(bgBitmap, il.scale);
+        modelMatrix.translate(base.width / 2f, base.height / 2f, 0);
+        modelMatrix.scale(base.width, base.height, 0);
+        drawTexture(baseTexture, base.scale);
 
-        applyTransform(fg.width * uiState.scale, fg.height * uiState.scaleX, uiState.x, uiState.y, uiState.rotation);
-        drawTexture(mask, fg.scale);
+        applyTransform(layer.width * offset.scale, layer.height * offset.scaleX, offset.x, offset.y, offset.rotation);
+        drawTexture(layerTexture, layer.scale);
     }
 
     /**
-     * The second argument goes to u_Opacity. This uses the current modelMatrix and the canvas
+     * The opacity goes to u_Opacity. This uses the current modelMatrix and the canvas
      * projection, so a transform must be applied first and a layer must have been added.
      */
-    public final void drawTexture(Texture texture, float scale) {
+    public final void drawTexture(Texture texture, float opacity) {
         GLES20.glUseProgram(shader.program);
         GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
         GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         shader.bindTexture("u_Texture", 0, texture);
-        GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), scale);
+        GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), opacity);
         RenderPasses.TEXTURE_PASS.bindAttributes(shader);
         RenderPasses.TEXTURE_PASS.draw();
     }
@@ -229,13 +229,11 @@ public class AppDocument extends LayerHost implements ImageSource {
 
         TextureFilter minFilter = useLinear ? TextureFilter.LINEAR : TextureFilter.NEAREST;
         texture.minFilter = minFilter;
-        // 3553, 10241 and 10240 are GL_TEXTURE_2D, GL_TEXTURE_MIN_FILTER and
-        // GL_TEXTURE_MAG_FILTER.
-        GLES20.glTexParameteri(3553, 10241, minFilter.glValue);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, minFilter.glValue);
 
         TextureFilter magFilter = useLinear ? TextureFilter.LINEAR : TextureFilter.NEAREST;
         texture.magFilter = magFilter;
-        GLES20.glTexParameteri(3553, 10240, magFilter.glValue);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, magFilter.glValue);
 
         texture.unbind();
         this.linearFilter = useLinear;
@@ -376,17 +374,17 @@ public class AppDocument extends LayerHost implements ImageSource {
         Layer layer = layers.get(index);
 
         ImageLayer base = (ImageLayer) layers.get(0);
-        BrushDab p = layer.offset;
-        Texture masked = layer.render();
-        Texture t = base.render();
-        base.result.draw(new MergeLayerAction(this, base, t, layer, p, masked));
+        BrushDab offset = layer.offset;
+        Texture layerTexture = layer.render();
+        Texture baseTexture = base.render();
+        base.result.draw(new MergeLayerAction(this, base, baseTexture, layer, offset, layerTexture));
 
-        BrushSettings st = (BrushSettings) base.effects.get("eraserEffect");
+        BrushSettings eraserSettings = (BrushSettings) base.effects.get("eraserEffect");
         BrushRenderer eraser = (BrushRenderer) effectHost.effects.get("eraserEffect");
-        st.setAction(BrushSettings.BrushAction.RESET_MASK);
-        eraser.handleState(st);
+        eraserSettings.setAction(BrushSettings.BrushAction.RESET_MASK);
+        eraser.handleState(eraserSettings);
 
-        renderLayerToTexture(base, false);
+        renderThumbnail(base, false);
         removeAt(index);
     }
 

@@ -847,7 +847,7 @@ public class EditorScreen
     doc.layers.set(layer.index, layer);
     old.reset();
     doc.layerBitmaps.remove(old);
-    doc.renderLayerToTexture(layer, false);
+    doc.renderThumbnail(layer, false);
     doc.stop();
 
     layer.enableEffect("eraserEffect");

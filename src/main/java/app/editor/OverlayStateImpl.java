@@ -32,7 +32,7 @@ public class OverlayStateImpl implements OverlayState {
     }
 
     @SuppressWarnings("unchecked")
-    public void loadReviews(ItemsCallback callback, Task task) {
+    public void deliverResult(ItemsCallback callback, Task task) {
         if (task.isSuccessful() && task.getResult() != null) {
             cached = (List<MediaEntry>) task.getResult();
             callback.onItemsLoaded(cached);
@@ -42,6 +42,6 @@ public class OverlayStateImpl implements OverlayState {
     }
 
     public void onPackageNamesLoaded(ItemsCallback callback, Task task) {
-        loadReviews(callback, task);
+        deliverResult(callback, task);
     }
 }

@@ -18,7 +18,7 @@ public final class SuccessCallback implements OnCompleteListener{
  public final void onComplete(Task result)
  {
 // Forwards the result together with the original callback, so the overlay can answer that caller.
-overlay.loadReviews(callback,result);
+overlay.deliverResult(callback,result);
  }
 
 }

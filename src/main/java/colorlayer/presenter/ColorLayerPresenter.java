@@ -73,7 +73,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
      * the redraw.
      */
     public void refreshLayers() {
-        host.document.renderLayerToTexture(host.document.activeLayer, false);
+        host.document.renderThumbnail(host.document.activeLayer, false);
         host.postEvent(new SimpleEvent("updateLayerItems", "layerList", ThreadType.MAIN));
     }
 
@@ -147,7 +147,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
     }
 
     public void reloadLayers() {
-        host.document.renderLayerToTexture(host.document.activeLayer, false);
+        host.document.renderThumbnail(host.document.activeLayer, false);
         host.postEvent(new SimpleEvent("updateLayerItems", "layerList", ThreadType.MAIN));
     }
 

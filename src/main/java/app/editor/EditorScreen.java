@@ -65,11 +65,11 @@ import c.g.a.events.ShowLoadingEvent;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import c.g.a.events.core.SimpleEvent;
+import c.g.a.events.core.ThreadType;
 import c.g.a.framebuffer.ShaderLibrary;
 import c.g.a.framebuffer.ShaderProgram;
 import c.g.a.framebuffer.Texture;
 import gfx.math.Mat4;
-import gfx.math.Vec2;
 import c.g.a.gesture.GestureHandler;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
@@ -88,7 +88,6 @@ import app.fragment.Dialog;
 import app.fragment.Label;
 import app.fragment.SelectionController;
 import app.fragment.Tab;
-import c.g.a.events.Events;
 import app.stickers.StickerLoader;
 import app.stickers.StickerTask;
 
@@ -341,8 +340,8 @@ public class EditorScreen
   }
 
   @Override
-  public void resize(int gl_WIDTH, int gl_HEIGHT) {
-    RenderUtils.setViewport(this, gl_WIDTH, gl_HEIGHT);
+  public void resize(int width, int height) {
+    RenderUtils.setViewport(this, width, height);
   }
 
   @Override
@@ -505,12 +504,11 @@ public class EditorScreen
 
   @Override
   public void postEvent(Event e) {
-    // 1: deliver on the main thread, 2: deliver on the GL thread, otherwise at once
+    // MAIN goes to the main looper and GL to the GL thread; any other thread type is handled
+    // synchronously on the caller's thread.
     int ordinal = e.threadType.ordinal();
-    // Ordinal 1 goes to the main looper and ordinal 2 to the GL thread; every other ordinal is
-    // handled synchronously on the caller's thread.
-    if (ordinal != 1) {
-      if (ordinal != 2) {
+    if (ordinal != ThreadType.MAIN.ordinal()) {
+      if (ordinal != ThreadType.GL.ordinal()) {
         handleMsg(e);
       } else {
         queueEvent(new GlEventTask(this, e));
@@ -591,13 +589,9 @@ public class EditorScreen
   public void onShowDropperEvent(SelectionController event) {
     SelectionController.OnSelectionListener listener = event.listener;
 
-    DropperView view = dropper;
-    Vec2 position = view.position;
     // The dropper starts centred horizontally and a quarter of the way down the view.
-    float x = view.getWidth() / 2.0F;
-    float y = view.getHeight() / 4.0F;
-    position.x = x;
-    position.y = y;
+    dropper.position.x = dropper.getWidth() / 2.0F;
+    dropper.position.y = dropper.getHeight() / 4.0F;
 
     queueEvent(new PickColorTask(
         document, dropper.getPos(), new DropperColorCallback(this)));
@@ -692,9 +686,8 @@ public class EditorScreen
     request.transform(new ImageRequest(dstRect))
         .into(new CustomTarget<Bitmap>(w, h) {
           public void createLayer(Bitmap resource) {
-            AppDocument doc = document;
-            Layer layer = new ImageLayer(new Texture(resource), doc.effectHost);
-            doc.addLayer(layer);
+            Layer layer = new ImageLayer(new Texture(resource), document.effectHost);
+            document.addLayer(layer);
             layer.enableEffect("eraserEffect");
             BrushSettings brush = (BrushSettings) layer.effects.get(
                 "eraserEffect");
@@ -709,9 +702,8 @@ public class EditorScreen
 
           @Override
           public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
-            Bitmap bitmap = (Bitmap) resource;
             renderer.needsFit = true;
-            queueEvent(new BitmapTask(this::createLayer, bitmap));
+            queueEvent(new BitmapTask(this::createLayer, resource));
             glView.requestRender();
           }
 
@@ -767,9 +759,8 @@ public class EditorScreen
         style
     );
     Texture texture = new Texture(image);
-    AppDocument doc = document;
-    Layer layer = new MaskedLayer(style, texture, doc.effectHost);
-    doc.addLayer(layer);
+    Layer layer = new MaskedLayer(style, texture, document.effectHost);
+    document.addLayer(layer);
     layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
         "eraserEffect");
@@ -833,22 +824,21 @@ public class EditorScreen
         style
     );
     Texture texture = new Texture(image);
-    AppDocument doc = document;
-    Layer layer = new MaskedLayer(style, texture, doc.effectHost);
+    Layer layer = new MaskedLayer(style, texture, document.effectHost);
 
     // The new layer takes the place, transform and active flag of the current one
-    Layer old = doc.activeLayer;
+    Layer old = document.activeLayer;
     layer.index = old.index;
     layer.offset.copyFrom(old.offset);
-    doc.activeLayer = layer;
+    document.activeLayer = layer;
     layer.active = true;
     // The list slot is overwritten before the old layer is released and removed from the set, so
     // no lookup sees a released layer.
-    doc.layers.set(layer.index, layer);
+    document.layers.set(layer.index, layer);
     old.reset();
-    doc.layerBitmaps.remove(old);
-    doc.renderThumbnail(layer, false);
-    doc.stop();
+    document.layerBitmaps.remove(old);
+    document.renderThumbnail(layer, false);
+    document.stop();
 
     layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
@@ -880,16 +870,15 @@ public class EditorScreen
   }
 
   public void clearDocument() {
-    AppDocument doc = document;
-    for (Layer layer : doc.layers) {
+    for (Layer layer : document.layers) {
       layer.reset();
     }
-    doc.layers.clear();
-    doc.layerBitmaps.clear();
-    doc.prevBuffer = null;
-    doc.nextBuffer = null;
-    doc.currentBuffer = null;
-    doc.linearFilter = true;
+    document.layers.clear();
+    document.layerBitmaps.clear();
+    document.prevBuffer = null;
+    document.nextBuffer = null;
+    document.currentBuffer = null;
+    document.linearFilter = true;
     // Cached sticker textures are released here but stay in the cache map.
     for (Texture bitmap : stickerLoader.bitmapCache.values()) {
       bitmap.release();
@@ -927,15 +916,14 @@ public class EditorScreen
   }
 
   public void releaseSticker(String path) {
-    StickerLoader loader = stickerLoader;
     try {
       // A path that was never retained has no count, so the unboxing throws; the exception is
       // caught and printed.
-      int count = loader.refCounts.get(path).intValue() - 1;
-      loader.refCounts.put(path, count);
+      int count = stickerLoader.refCounts.get(path).intValue() - 1;
+      stickerLoader.refCounts.put(path, count);
       // The cached texture is released only when the last reference to it is dropped.
       if (count == 0) {
-        loader.bitmapCache.remove(path).release();
+        stickerLoader.bitmapCache.remove(path).release();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -944,14 +932,13 @@ public class EditorScreen
 
   public void addSticker(String path) {
     Texture texture = stickerLoader.loadBitmap(path);
-    AppDocument doc = document;
 
     Layer layer = new StickerTask(
         new RetainStickerTask(this, path),
         new ReleaseStickerTask(this, path), path, texture,
-        doc.effectHost
+        document.effectHost
     );
-    doc.addLayer(layer);
+    document.addLayer(layer);
 
     layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(

@@ -14,13 +14,13 @@ public class EditScreenPresenterModule extends PresenterBinder<EditTextScreenFra
     @Override
     public List<PresenterField<EditTextScreenFragment>> getPresenterFields() {
         List<PresenterField<EditTextScreenFragment>> binders = new ArrayList<>(1);
-        binders.add(new EditScreenPresenterProvider());
+        binders.add(new EditTextPresenterBinding());
         return binders;
     }
 
-    public class EditScreenPresenterProvider extends PresenterField {
+    public class EditTextPresenterBinding extends PresenterField {
 
-        public EditScreenPresenterProvider() {
+        public EditTextPresenterBinding() {
             // The "_presenter" tag and class given here must match the presenter type created and
             // cast below.
             super("_presenter", null, EditScreenPresenter.class);

@@ -34,7 +34,7 @@ import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragm
 /**
  * Drives the edit screen view from bus events and one-time preferences.
  */
-public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<BrushContourView> implements EventListener {
+public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditScreenView> implements EventListener {
     public boolean layerListOpen = false;
     public boolean tipPending = false;
 
@@ -198,7 +198,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
         // Back from a text mask (the masks panel keeps viewport mode for it), the masks panel shows it.
         getViewState().setBottomPanel(editor.viewportMode ? new MasksBottomFragment() : new StickersBottomFragment());
         getViewState().hideBrushContour();
-        BrushContourView brushContourView = getViewState();
+        EditScreenView brushContourView = getViewState();
         ImageRenderer imageRenderer = this.editor.renderer;
         // Puts the contour at the view centre, e.g. 1080x1920 gives (540, 960).
         brushContourView.setBrushContourXY(imageRenderer.viewWidth / 2.0f, imageRenderer.viewHeight / 2.0f);

@@ -41,8 +41,8 @@ import app.onboarding.OnboardingPresenterBinders;
 import app.onboarding.OnboardingPresenterFactory;
 import app.presenters.MainPresenter;
 import app.presenters.MainPresenterProvider;
-import app.presenters.editscreen.EditScreenPresenterFactory;
-import app.presenters.editscreen.EditScreenPresenterProvider;
+import app.presenters.editscreen.EditScreenPresenterBinder;
+import app.presenters.editscreen.EditScreenViewStateProvider;
 import app.layers.LayerListMvpDelegate;
 import app.layers.LayerListPresenterProvider;
 import app.store.StorePresenter;
@@ -113,7 +113,7 @@ public final class MoxyReflector
         presenters.put(SettingsPresenter.class, new MainPresenterFactory());
         presenters.put(TipPresenter.class, new TipRootPresenterFactory());
         presenters.put(MainPresenter.class, new MainPresenterProvider());
-        presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenPresenterProvider());
+        presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenViewStateProvider());
         presenters.put(app.layers.LayerListPresenter.class, new LayerListMvpDelegate());
         presenters.put(StickersPresenter.class, new StickersPresenterProvider());
         presenters.put(ColorLayerPresenter.class, new ColorLayerPresenterProvider());
@@ -158,7 +158,7 @@ public final class MoxyReflector
         fragmentPresenters.put(MainActivity.class, 
             Arrays.asList(new Object[]{new app.presenters.MainPresenterFactory()}));
         fragmentPresenters.put(EditScreenFragment.class, 
-            Arrays.asList(new Object[]{new EditScreenPresenterFactory()}));
+            Arrays.asList(new Object[]{new EditScreenPresenterBinder()}));
         fragmentPresenters.put(com.norvero.texta.ui.layerList.LayerListFragment.class, 
             Arrays.asList(new Object[]{new LayerListPresenterProvider()}));
         fragmentPresenters.put(StickersBottomFragment.class, 

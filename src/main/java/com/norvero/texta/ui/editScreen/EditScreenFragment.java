@@ -26,7 +26,7 @@ import com.norvero.texta.ui.layerList.LayerListFragment;
 
 import app.brush.effect.stroke.BrushSettings;
 import app.editor.AppDocument;
-import app.presenters.editscreen.BrushContourView;
+import app.presenters.editscreen.EditScreenView;
 import app.presenters.editscreen.ClearClickListener;
 import app.presenters.editscreen.CopyClickListener;
 import app.presenters.editscreen.DialogClickListener;
@@ -46,7 +46,7 @@ import c.g.a.events.core.ThreadType;
  * The edit screen over the canvas: clear, copy, download and settings buttons, the layer list, the
  * bottom panel, and the pixel grid and brush contour drawn over the canvas.
  */
-public class EditScreenFragment extends MvpAppCompatFragment implements BrushContourView {
+public class EditScreenFragment extends MvpAppCompatFragment implements EditScreenView {
 
     public EditScreenPresenter presenter;
 

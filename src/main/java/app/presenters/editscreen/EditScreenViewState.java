@@ -20,7 +20,7 @@ import c.g.a.events.core.Event;
  * View state that forwards each call to the attached views and records it as a command
  * so it can be replayed to views attached later.
  */
-public class BrushContourPresenter extends MvpViewState<BrushContourView> implements BrushContourView {
+public class EditScreenViewState extends MvpViewState<EditScreenView> implements EditScreenView {
 	/**
 	 * The setters use AddToEndStrategy, which appends each instance to the recorded state.
 	 * Repeated calls therefore pile up, and on attach they are replayed in call order, not
@@ -32,12 +32,12 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		}
 
 		/**
-		 * The cast assumes only BrushContourView instances are attached to this view state. Any
+		 * The cast assumes only EditScreenView instances are attached to this view state. Any
 		 * other MvpView would throw ClassCastException here.
 		 */
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).hideBrushContour();
+			((EditScreenView) view).hideBrushContour();
 		}
 	}
 
@@ -59,7 +59,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setBrushContourAVGColorRadius(this.avgColorRadius);
+			((EditScreenView) view).setBrushContourAVGColorRadius(this.avgColorRadius);
 		}
 	}
 
@@ -73,7 +73,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setBrushContourOffset(this.offset);
+			((EditScreenView) view).setBrushContourOffset(this.offset);
 		}
 	}
 
@@ -87,7 +87,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setBrushContourRadius(this.radius);
+			((EditScreenView) view).setBrushContourRadius(this.radius);
 		}
 	}
 
@@ -101,7 +101,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setBrushContourType(this.type);
+			((EditScreenView) view).setBrushContourType(this.type);
 		}
 	}
 
@@ -121,7 +121,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setBrushContourXY(this.x, this.y);
+			((EditScreenView) view).setBrushContourXY(this.x, this.y);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setEraserBtnIcon(this.iconRes);
+			((EditScreenView) view).setEraserBtnIcon(this.iconRes);
 		}
 	}
 
@@ -149,7 +149,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setPixelGridVisible(this.visible);
+			((EditScreenView) view).setPixelGridVisible(this.visible);
 		}
 	}
 
@@ -167,7 +167,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setBottomPanel(this.fragment);
+			((EditScreenView) view).setBottomPanel(this.fragment);
 		}
 	}
 
@@ -181,7 +181,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setLayerListVisible(this.visible);
+			((EditScreenView) view).setLayerListVisible(this.visible);
 		}
 	}
 
@@ -195,7 +195,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).setLayersBtnIcon(this.iconRes);
+			((EditScreenView) view).setLayersBtnIcon(this.iconRes);
 		}
 	}
 
@@ -206,7 +206,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).showBrushContour();
+			((EditScreenView) view).showBrushContour();
 		}
 	}
 
@@ -232,7 +232,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).updateGrid(this.columns, this.rows, this.rect);
+			((EditScreenView) view).updateGrid(this.columns, this.rows, this.rect);
 		}
 	}
 
@@ -247,7 +247,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).handleBackPressed();
+			((EditScreenView) view).handleBackPressed();
 		}
 	}
 
@@ -265,7 +265,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 
 		@Override
 		public void apply(MvpView view) {
-			((BrushContourView) view).handleMsg(this.msg);
+			((EditScreenView) view).handleMsg(this.msg);
 		}
 	}
 
@@ -282,7 +282,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 			// Every attached view gets the call, in the order the iterator yields them.
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).hideBrushContour();
+				((EditScreenView) it.next()).hideBrushContour();
 			}
 			this.mViewCommands.afterApply(hideContourCommand);
 		}
@@ -297,7 +297,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setBrushContourAVGColorRadius(avgColorRadius);
+				((EditScreenView) it.next()).setBrushContourAVGColorRadius(avgColorRadius);
 			}
 			this.mViewCommands.afterApply(setContourAvgColorRadiusCommand);
 		}
@@ -310,7 +310,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setBrushContourOffset(offset);
+				((EditScreenView) it.next()).setBrushContourOffset(offset);
 			}
 			this.mViewCommands.afterApply(setContourOffsetCommand);
 		}
@@ -323,7 +323,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setBrushContourRadius(radius);
+				((EditScreenView) it.next()).setBrushContourRadius(radius);
 			}
 			this.mViewCommands.afterApply(setContourRadiusCommand);
 		}
@@ -337,7 +337,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setBrushContourType(type);
+				((EditScreenView) it.next()).setBrushContourType(type);
 			}
 			this.mViewCommands.afterApply(setContourTypeCommand);
 		}
@@ -350,7 +350,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setBrushContourXY(x, y);
+				((EditScreenView) it.next()).setBrushContourXY(x, y);
 			}
 			this.mViewCommands.afterApply(setContourXYCommand);
 		}
@@ -363,7 +363,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setEraserBtnIcon(iconRes);
+				((EditScreenView) it.next()).setEraserBtnIcon(iconRes);
 			}
 			this.mViewCommands.afterApply(setEraserBtnIconCommand);
 		}
@@ -376,7 +376,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setPixelGridVisible(visible);
+				((EditScreenView) it.next()).setPixelGridVisible(visible);
 			}
 			this.mViewCommands.afterApply(setPixelGridVisibleCommand);
 		}
@@ -390,7 +390,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setBottomPanel(fragment);
+				((EditScreenView) it.next()).setBottomPanel(fragment);
 			}
 			this.mViewCommands.afterApply(setBottomPanelCommand);
 		}
@@ -403,7 +403,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setLayerListVisible(visible);
+				((EditScreenView) it.next()).setLayerListVisible(visible);
 			}
 			this.mViewCommands.afterApply(setLayerListVisibleCommand);
 		}
@@ -416,7 +416,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).setLayersBtnIcon(iconRes);
+				((EditScreenView) it.next()).setLayersBtnIcon(iconRes);
 			}
 			this.mViewCommands.afterApply(setLayersBtnIconCommand);
 		}
@@ -429,7 +429,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).showBrushContour();
+				((EditScreenView) it.next()).showBrushContour();
 			}
 			this.mViewCommands.afterApply(showContourCommand);
 		}
@@ -444,14 +444,14 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).updateGrid(columns, rows, rect);
+				((EditScreenView) it.next()).updateGrid(columns, rows, rect);
 			}
 			this.mViewCommands.afterApply(updateGridCommand);
 		}
 	}
 
 	/**
-	 * This does not override a method declared in BrushContourView itself. It comes from one of
+	 * This does not override a method declared in EditScreenView itself. It comes from one of
 	 * its supertypes.
 	 */
 	@Override
@@ -463,14 +463,14 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).handleBackPressed();
+				((EditScreenView) it.next()).handleBackPressed();
 			}
 			this.mViewCommands.afterApply(handleBackPressedCommand);
 		}
 	}
 
 	/**
-	 * handleMsg comes from a supertype of BrushContourView, not from that interface's own list.
+	 * handleMsg comes from a supertype of EditScreenView, not from that interface's own list.
 	 */
 	@Override
 	public void handleMsg(Event msg) {
@@ -480,7 +480,7 @@ public class BrushContourPresenter extends MvpViewState<BrushContourView> implem
 		if (!hasNotView()) {
 			Iterator it = this.mViews.iterator();
 			while (it.hasNext()) {
-				((BrushContourView) it.next()).handleMsg(msg);
+				((EditScreenView) it.next()).handleMsg(msg);
 			}
 			this.mViewCommands.afterApply(handleMsgCommand);
 		}

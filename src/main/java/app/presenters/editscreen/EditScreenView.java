@@ -10,10 +10,10 @@ import app.brush.effect.stroke.BrushSettings;
 import c.g.a.events.core.EventListener;
 
 /**
- * View side of the brush contour screen. Because it extends EventListener, every implementation
+ * View side of the edit screen. Because it extends EventListener, every implementation
  * must also handle the listener's callbacks.
  */
-public interface BrushContourView extends MvpView, EventListener {
+public interface EditScreenView extends MvpView, EventListener {
 	void hideBrushContour();
 
 	void setBrushContourAVGColorRadius(float avgColorRadius);

@@ -3,9 +3,9 @@ package app.presenters.editscreen;
 /**
  * Supplies the view state proxy for the edit screen.
  */
-public class EditScreenPresenterProvider extends com.arellomobile.mvp.ViewStateProvider {
+public class EditScreenViewStateProvider extends com.arellomobile.mvp.ViewStateProvider {
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends com.arellomobile.mvp.MvpView> getViewState() {
-        return new BrushContourPresenter();
+        return new EditScreenViewState();
     }
 }

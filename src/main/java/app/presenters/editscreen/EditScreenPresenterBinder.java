@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Supplies the presenter binding for EditScreenFragment.
  */
-public class EditScreenPresenterFactory extends com.arellomobile.mvp.PresenterBinder<EditScreenFragment> {
+public class EditScreenPresenterBinder extends com.arellomobile.mvp.PresenterBinder<EditScreenFragment> {
 
     public class EditScreenPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
         public EditScreenPresenterBinding() {

@@ -13,7 +13,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        this.presenter.clearCanvas(dialogInterface, i);
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        this.presenter.clearCanvas(dialogInterface, which);
     }
 }

@@ -21,7 +21,6 @@ import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
 import app.model2.BrushDab;
-import app.render.view.ImageRenderer;
 import app.imagepicker.ScreenType;
 
 import com.norvero.core.ui.tipFragment.TipFragment;
@@ -38,23 +37,21 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
     public boolean layerListOpen = false;
     public boolean tipPending = false;
 
-    public void setPanelHidden(boolean z) {
-        // Inverted: passing true makes the grid visible (the canvas' pixels are then drawn without
-        // linear filtering).
-        this.canvasInfo.setLinearFilter(!z);
+    public void setPixelGridFilter(boolean gridVisible) {
+        // Inverted: with the grid visible the canvas' pixels are drawn without linear filtering.
+        this.document.setLinearFilter(!gridVisible);
     }
 
 
-    public void clearCanvas(DialogInterface dialogInterface, int i) {
-        EditorScreen editorScreen = this.editor;
-        if (editorScreen == null) {
+    public void clearCanvas(DialogInterface dialogInterface, int which) {
+        if (this.editor == null) {
             throw null;
         }
         // Clearing is queued to the editor, and the selection is reset at once, before the render
         // is requested.
-        editorScreen.queueEvent(new ClearCanvasTask(editorScreen));
-        editorScreen.gesture.layer = null;
-        editorScreen.glView.requestRender();
+        this.editor.queueEvent(new ClearCanvasTask(this.editor));
+        this.editor.gesture.layer = null;
+        this.editor.glView.requestRender();
         FragmentHost fragmentHost = this.editor.fragmentHost;
         fragmentHost.navigateTo(ScreenType.MAIN);
         // The back stack is cleared after switching to MAIN, so Back cannot return to the cleared
@@ -63,25 +60,25 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
     }
 
 
-    public void redrawIfNeeded(boolean z) {
+    public void saveIfGranted(boolean granted) {
         // Runs once the storage permission is answered (PermissionCallback): saves the picture
         // when it was granted.
-        if (z) {
+        if (granted) {
             this.editor.saveImage();
         }
     }
 
     public EditorScreen editor;
-    public AppDocument canvasInfo;
-    public AppSettings resources;
+    public AppDocument document;
+    public AppSettings settings;
 
     public EditScreenPresenter() {
         // The Handler is created and discarded; it must still be built on a thread with a Looper.
         new Handler();
         // The editor, document and preferences are captured once at construction.
         this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
-        this.canvasInfo = this.editor.document;
-        this.resources = this.editor.getSettings();
+        this.document = this.editor.document;
+        this.settings = this.editor.getSettings();
     }
 
     @Override
@@ -144,15 +141,14 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
                 getViewState().setBottomPanel(((SetBottomPanelEvent) event).fragment);
                 return;
             case 3:
-                // The show and hide grid events route through toggleLayerList, not the layer list
-                // flags.
-                toggleLayerList(true);
+                // The show and hide grid events set the pixel grid, not the layer list flags.
+                setGridVisible(true);
                 return;
             case 4:
-                toggleLayerList(false);
+                setGridVisible(false);
                 return;
             case 5:
-                centerCanvas();
+                updateGrid();
                 return;
             case 6:
                 getViewState().showBrushContour();
@@ -182,7 +178,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
     }
 
 
-    public void p() {
+    public void registerOnBus() {
         // Registers on the bus; nothing in this class unregisters.
         EventBus.register(this);
     }
@@ -192,43 +188,41 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
      */
     @Override
     public void onFirstViewAttach() {
-        // Registers for the screen's events (p) before anything is sent.
-        p();
+        // Registers for the screen's events before anything is sent.
+        registerOnBus();
         this.editor.sendEvent(Events.EDIT_SCREEN_OPENED);
         // Back from a text mask (the masks panel keeps viewport mode for it), the masks panel shows it.
         getViewState().setBottomPanel(editor.viewportMode ? new MasksBottomFragment() : new StickersBottomFragment());
         getViewState().hideBrushContour();
-        EditScreenView brushContourView = getViewState();
-        ImageRenderer imageRenderer = this.editor.renderer;
         // Puts the contour at the view centre, e.g. 1080x1920 gives (540, 960).
-        brushContourView.setBrushContourXY(imageRenderer.viewWidth / 2.0f, imageRenderer.viewHeight / 2.0f);
-        if (this.resources.getBoolean("autoOpenLayerList")) {
+        getViewState().setBrushContourXY(this.editor.renderer.viewWidth / 2.0f, this.editor.renderer.viewHeight / 2.0f);
+        if (this.settings.getBoolean("autoOpenLayerList")) {
             getViewState().setLayerListVisible(true);
             this.layerListOpen = true;
             getViewState().setLayersBtnIcon(R.drawable.ic_layers_active);
             // Cleared after first use, so the layer list opens automatically only once.
-            this.resources.putBoolean("autoOpenLayerList", false);
+            this.settings.putBoolean("autoOpenLayerList", false);
         }
-        if (this.resources.getBoolean("showAddBtnTip")) {
+        if (this.settings.getBoolean("showAddBtnTip")) {
             Bundle bundle = new Bundle();
             bundle.putInt("tipLayout", R.layout.tip_1);
             TipFragment tipFragment = new TipFragment();
             tipFragment.setArguments(bundle);
             this.editor.fragmentHost.setTipFragment(tipFragment);
             // Cleared after showing, so the tip appears only once.
-            this.resources.putBoolean("showAddBtnTip", false);
+            this.settings.putBoolean("showAddBtnTip", false);
         }
     }
 
-    public final void toggleLayerList(boolean z) {
+    public final void setGridVisible(boolean visible) {
         // The grid flag changes on the editor queue, so a render is requested to draw it.
-        this.editor.queueEvent(new ToggleRunnable(this, z));
+        this.editor.queueEvent(new GridFilterTask(this, visible));
         this.editor.glView.requestRender();
-        if (z) {
+        if (visible) {
             // Recomputes the grid rect before showing it, so it matches the current transform.
-            centerCanvas();
+            updateGrid();
         }
-        getViewState().setPixelGridVisible(z);
+        getViewState().setPixelGridVisible(visible);
     }
 
 
@@ -236,11 +230,10 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
     /**
      * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
      */
-    public final void centerCanvas() {
+    public final void updateGrid() {
         BrushDab brushDab = this.editor.renderer.translation;
-        AppDocument appDocument = this.canvasInfo;
-        int width = appDocument.canvasWidth;
-        int height = appDocument.canvasHeight;
+        int width = this.document.canvasWidth;
+        int height = this.document.canvasHeight;
         float x = brushDab.x;
         float y = brushDab.y;
         float scale = brushDab.scale;

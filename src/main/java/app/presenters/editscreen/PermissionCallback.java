@@ -13,7 +13,7 @@ public final class PermissionCallback implements BooleanCallback {
     }
 
     @Override
-    public final void onValue(boolean z) {
-        this.presenter.redrawIfNeeded(z);
+    public final void onValue(boolean granted) {
+        this.presenter.saveIfGranted(granted);
     }
 }

@@ -3,9 +3,9 @@ package app.discover.dispatch;
 import app.fragment.SelectionController;
 
 public final class EditScreenIntCallback implements SelectionController.OnSelectionListener {
-    private final EditScreenPresenter presenter;
+    private final EditTextPresenter presenter;
 
-    public EditScreenIntCallback(EditScreenPresenter presenter) {
+    public EditScreenIntCallback(EditTextPresenter presenter) {
         this.presenter = presenter;
     }
 

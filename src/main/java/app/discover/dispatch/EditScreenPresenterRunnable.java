@@ -4,9 +4,9 @@ package app.discover.dispatch;
  * Wraps the presenter's deferred step so it can be queued as a Runnable.
  */
 public final class EditScreenPresenterRunnable implements Runnable {
-    private final EditScreenPresenter presenter;
+    private final EditTextPresenter presenter;
 
-    public EditScreenPresenterRunnable(EditScreenPresenter presenter) {
+    public EditScreenPresenterRunnable(EditTextPresenter presenter) {
         this.presenter = presenter;
     }
 

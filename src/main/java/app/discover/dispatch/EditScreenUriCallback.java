@@ -5,9 +5,9 @@ import android.net.Uri;
 import app.callback.EditorEvent;
 
 public final class EditScreenUriCallback implements EditorEvent {
-    private final EditScreenPresenter presenter;
+    private final EditTextPresenter presenter;
 
-    public EditScreenUriCallback(EditScreenPresenter presenter) {
+    public EditScreenUriCallback(EditTextPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -9,7 +9,7 @@ import c.g.a.events.core.EventListener;
 import java.util.List;
 
 /**
- * Every method here has a matching action class in EditTextScreenPresenter; adding a method means
+ * Every method here has a matching action class in EditTextViewState; adding a method means
  * adding an action and a forwarding override there.
  */
 public interface EditTextView extends com.arellomobile.mvp.MvpView, EventListener {

@@ -5,8 +5,8 @@ public final class ForwardingCallback implements FontItemListener {
     /**
      * Every selection is passed to this dispatcher; it is set once at construction.
      */
-    private final EditScreenPresenter dispatch;
-    public ForwardingCallback(EditScreenPresenter dispatch) {
+    private final EditTextPresenter dispatch;
+    public ForwardingCallback(EditTextPresenter dispatch) {
         this.dispatch=dispatch;
     }
     @Override

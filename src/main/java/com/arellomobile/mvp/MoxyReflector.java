@@ -3,9 +3,9 @@ package com.arellomobile.mvp;
 import app.crop.CropPresenter;
 import app.crop.CropPresenterBinder;
 import app.crop.CropPresenterFactory;
-import app.discover.dispatch.EditScreenPresenter;
-import app.discover.dispatch.EditScreenPresenterModule;
-import app.discover.dispatch.EditScreenViewStateModule;
+import app.discover.dispatch.EditTextPresenter;
+import app.discover.dispatch.EditTextPresenterBinder;
+import app.discover.dispatch.EditTextViewStateProvider;
 import app.discover.items.DiscoverPresenter;
 import app.discover.items.DiscoverPresenterBinder;
 import app.discover.items.DiscoverPresenterFactory;
@@ -102,7 +102,7 @@ public final class MoxyReflector
     {
         presenters.put(CropPresenter.class, new CropPresenterFactory());
         presenters.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
-        presenters.put(EditScreenPresenter.class, new EditScreenViewStateModule());
+        presenters.put(EditTextPresenter.class, new EditTextViewStateProvider());
         presenters.put(EraserPresenter.class, new EraserViewStateModule());
         presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
         presenters.put(GalleryPresenter.class, new GalleryViewStateBinder());
@@ -136,7 +136,7 @@ public final class MoxyReflector
         fragmentPresenters.put(DiscoverScreenFragment.class, 
             Arrays.asList(new Object[]{new DiscoverPresenterBinder()}));
         fragmentPresenters.put(EditTextScreenFragment.class, 
-            Arrays.asList(new Object[]{new EditScreenPresenterModule()}));
+            Arrays.asList(new Object[]{new EditTextPresenterBinder()}));
         fragmentPresenters.put(EraserBottomFragment.class, 
             Arrays.asList(new Object[]{new EraserPresenterModule()}));
         fragmentPresenters.put(MainScreenFragment.class, 

@@ -32,7 +32,7 @@ import app.discover.dispatch.EditScreenFourthClick;
 import app.discover.dispatch.EditScreenIndexRunnable;
 import app.discover.dispatch.EditScreenListRunnable;
 import app.discover.dispatch.EditScreenNinthClick;
-import app.discover.dispatch.EditScreenPresenter;
+import app.discover.dispatch.EditTextPresenter;
 import app.discover.dispatch.EditScreenSecondClick;
 import app.discover.dispatch.EditScreenSeventhClick;
 import app.discover.dispatch.EditScreenSixthClick;
@@ -61,7 +61,7 @@ import c.g.a.widget.SimpleSeekBarListener;
  */
 public class EditTextScreenFragment extends MvpAppCompatFragment implements EditTextView {
 
-    public EditScreenPresenter presenter;
+    public EditTextPresenter presenter;
 
     public AutoFitEditText editText;
     public View fontsPanel;

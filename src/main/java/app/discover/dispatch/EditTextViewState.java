@@ -10,7 +10,7 @@ import java.util.Iterator;
 import java.util.List;
 
 // Records each view command in the view state and replays it on every attached view.
-public class EditTextScreenPresenter extends com.arellomobile.mvp.viewstate.MvpViewState<EditTextView> implements EditTextView {
+public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewState<EditTextView> implements EditTextView {
 
     /**
      * Every command below follows the same order: build the action, call

@@ -9,7 +9,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 
-public class EditScreenPresenterModule extends PresenterBinder<EditTextScreenFragment> {
+public class EditTextPresenterBinder extends PresenterBinder<EditTextScreenFragment> {
 
     @Override
     public List<PresenterField<EditTextScreenFragment>> getPresenterFields() {
@@ -23,12 +23,12 @@ public class EditScreenPresenterModule extends PresenterBinder<EditTextScreenFra
         public EditTextPresenterBinding() {
             // The "_presenter" tag and class given here must match the presenter type created and
             // cast below.
-            super("_presenter", null, EditScreenPresenter.class);
+            super("_presenter", null, EditTextPresenter.class);
         }
 
         @Override
         public MvpPresenter providePresenter(Object forFragment) {
-            return new EditScreenPresenter();
+            return new EditTextPresenter();
         }
 
         /**
@@ -36,7 +36,7 @@ public class EditScreenPresenterModule extends PresenterBinder<EditTextScreenFra
          */
         @Override
         public void bind(Object forFragment, MvpPresenter presenter) {
-            ((EditTextScreenFragment) forFragment).presenter = ((EditScreenPresenter) presenter);
+            ((EditTextScreenFragment) forFragment).presenter = ((EditTextPresenter) presenter);
         }
     }
 }

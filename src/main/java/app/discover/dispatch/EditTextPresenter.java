@@ -41,7 +41,7 @@ import c.g.a.gesture.MaskedLayer;
  * spacing) and hands it to the editor on done, as a new text layer or as the replacement of the
  * text layer being edited ("editTextLayer").
  */
-public class EditScreenPresenter extends MvpPresenter<EditTextView> implements EventListener {
+public class EditTextPresenter extends MvpPresenter<EditTextView> implements EventListener {
 
     /** The colours offered in the colour list. */
     public static final int[] PALETTE = {
@@ -62,7 +62,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
     public int spacingMode = SPACING_NONE;
     public boolean hslVisible;
 
-    public EditScreenPresenter() {
+    public EditTextPresenter() {
         this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
         this.settings = this.editor.getSettings();
     }

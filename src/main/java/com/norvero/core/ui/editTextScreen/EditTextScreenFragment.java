@@ -25,27 +25,27 @@ import com.norvero.texta.R;
 
 import java.util.List;
 
-import app.discover.dispatch.EditScreenEighthClick;
-import app.discover.dispatch.EditScreenFifthClick;
-import app.discover.dispatch.EditScreenFirstClick;
-import app.discover.dispatch.EditScreenFourthClick;
+import app.discover.dispatch.HslClickListener;
+import app.discover.dispatch.AlignEndClickListener;
+import app.discover.dispatch.FontsClickListener;
+import app.discover.dispatch.AlignCenterClickListener;
 import app.discover.dispatch.EditScreenIndexRunnable;
 import app.discover.dispatch.EditScreenListRunnable;
-import app.discover.dispatch.EditScreenNinthClick;
+import app.discover.dispatch.DropperClickListener;
 import app.discover.dispatch.EditTextPresenter;
-import app.discover.dispatch.EditScreenSecondClick;
-import app.discover.dispatch.EditScreenSeventhClick;
-import app.discover.dispatch.EditScreenSixthClick;
-import app.discover.dispatch.EditScreenTenthClick;
-import app.discover.dispatch.EditScreenThirdClick;
-import app.discover.dispatch.EditScreenTouchListener;
+import app.discover.dispatch.ColorsClickListener;
+import app.discover.dispatch.LineSpacingClickListener;
+import app.discover.dispatch.LetterSpacingClickListener;
+import app.discover.dispatch.KeyboardClickListener;
+import app.discover.dispatch.AlignStartClickListener;
+import app.discover.dispatch.EditTextTouchListener;
 import app.discover.dispatch.EditTextView;
 import app.discover.dispatch.FontItem;
 import app.discover.dispatch.FontItemAdapter;
 import app.discover.dispatch.ForwardingCallback;
-import app.discover.dispatch.ScreenClickListenerA;
-import app.discover.dispatch.ScreenClickListenerB;
-import app.discover.dispatch.ScreenClickListenerC;
+import app.discover.dispatch.DoneClickListener;
+import app.discover.dispatch.OpenClickListener;
+import app.discover.dispatch.CancelClickListener;
 import app.discover.dispatch.ScreenIntRunnable;
 import app.discover.dispatch.ScreenRunnableA;
 import app.discover.dispatch.ScreenRunnableB;
@@ -86,7 +86,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.edit_text_screen, container, false);
-        view.setOnTouchListener(new EditScreenTouchListener(this));
+        view.setOnTouchListener(new EditTextTouchListener(this));
         editText = view.findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,22 +102,22 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
                 presenter.onTextChanged(s.toString());
             }
         });
-        view.findViewById(R.id.doneBtn).setOnClickListener(new ScreenClickListenerA(this));
+        view.findViewById(R.id.doneBtn).setOnClickListener(new DoneClickListener(this));
         openBtn = view.findViewById(R.id.openBtn);
-        openBtn.setOnClickListener(new ScreenClickListenerB(this));
-        view.findViewById(R.id.cancelBtn).setOnClickListener(new ScreenClickListenerC(this));
-        view.findViewById(R.id.btn1).setOnClickListener(new EditScreenFirstClick(this));
-        view.findViewById(R.id.btn2).setOnClickListener(new EditScreenSecondClick(this));
-        view.findViewById(R.id.btn3).setOnClickListener(new EditScreenThirdClick(this));
-        view.findViewById(R.id.btn4).setOnClickListener(new EditScreenFourthClick(this));
-        view.findViewById(R.id.btn5).setOnClickListener(new EditScreenFifthClick(this));
+        openBtn.setOnClickListener(new OpenClickListener(this));
+        view.findViewById(R.id.cancelBtn).setOnClickListener(new CancelClickListener(this));
+        view.findViewById(R.id.btn1).setOnClickListener(new FontsClickListener(this));
+        view.findViewById(R.id.btn2).setOnClickListener(new ColorsClickListener(this));
+        view.findViewById(R.id.btn3).setOnClickListener(new AlignStartClickListener(this));
+        view.findViewById(R.id.btn4).setOnClickListener(new AlignCenterClickListener(this));
+        view.findViewById(R.id.btn5).setOnClickListener(new AlignEndClickListener(this));
         letterSpacingBtn = view.findViewById(R.id.btn6);
-        letterSpacingBtn.setOnClickListener(new EditScreenSixthClick(this));
+        letterSpacingBtn.setOnClickListener(new LetterSpacingClickListener(this));
         lineSpacingBtn = view.findViewById(R.id.btn7);
-        lineSpacingBtn.setOnClickListener(new EditScreenSeventhClick(this));
-        view.findViewById(R.id.btn8).setOnClickListener(new EditScreenEighthClick(this));
-        view.findViewById(R.id.btn9).setOnClickListener(new EditScreenNinthClick(this));
-        view.findViewById(R.id.btn10).setOnClickListener(new EditScreenTenthClick(this));
+        lineSpacingBtn.setOnClickListener(new LineSpacingClickListener(this));
+        view.findViewById(R.id.btn8).setOnClickListener(new HslClickListener(this));
+        view.findViewById(R.id.btn9).setOnClickListener(new DropperClickListener(this));
+        view.findViewById(R.id.btn10).setOnClickListener(new KeyboardClickListener(this));
 
         fontsPanel = view.findViewById(R.id.fontsPanel);
         fontsRV = view.findViewById(R.id.fontsRV);
@@ -170,7 +170,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     // Fonts
-    public void onFirstButtonClick(View view) {
+    public void onFontsClick(View view) {
         boolean show = fontsPanel.getVisibility() != View.VISIBLE;
         hideKeyboard();
         colorsRV.setVisibility(View.GONE);
@@ -178,43 +178,43 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     // Colours
-    public void onSecondButtonClick(View view) {
+    public void onColorsClick(View view) {
         boolean show = colorsRV.getVisibility() != View.VISIBLE;
         hideKeyboard();
         fontsPanel.setVisibility(View.GONE);
         colorsRV.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void onThirdButtonClick(View view) {
+    public void onAlignStartClick(View view) {
         presenter.onAlignmentClick(Layout.Alignment.ALIGN_NORMAL);
     }
 
-    public void onFourthButtonClick(View view) {
+    public void onAlignCenterClick(View view) {
         presenter.onAlignmentClick(Layout.Alignment.ALIGN_CENTER);
     }
 
-    public void onFifthButtonClick(View view) {
+    public void onAlignEndClick(View view) {
         presenter.onAlignmentClick(Layout.Alignment.ALIGN_OPPOSITE);
     }
 
-    public void onSixthButtonClick(View view) {
+    public void onLetterSpacingClick(View view) {
         presenter.onLetterSpacingClick();
     }
 
-    public void onSeventhButtonClick(View view) {
+    public void onLineSpacingClick(View view) {
         presenter.onLineSpacingClick();
     }
 
-    public void onEighthButtonClick(View view) {
+    public void onHslClick(View view) {
         presenter.onHslClick();
     }
 
-    public void onNinthButtonClick(View view) {
+    public void onDropperClick(View view) {
         presenter.onDropperClick();
     }
 
     // Keyboard
-    public void onTenthButtonClick(View view) {
+    public void onKeyboardClick(View view) {
         hideFonts();
         colorsRV.setVisibility(View.GONE);
         editText.requestFocus();

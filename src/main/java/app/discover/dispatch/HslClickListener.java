@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
 /**
- * Passes the clicked view unchanged to the fragment's eighth-button handler and keeps no state.
+ * Passes the clicked view unchanged to the fragment's HSL button handler and keeps no state.
  */
-public final class EditScreenEighthClick implements View.OnClickListener {
+public final class HslClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenEighthClick(EditTextScreenFragment fragment) {
+    public HslClickListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onEighthButtonClick(view);
+        fragment.onHslClick(view);
     }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
 /**
- * Passes the clicked view unchanged to the fragment's fifth-button handler and keeps no state.
+ * Passes the clicked view unchanged to the fragment's eyedropper button handler and keeps no state.
  */
-public final class EditScreenFifthClick implements View.OnClickListener {
+public final class DropperClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenFifthClick(EditTextScreenFragment fragment) {
+    public DropperClickListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onFifthButtonClick(view);
+        fragment.onDropperClick(view);
     }
 }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
-public final class ScreenClickListenerB implements View.OnClickListener {
+public final class OpenClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public ScreenClickListenerB(EditTextScreenFragment editTextScreenFragment) {
+    public OpenClickListener(EditTextScreenFragment editTextScreenFragment) {
         this.fragment = editTextScreenFragment;
     }
 

@@ -8,10 +8,10 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 /**
  * Returns the fragment's answer, so the fragment decides whether this view consumes the touch.
  */
-public final class EditScreenTouchListener implements View.OnTouchListener {
+public final class EditTextTouchListener implements View.OnTouchListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenTouchListener(EditTextScreenFragment fragment) {
+    public EditTextTouchListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
 /**
- * Passes the clicked view unchanged to the fragment's first-button handler and keeps no state.
+ * Passes the clicked view unchanged to the fragment's keyboard button handler and keeps no state.
  */
-public final class EditScreenFirstClick implements View.OnClickListener {
+public final class KeyboardClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenFirstClick(EditTextScreenFragment fragment) {
+    public KeyboardClickListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onFirstButtonClick(view);
+        fragment.onKeyboardClick(view);
     }
 }

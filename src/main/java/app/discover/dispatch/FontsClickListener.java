@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
 /**
- * Passes the clicked view unchanged to the fragment's second-button handler and keeps no state.
+ * Passes the clicked view unchanged to the fragment's fonts button handler and keeps no state.
  */
-public final class EditScreenSecondClick implements View.OnClickListener {
+public final class FontsClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenSecondClick(EditTextScreenFragment fragment) {
+    public FontsClickListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onSecondButtonClick(view);
+        fragment.onFontsClick(view);
     }
 }

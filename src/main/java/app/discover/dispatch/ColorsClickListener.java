@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
 /**
- * Passes the clicked view unchanged to the fragment's fourth-button handler and keeps no state.
+ * Passes the clicked view unchanged to the fragment's colours button handler and keeps no state.
  */
-public final class EditScreenFourthClick implements View.OnClickListener {
+public final class ColorsClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenFourthClick(EditTextScreenFragment fragment) {
+    public ColorsClickListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onFourthButtonClick(view);
+        fragment.onColorsClick(view);
     }
 }

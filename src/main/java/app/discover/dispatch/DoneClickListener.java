@@ -4,16 +4,16 @@ import android.view.View;
 
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
-public final class ScreenClickListenerC implements View.OnClickListener {
+public final class DoneClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public ScreenClickListenerC(EditTextScreenFragment editTextScreenFragment) {
+    public DoneClickListener(EditTextScreenFragment editTextScreenFragment) {
         this.fragment = editTextScreenFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        // Forwards the click and its view to the fragment unchanged.
-        this.fragment.onCancelClick(view);
+        // This delegates straight to the fragment, passing the clicked view.
+        this.fragment.onDoneClick(view);
     }
 }

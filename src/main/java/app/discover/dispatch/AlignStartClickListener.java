@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
 /**
- * Passes the clicked view unchanged to the fragment's sixth-button handler and keeps no state.
+ * Passes the clicked view unchanged to the fragment's align-start button handler and keeps no state.
  */
-public final class EditScreenSixthClick implements View.OnClickListener {
+public final class AlignStartClickListener implements View.OnClickListener {
     private final EditTextScreenFragment fragment;
 
-    public EditScreenSixthClick(EditTextScreenFragment fragment) {
+    public AlignStartClickListener(EditTextScreenFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onSixthButtonClick(view);
+        fragment.onAlignStartClick(view);
     }
 }

@@ -1,0 +1,21 @@
+package app.discover.dispatch;
+
+import android.view.View;
+
+import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
+
+/**
+ * Passes the clicked view unchanged to the fragment's align-centre button handler and keeps no state.
+ */
+public final class AlignCenterClickListener implements View.OnClickListener {
+    private final EditTextScreenFragment fragment;
+
+    public AlignCenterClickListener(EditTextScreenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onAlignCenterClick(view);
+    }
+}

@@ -1,0 +1,21 @@
+package app.discover.dispatch;
+
+import android.view.View;
+
+import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
+
+/**
+ * Passes the clicked view unchanged to the fragment's line-spacing button handler and keeps no state.
+ */
+public final class LineSpacingClickListener implements View.OnClickListener {
+    private final EditTextScreenFragment fragment;
+
+    public LineSpacingClickListener(EditTextScreenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        fragment.onLineSpacingClick(view);
+    }
+}

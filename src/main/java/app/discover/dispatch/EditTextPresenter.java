@@ -69,8 +69,8 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
 
     @Override
     public void onFirstViewAttach() {
-        // The font list is filled once the screen is up (runDeferred), as loading fonts takes a while.
-        editor.post(new EditScreenPresenterRunnable(this));
+        // The font list is filled once the screen is up (loadFonts), as loading fonts takes a while.
+        editor.post(new LoadFontsTask(this));
 
         for (int color : PALETTE) {
             colorItems.add(new ColorItem(color));
@@ -102,7 +102,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
     }
 
     /** Loads the fonts of the registry and shows them, the style's font (or the first) active. */
-    public void runDeferred() {
+    public void loadFonts() {
         Context context = editor.getContext();
         List<CustomFont> fonts = editor.fontRegistry.fonts;
         int selected = 0;
@@ -166,8 +166,8 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
         }
     }
 
-    /** The colour the eyedropper read (EditScreenIntCallback). */
-    public void onItemSelected(int color) {
+    /** The colour the eyedropper read (DropperColorListener). */
+    public void onDropperColor(int color) {
         setActiveColor(-1);
         style.color = color;
         getViewState().setColor(color);
@@ -176,14 +176,14 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
     public void onDropperClick() {
         getViewState().hideKeyboard();
         getViewState().hideFonts();
-        EventBus.getDefault().post(new SelectionController(new EditScreenIntCallback(this)));
+        EventBus.getDefault().post(new SelectionController(new DropperColorListener(this)));
     }
 
     public void onHslChanged(float hue, float saturation, float lightness) {
         // HSL to the RGB colour of the text, through HSV (value and HSV saturation from lightness).
         float v = lightness + saturation * Math.min(lightness, 1 - lightness);
         float s = v == 0 ? 0 : 2 * (1 - lightness / v);
-        onItemSelected(Color.HSVToColor(new float[]{hue, s, v}));
+        onDropperColor(Color.HSVToColor(new float[]{hue, s, v}));
     }
 
     public void onHslClick() {
@@ -233,7 +233,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
 
     /** Asks the activity for a font file (ImagePickerActivity.onOpenFontEvent). */
     public void onOpenClick() {
-        EventDispatcher.postEvent(editor, new EditScreenUriCallback(this));
+        EventDispatcher.postEvent(editor, new FontUriCallback(this));
     }
 
     /**

@@ -1,17 +1,17 @@
 package app.discover.dispatch;
 
-// Forwards selected font items to the dispatcher.
+// Forwards selected font items to the presenter.
 public final class ForwardingCallback implements FontItemListener {
     /**
-     * Every selection is passed to this dispatcher; it is set once at construction.
+     * Every selection is passed to this presenter; it is set once at construction.
      */
-    private final EditTextPresenter dispatch;
-    public ForwardingCallback(EditTextPresenter dispatch) {
-        this.dispatch=dispatch;
+    private final EditTextPresenter presenter;
+    public ForwardingCallback(EditTextPresenter presenter) {
+        this.presenter=presenter;
     }
     @Override
     public final void onFontItemSelected(FontItem fontItem, int position) {
         // Passes the item and position through unchanged.
-        dispatch.onFontItemSelected(fontItem, position);
+        presenter.onFontItemSelected(fontItem, position);
     }
 }

@@ -29,8 +29,8 @@ import app.discover.dispatch.HslClickListener;
 import app.discover.dispatch.AlignEndClickListener;
 import app.discover.dispatch.FontsClickListener;
 import app.discover.dispatch.AlignCenterClickListener;
-import app.discover.dispatch.EditScreenIndexRunnable;
-import app.discover.dispatch.EditScreenListRunnable;
+import app.discover.dispatch.SelectColorTask;
+import app.discover.dispatch.ShowFontItemsTask;
 import app.discover.dispatch.DropperClickListener;
 import app.discover.dispatch.EditTextPresenter;
 import app.discover.dispatch.ColorsClickListener;
@@ -46,9 +46,9 @@ import app.discover.dispatch.ForwardingCallback;
 import app.discover.dispatch.DoneClickListener;
 import app.discover.dispatch.OpenClickListener;
 import app.discover.dispatch.CancelClickListener;
-import app.discover.dispatch.ScreenIntRunnable;
-import app.discover.dispatch.ScreenRunnableA;
-import app.discover.dispatch.ScreenRunnableB;
+import app.discover.dispatch.ScrollToFontTask;
+import app.discover.dispatch.ColorSnapTask;
+import app.discover.dispatch.FontSnapTask;
 import app.ui.colors.picker.ColorAdapter;
 import app.ui.colors.picker.ColorItem;
 import c.g.a.events.core.Event;
@@ -128,7 +128,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
 
         colorsRV = view.findViewById(R.id.colorsRV);
         colorsRV.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter((item, position) -> selectIndex(position));
+        colorAdapter = new ColorAdapter((item, position) -> selectColor(position));
         colorsRV.setAdapter(colorAdapter);
         colorsRV.addOnScrollListener(new ColorPickerCallback());
 
@@ -246,16 +246,16 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     /** Chooses the colour at this index of the colour list. */
-    public void selectIndex(int index) {
+    public void selectColor(int index) {
         presenter.onColorSelected(index);
     }
 
-    public void scrollToItem(int index) {
+    public void scrollToFont(int index) {
         fontsRV.scrollToPosition(index);
     }
 
     @SuppressWarnings("unchecked")
-    public void showItems(List items) {
+    public void showFontItems(List items) {
         fontAdapter.items.clear();
         fontAdapter.items.addAll(items);
         fontAdapter.notifyDataSetChanged();
@@ -303,7 +303,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     public class FontPickerCallback extends SnapCallback {
         @Override
         public Runnable applyLater(int position, View child) {
-            return new ScreenRunnableB(this, position, 0, child);
+            return new FontSnapTask(this, position, 0, child);
         }
 
         public void applyItem(int position, int value, View view) {
@@ -317,12 +317,12 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     public class ColorPickerCallback extends SnapCallback {
         @Override
         public Runnable applyLater(int position, View child) {
-            return new ScreenRunnableA(this, position, 0, child);
+            return new ColorSnapTask(this, position, 0, child);
         }
 
         public void applyItem(int position, int value, View view) {
             if (position >= 0) {
-                view.post(new EditScreenIndexRunnable(EditTextScreenFragment.this, position));
+                view.post(new SelectColorTask(EditTextScreenFragment.this, position));
             }
         }
     }
@@ -353,7 +353,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
 
     @Override
     public void setActiveFontItem(int i) {
-        fontsRV.post(new ScreenIntRunnable(this, i));
+        fontsRV.post(new ScrollToFontTask(this, i));
     }
 
     @Override
@@ -395,7 +395,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
 
     @Override
     public void setFontItems(List<FontItem> list) {
-        fontsRV.post(new EditScreenListRunnable(this, list));
+        fontsRV.post(new ShowFontItemsTask(this, list));
     }
 
     @Override

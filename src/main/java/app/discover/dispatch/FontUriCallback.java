@@ -4,10 +4,10 @@ import android.net.Uri;
 
 import app.callback.EditorEvent;
 
-public final class EditScreenUriCallback implements EditorEvent {
+public final class FontUriCallback implements EditorEvent {
     private final EditTextPresenter presenter;
 
-    public EditScreenUriCallback(EditTextPresenter presenter) {
+    public FontUriCallback(EditTextPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -7,16 +7,16 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 /**
  * Captures the arguments so that applyItem can run later with the values fixed at construction.
  */
-public final class ScreenRunnableB implements Runnable {
+public final class FontSnapTask implements Runnable {
     private final EditTextScreenFragment.FontPickerCallback callback;
     private final int position;
     private final int value;
     private final View view;
 
-    public ScreenRunnableB(EditTextScreenFragment.FontPickerCallback callback, int i, int i2, View view) {
+    public FontSnapTask(EditTextScreenFragment.FontPickerCallback callback, int position, int value, View view) {
         this.callback = callback;
-        this.position = i;
-        this.value = i2;
+        this.position = position;
+        this.value = value;
         this.view = view;
     }
 

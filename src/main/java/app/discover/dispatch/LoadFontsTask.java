@@ -3,15 +3,15 @@ package app.discover.dispatch;
 /**
  * Wraps the presenter's deferred step so it can be queued as a Runnable.
  */
-public final class EditScreenPresenterRunnable implements Runnable {
+public final class LoadFontsTask implements Runnable {
     private final EditTextPresenter presenter;
 
-    public EditScreenPresenterRunnable(EditTextPresenter presenter) {
+    public LoadFontsTask(EditTextPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        presenter.runDeferred();
+        presenter.loadFonts();
     }
 }

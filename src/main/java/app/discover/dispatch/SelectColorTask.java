@@ -2,11 +2,11 @@ package app.discover.dispatch;
 
 import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 
-public final class EditScreenIndexRunnable implements Runnable {
+public final class SelectColorTask implements Runnable {
     private final EditTextScreenFragment fragment;
     private final int index;
 
-    public EditScreenIndexRunnable(EditTextScreenFragment fragment, int index) {
+    public SelectColorTask(EditTextScreenFragment fragment, int index) {
         this.fragment = fragment;
         this.index = index;
     }
@@ -14,6 +14,6 @@ public final class EditScreenIndexRunnable implements Runnable {
     @Override
     public final void run() {
         // The index is fixed at construction, so every run selects that same value.
-        fragment.selectIndex(index);
+        fragment.selectColor(index);
     }
 }

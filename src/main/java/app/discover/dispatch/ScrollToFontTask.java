@@ -5,17 +5,17 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
 /**
  * Captures the index so the scroll can run later, for example when the runnable is posted.
  */
-public final class ScreenIntRunnable implements Runnable {
+public final class ScrollToFontTask implements Runnable {
     private final EditTextScreenFragment fragment;
     private final int index;
 
-    public ScreenIntRunnable(EditTextScreenFragment editTextScreenFragment, int i) {
-        this.fragment = editTextScreenFragment;
-        this.index = i;
+    public ScrollToFontTask(EditTextScreenFragment fragment, int index) {
+        this.fragment = fragment;
+        this.index = index;
     }
 
     @Override
     public final void run() {
-        this.fragment.scrollToItem(this.index);
+        this.fragment.scrollToFont(this.index);
     }
 }

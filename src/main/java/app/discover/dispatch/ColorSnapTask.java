@@ -8,16 +8,16 @@ import com.norvero.core.ui.editTextScreen.EditTextScreenFragment;
  * Captures the arguments so that applyItem can run later, for example after the runnable is
  * posted, with the values as they were when it was built.
  */
-public final class ScreenRunnableA implements Runnable {
+public final class ColorSnapTask implements Runnable {
     private final EditTextScreenFragment.ColorPickerCallback callback;
     private final int position;
     private final int value;
     private final View view;
 
-    public ScreenRunnableA(EditTextScreenFragment.ColorPickerCallback callback, int i, int i2, View view) {
+    public ColorSnapTask(EditTextScreenFragment.ColorPickerCallback callback, int position, int value, View view) {
         this.callback = callback;
-        this.position = i;
-        this.value = i2;
+        this.position = position;
+        this.value = value;
         this.view = view;
     }
 

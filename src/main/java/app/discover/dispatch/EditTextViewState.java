@@ -15,11 +15,11 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
     /**
      * Every command below follows the same order: build the action, call
      * mViewCommands.beforeApply(action), stop there if hasNotView() is true, otherwise call the
-     * same method on each element of mViews, then call cVar.afterApply(action).
+     * same method on each element of mViews, then call mViewCommands.afterApply(action).
      */
     @Override
     public void hideKeyboard() {
-        // The action holds everything needed to repeat this call later through its a(view) method.
+        // The action holds everything needed to repeat this call later through its apply(view) method.
         HideKeyboardAction action = new HideKeyboardAction();
         // This runs before the hasNotView() check, so the action is recorded even when the views
         // are never called.
@@ -35,8 +35,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
             ((EditTextView) it.next()).hideKeyboard();
         }
         // This is called only after every element of mViews has received the command.
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -51,8 +50,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setFont(typeface);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -66,8 +64,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setAlignment(alignment);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -82,8 +79,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).handleMsg(message);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -97,8 +93,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).addFontItem(fontItem);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -112,8 +107,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setText(text);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -127,8 +121,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLineSpacing(spacing);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -144,8 +137,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setColorItems(colorItems);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -159,8 +151,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setSpacingSliderValue(spacing);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -174,8 +165,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setHSLSlidersVisible(areVisible);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -190,8 +180,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setFontItems(fontItems);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -205,8 +194,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLetterSpacing(spacing);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -221,8 +209,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).updateColorItem(index);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -236,8 +223,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLineSpacingBtnActive(active);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -251,8 +237,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setActiveFontItem(index);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -266,8 +251,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).hideFonts();
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -282,8 +266,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setOpenBtnText(text);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -297,8 +280,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setLetterSpacingBtnActive(active);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -312,8 +294,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setColor(color);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -327,8 +308,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).showSpacingSlider();
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -342,8 +322,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).handleBackPressed();
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -357,8 +336,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setCursorPositionToEnd();
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -372,8 +350,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setActiveColorItem(index);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -387,8 +364,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).updateFontItem(index);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -402,8 +378,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).showMessage(resId);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
     @Override
@@ -417,8 +392,7 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         while (it.hasNext()) {
             ((EditTextView) it.next()).setAddFontBannerVisible(isVisible);
         }
-        com.arellomobile.mvp.viewstate.ViewCommands<EditTextView> cVar = mViewCommands;
-        cVar.afterApply(action);
+        mViewCommands.afterApply(action);
     }
 
 
@@ -429,11 +403,11 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
     public class MessageAction extends com.arellomobile.mvp.viewstate.ViewCommand {
         public final Event message;
 
-        public MessageAction(Event configured) {
-            // This string matches the EditTextView method that a(view) calls; keep the two the
+        public MessageAction(Event message) {
+            // This string matches the EditTextView method that apply(view) calls; keep the two the
             // same when renaming.
             super("handleMsg", com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy.class);
-            this.message = configured;
+            this.message = message;
         }
 
         /**

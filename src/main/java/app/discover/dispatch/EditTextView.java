@@ -19,15 +19,15 @@ public interface EditTextView extends com.arellomobile.mvp.MvpView, EventListene
 
     void hideKeyboard();
 
-    void setActiveColorItem(int i);
+    void setActiveColorItem(int index);
 
-    void setActiveFontItem(int i);
+    void setActiveFontItem(int index);
 
-    void setAddFontBannerVisible(boolean z);
+    void setAddFontBannerVisible(boolean visible);
 
     void setAlignment(Layout.Alignment alignment);
 
-    void setColor(int i);
+    void setColor(int color);
 
     void setColorItems(List<ColorItem> list);
 
@@ -37,30 +37,30 @@ public interface EditTextView extends com.arellomobile.mvp.MvpView, EventListene
 
     void setFontItems(List<FontItem> list);
 
-    void setHSLSlidersVisible(boolean z);
+    void setHSLSlidersVisible(boolean visible);
 
-    void setLetterSpacing(float f);
+    void setLetterSpacing(float spacing);
 
-    void setLetterSpacingBtnActive(boolean z);
+    void setLetterSpacingBtnActive(boolean active);
 
-    void setLineSpacing(float f);
+    void setLineSpacing(float spacing);
 
-    void setLineSpacingBtnActive(boolean z);
+    void setLineSpacingBtnActive(boolean active);
 
     /**
-     * The int is passed through as a plain value; the presenter stores it in a field named resId.
+     * The string resource id of the button text.
      */
-    void setOpenBtnText(int i);
+    void setOpenBtnText(int resId);
 
-    void setSpacingSliderValue(float f);
+    void setSpacingSliderValue(float value);
 
-    void setText(String str);
+    void setText(String text);
 
-    void showMessage(int i);
+    void showMessage(int resId);
 
     void showSpacingSlider();
 
-    void updateColorItem(int i);
+    void updateColorItem(int index);
 
-    void updateFontItem(int i);
+    void updateFontItem(int index);
 }

@@ -2,7 +2,7 @@ package app.discover.dispatch;
 
 public interface FontItemListener {
     /**
-     * Receives the selected item along with the int that FontItemViewHolder passes beside it.
+     * Receives the selected item along with its adapter position.
      */
-    void onFontItemSelected(FontItem fontItem, int i);
+    void onFontItemSelected(FontItem fontItem, int position);
 }

@@ -347,18 +347,18 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setActiveColorItem(int i) {
-        colorsRV.scrollToPosition(i);
+    public void setActiveColorItem(int index) {
+        colorsRV.scrollToPosition(index);
     }
 
     @Override
-    public void setActiveFontItem(int i) {
-        fontsRV.post(new ScrollToFontTask(this, i));
+    public void setActiveFontItem(int index) {
+        fontsRV.post(new ScrollToFontTask(this, index));
     }
 
     @Override
-    public void setAddFontBannerVisible(boolean z) {
-        openBtn.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setAddFontBannerVisible(boolean visible) {
+        openBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -369,10 +369,10 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setColor(int i) {
-        editText.setTextColor(i);
+    public void setColor(int color) {
+        editText.setTextColor(color);
         float[] hsv = new float[3];
-        Color.colorToHSV(i, hsv);
+        Color.colorToHSV(color, hsv);
         hueSlider.setProgress(Math.round(hsv[0]));
     }
 
@@ -399,19 +399,19 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setHSLSlidersVisible(boolean z) {
-        hslPanel.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setHSLSlidersVisible(boolean visible) {
+        hslPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setLetterSpacing(float f) {
-        editText.setLetterSpacing(f);
+    public void setLetterSpacing(float spacing) {
+        editText.setLetterSpacing(spacing);
     }
 
     @Override
-    public void setLetterSpacingBtnActive(boolean z) {
-        letterSpacingBtn.setActivated(z);
-        if (z) {
+    public void setLetterSpacingBtnActive(boolean active) {
+        letterSpacingBtn.setActivated(active);
+        if (active) {
             lineSpacingSlider = false;
         } else if (!lineSpacingBtn.isActivated()) {
             spacingSlider.setVisibility(View.GONE);
@@ -419,14 +419,14 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setLineSpacing(float f) {
-        editText.setLineSpacing(0f, f);
+    public void setLineSpacing(float spacing) {
+        editText.setLineSpacing(0f, spacing);
     }
 
     @Override
-    public void setLineSpacingBtnActive(boolean z) {
-        lineSpacingBtn.setActivated(z);
-        if (z) {
+    public void setLineSpacingBtnActive(boolean active) {
+        lineSpacingBtn.setActivated(active);
+        if (active) {
             lineSpacingSlider = true;
         } else if (!letterSpacingBtn.isActivated()) {
             spacingSlider.setVisibility(View.GONE);
@@ -434,23 +434,23 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setOpenBtnText(int i) {
-        ((android.widget.Button) openBtn).setText(i);
+    public void setOpenBtnText(int resId) {
+        ((android.widget.Button) openBtn).setText(resId);
     }
 
     @Override
-    public void setSpacingSliderValue(float f) {
-        spacingSlider.setProgress(spacingToSlider(f));
+    public void setSpacingSliderValue(float value) {
+        spacingSlider.setProgress(spacingToSlider(value));
     }
 
     @Override
-    public void setText(String str) {
-        editText.setText(str);
+    public void setText(String text) {
+        editText.setText(text);
     }
 
     @Override
-    public void showMessage(int i) {
-        Toast.makeText(requireContext(), i, Toast.LENGTH_SHORT).show();
+    public void showMessage(int resId) {
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -459,13 +459,13 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void updateColorItem(int i) {
-        colorAdapter.notifyItemChanged(i);
+    public void updateColorItem(int index) {
+        colorAdapter.notifyItemChanged(index);
     }
 
     @Override
-    public void updateFontItem(int i) {
-        fontAdapter.notifyItemChanged(i);
+    public void updateFontItem(int index) {
+        fontAdapter.notifyItemChanged(index);
     }
 
     @Override

@@ -43,9 +43,9 @@ public class FontRegistry implements ExportSettings {
       }
     }
 
-    File f = new File(context.getFilesDir(), "userFonts/");
-    if (f.exists()) {
-      File[] files = f.listFiles();
+    File userFontsDir = new File(context.getFilesDir(), "userFonts/");
+    if (userFontsDir.exists()) {
+      File[] files = userFontsDir.listFiles();
       if (files != null) {
         for (File file : files) {
           // A file named Foo.font gets the display name Foo; fromFile makes load read the file

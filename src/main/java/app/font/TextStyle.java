@@ -5,7 +5,7 @@ import android.text.Layout;
 public class TextStyle {
   public String text = "";
   public float letterSpacing = 0;
-  public float scale = 1;
+  public float lineSpacing = 1;
 
   public String fontName = "";
   public CustomFont font;
@@ -21,7 +21,7 @@ public class TextStyle {
   public TextStyle(TextStyle other) {
     text = other.text;
     letterSpacing = other.letterSpacing;
-    scale = other.scale;
+    lineSpacing = other.lineSpacing;
     fontName = other.fontName;
     font = other.font;
     color = other.color;
@@ -43,7 +43,7 @@ public class TextStyle {
       TextStyle other = (TextStyle) o;
       return other.text.equals(text) &&
           Math.abs(other.letterSpacing - letterSpacing) < 0.001f &&
-          Math.abs(other.scale - scale) < 0.001f &&
+          Math.abs(other.lineSpacing - lineSpacing) < 0.001f &&
           other.fontName.equals(fontName) &&
           other.color == color &&
           other.alignment == alignment;

@@ -141,7 +141,7 @@ public final class AppUtils {
     }
 
     /**
-     * Draws the style's text, in its typeface, colour, letter spacing, line spacing (scale) and alignment,
+     * Draws the style's text, in its typeface, colour, letter spacing, line spacing and alignment,
      * centred vertically into a transparent bitmap of the rectangle's size.
      */
     public static Bitmap textToBitmap(RectF rect, TextStyle style) {
@@ -158,7 +158,7 @@ public final class AppUtils {
         StaticLayout layout = StaticLayout.Builder
                 .obtain(style.text, 0, style.text.length(), paint, width)
                 .setAlignment(style.alignment)
-                .setLineSpacing(0f, style.scale)
+                .setLineSpacing(0f, style.lineSpacing)
                 .build();
         Canvas canvas = new Canvas(bitmap);
         canvas.translate(rect.left, rect.top + (height - layout.getHeight()) / 2f);

@@ -88,7 +88,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
         getViewState().setColor(style.color);
         getViewState().setAlignment(style.alignment);
         getViewState().setLetterSpacing(style.letterSpacing);
-        getViewState().setLineSpacing(style.scale);
+        getViewState().setLineSpacing(style.lineSpacing);
         for (int i = 0; i < colorItems.size(); i++) {
             if (colorItems.get(i).color == style.color) {
                 setActiveColor(i);
@@ -211,7 +211,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
         getViewState().setLineSpacingBtnActive(spacingMode == SPACING_LINE);
         getViewState().setLetterSpacingBtnActive(false);
         if (spacingMode == SPACING_LINE) {
-            getViewState().setSpacingSliderValue(style.scale);
+            getViewState().setSpacingSliderValue(style.lineSpacing);
             getViewState().showSpacingSlider();
         }
     }
@@ -221,8 +221,8 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
             style.letterSpacing = value;
             getViewState().setLetterSpacing(value);
         } else if (spacingMode == SPACING_LINE) {
-            // The style's scale is its line spacing (1 by default), which the text layer is drawn with.
-            style.scale = value;
+            // The style's line spacing (1 by default) is what the text layer is drawn with.
+            style.lineSpacing = value;
             getViewState().setLineSpacing(value);
         }
     }

@@ -124,7 +124,7 @@ public class EditTextScreenFragmentTest {
         EditScreenFragmentTest.waitFor(() -> screen() instanceof EditScreenFragment && activity.editor.loadingCount == 0);
         assertEquals(3, layers.size());
         assertEquals("Hi", ((MaskedLayer) layers.get(1)).mask.text);
-        assertEquals(2f, ((MaskedLayer) layers.get(1)).mask.scale, 0.001f);
+        assertEquals(2f, ((MaskedLayer) layers.get(1)).mask.lineSpacing, 0.001f);
         assertEquals(1, layers.get(1).index);
         assertSame(second, layers.get(2));
         // The edited layer is the active one (its row shows it, and its eraser works on it as on the active layer).

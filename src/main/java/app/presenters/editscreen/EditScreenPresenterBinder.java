@@ -17,23 +17,22 @@ public class EditScreenPresenterBinder extends com.arellomobile.mvp.PresenterBin
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
-            EditScreenFragment editScreenFragment = (EditScreenFragment) obj;
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object fragment) {
             // A new presenter is created each time; the fragment argument is unused.
             return new EditScreenPresenter();
         }
 
         @Override
-        public void bind(Object obj, com.arellomobile.mvp.MvpPresenter presenter) {
-            ((EditScreenFragment) obj).presenter = (EditScreenPresenter) presenter;
+        public void bind(Object fragment, com.arellomobile.mvp.MvpPresenter presenter) {
+            ((EditScreenFragment) fragment).presenter = (EditScreenPresenter) presenter;
         }
     }
 
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<EditScreenFragment>> getPresenterFields() {
         // Capacity of 1 matches the single binding.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new EditScreenPresenterBinding());
-        return arrayList;
+        ArrayList fields = new ArrayList(1);
+        fields.add(new EditScreenPresenterBinding());
+        return fields;
     }
 }

@@ -1,5 +1,6 @@
 package app.discover.dispatch;
 
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -28,9 +29,8 @@ public class FontItemAdapter extends ItemAdapter {
         itemHolder.textView.setAlpha(fontItem.active ? 1.0f : 0.5f);
         itemHolder.textView.setTypeface(fontItem.font.typeface);
         itemHolder.textView.setText(fontItem.font.name);
-        // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel sizes read through
-        // getDimensionPixelSize.
-        itemHolder.textView.setTextSize(0, (float) (fontItem.active ? itemHolder.activeTextSize : itemHolder.inactiveTextSize));
+        // Pixel units, matching the sizes read through getDimensionPixelSize.
+        itemHolder.textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontItem.active ? itemHolder.activeTextSize : itemHolder.inactiveTextSize);
     }
 
     /**

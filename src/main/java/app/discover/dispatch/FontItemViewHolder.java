@@ -21,7 +21,7 @@ public class FontItemViewHolder extends RecyclerView.ViewHolder {
         // Both sizes are read once, in pixels, when the holder is created.
         this.activeTextSize = res.getDimensionPixelSize(R.dimen.fontItemActiveSize);
         this.inactiveTextSize = res.getDimensionPixelSize(R.dimen.fontItemInactiveSize);
-        this.textView = (TextView) itemView.findViewById(R.id.text);
+        this.textView = itemView.findViewById(R.id.text);
         this.textView.setOnClickListener(this::onItemClick);
     }
 

@@ -454,7 +454,7 @@ public class EditorScreen
     shapeProgram = shaderRegistry.programs.get("shapeTexturing");
     transparentProgram = shaderRegistry.programs.get("transparentBG");
 
-    // The document acts as the renderer's event queue, and the first frame fits the image to the
+    // The document is the renderer's image source, and the first frame fits the image to the
     // view.
     renderer.imageSource = document;
     renderer.needsFit = true;

@@ -3,9 +3,9 @@ package com.arellomobile.mvp;
 import app.crop.CropPresenter;
 import app.crop.CropPresenterBinder;
 import app.crop.CropPresenterFactory;
-import app.discover.dispatch.EditScreenPresenter;
-import app.discover.dispatch.EditScreenPresenterModule;
-import app.discover.dispatch.EditScreenViewStateModule;
+import app.discover.dispatch.EditTextPresenter;
+import app.discover.dispatch.EditTextPresenterBinder;
+import app.discover.dispatch.EditTextViewStateProvider;
 import app.discover.items.DiscoverPresenter;
 import app.discover.items.DiscoverPresenterBinder;
 import app.discover.items.DiscoverPresenterFactory;
@@ -41,8 +41,8 @@ import app.onboarding.OnboardingPresenterBinder;
 import app.onboarding.OnboardingViewStateProvider;
 import app.presenters.MainPresenter;
 import app.presenters.MainPresenterProvider;
-import app.presenters.editscreen.EditScreenPresenterFactory;
-import app.presenters.editscreen.EditScreenPresenterProvider;
+import app.presenters.editscreen.EditScreenPresenterBinder;
+import app.presenters.editscreen.EditScreenViewStateProvider;
 import app.layers.LayerListMvpDelegate;
 import app.layers.LayerListPresenterProvider;
 import app.store.StorePresenter;
@@ -102,7 +102,7 @@ public final class MoxyReflector
     {
         presenters.put(CropPresenter.class, new CropPresenterFactory());
         presenters.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
-        presenters.put(EditScreenPresenter.class, new EditScreenViewStateModule());
+        presenters.put(EditTextPresenter.class, new EditTextViewStateProvider());
         presenters.put(EraserPresenter.class, new EraserViewStateModule());
         presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
         presenters.put(GalleryPresenter.class, new GalleryViewStateBinder());
@@ -113,7 +113,7 @@ public final class MoxyReflector
         presenters.put(SettingsPresenter.class, new SettingsViewStateProvider());
         presenters.put(TipPresenter.class, new TipViewStateProvider());
         presenters.put(MainPresenter.class, new MainPresenterProvider());
-        presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenPresenterProvider());
+        presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenViewStateProvider());
         presenters.put(app.layers.LayerListPresenter.class, new LayerListMvpDelegate());
         presenters.put(StickersPresenter.class, new StickersViewStateProvider());
         presenters.put(ColorLayerPresenter.class, new ColorLayerViewStateProvider());
@@ -136,7 +136,7 @@ public final class MoxyReflector
         fragmentPresenters.put(DiscoverScreenFragment.class, 
             Arrays.asList(new Object[]{new DiscoverPresenterBinder()}));
         fragmentPresenters.put(EditTextScreenFragment.class, 
-            Arrays.asList(new Object[]{new EditScreenPresenterModule()}));
+            Arrays.asList(new Object[]{new EditTextPresenterBinder()}));
         fragmentPresenters.put(EraserBottomFragment.class, 
             Arrays.asList(new Object[]{new EraserPresenterModule()}));
         fragmentPresenters.put(MainScreenFragment.class, 
@@ -158,7 +158,7 @@ public final class MoxyReflector
         fragmentPresenters.put(MainActivity.class, 
             Arrays.asList(new Object[]{new app.presenters.MainPresenterFactory()}));
         fragmentPresenters.put(EditScreenFragment.class, 
-            Arrays.asList(new Object[]{new EditScreenPresenterFactory()}));
+            Arrays.asList(new Object[]{new EditScreenPresenterBinder()}));
         fragmentPresenters.put(com.norvero.texta.ui.layerList.LayerListFragment.class, 
             Arrays.asList(new Object[]{new LayerListPresenterProvider()}));
         fragmentPresenters.put(StickersBottomFragment.class, 

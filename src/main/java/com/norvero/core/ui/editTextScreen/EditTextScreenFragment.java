@@ -25,30 +25,30 @@ import com.norvero.texta.R;
 
 import java.util.List;
 
-import app.discover.dispatch.EditScreenEighthClick;
-import app.discover.dispatch.EditScreenFifthClick;
-import app.discover.dispatch.EditScreenFirstClick;
-import app.discover.dispatch.EditScreenFourthClick;
-import app.discover.dispatch.EditScreenIndexRunnable;
-import app.discover.dispatch.EditScreenListRunnable;
-import app.discover.dispatch.EditScreenNinthClick;
-import app.discover.dispatch.EditScreenPresenter;
-import app.discover.dispatch.EditScreenSecondClick;
-import app.discover.dispatch.EditScreenSeventhClick;
-import app.discover.dispatch.EditScreenSixthClick;
-import app.discover.dispatch.EditScreenTenthClick;
-import app.discover.dispatch.EditScreenThirdClick;
-import app.discover.dispatch.EditScreenTouchListener;
+import app.discover.dispatch.HslClickListener;
+import app.discover.dispatch.AlignEndClickListener;
+import app.discover.dispatch.FontsClickListener;
+import app.discover.dispatch.AlignCenterClickListener;
+import app.discover.dispatch.SelectColorTask;
+import app.discover.dispatch.ShowFontItemsTask;
+import app.discover.dispatch.DropperClickListener;
+import app.discover.dispatch.EditTextPresenter;
+import app.discover.dispatch.ColorsClickListener;
+import app.discover.dispatch.LineSpacingClickListener;
+import app.discover.dispatch.LetterSpacingClickListener;
+import app.discover.dispatch.KeyboardClickListener;
+import app.discover.dispatch.AlignStartClickListener;
+import app.discover.dispatch.EditTextTouchListener;
 import app.discover.dispatch.EditTextView;
 import app.discover.dispatch.FontItem;
 import app.discover.dispatch.FontItemAdapter;
 import app.discover.dispatch.ForwardingCallback;
-import app.discover.dispatch.ScreenClickListenerA;
-import app.discover.dispatch.ScreenClickListenerB;
-import app.discover.dispatch.ScreenClickListenerC;
-import app.discover.dispatch.ScreenIntRunnable;
-import app.discover.dispatch.ScreenRunnableA;
-import app.discover.dispatch.ScreenRunnableB;
+import app.discover.dispatch.DoneClickListener;
+import app.discover.dispatch.OpenClickListener;
+import app.discover.dispatch.CancelClickListener;
+import app.discover.dispatch.ScrollToFontTask;
+import app.discover.dispatch.ColorSnapTask;
+import app.discover.dispatch.FontSnapTask;
 import app.ui.colors.picker.ColorAdapter;
 import app.ui.colors.picker.ColorItem;
 import c.g.a.events.core.Event;
@@ -61,7 +61,7 @@ import c.g.a.widget.SimpleSeekBarListener;
  */
 public class EditTextScreenFragment extends MvpAppCompatFragment implements EditTextView {
 
-    public EditScreenPresenter presenter;
+    public EditTextPresenter presenter;
 
     public AutoFitEditText editText;
     public View fontsPanel;
@@ -86,7 +86,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.edit_text_screen, container, false);
-        view.setOnTouchListener(new EditScreenTouchListener(this));
+        view.setOnTouchListener(new EditTextTouchListener(this));
         editText = view.findViewById(R.id.editText);
         editText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -102,22 +102,22 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
                 presenter.onTextChanged(s.toString());
             }
         });
-        view.findViewById(R.id.doneBtn).setOnClickListener(new ScreenClickListenerA(this));
+        view.findViewById(R.id.doneBtn).setOnClickListener(new DoneClickListener(this));
         openBtn = view.findViewById(R.id.openBtn);
-        openBtn.setOnClickListener(new ScreenClickListenerB(this));
-        view.findViewById(R.id.cancelBtn).setOnClickListener(new ScreenClickListenerC(this));
-        view.findViewById(R.id.btn1).setOnClickListener(new EditScreenFirstClick(this));
-        view.findViewById(R.id.btn2).setOnClickListener(new EditScreenSecondClick(this));
-        view.findViewById(R.id.btn3).setOnClickListener(new EditScreenThirdClick(this));
-        view.findViewById(R.id.btn4).setOnClickListener(new EditScreenFourthClick(this));
-        view.findViewById(R.id.btn5).setOnClickListener(new EditScreenFifthClick(this));
+        openBtn.setOnClickListener(new OpenClickListener(this));
+        view.findViewById(R.id.cancelBtn).setOnClickListener(new CancelClickListener(this));
+        view.findViewById(R.id.btn1).setOnClickListener(new FontsClickListener(this));
+        view.findViewById(R.id.btn2).setOnClickListener(new ColorsClickListener(this));
+        view.findViewById(R.id.btn3).setOnClickListener(new AlignStartClickListener(this));
+        view.findViewById(R.id.btn4).setOnClickListener(new AlignCenterClickListener(this));
+        view.findViewById(R.id.btn5).setOnClickListener(new AlignEndClickListener(this));
         letterSpacingBtn = view.findViewById(R.id.btn6);
-        letterSpacingBtn.setOnClickListener(new EditScreenSixthClick(this));
+        letterSpacingBtn.setOnClickListener(new LetterSpacingClickListener(this));
         lineSpacingBtn = view.findViewById(R.id.btn7);
-        lineSpacingBtn.setOnClickListener(new EditScreenSeventhClick(this));
-        view.findViewById(R.id.btn8).setOnClickListener(new EditScreenEighthClick(this));
-        view.findViewById(R.id.btn9).setOnClickListener(new EditScreenNinthClick(this));
-        view.findViewById(R.id.btn10).setOnClickListener(new EditScreenTenthClick(this));
+        lineSpacingBtn.setOnClickListener(new LineSpacingClickListener(this));
+        view.findViewById(R.id.btn8).setOnClickListener(new HslClickListener(this));
+        view.findViewById(R.id.btn9).setOnClickListener(new DropperClickListener(this));
+        view.findViewById(R.id.btn10).setOnClickListener(new KeyboardClickListener(this));
 
         fontsPanel = view.findViewById(R.id.fontsPanel);
         fontsRV = view.findViewById(R.id.fontsRV);
@@ -128,7 +128,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
 
         colorsRV = view.findViewById(R.id.colorsRV);
         colorsRV.setLayoutManager(new LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false));
-        colorAdapter = new ColorAdapter((item, position) -> selectIndex(position));
+        colorAdapter = new ColorAdapter((item, position) -> selectColor(position));
         colorsRV.setAdapter(colorAdapter);
         colorsRV.addOnScrollListener(new ColorPickerCallback());
 
@@ -170,7 +170,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     // Fonts
-    public void onFirstButtonClick(View view) {
+    public void onFontsClick(View view) {
         boolean show = fontsPanel.getVisibility() != View.VISIBLE;
         hideKeyboard();
         colorsRV.setVisibility(View.GONE);
@@ -178,43 +178,43 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     // Colours
-    public void onSecondButtonClick(View view) {
+    public void onColorsClick(View view) {
         boolean show = colorsRV.getVisibility() != View.VISIBLE;
         hideKeyboard();
         fontsPanel.setVisibility(View.GONE);
         colorsRV.setVisibility(show ? View.VISIBLE : View.GONE);
     }
 
-    public void onThirdButtonClick(View view) {
+    public void onAlignStartClick(View view) {
         presenter.onAlignmentClick(Layout.Alignment.ALIGN_NORMAL);
     }
 
-    public void onFourthButtonClick(View view) {
+    public void onAlignCenterClick(View view) {
         presenter.onAlignmentClick(Layout.Alignment.ALIGN_CENTER);
     }
 
-    public void onFifthButtonClick(View view) {
+    public void onAlignEndClick(View view) {
         presenter.onAlignmentClick(Layout.Alignment.ALIGN_OPPOSITE);
     }
 
-    public void onSixthButtonClick(View view) {
+    public void onLetterSpacingClick(View view) {
         presenter.onLetterSpacingClick();
     }
 
-    public void onSeventhButtonClick(View view) {
+    public void onLineSpacingClick(View view) {
         presenter.onLineSpacingClick();
     }
 
-    public void onEighthButtonClick(View view) {
+    public void onHslClick(View view) {
         presenter.onHslClick();
     }
 
-    public void onNinthButtonClick(View view) {
+    public void onDropperClick(View view) {
         presenter.onDropperClick();
     }
 
     // Keyboard
-    public void onTenthButtonClick(View view) {
+    public void onKeyboardClick(View view) {
         hideFonts();
         colorsRV.setVisibility(View.GONE);
         editText.requestFocus();
@@ -246,16 +246,16 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     /** Chooses the colour at this index of the colour list. */
-    public void selectIndex(int index) {
+    public void selectColor(int index) {
         presenter.onColorSelected(index);
     }
 
-    public void scrollToItem(int index) {
+    public void scrollToFont(int index) {
         fontsRV.scrollToPosition(index);
     }
 
     @SuppressWarnings("unchecked")
-    public void showItems(List items) {
+    public void showFontItems(List items) {
         fontAdapter.items.clear();
         fontAdapter.items.addAll(items);
         fontAdapter.notifyDataSetChanged();
@@ -303,7 +303,7 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     public class FontPickerCallback extends SnapCallback {
         @Override
         public Runnable applyLater(int position, View child) {
-            return new ScreenRunnableB(this, position, 0, child);
+            return new FontSnapTask(this, position, 0, child);
         }
 
         public void applyItem(int position, int value, View view) {
@@ -317,12 +317,12 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     public class ColorPickerCallback extends SnapCallback {
         @Override
         public Runnable applyLater(int position, View child) {
-            return new ScreenRunnableA(this, position, 0, child);
+            return new ColorSnapTask(this, position, 0, child);
         }
 
         public void applyItem(int position, int value, View view) {
             if (position >= 0) {
-                view.post(new EditScreenIndexRunnable(EditTextScreenFragment.this, position));
+                view.post(new SelectColorTask(EditTextScreenFragment.this, position));
             }
         }
     }
@@ -347,18 +347,18 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setActiveColorItem(int i) {
-        colorsRV.scrollToPosition(i);
+    public void setActiveColorItem(int index) {
+        colorsRV.scrollToPosition(index);
     }
 
     @Override
-    public void setActiveFontItem(int i) {
-        fontsRV.post(new ScreenIntRunnable(this, i));
+    public void setActiveFontItem(int index) {
+        fontsRV.post(new ScrollToFontTask(this, index));
     }
 
     @Override
-    public void setAddFontBannerVisible(boolean z) {
-        openBtn.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setAddFontBannerVisible(boolean visible) {
+        openBtn.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -369,10 +369,10 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setColor(int i) {
-        editText.setTextColor(i);
+    public void setColor(int color) {
+        editText.setTextColor(color);
         float[] hsv = new float[3];
-        Color.colorToHSV(i, hsv);
+        Color.colorToHSV(color, hsv);
         hueSlider.setProgress(Math.round(hsv[0]));
     }
 
@@ -395,23 +395,23 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
 
     @Override
     public void setFontItems(List<FontItem> list) {
-        fontsRV.post(new EditScreenListRunnable(this, list));
+        fontsRV.post(new ShowFontItemsTask(this, list));
     }
 
     @Override
-    public void setHSLSlidersVisible(boolean z) {
-        hslPanel.setVisibility(z ? View.VISIBLE : View.GONE);
+    public void setHSLSlidersVisible(boolean visible) {
+        hslPanel.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public void setLetterSpacing(float f) {
-        editText.setLetterSpacing(f);
+    public void setLetterSpacing(float spacing) {
+        editText.setLetterSpacing(spacing);
     }
 
     @Override
-    public void setLetterSpacingBtnActive(boolean z) {
-        letterSpacingBtn.setActivated(z);
-        if (z) {
+    public void setLetterSpacingBtnActive(boolean active) {
+        letterSpacingBtn.setActivated(active);
+        if (active) {
             lineSpacingSlider = false;
         } else if (!lineSpacingBtn.isActivated()) {
             spacingSlider.setVisibility(View.GONE);
@@ -419,14 +419,14 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setLineSpacing(float f) {
-        editText.setLineSpacing(0f, f);
+    public void setLineSpacing(float spacing) {
+        editText.setLineSpacing(0f, spacing);
     }
 
     @Override
-    public void setLineSpacingBtnActive(boolean z) {
-        lineSpacingBtn.setActivated(z);
-        if (z) {
+    public void setLineSpacingBtnActive(boolean active) {
+        lineSpacingBtn.setActivated(active);
+        if (active) {
             lineSpacingSlider = true;
         } else if (!letterSpacingBtn.isActivated()) {
             spacingSlider.setVisibility(View.GONE);
@@ -434,23 +434,23 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void setOpenBtnText(int i) {
-        ((android.widget.Button) openBtn).setText(i);
+    public void setOpenBtnText(int resId) {
+        ((android.widget.Button) openBtn).setText(resId);
     }
 
     @Override
-    public void setSpacingSliderValue(float f) {
-        spacingSlider.setProgress(spacingToSlider(f));
+    public void setSpacingSliderValue(float value) {
+        spacingSlider.setProgress(spacingToSlider(value));
     }
 
     @Override
-    public void setText(String str) {
-        editText.setText(str);
+    public void setText(String text) {
+        editText.setText(text);
     }
 
     @Override
-    public void showMessage(int i) {
-        Toast.makeText(requireContext(), i, Toast.LENGTH_SHORT).show();
+    public void showMessage(int resId) {
+        Toast.makeText(requireContext(), resId, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -459,13 +459,13 @@ public class EditTextScreenFragment extends MvpAppCompatFragment implements Edit
     }
 
     @Override
-    public void updateColorItem(int i) {
-        colorAdapter.notifyItemChanged(i);
+    public void updateColorItem(int index) {
+        colorAdapter.notifyItemChanged(index);
     }
 
     @Override
-    public void updateFontItem(int i) {
-        fontAdapter.notifyItemChanged(i);
+    public void updateFontItem(int index) {
+        fontAdapter.notifyItemChanged(index);
     }
 
     @Override

@@ -1,0 +1,19 @@
+package app.discover.dispatch;
+
+import android.net.Uri;
+
+import app.callback.EditorEvent;
+
+public final class FontUriCallback implements EditorEvent {
+    private final EditTextPresenter presenter;
+
+    public FontUriCallback(EditTextPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void onValue(Uri value) {
+        // Passes the received Uri to the presenter as is, including a null value.
+        presenter.onUriReceived(value);
+    }
+}

@@ -1,0 +1,17 @@
+package app.discover.dispatch;
+
+/**
+ * Wraps the presenter's deferred step so it can be queued as a Runnable.
+ */
+public final class LoadFontsTask implements Runnable {
+    private final EditTextPresenter presenter;
+
+    public LoadFontsTask(EditTextPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void run() {
+        presenter.loadFonts();
+    }
+}

@@ -1,0 +1,37 @@
+package app.editor;
+
+import c.g.a.framebuffer.Texture;
+import c.g.a.gesture.ImageLayer;
+import c.g.a.gesture.Layer;
+import app.model2.BrushDab;
+import app.render.drawable.Drawable2;
+
+ /**
+  * Captures every argument at construction, so a single transformed layer draw can run later as a
+  * Drawable2.
+  */
+ public final class MergeLayerAction implements Drawable2{
+ 
+ private final AppDocument document;
+ private final ImageLayer base;
+ private final Texture baseTexture;
+ private final Layer layer;
+ private final BrushDab offset;
+ private final Texture layerTexture;
+
+ public MergeLayerAction(AppDocument document,ImageLayer base,Texture baseTexture,Layer layer,BrushDab offset,Texture layerTexture){
+ this.document=document;
+ this.base=base;
+ this.baseTexture=baseTexture;
+ this.layer=layer;
+ this.offset=offset;
+ this.layerTexture=layerTexture;
+ }
+
+ @Override
+ public final void draw()
+ {
+// The offset is held by reference, so any change made to it before draw is seen here.
+document.drawLayerTransformed(base,baseTexture,layer,offset,layerTexture);
+ }
+ }

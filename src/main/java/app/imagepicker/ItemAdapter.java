@@ -29,7 +29,7 @@ public abstract class ItemAdapter<L, M, VH extends RecyclerView.ViewHolder> exte
         items.addAll(newItems);
         int count = newItems.size();
         int start = items.size() - count;
-        // Notifies the range insertion so only the new rows are laid out.
+        // Notifies only the new range, so only the new rows are bound.
         notifyItemRangeChanged(start, count, null);
     }
 

@@ -36,7 +36,7 @@ public class UnsplashClient {
 
         // build Retrofit client
         // The base address can be pointed elsewhere with the system property "unsplash.baseUrl"
-        // (a local stand-in server); it must end in "/".
+        // (a local server); it must end in "/".
         String baseUrl = System.getProperty("unsplash.baseUrl", "https://api.unsplash.com/");
         // The Gson converter turns the JSON answers into the model classes.
         Retrofit retrofit = new Retrofit.Builder()

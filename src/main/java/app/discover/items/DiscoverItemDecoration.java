@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvero.texta.R;
 
 /**
- * Spaces the items with the dimensions in DimenIds; only the first position gets no left space.
+ * Spaces the items with the dimensions in R.dimen; only the first position gets no left space.
  */
 public class DiscoverItemDecoration extends RecyclerView.ItemDecoration {
 

@@ -12,23 +12,23 @@ import app.model.ContentItem;
 import c.g.a.events.core.Event;
 
 /**
- * Implements DiscoverView by turning each call into a command object, passing it to b before and
- * after, and forwarding the call to every view held in c. Every method follows the same order, so
- * a new method should copy that order.
+ * Implements DiscoverView by turning each call into a command object, passing it to mViewCommands
+ * before and after, and forwarding the call to every view held in mViews. Every method follows the
+ * same order, so a new method should copy that order.
  */
 public class DiscoverViewState extends MvpViewState<DiscoverView> implements DiscoverView {
     @Override
     public void handleMsg(Event message) {
         HandleMsgCommand command = new HandleMsgCommand(message);
-        // The command goes to b before the f() check, so it is handed over even on calls that
-        // never reach a view.
+        // The command goes to mViewCommands before the hasNotView() check, so it is handed over
+        // even on calls that never reach a view.
         this.mViewCommands.beforeApply(command);
-        // When f() is true, no view is called and the closing b call is skipped, so only the first
-        // b call runs for this command.
+        // When hasNotView() is true, no view is called and the closing afterApply is skipped, so
+        // only beforeApply runs for this command.
         if (DiscoverViewState.this.hasNotView()) {
             return;
         }
-        // Every view in c gets the same message object, in the order its iterator returns them.
+        // Every view in mViews gets the same message object, in the order its iterator returns them.
         Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
         while (it.hasNext()) {
             it.next().handleMsg(message);
@@ -39,14 +39,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     }
 
     /**
-     * Holds the call's argument so a(view) can replay the same call on any view given to it.
+     * Holds the call's argument so apply(view) can replay the same call on any view given to it.
      */
     public class HandleMsgCommand extends ViewCommand {
         public final Event message;
 
         public HandleMsgCommand(Event message) {
             // The name string matches the interface method it replays, and every command here
-            // passes the same class.
+            // passes the same strategy class.
             super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }

@@ -37,7 +37,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The clicked view is ignored; the adapter gets this holder's listener and the value from c().
+     * The clicked view is ignored; the adapter gets this holder's listener and getAdapterPosition().
      */
     public void onItemClick(ItemClickListener gridAdapter, View view) {
         gridAdapter.onItemClick(listener, getAdapterPosition());

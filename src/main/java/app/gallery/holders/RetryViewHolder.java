@@ -43,8 +43,8 @@ public class RetryViewHolder extends RecyclerView.ViewHolder {
     }
     
     /**
-     * The clicked view is ignored; the adapter gets this holder's retry listener and the value
-     * from c().
+     * The clicked view is ignored; the adapter gets this holder's retry listener and
+     * getAdapterPosition().
      */
     public void onItemClick(ItemClickListener gridAdapter, View view) {
         gridAdapter.onItemClick(listener, getAdapterPosition());

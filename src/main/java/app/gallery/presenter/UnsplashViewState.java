@@ -6,7 +6,7 @@ import app.photos.grid.ImageInfo;
 import java.util.List;
 
 /**
- * Each method records a command first, so views attached later get it replayed; when f() is true,
+ * Each method records a command first, so views attached later get it replayed; when hasNotView() is true,
  * live views are skipped.
  */
 public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState<UnsplashView> implements UnsplashView {

@@ -40,7 +40,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
 
     /**
-     * Reached through SizeLoadedConsumer on mainScheduler. Tab is sent first, then the history
+     * Reached through SizeLoadedConsumer on the main thread. Tab is sent first, then the history
      * insert is started, then ImageSelectedEvent; the event does not wait for the insert to
      * finish.
      */
@@ -50,13 +50,13 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
         HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(galleryHistoryStore, galleryHistoryItem);
         Completable completable = Completable.create(insertSource);
-        // The insert runs on backgroundScheduler and its completion is observed on mainScheduler.
+        // The insert runs on the io scheduler and its completion is observed on the main thread.
         completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(uri.toString(), size.getWidth(), size.getHeight())));
     }
 
     /**
-     * Called on backgroundScheduler through SizeSourceSubscriber. Only the image bounds are read,
+     * Called on the io scheduler through SizeSourceSubscriber. Only the image bounds are read,
      * so memory use does not grow with image size.
      */
     public void loadImageSize(Uri uri, SingleEmitter emitter) {
@@ -123,8 +123,8 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     }
 
     /**
-     * Label is sent before the lookup starts. The size is read on backgroundScheduler and
-     * delivered on mainScheduler to SizeLoadedConsumer, or to ErrorConsumer on failure.
+     * Label is sent before the lookup starts. The size is read on the io scheduler and
+     * delivered on the main thread to SizeLoadedConsumer, or to ErrorConsumer on failure.
      */
     public void onValue(Uri uri) {
         EventBus.getDefault().post(new Label());

@@ -17,8 +17,8 @@ public class GalleryPresenterBinder extends com.arellomobile.mvp.PresenterBinder
     }
 
     /**
-     * Registered under the tag "_presenter"; a(Object) builds the instance and a(Object, e_2)
-     * stores it into GalleryFragment.presenter.
+     * Registered under the tag "_presenter"; providePresenter(Object) builds the instance and
+     * bind(Object, MvpPresenter) stores it into GalleryFragment.presenter.
      */
     public class GalleryPresenterFactory extends com.arellomobile.mvp.presenter.PresenterField {
         public GalleryPresenterFactory() {

@@ -6,7 +6,7 @@ import java.util.List;
 import app.gallery.selection.item.GalleryImage;
 
 /**
- * Forwards each view call to the views in this.c and wraps it as a command object.
+ * Forwards each view call to the views in mViews and wraps it as a command object.
  */
 public class GalleryViewState extends com.arellomobile.mvp.viewstate.MvpViewState<GalleryView> implements GalleryView {
 
@@ -43,9 +43,9 @@ public class GalleryViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
     @Override
     public void setItems(List<  GalleryImage > items) {
         GalleryViewState.SetItemsCommand setItemsCommand = new GalleryViewState.SetItemsCommand(items);
-        // this.b receives the command before the f() check, so it is handed over even when the
-        // early return skips the views. The second call runs only after every view in this.c has
-        // been given the list.
+        // mViewCommands receives the command before the hasNotView() check, so it is handed over
+        // even when the early return skips the views. afterApply runs only after every view in
+        // mViews has been given the list.
         this.mViewCommands.beforeApply(setItemsCommand);
         if (hasNotView()) {
             return;

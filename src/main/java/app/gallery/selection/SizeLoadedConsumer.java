@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.util.Size;
 
 /**
- * Keeps the uri because the Size arriving in a(Object) does not say which image it belongs to.
+ * Keeps the uri because the Size arriving in accept(Object) does not say which image it belongs to.
  */
 final public class SizeLoadedConsumer implements io.reactivex.functions.Consumer {
 

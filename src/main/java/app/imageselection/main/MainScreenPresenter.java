@@ -61,7 +61,7 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
         view.setSettingsBtnVisible(settingsVisible);
         view.setControlsPanelVisible(controlsPanelVisible);
 
-        // The subscription is taken last, after the view has its initial state; i() removes it.
+        // The subscription is taken last, after the view has its initial state; onDestroy() removes it.
         EventBus.getDefault().register(this);
     }
 

@@ -19,12 +19,12 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     @Override
     public void setBackBtnVisible(boolean aBoolean) {
         SetBackBtnVisibleCommand command = new SetBackBtnVisibleCommand(aBoolean);
-        // The command is recorded before the f() check, so it is kept even when delivery to
+        // The command is recorded before the hasNotView() check, so it is kept even when delivery to
         // current views is skipped.
         mViewCommands.beforeApply(command);
 
-        // On this early return the second strategy call after the loop is skipped; only the first
-        // call ran for this command.
+        // On this early return the afterApply call after the loop is skipped; only beforeApply
+        // ran for this command.
         if (hasNotView()) {
             return;
         }
@@ -56,7 +56,6 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     @Override
     public void setSourceBtnActive(SourceTab sourceTab, boolean b) {
         SetSourceBtnActiveCommand command = new SetSourceBtnActiveCommand(sourceTab, b);
-        // The parameter named b hides the field, so this.b is needed here.
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -168,7 +167,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
 
 
     /**
-     * Each command captures its arguments and replays the matching view call in a(); the name
+     * Each command captures its arguments and replays the matching view call in apply(); the name
      * string and strategy class go to the base constructor.
      */
     public class SetBackBtnVisibleCommand extends ViewCommand {

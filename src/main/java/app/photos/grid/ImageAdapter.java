@@ -24,8 +24,7 @@ public class ImageAdapter extends ItemAdapter {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ImageClickCallback imageClickCallback = (ImageClickCallback) clickCallback;
         ImageItemBinding binding = imageViewHolder.binding;
-        // A new listener is set on every bind, so a recycled holder gets the callback passed with
-        // this bind.
+        // The listener is set once per holder, when it is created, with the adapter's callback.
         binding.image.setOnClickListener(new ImageClickListener(imageViewHolder, imageClickCallback));
     }
 

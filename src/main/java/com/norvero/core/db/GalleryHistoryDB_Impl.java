@@ -14,8 +14,7 @@ import java.util.HashMap;
 import java.util.Set;
 
 /**
- * The implementation Room's annotation processor generates for GalleryHistoryDB, written by hand
- * (the processor does not run in this build). GalleryHistoryDbCallback is its open-helper delegate.
+ * Room's implementation of GalleryHistoryDB; GalleryHistoryDbCallback is its open-helper delegate.
  */
 public final class GalleryHistoryDB_Impl extends GalleryHistoryDB {
     private volatile GalleryHistoryDao _galleryHistoryDao;

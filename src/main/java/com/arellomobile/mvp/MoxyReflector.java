@@ -2,24 +2,24 @@ package com.arellomobile.mvp;
 
 import app.crop.CropPresenter;
 import app.crop.CropPresenterBinder;
-import app.crop.CropPresenterFactory;
+import app.crop.CropScreenViewStateProvider;
 import app.discover.dispatch.EditScreenPresenter;
 import app.discover.dispatch.EditScreenPresenterModule;
 import app.discover.dispatch.EditScreenViewStateModule;
 import app.discover.items.DiscoverPresenter;
 import app.discover.items.DiscoverPresenterBinder;
-import app.discover.items.DiscoverPresenterFactory;
+import app.discover.items.DiscoverViewStateProvider;
 import app.editor.eraser.EraserPresenter;
 import app.editor.eraser.EraserPresenterModule;
 import app.editor.eraser.EraserViewStateModule;
 import app.gallery.presenter.UnsplashPresenter;
 import app.gallery.presenter.UnsplashPresenterBinder;
-import app.gallery.presenter.UnsplashViewStateFactory;
+import app.gallery.presenter.UnsplashViewStateProvider;
 import app.gallery.selection.GalleryPresenter;
 import app.gallery.selection.GalleryPresenterBinder;
-import app.gallery.selection.GalleryViewStateBinder;
+import app.gallery.selection.GalleryViewStateProvider;
 import app.imageselection.main.MainScreenPresenter;
-import app.imageselection.main.MainScreenPresenterProvider;
+import app.imageselection.main.MainScreenPresenterBinder;
 import app.imageselection.main.MainScreenViewStateProvider;
 import app.layers.list.LayerListPresenter;
 import app.layers.list.LayerListPresenterBinder;
@@ -100,13 +100,13 @@ public final class MoxyReflector
      */
     static
     {
-        presenters.put(CropPresenter.class, new CropPresenterFactory());
-        presenters.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
+        presenters.put(CropPresenter.class, new CropScreenViewStateProvider());
+        presenters.put(DiscoverPresenter.class, new DiscoverViewStateProvider());
         presenters.put(EditScreenPresenter.class, new EditScreenViewStateModule());
         presenters.put(EraserPresenter.class, new EraserViewStateModule());
         presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
-        presenters.put(GalleryPresenter.class, new GalleryViewStateBinder());
-        presenters.put(UnsplashPresenter.class, new UnsplashViewStateFactory());
+        presenters.put(GalleryPresenter.class, new GalleryViewStateProvider());
+        presenters.put(UnsplashPresenter.class, new UnsplashViewStateProvider());
         presenters.put(LayerListPresenter.class, new LayerListProviderBinder());
         presenters.put(LoadingPresenter.class, new LoadingPresenterLoader());
         presenters.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
@@ -140,7 +140,7 @@ public final class MoxyReflector
         fragmentPresenters.put(EraserBottomFragment.class, 
             Arrays.asList(new Object[]{new EraserPresenterModule()}));
         fragmentPresenters.put(MainScreenFragment.class, 
-            Arrays.asList(new Object[]{new MainScreenPresenterProvider()}));
+            Arrays.asList(new Object[]{new MainScreenPresenterBinder()}));
         fragmentPresenters.put(GalleryFragment.class, 
             Arrays.asList(new Object[]{new GalleryPresenterBinder()}));
         fragmentPresenters.put(UnsplashFragment.class, 

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.ViewStateProvider;
 /**
  * Gives the framework the view state that queues and replays UnsplashView commands.
  */
-public class UnsplashViewStateFactory extends ViewStateProvider {
+public class UnsplashViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState getViewState() {
         return new UnsplashViewState();

@@ -6,7 +6,7 @@ import com.arellomobile.mvp.ViewStateProvider;
 /**
  * Each call returns a new GalleryViewState, never a shared one.
  */
-public class GalleryViewStateBinder extends ViewStateProvider {
+public class GalleryViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState getViewState() {
         return new GalleryViewState();

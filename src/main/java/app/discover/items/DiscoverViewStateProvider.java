@@ -7,7 +7,7 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 /**
  * Supplies the view state that is used with the discover view.
  */
-public class DiscoverPresenterFactory extends ViewStateProvider {
+public class DiscoverViewStateProvider extends ViewStateProvider {
     @Override
     public MvpViewState<? extends MvpView> getViewState() {
         return new DiscoverViewState();

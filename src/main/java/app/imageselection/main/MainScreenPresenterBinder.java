@@ -6,24 +6,24 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies the single presenter binder for MainScreenFragment.
+ * Supplies the single presenter field for MainScreenFragment.
  */
-public class MainScreenPresenterProvider extends com.arellomobile.mvp.PresenterBinder<MainScreenFragment> {
+public class MainScreenPresenterBinder extends com.arellomobile.mvp.PresenterBinder<MainScreenFragment> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment>> getPresenterFields() {
-        List<com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment>> presenterBinders = new ArrayList<>(1);
-        presenterBinders.add(new PresenterBinder());
+        List<com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment>> presenterFields = new ArrayList<>(1);
+        presenterFields.add(new PresenterBinding());
 
-        return presenterBinders;
+        return presenterFields;
     }
 
     /**
      * Creates the presenter under the "_presenter" tag and writes it into the fragment's presenter
      * field.
      */
-    public class PresenterBinder extends com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment> {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField<MainScreenFragment> {
 
-        public PresenterBinder() {
+        public PresenterBinding() {
             super("_presenter", null, MainScreenPresenter.class);
         }
 

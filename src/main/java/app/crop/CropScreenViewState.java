@@ -8,7 +8,7 @@ import app.model2.ImageData;
  * Records each view command in the view state, then applies it to every attached view, so views
  * that attach later can be replayed.
  */
-public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewState<CropScreenView> implements CropScreenView {
+public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CropScreenView> implements CropScreenView {
     @Override
     public void loadImage(ImageData data) {
         LoadImageCommand cmd = new LoadImageCommand(data);

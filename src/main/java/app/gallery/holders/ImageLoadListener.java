@@ -11,9 +11,9 @@ import com.bumptech.glide.request.target.Target;
  * Load listener that hides the spinner on success and leaves it showing on failure.
  */
 public class ImageLoadListener implements RequestListener {
-    public final ProgressViewHolder loadingHolder;
+    public final ImageItemViewHolder loadingHolder;
 
-    public ImageLoadListener(ProgressViewHolder loadingHolder) {
+    public ImageLoadListener(ImageItemViewHolder loadingHolder) {
         this.loadingHolder = loadingHolder;
     }
 

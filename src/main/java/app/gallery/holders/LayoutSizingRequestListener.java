@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
  * the width already set.
  */
 public class LayoutSizingRequestListener implements RequestListener {
-    public final RetryViewHolder photoHolder;
+    public final SavedImageItemViewHolder photoHolder;
     public final ViewGroup.LayoutParams layoutParams;
 
-    public LayoutSizingRequestListener(RetryViewHolder photoHolder, ViewGroup.LayoutParams layoutParams) {
+    public LayoutSizingRequestListener(SavedImageItemViewHolder photoHolder, ViewGroup.LayoutParams layoutParams) {
         this.photoHolder = photoHolder;
         this.layoutParams = layoutParams;
     }

@@ -14,14 +14,14 @@ import com.bumptech.glide.request.RequestOptions;
 import com.norvero.texta.R;
 import app.history.db.GalleryHistoryItem;
 import app.imagepicker.ItemAdapter;
-import app.gallery.holders.ImageClickListener;
+import app.gallery.holders.AddItemClickListener;
 import app.gallery.holders.ImageLoadListener;
-import app.gallery.holders.ImageViewHolder;
+import app.gallery.holders.AddItemViewHolder;
 import app.gallery.holders.LayoutSizingRequestListener;
-import app.gallery.holders.ProgressClickListener;
-import app.gallery.holders.ProgressViewHolder;
-import app.gallery.holders.RetryClickListener;
-import app.gallery.holders.RetryViewHolder;
+import app.gallery.holders.ImageItemClickListener;
+import app.gallery.holders.ImageItemViewHolder;
+import app.gallery.holders.SavedImageItemClickListener;
+import app.gallery.holders.SavedImageItemViewHolder;
 
 /**
  * getItemViewType, createItemViewHolder, bindItem and setClickListeners must agree on the same
@@ -36,15 +36,15 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
     public void bindExtra(RecyclerView.ViewHolder viewHolder, ItemClickListener clickListener) {
         // Click targets differ: the add cell listens on the whole item, image cells only on
         // binding.image.
-        if (viewHolder instanceof ImageViewHolder) {
-            ImageViewHolder holder = (ImageViewHolder) viewHolder;
-            holder.itemView.setOnClickListener(new ImageClickListener(holder, clickListener));
-        } else if (viewHolder instanceof ProgressViewHolder) {
-            ProgressViewHolder holder = (ProgressViewHolder) viewHolder;
-            holder.binding.image.setOnClickListener(new ProgressClickListener(holder, clickListener));
-        } else if (viewHolder instanceof RetryViewHolder) {
-            RetryViewHolder holder = (RetryViewHolder) viewHolder;
-            holder.binding.image.setOnClickListener(new RetryClickListener(holder, clickListener));
+        if (viewHolder instanceof AddItemViewHolder) {
+            AddItemViewHolder holder = (AddItemViewHolder) viewHolder;
+            holder.itemView.setOnClickListener(new AddItemClickListener(holder, clickListener));
+        } else if (viewHolder instanceof ImageItemViewHolder) {
+            ImageItemViewHolder holder = (ImageItemViewHolder) viewHolder;
+            holder.binding.image.setOnClickListener(new ImageItemClickListener(holder, clickListener));
+        } else if (viewHolder instanceof SavedImageItemViewHolder) {
+            SavedImageItemViewHolder holder = (SavedImageItemViewHolder) viewHolder;
+            holder.binding.image.setOnClickListener(new SavedImageItemClickListener(holder, clickListener));
         }
     }
 
@@ -61,13 +61,13 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
         // different holders.
         int ordinal = ItemType.values()[viewType].ordinal();
         if (ordinal == 0) {
-            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_image_from_gallery, viewGroup, false));
+            return new AddItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_image_from_gallery, viewGroup, false));
         } else if (ordinal == 1) {
-            return new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
+            return new ImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         } else if (ordinal != 2) {
             return null;
         } else {
-            return new RetryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
+            return new SavedImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         }
     }
 
@@ -75,10 +75,10 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
     public void bindItem(RecyclerView.ViewHolder viewHolder, GalleryImage galleryImage) {
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
-            ImageViewHolder imageHolder = (ImageViewHolder) viewHolder;
+            AddItemViewHolder imageHolder = (AddItemViewHolder) viewHolder;
             imageHolder.listener = (AddItemModel) galleryImage;
         } else if (ordinal == 1) {
-            ProgressViewHolder progressHolder = (ProgressViewHolder) viewHolder;
+            ImageItemViewHolder progressHolder = (ImageItemViewHolder) viewHolder;
             progressHolder.listener = (ImageItemModel) galleryImage;
             ViewGroup.LayoutParams layoutParams = progressHolder.binding.image.getLayoutParams();
             GalleryHistoryItem appHistoryItem = progressHolder.listener.image;
@@ -93,7 +93,7 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
             request.addListener(new ImageLoadListener(progressHolder));
             request.into(progressHolder.binding.image);
         } else if (ordinal == 2) {
-            RetryViewHolder retryViewHolder = (RetryViewHolder) viewHolder;
+            SavedImageItemViewHolder retryViewHolder = (SavedImageItemViewHolder) viewHolder;
             retryViewHolder.listener = (SavedImageItemModel) galleryImage;
             ViewGroup.LayoutParams layoutParams2 = retryViewHolder.binding.image.getLayoutParams();
             RequestManager glide = Glide.with(retryViewHolder.binding.image);

@@ -40,8 +40,8 @@ import java.util.List;
 import javax.imageio.ImageIO;
 
 import app.di.AppComponentImpl;
-import app.gallery.holders.ImageViewHolder;
-import app.gallery.holders.ProgressViewHolder;
+import app.gallery.holders.AddItemViewHolder;
+import app.gallery.holders.ImageItemViewHolder;
 import app.gallery.selection.item.GalleryAdapter;
 import app.gallery.selection.item.ImageItemModel;
 import app.gallery.selection.item.ItemType;
@@ -133,7 +133,7 @@ public class GalleryFragmentTest {
         assertEquals(ImagesProvider.uri("older.png").toString(), ((ImageItemModel) adapter.getItem(2)).image.imagePath);
 
         layout(grid);
-        ((ProgressViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.image.performClick();
+        ((ImageItemViewHolder) grid.findViewHolderForAdapterPosition(1)).binding.image.performClick();
         assertCropShows(ImagesProvider.uri("newer.png"), 30, 60);
     }
 
@@ -153,7 +153,7 @@ public class GalleryFragmentTest {
 
         RecyclerView grid = gallery().binding.recyclerView;
         layout(grid);
-        ((ImageViewHolder) grid.findViewHolderForAdapterPosition(0)).itemView.performClick();
+        ((AddItemViewHolder) grid.findViewHolderForAdapterPosition(0)).itemView.performClick();
 
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());

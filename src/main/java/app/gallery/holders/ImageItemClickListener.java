@@ -5,14 +5,14 @@ import android.view.View;
 import app.gallery.selection.item.ItemClickListener;
 
 /**
- * Forwards a click to the progress holder with the adapter captured at construction; the clicked
+ * Forwards a click to the image item holder with the adapter captured at construction; the clicked
  * view is passed through unchanged.
  */
-public final class ProgressClickListener implements View.OnClickListener {
-    private final ProgressViewHolder holder;
+public final class ImageItemClickListener implements View.OnClickListener {
+    private final ImageItemViewHolder holder;
     private final ItemClickListener item;
     
-    public ProgressClickListener(ProgressViewHolder holder, ItemClickListener item) {
+    public ImageItemClickListener(ImageItemViewHolder holder, ItemClickListener item) {
         this.holder = holder;
         this.item = item;
     }

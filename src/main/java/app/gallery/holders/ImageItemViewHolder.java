@@ -14,20 +14,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.norvero.texta.R;
 import app.ui.binding2.ImageItemBinding;
 import app.gallery.selection.item.ItemClickListener;
-import app.gallery.selection.item.SavedImageItemModel;
+import app.gallery.selection.item.ImageItemModel;
 
-public class RetryViewHolder extends RecyclerView.ViewHolder {
-    public SavedImageItemModel listener;
+public class ImageItemViewHolder extends RecyclerView.ViewHolder {
+    public ImageItemModel listener;
     public ImageItemBinding binding;
     
     /**
-     * Unlike the progress holder, the spinner starts hidden here as well as the hint.
+     * The hint is always hidden here; the spinner stays visible until a load listener hides it.
      */
-    public RetryViewHolder(View itemView) {
+    public ImageItemViewHolder(View itemView) {
         super(itemView);
         binding = ImageItemBinding.bind(itemView);
         binding.creditsLayout.setVisibility(View.GONE);
-        binding.loadingBar.setVisibility(View.GONE);
+        // MULTIPLY with white keeps the drawable's own colours, only its alpha and shading pass
+        // through.
         binding.loadingBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
         Context context = itemView.getContext();
@@ -42,10 +43,6 @@ public class RetryViewHolder extends RecyclerView.ViewHolder {
         layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
     }
     
-    /**
-     * The clicked view is ignored; the adapter gets this holder's retry listener and
-     * getAdapterPosition().
-     */
     public void onItemClick(ItemClickListener gridAdapter, View view) {
         gridAdapter.onItemClick(listener, getAdapterPosition());
     }

@@ -13,14 +13,14 @@ import com.norvero.texta.R;
 import app.gallery.selection.item.ItemClickListener;
 import app.gallery.selection.item.AddItemModel;
 
-public class ImageViewHolder extends RecyclerView.ViewHolder {
+public class AddItemViewHolder extends RecyclerView.ViewHolder {
     public AddItemModel listener;
 
     /**
      * The item context must be an Activity, or the cast below throws ClassCastException; the root
      * view must sit in a FrameLayout.
      */
-    public ImageViewHolder(View itemView) {
+    public AddItemViewHolder(View itemView) {
         super(itemView);
         View root = itemView.findViewById(R.id.root);
 

@@ -8,11 +8,11 @@ import app.gallery.selection.item.ItemClickListener;
  * Forwards a click to the holder together with the adapter captured at construction, so one
  * listener serves one holder and adapter pair.
  */
-public final class ImageClickListener implements View.OnClickListener {
-    private final ImageViewHolder holder;
+public final class AddItemClickListener implements View.OnClickListener {
+    private final AddItemViewHolder holder;
     private final ItemClickListener item;
     
-    public ImageClickListener(ImageViewHolder holder, ItemClickListener item) {
+    public AddItemClickListener(AddItemViewHolder holder, ItemClickListener item) {
         this.holder = holder;
         this.item = item;
     }

@@ -19,14 +19,14 @@ import app.discover.items.DiscoverItemAdapter;
 import app.discover.items.DiscoverItemDecoration;
 import app.discover.items.DiscoverPresenter;
 import app.discover.items.DiscoverView;
-import app.discover.items.FragmentClickListenerB;
-import app.discover.items.FragmentClickListenerC;
-import app.discover.items.FragmentClickListenerD;
+import app.discover.items.DescriptionClickListener;
+import app.discover.items.BackClickListener;
+import app.discover.items.RetryClickListener;
 import app.discover.items.GridSpacingDecoration;
 import app.discover.items.ItemActionListener;
 import app.discover.items.ListItem;
-import app.discover.items.PageFilterListener;
-import app.discover.items.PagePositionListener;
+import app.discover.items.AuthorFilterListener;
+import app.discover.items.AppFilterListener;
 import app.discover.items.TextItemAdapter;
 import app.editor.FragmentHost;
 import app.imagepicker.ScreenType;
@@ -58,17 +58,17 @@ public class DiscoverScreenFragment extends MvpAppCompatFragment implements Disc
         contentList.addItemDecoration(new GridSpacingDecoration());
         contentList.setAdapter(contentAdapter);
 
-        appsAdapter = new TextItemAdapter(new PagePositionListener(presenter), R.layout.discover_text_item,
+        appsAdapter = new TextItemAdapter(new AppFilterListener(presenter), R.layout.discover_text_item,
                 R.drawable.selected_btn_bg, R.drawable.unselected_btn_bg);
         setUpChips(root.findViewById(R.id.appsRV), appsAdapter);
-        usersAdapter = new TextItemAdapter(new PageFilterListener(presenter), R.layout.discover_text_item,
+        usersAdapter = new TextItemAdapter(new AuthorFilterListener(presenter), R.layout.discover_text_item,
                 R.drawable.selected_btn_bg, R.drawable.unselected_btn_bg);
         setUpChips(root.findViewById(R.id.usersRV), usersAdapter);
 
         descriptionText = root.findViewById(R.id.description);
-        descriptionText.setOnClickListener(new FragmentClickListenerB(this));
-        root.findViewById(R.id.backBtn).setOnClickListener(new FragmentClickListenerC(this));
-        root.findViewById(R.id.retryBtn).setOnClickListener(new FragmentClickListenerD(this));
+        descriptionText.setOnClickListener(new DescriptionClickListener(this));
+        root.findViewById(R.id.backBtn).setOnClickListener(new BackClickListener(this));
+        root.findViewById(R.id.retryBtn).setOnClickListener(new RetryClickListener(this));
         loadingBar = root.findViewById(R.id.loadingBar);
         checkConnectionLayout = root.findViewById(R.id.checkConnectionLayout);
         return root;

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.discoverScreen.DiscoverScreenFragment;
 
 /**
- * Forwards the retry button click to the fragment so it can retry loading.
+ * Forwards the back button click to the discover screen fragment.
  */
-public final class FragmentClickListenerD implements View.OnClickListener {
+public final class BackClickListener implements View.OnClickListener {
     private final DiscoverScreenFragment fragment;
 
-    public FragmentClickListenerD(DiscoverScreenFragment discoverScreenFragment) {
+    public BackClickListener(DiscoverScreenFragment discoverScreenFragment) {
         this.fragment = discoverScreenFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onRetryClick(view);
+        this.fragment.onBackClick(view);
     }
 }

@@ -5,10 +5,10 @@ import app.callback.IntListener;
 /**
  * Routes a tapped app filter position to the presenter.
  */
-public final class PagePositionListener implements IntListener {
+public final class AppFilterListener implements IntListener {
     private final DiscoverPresenter presenter;
 
-    public PagePositionListener(DiscoverPresenter discoverPresenter) {
+    public AppFilterListener(DiscoverPresenter discoverPresenter) {
         this.presenter = discoverPresenter;
     }
 

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.discoverScreen.DiscoverScreenFragment;
 
 /**
- * Forwards the back button click to the discover screen fragment.
+ * Forwards the retry button click to the fragment so it can retry loading.
  */
-public final class FragmentClickListenerC implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
     private final DiscoverScreenFragment fragment;
 
-    public FragmentClickListenerC(DiscoverScreenFragment discoverScreenFragment) {
+    public RetryClickListener(DiscoverScreenFragment discoverScreenFragment) {
         this.fragment = discoverScreenFragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onBackClick(view);
+        this.fragment.onRetryClick(view);
     }
 }

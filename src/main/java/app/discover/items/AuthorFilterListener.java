@@ -5,10 +5,10 @@ import app.callback.IntListener;
 /**
  * Routes a tapped author filter position to the presenter.
  */
-public final class PageFilterListener implements IntListener {
+public final class AuthorFilterListener implements IntListener {
     private final DiscoverPresenter presenter;
 
-    public PageFilterListener(DiscoverPresenter discoverPresenter) {
+    public AuthorFilterListener(DiscoverPresenter discoverPresenter) {
         this.presenter = discoverPresenter;
     }
 

@@ -7,10 +7,10 @@ import com.norvero.core.ui.discoverScreen.DiscoverScreenFragment;
 /**
  * Forwards a click on the description to the fragment.
  */
-public final class FragmentClickListenerB implements View.OnClickListener {
+public final class DescriptionClickListener implements View.OnClickListener {
     private final DiscoverScreenFragment fragment;
 
-    public FragmentClickListenerB(DiscoverScreenFragment discoverScreenFragment) {
+    public DescriptionClickListener(DiscoverScreenFragment discoverScreenFragment) {
         this.fragment = discoverScreenFragment;
     }
 

@@ -151,13 +151,13 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
             // when that page brings images.
             if(!isSearching.get() && !isLoadingMore.get()) {
                 isLoadingMore.set(true);
-                apiClient.photoService.searchPhotos(searchState.query, searchState.page + 1, 30).enqueue(new SearchCallback(apiClient, new LoadMorePhotosCallback(this)));
+                apiClient.photoService.searchPhotos(searchState.query, searchState.page + 1, 30).enqueue(new SearchCallback(apiClient, new LoadMoreResultsCallback(this)));
             }
             // Feed mode asks for 30 more photos; the two branches exclude each other through
             // isSearching.
             if(isSearching.get() && !isLoadingMore.get()) {
                 isLoadingMore.set(true);
-                apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new LoadMoreSearchCallback(this));
+                apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new LoadMoreFeedCallback(this));
             }
         }
     }

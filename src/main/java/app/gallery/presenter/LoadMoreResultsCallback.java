@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Handles a further query page; results arriving after the feed mode was re-entered are discarded.
  */
-public class LoadMorePhotosCallback implements UnsplashClient.SearchListener {
+public class LoadMoreResultsCallback implements UnsplashClient.SearchListener {
     public final UnsplashPresenter presenter;
     
-    public LoadMorePhotosCallback(UnsplashPresenter presenter) {
+    public LoadMoreResultsCallback(UnsplashPresenter presenter) {
         this.presenter = presenter;
     }
     

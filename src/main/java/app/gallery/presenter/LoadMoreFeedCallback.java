@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Handles more feed photos; they are discarded if a query search started meanwhile.
  */
-public class LoadMoreSearchCallback implements UnsplashClient.CollectionListener {
+public class LoadMoreFeedCallback implements UnsplashClient.CollectionListener {
     public final UnsplashPresenter presenter;
     
-    public LoadMoreSearchCallback(UnsplashPresenter presenter) {
+    public LoadMoreFeedCallback(UnsplashPresenter presenter) {
         this.presenter = presenter;
     }
     

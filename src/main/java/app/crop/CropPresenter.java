@@ -23,17 +23,17 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
     public CropView.AspectRatio aspectRatio = CropView.AspectRatio.FREE;
 
     /**
-     * The app service is set inside this expression, so it is assigned before the fragment host is
+     * appEventBus is set inside this expression, so it is assigned before the fragment host is
      * read from it.
      */
-    public FragmentHostApi store = (appService = ((AppComponentImpl) AppHolder.component).getConfig()).getFragmentHost();
-    public AppEventBus appService;
+    public FragmentHostApi fragmentHost = (appEventBus = ((AppComponentImpl) AppHolder.component).getConfig()).getFragmentHost();
+    public AppEventBus appEventBus;
 
     @Override
     public void onFirstViewAttach() {
-        appService.postEvent(Events.ENTER_CROP);
-        appService.postEvent(Events.CROP_READY);
-        getViewState().loadImage(appService.getImage());
+        appEventBus.postEvent(Events.ENTER_CROP);
+        appEventBus.postEvent(Events.CROP_READY);
+        getViewState().loadImage(appEventBus.getImage());
         // The starting ratio is shown as active once the image is loaded.
         getViewState().setArItemActive(aspectRatio, true);
     }
@@ -55,7 +55,7 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
 
     @Override
     public void handleBackPressed() {
-        ((FragmentHost) store).goBack();
+        ((FragmentHost) fragmentHost).goBack();
     }
 
     @Override

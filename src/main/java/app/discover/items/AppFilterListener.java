@@ -14,6 +14,6 @@ public final class AppFilterListener implements IntListener {
 
     @Override
     public final void onValue(int i) {
-        this.presenter.selectPage(i);
+        this.presenter.selectApp(i);
     }
 }

@@ -20,11 +20,11 @@ import app.imagepicker.ItemAdapter;
 import app.model.ContentItem;
 
 /**
- * Adapter for the discover grid; autoPlay decides whether app name labels are shown on bound
+ * Adapter for the discover grid; showAppNames decides whether app name labels are shown on bound
  * cells.
  */
 public class DiscoverItemAdapter extends ItemAdapter {
-    public boolean autoPlay = true;
+    public boolean showAppNames = true;
 
     public DiscoverItemAdapter(ItemActionListener itemActionListener) {
         super(itemActionListener);
@@ -34,7 +34,7 @@ public class DiscoverItemAdapter extends ItemAdapter {
     public void bindItem(RecyclerView.ViewHolder viewHolder, Object obj) {
         DiscoverItemHolder discoverItemHolder = (DiscoverItemHolder) viewHolder;
         ContentItem contentItem = (ContentItem) obj;
-        discoverItemHolder.labelVisible = this.autoPlay;
+        discoverItemHolder.labelVisible = this.showAppNames;
         discoverItemHolder.item = contentItem;
         AppCompatTextView authorLabel = discoverItemHolder.authorLabel;
         // The author name is put in place of the "#user" token in the localized string.

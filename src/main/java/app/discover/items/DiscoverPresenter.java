@@ -210,7 +210,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
         this.selectedAuthorIndex = -1;
     }
 
-    public void selectPage(int i) {
+    public void selectApp(int i) {
         // Tapping the app that is already selected does nothing.
         if (this.selectedAppIndex != i) {
             // Changing app clears the author filter, so the content shows the whole app.

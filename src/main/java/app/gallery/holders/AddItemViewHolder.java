@@ -14,7 +14,7 @@ import app.gallery.selection.item.ItemClickListener;
 import app.gallery.selection.item.AddItemModel;
 
 public class AddItemViewHolder extends RecyclerView.ViewHolder {
-    public AddItemModel listener;
+    public AddItemModel item;
 
     /**
      * The item context must be an Activity, or the cast below throws ClassCastException; the root
@@ -37,9 +37,10 @@ public class AddItemViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The clicked view is ignored; the adapter gets this holder's listener and getAdapterPosition().
+     * The clicked view is ignored; the click listener gets this holder's item and
+     * getAdapterPosition().
      */
-    public void onItemClick(ItemClickListener gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, getAdapterPosition());
+    public void onItemClick(ItemClickListener clickListener, View view) {
+        clickListener.onItemClick(item, getAdapterPosition());
     }
 }

@@ -10,15 +10,15 @@ import app.gallery.selection.item.ItemClickListener;
  */
 public final class ImageItemClickListener implements View.OnClickListener {
     private final ImageItemViewHolder holder;
-    private final ItemClickListener item;
+    private final ItemClickListener clickListener;
     
-    public ImageItemClickListener(ImageItemViewHolder holder, ItemClickListener item) {
+    public ImageItemClickListener(ImageItemViewHolder holder, ItemClickListener clickListener) {
         this.holder = holder;
-        this.item = item;
+        this.clickListener = clickListener;
     }
     
     @Override
     public final void onClick(View v) {
-        holder.onItemClick(item, v);
+        holder.onItemClick(clickListener, v);
     }
 }

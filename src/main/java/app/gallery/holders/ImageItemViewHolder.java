@@ -17,7 +17,7 @@ import app.gallery.selection.item.ItemClickListener;
 import app.gallery.selection.item.ImageItemModel;
 
 public class ImageItemViewHolder extends RecyclerView.ViewHolder {
-    public ImageItemModel listener;
+    public ImageItemModel item;
     public ImageItemBinding binding;
     
     /**
@@ -43,7 +43,7 @@ public class ImageItemViewHolder extends RecyclerView.ViewHolder {
         layoutParams.width = layoutParams.height = metrics.widthPixels / 2 - sideSpace - space /2;
     }
     
-    public void onItemClick(ItemClickListener gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, getAdapterPosition());
+    public void onItemClick(ItemClickListener clickListener, View view) {
+        clickListener.onItemClick(item, getAdapterPosition());
     }
 }

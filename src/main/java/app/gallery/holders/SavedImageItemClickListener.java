@@ -10,15 +10,15 @@ import app.gallery.selection.item.ItemClickListener;
  */
 public final class SavedImageItemClickListener implements View.OnClickListener {
     private final SavedImageItemViewHolder holder;
-    private final ItemClickListener item;
+    private final ItemClickListener clickListener;
     
-    public SavedImageItemClickListener(SavedImageItemViewHolder holder, ItemClickListener item) {
+    public SavedImageItemClickListener(SavedImageItemViewHolder holder, ItemClickListener clickListener) {
         this.holder = holder;
-        this.item = item;
+        this.clickListener = clickListener;
     }
     
     @Override
     public final void onClick(View v) {
-        holder.onItemClick(item, v);
+        holder.onItemClick(clickListener, v);
     }
 }

@@ -17,7 +17,7 @@ import app.gallery.selection.item.ItemClickListener;
 import app.gallery.selection.item.SavedImageItemModel;
 
 public class SavedImageItemViewHolder extends RecyclerView.ViewHolder {
-    public SavedImageItemModel listener;
+    public SavedImageItemModel item;
     public ImageItemBinding binding;
     
     /**
@@ -43,10 +43,10 @@ public class SavedImageItemViewHolder extends RecyclerView.ViewHolder {
     }
     
     /**
-     * The clicked view is ignored; the adapter gets this holder's retry listener and
+     * The clicked view is ignored; the click listener gets this holder's item and
      * getAdapterPosition().
      */
-    public void onItemClick(ItemClickListener gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, getAdapterPosition());
+    public void onItemClick(ItemClickListener clickListener, View view) {
+        clickListener.onItemClick(item, getAdapterPosition());
     }
 }

@@ -23,7 +23,7 @@ public class LoadMoreFeedCallback implements UnsplashClient.CollectionListener {
     
     @Override
     public void onSuccess(List<Photo> photoHolders) {
-        if(presenter.isSearching.get() && photoHolders != null) {
+        if(presenter.showingFeed.get() && photoHolders != null) {
             List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, photoHolders);;
             if(!images.isEmpty()) {
                 // Both the stored list and the view get only the new images, keeping them in the

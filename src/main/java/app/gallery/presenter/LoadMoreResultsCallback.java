@@ -18,7 +18,7 @@ public class LoadMoreResultsCallback implements UnsplashClient.SearchListener {
     
     @Override
     public void onSuccess(SearchResults searchResult) {
-        if (!presenter.isSearching.get() && searchResult != null && searchResult.results != null) {
+        if (!presenter.showingFeed.get() && searchResult != null && searchResult.results != null) {
             List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, searchResult.results);
             if (images.size() > 0) {
                 // The page counter grows only when a page brings images, so an empty page gets

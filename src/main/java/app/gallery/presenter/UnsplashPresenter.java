@@ -25,13 +25,13 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
      * True means the grid shows the plain photo feed, false means it shows query results;
      * pagination branches on it.
      */
-    public AtomicBoolean isSearching = new AtomicBoolean(false);
+    public AtomicBoolean showingFeed = new AtomicBoolean(false);
     /**
      * Guards against starting a second page request while one is in flight; every callback path
      * clears it.
      */
     public AtomicBoolean isLoadingMore = new AtomicBoolean(false);
-    public AppEventBus networkMonitor = ((AppComponentImpl) AppHolder.component).getConfig();
+    public AppEventBus appEventBus = ((AppComponentImpl) AppHolder.component).getConfig();
     public Store searchState = ((AppComponentImpl) AppHolder.component).storeProvider.get();
 
     @Override
@@ -42,7 +42,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
      * any request.
      */
     public void loadInitialPhotos() {
-        if(isSearching.get() && searchState.images != null && !searchState.images.isEmpty()) {
+        if(showingFeed.get() && searchState.images != null && !searchState.images.isEmpty()) {
             getViewState().setImages(searchState.images);
             return;
         }
@@ -50,7 +50,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
         // shown.
         searchState.reset();
         getViewState().setSearchFieldText("");
-        if(!networkMonitor.isConnected()) {
+        if(!appEventBus.isConnected()) {
             getViewState().setImages(new ArrayList<>());
             getViewState().setNoConnectionMsgVisible(true);
             getViewState().setLoadingBarVisible(false);
@@ -60,7 +60,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
         // Both flags are set before the request so that loadMoreIfNeeded cannot start a parallel
         // page load.
         isLoadingMore.set(true);
-        isSearching.set(true);
+        showingFeed.set(true);
         getViewState().setImages(new ArrayList<>());
         getViewState().setLoadingBarVisible(true);
         getViewState().setNoConnectionMsgVisible(false);
@@ -79,9 +79,9 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
 
             @Override
             public void onSuccess(List<Photo> photoHolders) {
-                // If a query search began meanwhile, isSearching is false and this late feed
+                // If a query search began meanwhile, showingFeed is false and this late feed
                 // result is dropped.
-                if (isSearching.get() && photoHolders != null) {
+                if (showingFeed.get() && photoHolders != null) {
                     List<ImageInfo> newImages = UnsplashPresenter.toPhotoItems(UnsplashPresenter.this, photoHolders);
                     searchState.images.addAll(newImages);
                     getViewState().setImages(searchState.images);
@@ -98,7 +98,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
             searchState.query = query;
             searchState.reset();
 
-            if (!networkMonitor.isConnected()) {
+            if (!appEventBus.isConnected()) {
                 searchState.reset();
                 getViewState().setImages(searchState.images);
                 getViewState().setNoConnectionMsgVisible(true);
@@ -108,7 +108,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
             }
             isLoadingMore.set(true);
             // Switching to query mode makes any pending feed callback discard its results.
-            isSearching.set(false);
+            showingFeed.set(false);
             getViewState().setLoadingBarVisible(true);
             getViewState().setNoResultMsgVisible(false);
             getViewState().setNoConnectionMsgVisible(false);
@@ -119,7 +119,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
                 public void onSuccess(SearchResults searchResult) {
                     // If the feed mode was re-entered before this returns, the result is ignored
                     // and only the no-result message shows.
-                    if (isSearching.get() || searchResult == null || searchResult.results == null) {
+                    if (showingFeed.get() || searchResult == null || searchResult.results == null) {
                         getViewState().setNoResultMsgVisible(true);
                     } else {
                         searchState.images.addAll(toPhotoItems(UnsplashPresenter.this, searchResult.results));
@@ -149,13 +149,13 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
         if(currentPos + 5 > searchState.images.size()) {
             // Query mode fetches the next page of the stored query; the page counter grows only
             // when that page brings images.
-            if(!isSearching.get() && !isLoadingMore.get()) {
+            if(!showingFeed.get() && !isLoadingMore.get()) {
                 isLoadingMore.set(true);
                 apiClient.photoService.searchPhotos(searchState.query, searchState.page + 1, 30).enqueue(new SearchCallback(apiClient, new LoadMoreResultsCallback(this)));
             }
             // Feed mode asks for 30 more photos; the two branches exclude each other through
-            // isSearching.
-            if(isSearching.get() && !isLoadingMore.get()) {
+            // showingFeed.
+            if(showingFeed.get() && !isLoadingMore.get()) {
                 isLoadingMore.set(true);
                 apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new LoadMoreFeedCallback(this));
             }
@@ -163,10 +163,10 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
     }
     
     public void onPhotoSelected(ImageInfo imageInfo) {
-        // The photo's page link is requested before the selection event is posted; its result is
+        // The photo's download link is requested before the selection event is posted; its result is
         // not awaited.
-        apiClient.photoService.getPhotoDownloadLink(imageInfo.pageUrl).enqueue(new PhotoCallback(apiClient, null));
-        EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(imageInfo.photographerName, imageInfo.imageUrl, imageInfo.width, imageInfo.height)));
+        apiClient.photoService.getPhotoDownloadLink(imageInfo.photoId).enqueue(new PhotoCallback(apiClient, null));
+        EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(imageInfo.fullUrl, imageInfo.imageUrl, imageInfo.width, imageInfo.height)));
     }
     
     /**

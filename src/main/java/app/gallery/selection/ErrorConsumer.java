@@ -1,7 +1,7 @@
 package app.gallery.selection;
 
 /**
- * Stateless, so one shared INSTANCE serves every size lookup started in onValue.
+ * Stateless, so one shared INSTANCE serves every size lookup started in onImagePicked.
  */
 final public class ErrorConsumer implements io.reactivex.functions.Consumer {
     public final static ErrorConsumer INSTANCE = new ErrorConsumer();

@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles gallery clicks, history loading and image size lookup. The Label sent in onValue is
+ * Handles gallery clicks, history loading and image size lookup. The Label sent in onImagePicked is
  * followed by a Tab on both the success and the error path.
  */
 public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryView> implements ItemClickListener {
@@ -113,7 +113,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         // Reordering ItemType changes which branch runs.
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
-            // The chosen Uri comes back through UriSelectionConsumer to onValue.
+            // The chosen Uri comes back through UriSelectionConsumer to onImagePicked.
             EventBus.getDefault().post(new SettingsHolderB(new UriSelectionConsumer(this)));
         } else if (ordinal == 1) {
             GalleryHistoryItem galleryHistoryItem = ((ImageItemModel) galleryImage).image;
@@ -126,7 +126,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
      * Label is sent before the lookup starts. The size is read on the io scheduler and
      * delivered on the main thread to SizeLoadedConsumer, or to ErrorConsumer on failure.
      */
-    public void onValue(Uri uri) {
+    public void onImagePicked(Uri uri) {
         EventBus.getDefault().post(new Label());
         SizeSourceSubscriber sizeSource = new SizeSourceSubscriber(this, uri);
         Single single = Single.create(sizeSource);

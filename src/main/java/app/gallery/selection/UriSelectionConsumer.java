@@ -5,7 +5,7 @@ import android.net.Uri;
 import app.callback.EditorEvent;
 
 /**
- * Passes a chosen Uri to GalleryPresenter.onValue, which starts the size lookup.
+ * Passes a chosen Uri to GalleryPresenter.onImagePicked, which starts the size lookup.
  */
 final public class UriSelectionConsumer implements EditorEvent {
 
@@ -17,6 +17,6 @@ final public class UriSelectionConsumer implements EditorEvent {
 
     @Override
     public final void onValue(Uri uri) {
-        this.presenter.onValue(uri);
+        this.presenter.onImagePicked(uri);
     }
 }

@@ -10,22 +10,22 @@ import app.unsplash.User;
 public class ImageInfo {
     public int width;
     public int height;
-    public String photographerName;
+    public String fullUrl;
     public String imageUrl;
     public String username;
     public String authorName;
-    public String pageUrl;
+    public String photoId;
 
     public ImageInfo(Photo collection) {
         width = collection.width;
         height = collection.height;
         Urls photoInfo = collection.urls;
-        photographerName = photoInfo.full;
+        fullUrl = photoInfo.full;
         imageUrl = photoInfo.small;
         User userInfo = collection.user;
         username = userInfo.username;
         authorName = userInfo.name;
-        pageUrl = collection.id;
+        photoId = collection.id;
     }
 
     /**

@@ -83,7 +83,7 @@ public class DiscoverPresenterTest {
                         presenter.authorFilters.get(2).name));
         assertEquals(5, presenter.getItemsForFilter(0, -1).size());
 
-        presenter.selectPage(2);
+        presenter.selectApp(2);
         assertEquals(Arrays.asList("u1", "u2", "u5"), urls(presenter.getItemsForFilter(presenter.selectedAppIndex, -1)));
         assertEquals(Arrays.asList("u1"), urls(presenter.getItemsForFilter(2, 0)));
 
@@ -95,7 +95,7 @@ public class DiscoverPresenterTest {
         assertEquals(Arrays.asList("u1", "u3"), urls(presenter.getItemsForFilter(0, presenter.selectedAuthorIndex)));
 
         // An app chip then clears the author; tapping the same author twice clears it too.
-        presenter.selectPage(1);
+        presenter.selectApp(1);
         assertEquals(-1, presenter.selectedAuthorIndex);
         assertEquals(Arrays.asList("u3", "u4"), urls(presenter.getItemsForFilter(1, -1)));
         assertEquals(Arrays.asList("u4"), urls(presenter.getItemsForFilter(1, 2)));

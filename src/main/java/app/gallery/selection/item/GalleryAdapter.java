@@ -76,12 +76,12 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
             AddItemViewHolder imageHolder = (AddItemViewHolder) viewHolder;
-            imageHolder.listener = (AddItemModel) galleryImage;
+            imageHolder.item = (AddItemModel) galleryImage;
         } else if (ordinal == 1) {
             ImageItemViewHolder progressHolder = (ImageItemViewHolder) viewHolder;
-            progressHolder.listener = (ImageItemModel) galleryImage;
+            progressHolder.item = (ImageItemModel) galleryImage;
             ViewGroup.LayoutParams layoutParams = progressHolder.binding.image.getLayoutParams();
-            GalleryHistoryItem appHistoryItem = progressHolder.listener.image;
+            GalleryHistoryItem appHistoryItem = progressHolder.item.image;
             // Progress is made visible before the load starts, and ImageLoadListener receives the
             // holder.
             progressHolder.binding.loadingBar.setVisibility(View.VISIBLE);
@@ -94,7 +94,7 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
             request.into(progressHolder.binding.image);
         } else if (ordinal == 2) {
             SavedImageItemViewHolder retryViewHolder = (SavedImageItemViewHolder) viewHolder;
-            retryViewHolder.listener = (SavedImageItemModel) galleryImage;
+            retryViewHolder.item = (SavedImageItemModel) galleryImage;
             ViewGroup.LayoutParams layoutParams2 = retryViewHolder.binding.image.getLayoutParams();
             RequestManager glide = Glide.with(retryViewHolder.binding.image);
             RequestBuilder<Drawable> a2 = glide.load((String) null);

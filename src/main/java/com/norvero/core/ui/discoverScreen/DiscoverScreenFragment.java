@@ -96,7 +96,7 @@ public class DiscoverScreenFragment extends MvpAppCompatFragment implements Disc
     public void onAppSelected(AppInfo appInfo) {
         for (int i = 0; i < presenter.appFilters.size(); i++) {
             if (presenter.appFilters.get(i).name.equals(appInfo.name)) {
-                presenter.selectPage(i);
+                presenter.selectApp(i);
                 return;
             }
         }
@@ -127,7 +127,7 @@ public class DiscoverScreenFragment extends MvpAppCompatFragment implements Disc
 
     @Override
     public void setShowAppNames(boolean show) {
-        contentAdapter.autoPlay = show;
+        contentAdapter.showAppNames = show;
     }
 
     @Override

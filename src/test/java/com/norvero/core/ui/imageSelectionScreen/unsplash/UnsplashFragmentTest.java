@@ -187,7 +187,7 @@ public class UnsplashFragmentTest {
 
         holder.binding.image.performClick();
 
-        EditScreenFragmentTest.waitFor(() -> server.downloadCount(info.pageUrl) == 1
+        EditScreenFragmentTest.waitFor(() -> server.downloadCount(info.photoId) == 1
                 && activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer) instanceof CropScreenFragment);
         ImageData pending = activity.editor.pendingImage;
         assertEquals(info.imageUrl, pending.uri);

@@ -114,8 +114,8 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).loadImage(image);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).loadImage(image);
         }
     }
 
@@ -128,8 +128,8 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).setAspectRatio(aspectRatio);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).setAspectRatio(aspectRatio);
         }
     }
 
@@ -140,8 +140,8 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).handleBackPressed();
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).handleBackPressed();
         }
     }
 
@@ -156,8 +156,8 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).setArItemActive(aspectRatio, active);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).setArItemActive(aspectRatio, active);
         }
     }
 
@@ -170,8 +170,8 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).handleMsg(message);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).handleMsg(message);
         }
     }
 }

@@ -95,12 +95,12 @@ public class ImagePickerActivity extends MvpAppCompatActivity {
         }
     }
 
-    public void requestPermissionsThen(String[] paths, BooleanCallback callback) {
+    public void requestPermissionsThen(String[] permissions, BooleanCallback callback) {
         // Below M permissions are granted at install, and a null list or already granted set skips
         // the request; the callback then runs at once with true.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
-                paths != null && !checkPermissions(paths)) {
-            requestPermissions(paths, 0);
+                permissions != null && !checkPermissions(permissions)) {
+            requestPermissions(permissions, 0);
             // Saved for onRequestPermissionsResult, which calls it once and then clears it.
             permissionCallback = callback;
         } else if (callback != null) {

@@ -13,7 +13,7 @@ public final class AppFilterListener implements IntListener {
     }
 
     @Override
-    public final void onValue(int i) {
-        this.presenter.selectApp(i);
+    public final void onValue(int position) {
+        this.presenter.selectApp(position);
     }
 }

@@ -13,7 +13,7 @@ public final class AuthorFilterListener implements IntListener {
     }
 
     @Override
-    public final void onValue(int i) {
-        this.presenter.selectAuthor(i);
+    public final void onValue(int position) {
+        this.presenter.selectAuthor(position);
     }
 }

@@ -10,8 +10,8 @@ import app.model.ContentItem;
 public final class AuthorMatchPredicate implements Predicate {
     private final String author;
 
-    public AuthorMatchPredicate(String str) {
-        this.author = str;
+    public AuthorMatchPredicate(String author) {
+        this.author = author;
     }
 
     @Override

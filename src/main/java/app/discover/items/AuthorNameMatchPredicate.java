@@ -11,8 +11,8 @@ import app.model.ContentItem;
 public final class AuthorNameMatchPredicate implements Predicate {
     private final String author;
 
-    public AuthorNameMatchPredicate(String str) {
-        this.author = str;
+    public AuthorNameMatchPredicate(String author) {
+        this.author = author;
     }
 
     @Override

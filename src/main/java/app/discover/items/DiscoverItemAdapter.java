@@ -31,9 +31,9 @@ public class DiscoverItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         DiscoverItemHolder discoverItemHolder = (DiscoverItemHolder) viewHolder;
-        ContentItem contentItem = (ContentItem) obj;
+        ContentItem contentItem = (ContentItem) item;
         discoverItemHolder.labelVisible = this.showAppNames;
         discoverItemHolder.item = contentItem;
         AppCompatTextView authorLabel = discoverItemHolder.authorLabel;
@@ -50,8 +50,8 @@ public class DiscoverItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object obj) {
-        ((DiscoverItemHolder) viewHolder).actionListener = (ItemActionListener) obj;
+    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object listener) {
+        ((DiscoverItemHolder) viewHolder).actionListener = (ItemActionListener) listener;
     }
 
     @Override

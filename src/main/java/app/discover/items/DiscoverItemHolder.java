@@ -55,16 +55,16 @@ public class DiscoverItemHolder extends RecyclerView.ViewHolder {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
-        int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.discoverContentEvenLeft) + resources.getDimensionPixelSize(R.dimen.discoverContentEvenRight);
+        int horizontalSpace = resources.getDimensionPixelSize(R.dimen.discoverContentEvenLeft) + resources.getDimensionPixelSize(R.dimen.discoverContentEvenRight);
         // Square cell: half the screen width minus the horizontal spacing
-        int i = (displayMetrics.widthPixels / 2) - dimensionPixelSize;
-        layoutParams.width = i;
-        layoutParams.height = i;
-        ViewGroup.LayoutParams layoutParams2 = this.loadingBar.getLayoutParams();
+        int cellSize = (displayMetrics.widthPixels / 2) - horizontalSpace;
+        layoutParams.width = cellSize;
+        layoutParams.height = cellSize;
+        ViewGroup.LayoutParams spinnerParams = this.loadingBar.getLayoutParams();
         // The spinner is 15% of the cell side, so a 516 px cell gives a 77 px spinner.
-        int i2 = (int) (((float) i) * 0.15f);
-        layoutParams2.height = i2;
-        layoutParams2.width = i2;
+        int spinnerSize = (int) (((float) cellSize) * 0.15f);
+        spinnerParams.height = spinnerSize;
+        spinnerParams.width = spinnerSize;
     }
 
     public void onVideoPrepared(MediaPlayer mediaPlayer) {

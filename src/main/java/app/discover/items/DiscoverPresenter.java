@@ -55,20 +55,20 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     public List<ContentItem> allItems;
     public Map<String, List<ContentItem>> itemsByApp;
 
-    public static boolean matchesAuthor(String str, ContentItem contentItem) {
-        return contentItem.author.equals(str);
+    public static boolean matchesAuthor(String author, ContentItem contentItem) {
+        return contentItem.author.equals(author);
     }
 
-    public static boolean matchesAuthorName(String str, ContentItem contentItem) {
-        return contentItem.author.equals(str);
+    public static boolean matchesAuthorName(String author, ContentItem contentItem) {
+        return contentItem.author.equals(author);
     }
 
-    public final List<ListItem> buildFilterItems(String str, Collection<String> collection) {
-        ArrayList<ListItem> arrayList = new ArrayList<>();
-        for (String str2 : collection) {
-            arrayList.add(new ListItem(new StringBuilder(str).append(str2).toString()));
+    public final List<ListItem> buildFilterItems(String prefix, Collection<String> names) {
+        ArrayList<ListItem> items = new ArrayList<>();
+        for (String name : names) {
+            items.add(new ListItem(new StringBuilder(prefix).append(name).toString()));
         }
-        return arrayList;
+        return items;
     }
 
     public final void loadItems() {
@@ -137,20 +137,20 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
             // the map is rebuilt.
             this.itemsByApp = new HashMap<>();
             for (ContentItem contentItem : this.allItems) {
-                String str = contentItem.app.name;
-                this.appNames.add(str);
+                String appName = contentItem.app.name;
+                this.appNames.add(appName);
                 this.authorNames.add(contentItem.author);
-                if (!this.itemsByApp.containsKey(str)) {
-                    this.itemsByApp.put(str, new ArrayList<>());
+                if (!this.itemsByApp.containsKey(appName)) {
+                    this.itemsByApp.put(appName, new ArrayList<>());
                 }
-                this.itemsByApp.get(str).add(contentItem);
+                this.itemsByApp.get(appName).add(contentItem);
             }
             this.appFilters = buildFilterItems("", this.appNames);
             this.authorFilters = buildFilterItems("@", this.authorNames);
-            String string = this.appContext.getString(R.string.all);
+            String allLabel = this.appContext.getString(R.string.all);
             // "All" goes in at index 0 after sorting and starts out selected, to match
             // selectedAppIndex = 0.
-            this.appFilters.add(0, new ListItem(string));
+            this.appFilters.add(0, new ListItem(allLabel));
             this.appFilters.get(0).selected = true;
             getViewState().setContent(this.allItems);
             getViewState().setApps(this.appFilters);
@@ -161,27 +161,27 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
         getViewState().setLoadingVisible(false);
     }
 
-    public void openLink(String str) {
+    public void openLink(String url) {
         ToolbarController controller = this.appEventBus.getToolbarController();
         // Analytics records "Developer page" when "All" is selected, otherwise the chosen app's
         // name.
-        String str2 = this.selectedAppIndex == 0 ? "Developer page" : this.appFilters.get(this.selectedAppIndex).name;
+        String appName = this.selectedAppIndex == 0 ? "Developer page" : this.appFilters.get(this.selectedAppIndex).name;
         // A failure to log analytics is swallowed so the link still opens.
         try {
             Bundle bundle = new Bundle();
-            bundle.putString("appName", str2);
+            bundle.putString("appName", appName);
             bundle.putString("app", controller.currentApp);
             controller.analytics.logEvent("DISCOVER_APP_LINK_CLICK", bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activityContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(str)));
+        this.activityContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
     }
 
-    public void selectAuthor(int i) {
+    public void selectAuthor(int authorIndex) {
         // Tapping an author who is not selected makes them the new selection; tapping the selected
         // author clears it.
-        if (this.selectedAuthorIndex != i) {
+        if (this.selectedAuthorIndex != authorIndex) {
             // Choosing an author resets the app filter to "All" and brings back the developer
             // description.
             if (this.selectedAppIndex != 0) {
@@ -193,44 +193,44 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
                 getViewState().setShowAppNames(true);
                 this.selectedAppIndex = 0;
             }
-            getViewState().setContent(getItemsForFilter(this.selectedAppIndex, i));
+            getViewState().setContent(getItemsForFilter(this.selectedAppIndex, authorIndex));
             if (this.selectedAuthorIndex != -1) {
                 this.authorFilters.get(this.selectedAuthorIndex).selected = false;
             }
-            this.authorFilters.get(i).selected = true;
+            this.authorFilters.get(authorIndex).selected = true;
             // This is called even when the old index is -1 and no author was selected before.
             getViewState().refreshUserItem(this.selectedAuthorIndex);
-            getViewState().refreshUserItem(i);
-            this.selectedAuthorIndex = i;
+            getViewState().refreshUserItem(authorIndex);
+            this.selectedAuthorIndex = authorIndex;
             return;
         }
-        getViewState().refreshUserItem(i);
-        this.authorFilters.get(i).selected = false;
+        getViewState().refreshUserItem(authorIndex);
+        this.authorFilters.get(authorIndex).selected = false;
         getViewState().setContent(getItemsForFilter(this.selectedAppIndex, -1));
         this.selectedAuthorIndex = -1;
     }
 
-    public void selectApp(int i) {
+    public void selectApp(int appIndex) {
         // Tapping the app that is already selected does nothing.
-        if (this.selectedAppIndex != i) {
+        if (this.selectedAppIndex != appIndex) {
             // Changing app clears the author filter, so the content shows the whole app.
             if (this.selectedAuthorIndex != -1) {
                 this.authorFilters.get(this.selectedAuthorIndex).selected = false;
                 getViewState().refreshUserItem(this.selectedAuthorIndex);
                 this.selectedAuthorIndex = -1;
             }
-            getViewState().setContent(getItemsForFilter(i, this.selectedAuthorIndex));
+            getViewState().setContent(getItemsForFilter(appIndex, this.selectedAuthorIndex));
             this.appFilters.get(this.selectedAppIndex).selected = false;
-            this.appFilters.get(i).selected = true;
+            this.appFilters.get(appIndex).selected = true;
             getViewState().refreshAppItem(this.selectedAppIndex);
-            getViewState().refreshAppItem(i);
+            getViewState().refreshAppItem(appIndex);
             // Leaving "All" hides the app name labels, since one app is then shown.
             if (this.selectedAppIndex == 0) {
                 getViewState().setShowAppNames(false);
                 getViewState().refreshContent();
             }
-            this.selectedAppIndex = i;
-            if (i != 0) {
+            this.selectedAppIndex = appIndex;
+            if (appIndex != 0) {
                 DiscoverRepository repository = this.appEventBus.getDiscoverRepository();
                 String appName = this.appFilters.get(this.selectedAppIndex).name;
                 // The description is updated only if the repository knows the app; otherwise the
@@ -238,11 +238,11 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
                 AppInfo appInfo = ((FirestoreDiscoverRepository) repository).apps.get(appName);
                 if (appInfo != null) {
                     DiscoverView discoverView = getViewState();
-                    String str = appInfo.name;
+                    String title = appInfo.name;
                     StringBuilder sb = new StringBuilder();
                     sb.append("https://play.google.com/store/apps/details?id=");
                     sb.append(appInfo.packageName);
-                    discoverView.setDescription(str, sb.toString());
+                    discoverView.setDescription(title, sb.toString());
                 }
                 return;
             }

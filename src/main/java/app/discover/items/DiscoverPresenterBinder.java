@@ -17,9 +17,9 @@ import java.util.List;
 public class DiscoverPresenterBinder extends PresenterBinder<DiscoverScreenFragment> {
     @Override
     public List<PresenterField<DiscoverScreenFragment>> getPresenterFields() {
-        ArrayList<PresenterField<DiscoverScreenFragment>> arrayList = new ArrayList<>(1);
-        arrayList.add(new PresenterBinding());
-        return arrayList;
+        ArrayList<PresenterField<DiscoverScreenFragment>> presenterFields = new ArrayList<>(1);
+        presenterFields.add(new PresenterBinding());
+        return presenterFields;
     }
 
     public class PresenterBinding extends PresenterField {

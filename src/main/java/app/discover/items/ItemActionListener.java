@@ -8,5 +8,5 @@ import app.model.AppInfo;
 public interface ItemActionListener {
     void onAppSelected(AppInfo appInfo);
 
-    void onAuthorSelected(String str);
+    void onAuthorSelected(String author);
 }

@@ -13,7 +13,7 @@ public final class LinkClickListener implements StringListener {
     }
 
     @Override
-    public final void onValue(String str) {
-        this.presenter.openLink(str);
+    public final void onValue(String url) {
+        this.presenter.openLink(url);
     }
 }

@@ -12,7 +12,7 @@ public final class StringOrderComparator implements Comparator<String> {
     }
 
     @Override
-    public final int compare(String str, String str2) {
-        return str.compareTo(str2);
+    public final int compare(String first, String second) {
+        return first.compareTo(second);
     }
 }

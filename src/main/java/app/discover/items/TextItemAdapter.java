@@ -18,16 +18,16 @@ public class TextItemAdapter extends ItemAdapter {
     public int selectedBackgroundRes;
     public int unselectedBackgroundRes;
 
-    public TextItemAdapter(IntListener pageSelectListener, int layoutResId, int selectedBackgroundRes, int unselectedBackgroundRes) {
-        super(pageSelectListener);
+    public TextItemAdapter(IntListener selectListener, int layoutResId, int selectedBackgroundRes, int unselectedBackgroundRes) {
+        super(selectListener);
         this.layoutResId = layoutResId;
         this.selectedBackgroundRes = selectedBackgroundRes;
         this.unselectedBackgroundRes = unselectedBackgroundRes;
     }
 
     @Override
-    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object obj) {
-        ((TextViewHolder) viewHolder).listener = (IntListener) obj;
+    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object listener) {
+        ((TextViewHolder) viewHolder).listener = (IntListener) listener;
     }
 
     @Override
@@ -41,9 +41,9 @@ public class TextItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
-        ListItem listItem = (ListItem) obj;
+        ListItem listItem = (ListItem) item;
         AppCompatTextView label = textViewHolder.label;
         label.setText(listItem.name);
         // Selected items get black text (0xFF000000) and the rest get white (0xFFFFFFFF).

@@ -78,11 +78,11 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
             }
 
             @Override
-            public void onSuccess(List<Photo> photoHolders) {
+            public void onSuccess(List<Photo> photos) {
                 // If a query search began meanwhile, showingFeed is false and this late feed
                 // result is dropped.
-                if (showingFeed.get() && photoHolders != null) {
-                    List<ImageInfo> newImages = UnsplashPresenter.toPhotoItems(UnsplashPresenter.this, photoHolders);
+                if (showingFeed.get() && photos != null) {
+                    List<ImageInfo> newImages = UnsplashPresenter.toPhotoItems(UnsplashPresenter.this, photos);
                     searchState.images.addAll(newImages);
                     getViewState().setImages(searchState.images);
                 }
@@ -174,8 +174,8 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
      */
     public static List<ImageInfo> toPhotoItems(UnsplashPresenter presenter, List<Photo> in) {
         ArrayList<ImageInfo> out = new ArrayList<>(in.size());
-        for (Photo holder : in) {
-            out.add(new ImageInfo(holder));
+        for (Photo photo : in) {
+            out.add(new ImageInfo(photo));
         }
         return out;
     }

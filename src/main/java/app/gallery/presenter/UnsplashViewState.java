@@ -38,8 +38,8 @@ public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
     
         @Override
-        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
-            ((UnsplashView)viewNotify).setSearchFieldText(query);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((UnsplashView)view).setSearchFieldText(query);
         }
     }
 
@@ -66,8 +66,8 @@ public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
-            ((UnsplashView)viewNotify).addImages(images);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((UnsplashView)view).addImages(images);
         }
     }
 
@@ -94,8 +94,8 @@ public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
-            ((UnsplashView)viewNotify).setImages(images);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((UnsplashView)view).setImages(images);
         }
     }
 
@@ -123,8 +123,8 @@ public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
-            ((UnsplashView)viewNotify).setNoConnectionMsgVisible(visible);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((UnsplashView)view).setNoConnectionMsgVisible(visible);
         }
     }
 
@@ -151,8 +151,8 @@ public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
-            ((UnsplashView)viewNotify).setLoadingBarVisible(visible);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((UnsplashView)view).setLoadingBarVisible(visible);
         }
     }
 
@@ -179,8 +179,8 @@ public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView viewNotify) {
-            ((UnsplashView)viewNotify).setNoResultMsgVisible(visible);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((UnsplashView)view).setNoResultMsgVisible(visible);
         }
     }
 

@@ -100,11 +100,11 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
      * no items.
      */
     public void onHistoryLoaded(List list) {
-        ArrayList<GalleryImage> arrayList = new ArrayList<>();
+        ArrayList<GalleryImage> items = new ArrayList<>();
         for (GalleryHistoryItem galleryHistoryItem : (List<GalleryHistoryItem>) list) {
-            arrayList.add(new ImageItemModel(galleryHistoryItem));
+            items.add(new ImageItemModel(galleryHistoryItem));
         }
-        ((GalleryView) getViewState()).addItems(arrayList);
+        ((GalleryView) getViewState()).addItems(items);
     }
 
     @Override

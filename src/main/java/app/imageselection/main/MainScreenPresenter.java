@@ -45,8 +45,8 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
         // Every tab button is cleared first so that exactly one ends up active, even when the view
         // is reattached.
         MainScreenView view = this.getViewState();
-        for (SourceTab btnId : SourceTab.values()) {
-            view.setSourceBtnActive(btnId, false);
+        for (SourceTab tab : SourceTab.values()) {
+            view.setSourceBtnActive(tab, false);
         }
         view.setSourceBtnActive(selectedTab, true);
         List<Class<? extends Fragment>> fragments = new ArrayList<>();

@@ -12,7 +12,7 @@ import java.util.List;
  * The view contract; each call is also recorded by MainScreenViewState for replay.
  */
 public interface MainScreenView extends MvpView, EventListener {
-    void setSourceBtnActive(SourceTab sourceTab, boolean b);
+    void setSourceBtnActive(SourceTab sourceTab, boolean active);
 
     void openPage(int id);
 

@@ -17,8 +17,8 @@ import java.util.List;
 public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MainScreenView> implements MainScreenView {
 
     @Override
-    public void setBackBtnVisible(boolean aBoolean) {
-        SetBackBtnVisibleCommand command = new SetBackBtnVisibleCommand(aBoolean);
+    public void setBackBtnVisible(boolean visible) {
+        SetBackBtnVisibleCommand command = new SetBackBtnVisibleCommand(visible);
         // The command is recorded before the hasNotView() check, so it is kept even when delivery to
         // current views is skipped.
         mViewCommands.beforeApply(command);
@@ -30,7 +30,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setBackBtnVisible(aBoolean);
+            view.setBackBtnVisible(visible);
         }
 
         // Runs only after the command has reached every attached view.
@@ -54,8 +54,8 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void setSourceBtnActive(SourceTab sourceTab, boolean b) {
-        SetSourceBtnActiveCommand command = new SetSourceBtnActiveCommand(sourceTab, b);
+    public void setSourceBtnActive(SourceTab sourceTab, boolean active) {
+        SetSourceBtnActiveCommand command = new SetSourceBtnActiveCommand(sourceTab, active);
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -63,7 +63,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setSourceBtnActive(sourceTab, b);
+            view.setSourceBtnActive(sourceTab, active);
         }
 
         this.mViewCommands.afterApply(command);
@@ -86,8 +86,8 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void setControlsPanelVisible(boolean aBoolean) {
-        SetControlsPanelVisibleCommand command = new SetControlsPanelVisibleCommand(aBoolean);
+    public void setControlsPanelVisible(boolean visible) {
+        SetControlsPanelVisibleCommand command = new SetControlsPanelVisibleCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -95,15 +95,15 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setControlsPanelVisible(aBoolean);
+            view.setControlsPanelVisible(visible);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void setBottomVisible(boolean aBoolean) {
-        SetBottomVisibleCommand command = new SetBottomVisibleCommand(aBoolean);
+    public void setBottomVisible(boolean visible) {
+        SetBottomVisibleCommand command = new SetBottomVisibleCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -111,7 +111,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setBottomVisible(aBoolean);
+            view.setBottomVisible(visible);
         }
 
         mViewCommands.afterApply(command);

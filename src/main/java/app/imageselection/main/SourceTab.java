@@ -20,7 +20,7 @@ public enum SourceTab {
     /**
      * The button id is accepted but not stored; only the fragment class is kept.
      */
-    SourceTab(int btnId, Class<? extends Fragment> fragmentId) {
-        this.fragmentClass = fragmentId;
+    SourceTab(int btnId, Class<? extends Fragment> fragmentClass) {
+        this.fragmentClass = fragmentClass;
     }
 }

@@ -16,16 +16,16 @@ public class ImageInfo {
     public String authorName;
     public String photoId;
 
-    public ImageInfo(Photo collection) {
-        width = collection.width;
-        height = collection.height;
-        Urls photoInfo = collection.urls;
-        fullUrl = photoInfo.full;
-        imageUrl = photoInfo.small;
-        User userInfo = collection.user;
-        username = userInfo.username;
-        authorName = userInfo.name;
-        photoId = collection.id;
+    public ImageInfo(Photo photo) {
+        width = photo.width;
+        height = photo.height;
+        Urls urls = photo.urls;
+        fullUrl = urls.full;
+        imageUrl = urls.small;
+        User user = photo.user;
+        username = user.username;
+        authorName = user.name;
+        photoId = photo.id;
     }
 
     /**

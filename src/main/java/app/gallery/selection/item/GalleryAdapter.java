@@ -75,36 +75,36 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
     public void bindItem(RecyclerView.ViewHolder viewHolder, GalleryImage galleryImage) {
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
-            AddItemViewHolder imageHolder = (AddItemViewHolder) viewHolder;
-            imageHolder.item = (AddItemModel) galleryImage;
+            AddItemViewHolder addItemHolder = (AddItemViewHolder) viewHolder;
+            addItemHolder.item = (AddItemModel) galleryImage;
         } else if (ordinal == 1) {
-            ImageItemViewHolder progressHolder = (ImageItemViewHolder) viewHolder;
-            progressHolder.item = (ImageItemModel) galleryImage;
-            ViewGroup.LayoutParams layoutParams = progressHolder.binding.image.getLayoutParams();
-            GalleryHistoryItem appHistoryItem = progressHolder.item.image;
+            ImageItemViewHolder imageItemHolder = (ImageItemViewHolder) viewHolder;
+            imageItemHolder.item = (ImageItemModel) galleryImage;
+            ViewGroup.LayoutParams layoutParams = imageItemHolder.binding.image.getLayoutParams();
+            GalleryHistoryItem historyItem = imageItemHolder.item.image;
             // Progress is made visible before the load starts, and ImageLoadListener receives the
             // holder.
-            progressHolder.binding.loadingBar.setVisibility(View.VISIBLE);
+            imageItemHolder.binding.loadingBar.setVisibility(View.VISIBLE);
             // Aspect ratio: for example, 1200x800 gives 1.5, so a 300-pixel-wide cell gets height
             // 200. A stored height of 0 leaves the cell height at 0.
-            float width = (float) appHistoryItem.width / (float) appHistoryItem.height;
-            layoutParams.height = (int) (((float) layoutParams.width) / width);
-            RequestBuilder request = Glide.with(progressHolder.binding.image).load(appHistoryItem.imagePath).apply(new RequestOptions().override(layoutParams.width, layoutParams.height));
-            request.addListener(new ImageLoadListener(progressHolder));
-            request.into(progressHolder.binding.image);
+            float aspectRatio = (float) historyItem.width / (float) historyItem.height;
+            layoutParams.height = (int) (((float) layoutParams.width) / aspectRatio);
+            RequestBuilder request = Glide.with(imageItemHolder.binding.image).load(historyItem.imagePath).apply(new RequestOptions().override(layoutParams.width, layoutParams.height));
+            request.addListener(new ImageLoadListener(imageItemHolder));
+            request.into(imageItemHolder.binding.image);
         } else if (ordinal == 2) {
-            SavedImageItemViewHolder retryViewHolder = (SavedImageItemViewHolder) viewHolder;
-            retryViewHolder.item = (SavedImageItemModel) galleryImage;
-            ViewGroup.LayoutParams layoutParams2 = retryViewHolder.binding.image.getLayoutParams();
-            RequestManager glide = Glide.with(retryViewHolder.binding.image);
-            RequestBuilder<Drawable> a2 = glide.load((String) null);
-            RequestOptions sizedOptions2 = new RequestOptions().override(layoutParams2.width, Integer.MIN_VALUE);
-            RequestOptions transformedOptions = sizedOptions2.centerInside();
-            RequestBuilder request2 = a2.apply(transformedOptions);
-            // LayoutSizingRequestListener gets the same layoutParams2 this branch read its width
+            SavedImageItemViewHolder savedImageHolder = (SavedImageItemViewHolder) viewHolder;
+            savedImageHolder.item = (SavedImageItemModel) galleryImage;
+            ViewGroup.LayoutParams layoutParams = savedImageHolder.binding.image.getLayoutParams();
+            RequestManager glide = Glide.with(savedImageHolder.binding.image);
+            RequestBuilder<Drawable> loadRequest = glide.load((String) null);
+            RequestOptions sizedOptions = new RequestOptions().override(layoutParams.width, Integer.MIN_VALUE);
+            RequestOptions transformedOptions = sizedOptions.centerInside();
+            RequestBuilder request = loadRequest.apply(transformedOptions);
+            // LayoutSizingRequestListener gets the same layoutParams this branch read its width
             // from.
-            request2.addListener(new LayoutSizingRequestListener(retryViewHolder, layoutParams2));
-            request2.into(retryViewHolder.binding.image);
+            request.addListener(new LayoutSizingRequestListener(savedImageHolder, layoutParams));
+            request.into(savedImageHolder.binding.image);
         }
     }
 }

@@ -8,8 +8,8 @@ import app.history.db.GalleryHistoryItem;
 public class ImageItemModel extends GalleryImage {
     public GalleryHistoryItem image;
 
-    public ImageItemModel(GalleryHistoryItem graphics) {
+    public ImageItemModel(GalleryHistoryItem historyItem) {
         super(ItemType.IMAGE);
-        this.image = graphics;
+        this.image = historyItem;
     }
 }

@@ -63,14 +63,14 @@ implements GalleryView {
         GalleryPresenter galleryPresenter = presenter;
         // show a placeholder until the gallery images are loaded
         galleryPresenter.getViewState().setItems(Collections.singletonList(new AddItemModel()));
-        GalleryHistoryStore imageLoader = galleryPresenter.imageRepository;
+        GalleryHistoryStore historyStore = galleryPresenter.imageRepository;
         ImageListConsumer consumer = new ImageListConsumer(galleryPresenter);
-        if (imageLoader == null) {
+        if (historyStore == null) {
             throw new NullPointerException();
         }
         // Builds a single that reads images from the loader, runs it on a worker scheduler and
         // hands the result over on a second scheduler before the callbacks are called.
-        ResultObserver source = new ResultObserver(imageLoader);
+        ResultObserver source = new ResultObserver(historyStore);
         Single single = Single.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ListCallbackAdapter onSuccess = new ListCallbackAdapter(consumer);
         ErrorCallbackAdapter onError = new ErrorCallbackAdapter(consumer);

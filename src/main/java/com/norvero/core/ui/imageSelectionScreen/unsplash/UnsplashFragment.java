@@ -73,9 +73,9 @@ implements UnsplashView {
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int vDx, int vDy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls trigger paging, so scrolling back up never asks for more.
-                if (vDy > 0) {
+                if (dy > 0) {
                     try {
                         // Element [1] is the last visible position of the second column; a null
                         // array lets the layout manager size the result itself. Errors are only
@@ -120,12 +120,12 @@ implements UnsplashView {
         }
     }
 
-    public boolean onSearchKey(View vV, int vKeyCode, KeyEvent vEvent) {
+    public boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         // Only Enter starts a search; returning false for other keys lets the field handle them
         // normally.
-        if ((vEvent != null) && (vEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // One press, one search: the key-up is consumed without another.
-            if (vEvent.getAction() != KeyEvent.ACTION_DOWN) return true;
+            if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
             String query = binding.searchField.getText().toString();
             presenter.search(query);
             hideKeyboard();

@@ -17,7 +17,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder {
     public ArItemViewHolder(View itemView) {
         super(itemView);
 
-        nameView = (AppCompatTextView) itemView.findViewById(R.id.name);
+        nameView = itemView.findViewById(R.id.name);
 
         // One listener per holder; the click reports whichever item was bound last.
         itemView.setOnClickListener(new ItemClickListener(this));

@@ -26,7 +26,6 @@ public class CropPresenterBinder extends com.arellomobile.mvp.PresenterBinder<Cr
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object instance) {
-            CropScreenFragment fragment = (CropScreenFragment) instance;
             return new CropPresenter();
         }
 

@@ -12,10 +12,9 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     @Override
     public void loadImage(ImageData data) {
         LoadImageCommand cmd = new LoadImageCommand(data);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
         // The command is recorded before the views are checked, so it is kept even when none are
         // attached.
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         // When this returns early the command is only recorded and the after-apply step below is
         // skipped.
@@ -27,16 +26,14 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
             view.loadImage(data);
         }
 
-        viewState = mViewCommands;
         // Runs after the views have applied the command.
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void setAspectRatio(CropView.AspectRatio aspectRatio) {
         AspectRatioCommand cmd = new AspectRatioCommand(aspectRatio);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -46,15 +43,13 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
             view.setAspectRatio(aspectRatio);
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void handleBackPressed() {
         BackPressedCommand cmd = new BackPressedCommand();
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -64,15 +59,13 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
             view.handleBackPressed();
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void handleMsg(Event event) {
         MessageCommand cmd = new MessageCommand(event);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -82,15 +75,13 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
             view.handleMsg(event);
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void setArItemActive(CropView.AspectRatio aspectRatio, boolean active) {
         ArItemActiveCommand cmd = new ArItemActiveCommand(aspectRatio, active);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -100,8 +91,7 @@ public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
             view.setArItemActive(aspectRatio, active);
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     public class LoadImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand {

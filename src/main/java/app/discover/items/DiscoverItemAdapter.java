@@ -4,14 +4,12 @@ import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.yqritc.scalablevideoview.ScalableType;
-import com.yqritc.scalablevideoview.ScalableVideoView;
 
 import java.io.IOException;
 
@@ -36,13 +34,11 @@ public class DiscoverItemAdapter extends ItemAdapter {
         ContentItem contentItem = (ContentItem) item;
         discoverItemHolder.labelVisible = this.showAppNames;
         discoverItemHolder.item = contentItem;
-        AppCompatTextView authorLabel = discoverItemHolder.authorLabel;
         // The author name is put in place of the "#user" token in the localized string.
-        authorLabel.setText(discoverItemHolder.itemView.getContext().getString(R.string.instagramUser).replace("#user", contentItem.author));
+        discoverItemHolder.authorLabel.setText(discoverItemHolder.itemView.getContext().getString(R.string.instagramUser).replace("#user", contentItem.author));
         // 0 is VISIBLE and 8 is GONE.
         discoverItemHolder.appLabel.setVisibility(discoverItemHolder.labelVisible ? 0 : 8);
-        AppCompatTextView appLabel = discoverItemHolder.appLabel;
-        appLabel.setText(contentItem.app.name);
+        discoverItemHolder.appLabel.setText(contentItem.app.name);
         ViewGroup.LayoutParams layoutParams = discoverItemHolder.contentView.getLayoutParams();
         // Height follows the item's aspect ratio for the fixed cell width
         layoutParams.height = (int) (layoutParams.width / discoverItemHolder.item.aspectRatio);
@@ -84,10 +80,8 @@ public class DiscoverItemAdapter extends ItemAdapter {
                 discoverItemHolder.videoView.setLooping(true);
                 // Videos loop with no sound; playback starts only once preparation finishes.
                 discoverItemHolder.videoView.setVolume(0.0f, 0.0f);
-                ScalableVideoView scalableVideoView = discoverItemHolder.videoView;
-                VideoPreparedListener videoPreparedListener = new VideoPreparedListener(discoverItemHolder);
-                scalableVideoView.setOnPreparedListener(videoPreparedListener);
-                scalableVideoView.prepareAsync();
+                discoverItemHolder.videoView.setOnPreparedListener(new VideoPreparedListener(discoverItemHolder));
+                discoverItemHolder.videoView.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
                 discoverItemHolder.hideLoadingBar();

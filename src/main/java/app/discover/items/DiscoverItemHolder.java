@@ -40,14 +40,14 @@ public class DiscoverItemHolder extends RecyclerView.ViewHolder {
 
     public DiscoverItemHolder(View view) {
         super(view);
-        this.videoView = (ScalableVideoView) view.findViewById(R.id.videoContent);
-        this.imageView = (ImageView) view.findViewById(R.id.imageContent);
+        this.videoView = view.findViewById(R.id.videoContent);
+        this.imageView = view.findViewById(R.id.imageContent);
         this.contentView = view.findViewById(R.id.content);
-        this.appLabel = (AppCompatTextView) view.findViewById(R.id.app);
-        this.authorLabel = (AppCompatTextView) view.findViewById(R.id.author);
+        this.appLabel = view.findViewById(R.id.app);
+        this.authorLabel = view.findViewById(R.id.author);
         this.appLabel.setOnClickListener(new AppClickListener(this));
         this.authorLabel.setOnClickListener(new AuthorClickListener(this));
-        this.loadingBar = (ProgressBar) view.findViewById(R.id.loadingBar);
+        this.loadingBar = view.findViewById(R.id.loadingBar);
         // Setting a white (-1) MULTIPLY filter keeps the spinner drawable's own colors.
         this.loadingBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
         Context context = view.getContext();

@@ -237,12 +237,11 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
                 // old text stays.
                 AppInfo appInfo = ((FirestoreDiscoverRepository) repository).apps.get(appName);
                 if (appInfo != null) {
-                    DiscoverView discoverView = getViewState();
                     String title = appInfo.name;
                     StringBuilder sb = new StringBuilder();
                     sb.append("https://play.google.com/store/apps/details?id=");
                     sb.append(appInfo.packageName);
-                    discoverView.setDescription(title, sb.toString());
+                    getViewState().setDescription(title, sb.toString());
                 }
                 return;
             }

@@ -25,17 +25,17 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
         this.mViewCommands.beforeApply(command);
         // When hasNotView() is true, no view is called and the closing afterApply is skipped, so
         // only beforeApply runs for this command.
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
         // Every view in mViews gets the same message object, in the order its iterator returns them.
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().handleMsg(message);
         }
         // This runs only after every view has handled the call, so it never comes before the
         // forwarding.
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -62,14 +62,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
         SetDescriptionCommand command = new SetDescriptionCommand(title, description);
         // As in handleMsg, both strings are kept in the command before any view sees them.
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setDescription(title, description);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -96,14 +96,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void refreshAppItem(int index) {
         RefreshAppItemCommand command = new RefreshAppItemCommand(index);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().refreshAppItem(index);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -128,14 +128,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void setShowAppNames(boolean value) {
         SetShowAppNamesCommand command = new SetShowAppNamesCommand(value);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setShowAppNames(value);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     public class SetShowAppNamesCommand extends ViewCommand {
@@ -158,14 +158,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
         // replay.
         SetContentCommand command = new SetContentCommand(content);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setContent(content);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -189,14 +189,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void setUsers(List<ListItem> users) {
         SetUsersCommand command = new SetUsersCommand(users);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setUsers(users);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -220,14 +220,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void refreshUserItem(int index) {
         RefreshUserItemCommand command = new RefreshUserItemCommand(index);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().refreshUserItem(index);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -251,14 +251,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void setApps(List<ListItem> apps) {
         SetAppsCommand command = new SetAppsCommand(apps);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setApps(apps);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     public class SetAppsCommand extends ViewCommand {
@@ -279,14 +279,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void handleBackPressed() {
         HandleBackPressedCommand command = new HandleBackPressedCommand();
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().handleBackPressed();
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -308,14 +308,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void setLoadingVisible(boolean visible) {
         SetLoadingVisibleCommand command = new SetLoadingVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setLoadingVisible(visible);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     public class SetLoadingVisibleCommand extends ViewCommand {
@@ -336,14 +336,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void refreshContent() {
         RefreshContentCommand command = new RefreshContentCommand();
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().refreshContent();
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     /**
@@ -365,14 +365,14 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     public void setCheckConnectionVisible(boolean visible) {
         SetCheckConnectionVisibleCommand command = new SetCheckConnectionVisibleCommand(visible);
         this.mViewCommands.beforeApply(command);
-        if (DiscoverViewState.this.hasNotView()) {
+        if (this.hasNotView()) {
             return;
         }
-        Iterator<DiscoverView> it = DiscoverViewState.this.mViews.iterator();
+        Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().setCheckConnectionVisible(visible);
         }
-        DiscoverViewState.this.mViewCommands.afterApply(command);
+        this.mViewCommands.afterApply(command);
     }
 
     public class SetCheckConnectionVisibleCommand extends ViewCommand {

@@ -24,7 +24,7 @@ public class LoadMoreFeedCallback implements UnsplashClient.CollectionListener {
     @Override
     public void onSuccess(List<Photo> photos) {
         if(presenter.showingFeed.get() && photos != null) {
-            List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, photos);;
+            List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, photos);
             if(!images.isEmpty()) {
                 // Both the stored list and the view get only the new images, keeping them in the
                 // same order.

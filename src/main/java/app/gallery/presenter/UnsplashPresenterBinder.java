@@ -28,7 +28,6 @@ public class UnsplashPresenterBinder extends com.arellomobile.mvp.PresenterBinde
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegateObject) {
-            UnsplashFragment fragment = (UnsplashFragment)delegateObject;
             // A new presenter is made each time; the fragment argument is not used.
             return new UnsplashPresenter();
         }

@@ -46,9 +46,8 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
      */
     public void onSizeLoaded(Uri uri, Size size) {
         EventBus.getDefault().post(new Tab());
-        GalleryHistoryStore galleryHistoryStore = this.imageRepository;
         GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
-        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(galleryHistoryStore, galleryHistoryItem);
+        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(this.imageRepository, galleryHistoryItem);
         Completable completable = Completable.create(insertSource);
         // The insert runs on the io scheduler and its completion is observed on the main thread.
         completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
@@ -83,8 +82,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         if (size != null) {
             emitter.onSuccess(size);
         } else {
-            Exception error = new Exception();
-            emitter.onError(error);
+            emitter.onError(new Exception());
         }
     }
 
@@ -104,7 +102,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         for (GalleryHistoryItem galleryHistoryItem : (List<GalleryHistoryItem>) list) {
             items.add(new ImageItemModel(galleryHistoryItem));
         }
-        ((GalleryView) getViewState()).addItems(items);
+        getViewState().addItems(items);
     }
 
     @Override
@@ -132,7 +130,6 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         Single single = Single.create(sizeSource);
         Single observedOn = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SizeLoadedConsumer sizeLoadedConsumer = new SizeLoadedConsumer(this, uri);
-        ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
-        observedOn.subscribe(sizeLoadedConsumer, errorConsumer);
+        observedOn.subscribe(sizeLoadedConsumer, ErrorConsumer.INSTANCE);
     }
 }

@@ -27,8 +27,7 @@ public class GalleryPresenterBinder extends com.arellomobile.mvp.PresenterBinder
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
-            GalleryFragment galleryFragment = (GalleryFragment) obj;
-            // The fragment is cast but not used; every call returns a new GalleryPresenter.
+            // The fragment is not used; every call returns a new GalleryPresenter.
             return new GalleryPresenter();
         }
 

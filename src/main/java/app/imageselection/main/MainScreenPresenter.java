@@ -31,7 +31,7 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
     public boolean imageChosen = false;
 
     public MainScreenPresenter() {
-        AppComponent component = (AppComponent) AppHolder.component;
+        AppComponent component = AppHolder.component;
         router = component.getConfig();
 
         navigation = router.getFragmentHost();

@@ -25,8 +25,7 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment instance is created from the class each time the adapter asks for that
         // position.
-        Fragment fragment = AppUtils.newFragment(pages.get(position));
-        return fragment;
+        return AppUtils.newFragment(pages.get(position));
     }
 
     @Override

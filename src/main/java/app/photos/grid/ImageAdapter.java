@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.imagepicker.ItemAdapter;
 import com.norvero.texta.R;
-import app.ui.binding2.ImageItemBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -23,9 +22,8 @@ public class ImageAdapter extends ItemAdapter {
     public void bindExtra(RecyclerView.ViewHolder holder, Object clickCallback) {
         ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
         ImageClickCallback imageClickCallback = (ImageClickCallback) clickCallback;
-        ImageItemBinding binding = imageViewHolder.binding;
         // The listener is set once per holder, when it is created, with the adapter's callback.
-        binding.image.setOnClickListener(new ImageClickListener(imageViewHolder, imageClickCallback));
+        imageViewHolder.binding.image.setOnClickListener(new ImageClickListener(imageViewHolder, imageClickCallback));
     }
 
     @Override
@@ -66,8 +64,7 @@ public class ImageAdapter extends ItemAdapter {
             .apply(new RequestOptions().override(params.width, params.height));
         // The listener keeps the holder so it can hide the spinner and fill in the credits when
         // loading ends.
-        ImageLoadListener listener = new ImageLoadListener(imageViewHolder);
-        loader.listener(listener);
+        loader.listener(new ImageLoadListener(imageViewHolder));
         loader.into(imageViewHolder.binding.image);
     }
 }

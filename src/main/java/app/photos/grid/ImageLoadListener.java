@@ -31,11 +31,8 @@ public class ImageLoadListener implements RequestListener {
      */
     @Override
     public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
-        ImageViewHolder holder = this.holder;
-        ImageItemBinding binding = holder.binding;
-        binding.loadingBar.setVisibility(View.GONE);
-        ImageItemBinding binding2 = holder.binding;
-        binding2.creditsLayout.setVisibility(View.GONE);
+        holder.binding.loadingBar.setVisibility(View.GONE);
+        holder.binding.creditsLayout.setVisibility(View.GONE);
         return false;
     }
 
@@ -45,49 +42,36 @@ public class ImageLoadListener implements RequestListener {
      */
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        ImageViewHolder holder = this.holder;
         ImageItemBinding binding = holder.binding;
         binding.loadingBar.setVisibility(View.GONE);
         if (!holder.info.getAttributionHtml().isEmpty()) {
             String attributionHtml = holder.info.getAttributionHtml();
 
-            binding = holder.binding;
             binding.creditsText.setClickable(true);
-            binding = holder.binding;
             // Without this movement method, the link inside the text does not respond to taps.
             binding.creditsText.setMovementMethod(LinkMovementMethod.getInstance());
             // Parsing the HTML turns the anchor into a URLSpan, which the loop below replaces.
-            binding = holder.binding;
             //noinspection deprecation
             binding.creditsText.setText(Html.fromHtml(attributionHtml));
 
-            binding = holder.binding;
             TextView view = binding.creditsText;
             // The text is copied so its spans can be edited, then it is set back on the view.
             SpannableString spannable = new SpannableString(view.getText());
             URLSpan[] spans = spannable.getSpans(0, spannable.length(), URLSpan.class);
 
-            URLSpan span;
-            int start;
-            int end;
-            NoUnderlineUrlSpan customS;
             // Each link span is swapped for a NoUnderlineUrlSpan with the same URL over the same
             // range.
-            for (URLSpan urlSpan : spans) {
-                span = urlSpan;
-                start = spannable.getSpanStart(span);
-                end = spannable.getSpanEnd(span);
+            for (URLSpan span : spans) {
+                int start = spannable.getSpanStart(span);
+                int end = spannable.getSpanEnd(span);
                 spannable.removeSpan(span);
 
-                customS = new NoUnderlineUrlSpan(span.getURL());
-                spannable.setSpan(customS, start, end, 0);
+                spannable.setSpan(new NoUnderlineUrlSpan(span.getURL()), start, end, 0);
             }
             view.setText(spannable);
 
-            binding = holder.binding;
             binding.creditsLayout.setVisibility(View.VISIBLE);
         } else {
-            binding = holder.binding;
             binding.creditsLayout.setVisibility(View.GONE);
         }
         return false;

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
-import android.graphics.drawable.Drawable;
 import android.util.DisplayMetrics;
 import android.view.View;
 
@@ -26,8 +25,7 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     public ImageViewHolder(View itemView) {
         super(itemView);
         binding = ImageItemBinding.bind(itemView);
-        Drawable drawable = binding.loadingBar.getIndeterminateDrawable();
-        drawable.setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        binding.loadingBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
 
         // The context must be an Activity; any other context makes this cast throw.
         Context context = itemView.getContext();

@@ -51,12 +51,11 @@ implements MainScreenView {
         ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {   
                 @Override
                 public void onPageSelected(int position) {
-                    MainScreenPresenter mainPresenter = presenter;
-                    mainPresenter.getViewState().setSourceBtnActive(mainPresenter.selectedTab, false);
+                    presenter.getViewState().setSourceBtnActive(presenter.selectedTab, false);
                     // A position at or past SourceTab.values().length throws here, so the adapter
                     // must never hold more pages than there are tabs.
-                    SourceTab tab = mainPresenter.selectedTab = SourceTab.values()[position];
-                    mainPresenter.getViewState().setSourceBtnActive(tab, true);
+                    SourceTab tab = presenter.selectedTab = SourceTab.values()[position];
+                    presenter.getViewState().setSourceBtnActive(tab, true);
                 }
             };
         // The listener list is created lazily, so it may still be null the first time a listener
@@ -68,23 +67,22 @@ implements MainScreenView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MainScreenPresenter mainPresenter = presenter;
         Bundle args = getArguments();
-        if (mainPresenter == null) {
+        if (presenter == null) {
             throw new NullPointerException();
         }
         if (args != null) {
             // A missing or null "imageSource" falls back to GALLERY, so the pager always has a
             // valid starting tab.
-            if ((mainPresenter.selectedTab = (SourceTab) args.getSerializable("imageSource")) == null) {
-                mainPresenter.selectedTab = SourceTab.GALLERY;
+            if ((presenter.selectedTab = (SourceTab) args.getSerializable("imageSource")) == null) {
+                presenter.selectedTab = SourceTab.GALLERY;
             }
             // Every panel and the settings button default to shown, while the back button defaults
             // to hidden.
-            mainPresenter.bottomVisible = args.getBoolean("showBottomPanel", true);
-            mainPresenter.controlsPanelVisible = args.getBoolean("showControlsPanel", true);
-            mainPresenter.settingsVisible = args.getBoolean("showSettings", true);
-            mainPresenter.backVisible = args.getBoolean("showBackBtn", false);
+            presenter.bottomVisible = args.getBoolean("showBottomPanel", true);
+            presenter.controlsPanelVisible = args.getBoolean("showControlsPanel", true);
+            presenter.settingsVisible = args.getBoolean("showSettings", true);
+            presenter.backVisible = args.getBoolean("showBackBtn", false);
         }
     }
 

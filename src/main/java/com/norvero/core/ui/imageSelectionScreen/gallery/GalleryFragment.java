@@ -60,11 +60,10 @@ implements GalleryView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        GalleryPresenter galleryPresenter = presenter;
         // show a placeholder until the gallery images are loaded
-        galleryPresenter.getViewState().setItems(Collections.singletonList(new AddItemModel()));
-        GalleryHistoryStore historyStore = galleryPresenter.imageRepository;
-        ImageListConsumer consumer = new ImageListConsumer(galleryPresenter);
+        presenter.getViewState().setItems(Collections.singletonList(new AddItemModel()));
+        GalleryHistoryStore historyStore = presenter.imageRepository;
+        ImageListConsumer consumer = new ImageListConsumer(presenter);
         if (historyStore == null) {
             throw new NullPointerException();
         }

@@ -96,19 +96,18 @@ implements UnsplashView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UnsplashPresenter unsplashPresenter = presenter;
-        UnsplashView view = unsplashPresenter.getViewState();
+        UnsplashView view = presenter.getViewState();
         // With no cached results a first load starts; otherwise the cached images are shown again
         // straight away, with no new request.
-        if (unsplashPresenter.searchState.images.isEmpty()) {
-            unsplashPresenter.loadInitialPhotos();
+        if (presenter.searchState.images.isEmpty()) {
+            presenter.loadInitialPhotos();
         }
         else {
             view.setLoadingBarVisible(false);
-            view.setImages(unsplashPresenter.searchState.images);
+            view.setImages(presenter.searchState.images);
         }
         // The query is restored in both cases, so the field matches the shown results.
-        view.setSearchFieldText(unsplashPresenter.searchState.query);
+        view.setSearchFieldText(presenter.searchState.query);
     }
 
     public final void hideKeyboard() {

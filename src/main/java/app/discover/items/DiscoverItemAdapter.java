@@ -2,6 +2,7 @@ package app.discover.items;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,8 +37,7 @@ public class DiscoverItemAdapter extends ItemAdapter {
         discoverItemHolder.item = contentItem;
         // The author name is put in place of the "#user" token in the localized string.
         discoverItemHolder.authorLabel.setText(discoverItemHolder.itemView.getContext().getString(R.string.instagramUser).replace("#user", contentItem.author));
-        // 0 is VISIBLE and 8 is GONE.
-        discoverItemHolder.appLabel.setVisibility(discoverItemHolder.labelVisible ? 0 : 8);
+        discoverItemHolder.appLabel.setVisibility(discoverItemHolder.labelVisible ? View.VISIBLE : View.GONE);
         discoverItemHolder.appLabel.setText(contentItem.app.name);
         ViewGroup.LayoutParams layoutParams = discoverItemHolder.contentView.getLayoutParams();
         // Height follows the item's aspect ratio for the fixed cell width
@@ -71,9 +71,9 @@ public class DiscoverItemAdapter extends ItemAdapter {
         // item comes from the last bind, so the holder must have been bound before it is attached.
         if (discoverItemHolder.item.video) {
             try {
-                discoverItemHolder.loadingBar.setVisibility(0);
-                discoverItemHolder.videoView.setVisibility(0);
-                discoverItemHolder.imageView.setVisibility(8);
+                discoverItemHolder.loadingBar.setVisibility(View.VISIBLE);
+                discoverItemHolder.videoView.setVisibility(View.VISIBLE);
+                discoverItemHolder.imageView.setVisibility(View.GONE);
                 // setDataSource may throw IOException; the catch below then hides the spinner.
                 discoverItemHolder.videoView.setDataSource(discoverItemHolder.item.url);
                 discoverItemHolder.videoView.setScalableType(ScalableType.FIT_CENTER);
@@ -87,9 +87,9 @@ public class DiscoverItemAdapter extends ItemAdapter {
                 discoverItemHolder.hideLoadingBar();
             }
         } else {
-            discoverItemHolder.videoView.setVisibility(8);
-            discoverItemHolder.imageView.setVisibility(0);
-            discoverItemHolder.loadingBar.setVisibility(0);
+            discoverItemHolder.videoView.setVisibility(View.GONE);
+            discoverItemHolder.imageView.setVisibility(View.VISIBLE);
+            discoverItemHolder.loadingBar.setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(discoverItemHolder.imageView);
 
             String url = discoverItemHolder.item.url;

@@ -3,6 +3,7 @@ package app.discover.items;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.util.DisplayMetrics;
@@ -48,8 +49,8 @@ public class DiscoverItemHolder extends RecyclerView.ViewHolder {
         this.appLabel.setOnClickListener(new AppClickListener(this));
         this.authorLabel.setOnClickListener(new AuthorClickListener(this));
         this.loadingBar = view.findViewById(R.id.loadingBar);
-        // Setting a white (-1) MULTIPLY filter keeps the spinner drawable's own colors.
-        this.loadingBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        // Setting a white MULTIPLY filter keeps the spinner drawable's own colors.
+        this.loadingBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         Context context = view.getContext();
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -82,6 +83,6 @@ public class DiscoverItemHolder extends RecyclerView.ViewHolder {
     }
 
     public final void hideLoadingBar() {
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
     }
 }

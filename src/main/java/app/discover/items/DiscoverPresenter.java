@@ -175,7 +175,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        this.activityContext.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(url)));
+        this.activityContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
     }
 
     public void selectAuthor(int authorIndex) {

@@ -1,5 +1,6 @@
 package app.discover.items;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -46,8 +47,8 @@ public class TextItemAdapter extends ItemAdapter {
         ListItem listItem = (ListItem) item;
         AppCompatTextView label = textViewHolder.label;
         label.setText(listItem.name);
-        // Selected items get black text (0xFF000000) and the rest get white (0xFFFFFFFF).
-        label.setTextColor(listItem.selected ? -16777216 : -1);
+        // Selected items get black text and the rest get white.
+        label.setTextColor(listItem.selected ? Color.BLACK : Color.WHITE);
         label.setBackgroundResource(listItem.selected ? textViewHolder.selectedBackgroundRes : textViewHolder.unselectedBackgroundRes);
     }
 }

@@ -16,8 +16,8 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     public List<Class<? extends Fragment>> pages;
 
     public PagesAdapter(FragmentManager fm, List<Class<? extends Fragment>> pages) {
-        // The flag passed with fm is fixed at 1.
-        super(fm, 1);
+        // Only the current page's fragment is resumed.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }
 

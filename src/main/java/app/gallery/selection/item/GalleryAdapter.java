@@ -11,6 +11,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.norvero.texta.R;
 import app.history.db.GalleryHistoryItem;
 import app.imagepicker.ItemAdapter;
@@ -98,7 +99,7 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
             ViewGroup.LayoutParams layoutParams = savedImageHolder.binding.image.getLayoutParams();
             RequestManager glide = Glide.with(savedImageHolder.binding.image);
             RequestBuilder<Drawable> loadRequest = glide.load((String) null);
-            RequestOptions sizedOptions = new RequestOptions().override(layoutParams.width, Integer.MIN_VALUE);
+            RequestOptions sizedOptions = new RequestOptions().override(layoutParams.width, Target.SIZE_ORIGINAL);
             RequestOptions transformedOptions = sizedOptions.centerInside();
             RequestBuilder request = loadRequest.apply(transformedOptions);
             // LayoutSizingRequestListener gets the same layoutParams this branch read its width

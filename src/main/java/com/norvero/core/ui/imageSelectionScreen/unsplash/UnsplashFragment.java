@@ -1,5 +1,6 @@
 package com.norvero.core.ui.imageSelectionScreen.unsplash;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -112,7 +113,7 @@ implements UnsplashView {
 
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) 
-                requireContext().getSystemService("input_method");
+                requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The service may be unavailable, in which case the keyboard is left as it is.
         if (imm != null) {
             imm.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);

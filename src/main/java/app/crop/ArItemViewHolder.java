@@ -20,7 +20,7 @@ public class ArItemViewHolder extends RecyclerView.ViewHolder {
         nameView = itemView.findViewById(R.id.name);
 
         // One listener per holder; the click reports whichever item was bound last.
-        itemView.setOnClickListener(new ItemClickListener(this));
+        itemView.setOnClickListener(new ArItemClickListener(this));
     }
 
     public void onItemClick(View v) {

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Routes row clicks to the view holder, which knows its current item.
  */
-public final class ItemClickListener implements View.OnClickListener {
+public final class ArItemClickListener implements View.OnClickListener {
 
     private final ArItemViewHolder holder;
 
-    public ItemClickListener(ArItemViewHolder holder) {
+    public ArItemClickListener(ArItemViewHolder holder) {
         this.holder = holder;
     }
 

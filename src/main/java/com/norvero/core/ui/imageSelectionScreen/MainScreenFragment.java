@@ -45,7 +45,7 @@ implements MainScreenView {
         binding = MainScreenBinding.inflate(inflater);
         binding.setViewModel(presenter);
         ViewPager viewPager = binding.viewPager;
-        // On each page change the old tab's button is switched off before imageSource moves, then
+        // On each page change the old tab's button is switched off before selectedTab moves, then
         // the new tab's button is switched on; doing it the other way round would leave the old
         // button highlighted.
         ViewPager.SimpleOnPageChangeListener pageListener = new ViewPager.SimpleOnPageChangeListener() {   

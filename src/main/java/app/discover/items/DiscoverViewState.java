@@ -28,7 +28,8 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
         if (this.hasNotView()) {
             return;
         }
-        // Every view in mViews gets the same message object, in the order its iterator returns them.
+        // Every view in mViews gets the same message object, in the order its iterator returns
+        // them.
         Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
             it.next().handleMsg(message);

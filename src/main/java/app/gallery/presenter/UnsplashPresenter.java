@@ -163,8 +163,8 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
     }
     
     public void onPhotoSelected(ImageInfo imageInfo) {
-        // The photo's download link is requested before the selection event is posted; its result is
-        // not awaited.
+        // The photo's download link is requested before the selection event is posted; its result
+        // is not awaited.
         apiClient.photoService.getPhotoDownloadLink(imageInfo.photoId).enqueue(new PhotoCallback(apiClient, null));
         EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(imageInfo.fullUrl, imageInfo.imageUrl, imageInfo.width, imageInfo.height)));
     }

@@ -6,8 +6,8 @@ import app.photos.grid.ImageInfo;
 import java.util.List;
 
 /**
- * Each method records a command first, so views attached later get it replayed; when hasNotView() is true,
- * live views are skipped.
+ * Each method records a command first, so views attached later get it replayed; when hasNotView()
+ * is true, live views are skipped.
  */
 public class UnsplashViewState extends com.arellomobile.mvp.viewstate.MvpViewState<UnsplashView> implements UnsplashView {
     @Override

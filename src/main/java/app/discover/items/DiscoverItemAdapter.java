@@ -2,16 +2,15 @@ package app.discover.items;
 
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.yqritc.scalablevideoview.ScalableType;
-import com.yqritc.scalablevideoview.ScalableVideoView;
 
 import java.io.IOException;
 
@@ -20,29 +19,26 @@ import app.imagepicker.ItemAdapter;
 import app.model.ContentItem;
 
 /**
- * Adapter for the discover grid; autoPlay decides whether app name labels are shown on bound
+ * Adapter for the discover grid; showAppNames decides whether app name labels are shown on bound
  * cells.
  */
 public class DiscoverItemAdapter extends ItemAdapter {
-    public boolean autoPlay = true;
+    public boolean showAppNames = true;
 
     public DiscoverItemAdapter(ItemActionListener itemActionListener) {
         super(itemActionListener);
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         DiscoverItemHolder discoverItemHolder = (DiscoverItemHolder) viewHolder;
-        ContentItem contentItem = (ContentItem) obj;
-        discoverItemHolder.labelVisible = this.autoPlay;
+        ContentItem contentItem = (ContentItem) item;
+        discoverItemHolder.labelVisible = this.showAppNames;
         discoverItemHolder.item = contentItem;
-        AppCompatTextView authorLabel = discoverItemHolder.authorLabel;
         // The author name is put in place of the "#user" token in the localized string.
-        authorLabel.setText(discoverItemHolder.itemView.getContext().getString(R.string.instagramUser).replace("#user", contentItem.author));
-        // 0 is VISIBLE and 8 is GONE.
-        discoverItemHolder.appLabel.setVisibility(discoverItemHolder.labelVisible ? 0 : 8);
-        AppCompatTextView appLabel = discoverItemHolder.appLabel;
-        appLabel.setText(contentItem.app.name);
+        discoverItemHolder.authorLabel.setText(discoverItemHolder.itemView.getContext().getString(R.string.instagramUser).replace("#user", contentItem.author));
+        discoverItemHolder.appLabel.setVisibility(discoverItemHolder.labelVisible ? View.VISIBLE : View.GONE);
+        discoverItemHolder.appLabel.setText(contentItem.app.name);
         ViewGroup.LayoutParams layoutParams = discoverItemHolder.contentView.getLayoutParams();
         // Height follows the item's aspect ratio for the fixed cell width
         layoutParams.height = (int) (layoutParams.width / discoverItemHolder.item.aspectRatio);
@@ -50,8 +46,8 @@ public class DiscoverItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object obj) {
-        ((DiscoverItemHolder) viewHolder).actionListener = (ItemActionListener) obj;
+    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object listener) {
+        ((DiscoverItemHolder) viewHolder).actionListener = (ItemActionListener) listener;
     }
 
     @Override
@@ -75,27 +71,25 @@ public class DiscoverItemAdapter extends ItemAdapter {
         // item comes from the last bind, so the holder must have been bound before it is attached.
         if (discoverItemHolder.item.video) {
             try {
-                discoverItemHolder.loadingBar.setVisibility(0);
-                discoverItemHolder.videoView.setVisibility(0);
-                discoverItemHolder.imageView.setVisibility(8);
+                discoverItemHolder.loadingBar.setVisibility(View.VISIBLE);
+                discoverItemHolder.videoView.setVisibility(View.VISIBLE);
+                discoverItemHolder.imageView.setVisibility(View.GONE);
                 // setDataSource may throw IOException; the catch below then hides the spinner.
                 discoverItemHolder.videoView.setDataSource(discoverItemHolder.item.url);
                 discoverItemHolder.videoView.setScalableType(ScalableType.FIT_CENTER);
                 discoverItemHolder.videoView.setLooping(true);
                 // Videos loop with no sound; playback starts only once preparation finishes.
                 discoverItemHolder.videoView.setVolume(0.0f, 0.0f);
-                ScalableVideoView scalableVideoView = discoverItemHolder.videoView;
-                VideoPreparedListener videoPreparedListener = new VideoPreparedListener(discoverItemHolder);
-                scalableVideoView.setOnPreparedListener(videoPreparedListener);
-                scalableVideoView.prepareAsync();
+                discoverItemHolder.videoView.setOnPreparedListener(new VideoPreparedListener(discoverItemHolder));
+                discoverItemHolder.videoView.prepareAsync();
             } catch (IOException e) {
                 e.printStackTrace();
                 discoverItemHolder.hideLoadingBar();
             }
         } else {
-            discoverItemHolder.videoView.setVisibility(8);
-            discoverItemHolder.imageView.setVisibility(0);
-            discoverItemHolder.loadingBar.setVisibility(0);
+            discoverItemHolder.videoView.setVisibility(View.GONE);
+            discoverItemHolder.imageView.setVisibility(View.VISIBLE);
+            discoverItemHolder.loadingBar.setVisibility(View.VISIBLE);
             RequestManager requestManager = Glide.with(discoverItemHolder.imageView);
 
             String url = discoverItemHolder.item.url;

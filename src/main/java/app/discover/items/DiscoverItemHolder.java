@@ -3,6 +3,7 @@ package app.discover.items;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.media.MediaPlayer;
 import android.util.DisplayMetrics;
@@ -40,31 +41,31 @@ public class DiscoverItemHolder extends RecyclerView.ViewHolder {
 
     public DiscoverItemHolder(View view) {
         super(view);
-        this.videoView = (ScalableVideoView) view.findViewById(R.id.videoContent);
-        this.imageView = (ImageView) view.findViewById(R.id.imageContent);
+        this.videoView = view.findViewById(R.id.videoContent);
+        this.imageView = view.findViewById(R.id.imageContent);
         this.contentView = view.findViewById(R.id.content);
-        this.appLabel = (AppCompatTextView) view.findViewById(R.id.app);
-        this.authorLabel = (AppCompatTextView) view.findViewById(R.id.author);
+        this.appLabel = view.findViewById(R.id.app);
+        this.authorLabel = view.findViewById(R.id.author);
         this.appLabel.setOnClickListener(new AppClickListener(this));
         this.authorLabel.setOnClickListener(new AuthorClickListener(this));
-        this.loadingBar = (ProgressBar) view.findViewById(R.id.loadingBar);
-        // Setting a white (-1) MULTIPLY filter keeps the spinner drawable's own colors.
-        this.loadingBar.getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
+        this.loadingBar = view.findViewById(R.id.loadingBar);
+        // Setting a white MULTIPLY filter keeps the spinner drawable's own colors.
+        this.loadingBar.getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
         Context context = view.getContext();
         Resources resources = context.getResources();
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         ViewGroup.LayoutParams layoutParams = this.contentView.getLayoutParams();
-        int dimensionPixelSize = resources.getDimensionPixelSize(R.dimen.discoverContentEvenLeft) + resources.getDimensionPixelSize(R.dimen.discoverContentEvenRight);
+        int horizontalSpace = resources.getDimensionPixelSize(R.dimen.discoverContentEvenLeft) + resources.getDimensionPixelSize(R.dimen.discoverContentEvenRight);
         // Square cell: half the screen width minus the horizontal spacing
-        int i = (displayMetrics.widthPixels / 2) - dimensionPixelSize;
-        layoutParams.width = i;
-        layoutParams.height = i;
-        ViewGroup.LayoutParams layoutParams2 = this.loadingBar.getLayoutParams();
+        int cellSize = (displayMetrics.widthPixels / 2) - horizontalSpace;
+        layoutParams.width = cellSize;
+        layoutParams.height = cellSize;
+        ViewGroup.LayoutParams spinnerParams = this.loadingBar.getLayoutParams();
         // The spinner is 15% of the cell side, so a 516 px cell gives a 77 px spinner.
-        int i2 = (int) (((float) i) * 0.15f);
-        layoutParams2.height = i2;
-        layoutParams2.width = i2;
+        int spinnerSize = (int) (((float) cellSize) * 0.15f);
+        spinnerParams.height = spinnerSize;
+        spinnerParams.width = spinnerSize;
     }
 
     public void onVideoPrepared(MediaPlayer mediaPlayer) {
@@ -82,6 +83,6 @@ public class DiscoverItemHolder extends RecyclerView.ViewHolder {
     }
 
     public final void hideLoadingBar() {
-        this.loadingBar.setVisibility(8);
+        this.loadingBar.setVisibility(View.GONE);
     }
 }

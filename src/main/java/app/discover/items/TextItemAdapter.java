@@ -1,5 +1,6 @@
 package app.discover.items;
 
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -18,16 +19,16 @@ public class TextItemAdapter extends ItemAdapter {
     public int selectedBackgroundRes;
     public int unselectedBackgroundRes;
 
-    public TextItemAdapter(IntListener pageSelectListener, int layoutResId, int selectedBackgroundRes, int unselectedBackgroundRes) {
-        super(pageSelectListener);
+    public TextItemAdapter(IntListener selectListener, int layoutResId, int selectedBackgroundRes, int unselectedBackgroundRes) {
+        super(selectListener);
         this.layoutResId = layoutResId;
         this.selectedBackgroundRes = selectedBackgroundRes;
         this.unselectedBackgroundRes = unselectedBackgroundRes;
     }
 
     @Override
-    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object obj) {
-        ((TextViewHolder) viewHolder).listener = (IntListener) obj;
+    public void bindExtra(RecyclerView.ViewHolder viewHolder, Object listener) {
+        ((TextViewHolder) viewHolder).listener = (IntListener) listener;
     }
 
     @Override
@@ -41,13 +42,13 @@ public class TextItemAdapter extends ItemAdapter {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder viewHolder, Object obj) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, Object item) {
         TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
-        ListItem listItem = (ListItem) obj;
+        ListItem listItem = (ListItem) item;
         AppCompatTextView label = textViewHolder.label;
         label.setText(listItem.name);
-        // Selected items get black text (0xFF000000) and the rest get white (0xFFFFFFFF).
-        label.setTextColor(listItem.selected ? -16777216 : -1);
+        // Selected items get black text and the rest get white.
+        label.setTextColor(listItem.selected ? Color.BLACK : Color.WHITE);
         label.setBackgroundResource(listItem.selected ? textViewHolder.selectedBackgroundRes : textViewHolder.unselectedBackgroundRes);
     }
 }

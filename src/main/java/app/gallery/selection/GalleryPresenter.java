@@ -32,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles gallery clicks, history loading and image size lookup. The Label sent in onValue is
+ * Handles gallery clicks, history loading and image size lookup. The Label sent in onImagePicked is
  * followed by a Tab on both the success and the error path.
  */
 public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryView> implements ItemClickListener {
@@ -40,23 +40,22 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
 
     /**
-     * Reached through SizeLoadedConsumer on mainScheduler. Tab is sent first, then the history
+     * Reached through SizeLoadedConsumer on the main thread. Tab is sent first, then the history
      * insert is started, then ImageSelectedEvent; the event does not wait for the insert to
      * finish.
      */
     public void onSizeLoaded(Uri uri, Size size) {
         EventBus.getDefault().post(new Tab());
-        GalleryHistoryStore galleryHistoryStore = this.imageRepository;
         GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
-        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(galleryHistoryStore, galleryHistoryItem);
+        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(this.imageRepository, galleryHistoryItem);
         Completable completable = Completable.create(insertSource);
-        // The insert runs on backgroundScheduler and its completion is observed on mainScheduler.
+        // The insert runs on the io scheduler and its completion is observed on the main thread.
         completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();
         EventBus.getDefault().post(new ImageSelectedEvent(new ImageData(uri.toString(), size.getWidth(), size.getHeight())));
     }
 
     /**
-     * Called on backgroundScheduler through SizeSourceSubscriber. Only the image bounds are read,
+     * Called on the io scheduler through SizeSourceSubscriber. Only the image bounds are read,
      * so memory use does not grow with image size.
      */
     public void loadImageSize(Uri uri, SingleEmitter emitter) {
@@ -83,8 +82,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         if (size != null) {
             emitter.onSuccess(size);
         } else {
-            Exception error = new Exception();
-            emitter.onError(error);
+            emitter.onError(new Exception());
         }
     }
 
@@ -100,11 +98,11 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
      * no items.
      */
     public void onHistoryLoaded(List list) {
-        ArrayList<GalleryImage> arrayList = new ArrayList<>();
+        ArrayList<GalleryImage> items = new ArrayList<>();
         for (GalleryHistoryItem galleryHistoryItem : (List<GalleryHistoryItem>) list) {
-            arrayList.add(new ImageItemModel(galleryHistoryItem));
+            items.add(new ImageItemModel(galleryHistoryItem));
         }
-        ((GalleryView) getViewState()).addItems(arrayList);
+        getViewState().addItems(items);
     }
 
     @Override
@@ -113,7 +111,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         // Reordering ItemType changes which branch runs.
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
-            // The chosen Uri comes back through UriSelectionConsumer to onValue.
+            // The chosen Uri comes back through UriSelectionConsumer to onImagePicked.
             EventBus.getDefault().post(new SettingsHolderB(new UriSelectionConsumer(this)));
         } else if (ordinal == 1) {
             GalleryHistoryItem galleryHistoryItem = ((ImageItemModel) galleryImage).image;
@@ -123,16 +121,15 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     }
 
     /**
-     * Label is sent before the lookup starts. The size is read on backgroundScheduler and
-     * delivered on mainScheduler to SizeLoadedConsumer, or to ErrorConsumer on failure.
+     * Label is sent before the lookup starts. The size is read on the io scheduler and
+     * delivered on the main thread to SizeLoadedConsumer, or to ErrorConsumer on failure.
      */
-    public void onValue(Uri uri) {
+    public void onImagePicked(Uri uri) {
         EventBus.getDefault().post(new Label());
         SizeSourceSubscriber sizeSource = new SizeSourceSubscriber(this, uri);
         Single single = Single.create(sizeSource);
         Single observedOn = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SizeLoadedConsumer sizeLoadedConsumer = new SizeLoadedConsumer(this, uri);
-        ErrorConsumer errorConsumer = ErrorConsumer.INSTANCE;
-        observedOn.subscribe(sizeLoadedConsumer, errorConsumer);
+        observedOn.subscribe(sizeLoadedConsumer, ErrorConsumer.INSTANCE);
     }
 }

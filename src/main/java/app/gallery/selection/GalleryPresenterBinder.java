@@ -17,8 +17,8 @@ public class GalleryPresenterBinder extends com.arellomobile.mvp.PresenterBinder
     }
 
     /**
-     * Registered under the tag "_presenter"; a(Object) builds the instance and a(Object, e_2)
-     * stores it into GalleryFragment.presenter.
+     * Registered under the tag "_presenter"; providePresenter(Object) builds the instance and
+     * bind(Object, MvpPresenter) stores it into GalleryFragment.presenter.
      */
     public class GalleryPresenterFactory extends com.arellomobile.mvp.presenter.PresenterField {
         public GalleryPresenterFactory() {
@@ -27,8 +27,7 @@ public class GalleryPresenterBinder extends com.arellomobile.mvp.PresenterBinder
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
-            GalleryFragment galleryFragment = (GalleryFragment) obj;
-            // The fragment is cast but not used; every call returns a new GalleryPresenter.
+            // The fragment is not used; every call returns a new GalleryPresenter.
             return new GalleryPresenter();
         }
 

@@ -31,7 +31,7 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
     public boolean imageChosen = false;
 
     public MainScreenPresenter() {
-        AppComponent component = (AppComponent) AppHolder.component;
+        AppComponent component = AppHolder.component;
         router = component.getConfig();
 
         navigation = router.getFragmentHost();
@@ -45,8 +45,8 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
         // Every tab button is cleared first so that exactly one ends up active, even when the view
         // is reattached.
         MainScreenView view = this.getViewState();
-        for (SourceTab btnId : SourceTab.values()) {
-            view.setSourceBtnActive(btnId, false);
+        for (SourceTab tab : SourceTab.values()) {
+            view.setSourceBtnActive(tab, false);
         }
         view.setSourceBtnActive(selectedTab, true);
         List<Class<? extends Fragment>> fragments = new ArrayList<>();
@@ -61,7 +61,7 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
         view.setSettingsBtnVisible(settingsVisible);
         view.setControlsPanelVisible(controlsPanelVisible);
 
-        // The subscription is taken last, after the view has its initial state; i() removes it.
+        // The subscription is taken last, after the view has its initial state; onDestroy() removes it.
         EventBus.getDefault().register(this);
     }
 

@@ -17,20 +17,20 @@ import java.util.List;
 public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewState<MainScreenView> implements MainScreenView {
 
     @Override
-    public void setBackBtnVisible(boolean aBoolean) {
-        SetBackBtnVisibleCommand command = new SetBackBtnVisibleCommand(aBoolean);
-        // The command is recorded before the f() check, so it is kept even when delivery to
+    public void setBackBtnVisible(boolean visible) {
+        SetBackBtnVisibleCommand command = new SetBackBtnVisibleCommand(visible);
+        // The command is recorded before the hasNotView() check, so it is kept even when delivery to
         // current views is skipped.
         mViewCommands.beforeApply(command);
 
-        // On this early return the second strategy call after the loop is skipped; only the first
-        // call ran for this command.
+        // On this early return the afterApply call after the loop is skipped; only beforeApply
+        // ran for this command.
         if (hasNotView()) {
             return;
         }
 
         for (MainScreenView view : mViews) {
-            view.setBackBtnVisible(aBoolean);
+            view.setBackBtnVisible(visible);
         }
 
         // Runs only after the command has reached every attached view.
@@ -54,9 +54,8 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void setSourceBtnActive(SourceTab sourceTab, boolean b) {
-        SetSourceBtnActiveCommand command = new SetSourceBtnActiveCommand(sourceTab, b);
-        // The parameter named b hides the field, so this.b is needed here.
+    public void setSourceBtnActive(SourceTab sourceTab, boolean active) {
+        SetSourceBtnActiveCommand command = new SetSourceBtnActiveCommand(sourceTab, active);
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -64,7 +63,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setSourceBtnActive(sourceTab, b);
+            view.setSourceBtnActive(sourceTab, active);
         }
 
         this.mViewCommands.afterApply(command);
@@ -87,8 +86,8 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void setControlsPanelVisible(boolean aBoolean) {
-        SetControlsPanelVisibleCommand command = new SetControlsPanelVisibleCommand(aBoolean);
+    public void setControlsPanelVisible(boolean visible) {
+        SetControlsPanelVisibleCommand command = new SetControlsPanelVisibleCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -96,15 +95,15 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setControlsPanelVisible(aBoolean);
+            view.setControlsPanelVisible(visible);
         }
 
         mViewCommands.afterApply(command);
     }
 
     @Override
-    public void setBottomVisible(boolean aBoolean) {
-        SetBottomVisibleCommand command = new SetBottomVisibleCommand(aBoolean);
+    public void setBottomVisible(boolean visible) {
+        SetBottomVisibleCommand command = new SetBottomVisibleCommand(visible);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -112,7 +111,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.setBottomVisible(aBoolean);
+            view.setBottomVisible(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -168,7 +167,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
 
 
     /**
-     * Each command captures its arguments and replays the matching view call in a(); the name
+     * Each command captures its arguments and replays the matching view call in apply(); the name
      * string and strategy class go to the base constructor.
      */
     public class SetBackBtnVisibleCommand extends ViewCommand {

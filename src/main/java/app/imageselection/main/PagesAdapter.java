@@ -16,8 +16,8 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     public List<Class<? extends Fragment>> pages;
 
     public PagesAdapter(FragmentManager fm, List<Class<? extends Fragment>> pages) {
-        // The flag passed with fm is fixed at 1.
-        super(fm, 1);
+        // Only the current page's fragment is resumed.
+        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.pages = pages;
     }
 
@@ -25,8 +25,7 @@ public class PagesAdapter extends FragmentStatePagerAdapter {
     public Fragment getItem(int position) {
         // A new fragment instance is created from the class each time the adapter asks for that
         // position.
-        Fragment fragment = AppUtils.newFragment(pages.get(position));
-        return fragment;
+        return AppUtils.newFragment(pages.get(position));
     }
 
     @Override

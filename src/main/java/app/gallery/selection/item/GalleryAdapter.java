@@ -11,17 +11,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.norvero.texta.R;
 import app.history.db.GalleryHistoryItem;
 import app.imagepicker.ItemAdapter;
-import app.gallery.holders.ImageClickListener;
+import app.gallery.holders.AddItemClickListener;
 import app.gallery.holders.ImageLoadListener;
-import app.gallery.holders.ImageViewHolder;
+import app.gallery.holders.AddItemViewHolder;
 import app.gallery.holders.LayoutSizingRequestListener;
-import app.gallery.holders.ProgressClickListener;
-import app.gallery.holders.ProgressViewHolder;
-import app.gallery.holders.RetryClickListener;
-import app.gallery.holders.RetryViewHolder;
+import app.gallery.holders.ImageItemClickListener;
+import app.gallery.holders.ImageItemViewHolder;
+import app.gallery.holders.SavedImageItemClickListener;
+import app.gallery.holders.SavedImageItemViewHolder;
 
 /**
  * getItemViewType, createItemViewHolder, bindItem and setClickListeners must agree on the same
@@ -36,15 +37,15 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
     public void bindExtra(RecyclerView.ViewHolder viewHolder, ItemClickListener clickListener) {
         // Click targets differ: the add cell listens on the whole item, image cells only on
         // binding.image.
-        if (viewHolder instanceof ImageViewHolder) {
-            ImageViewHolder holder = (ImageViewHolder) viewHolder;
-            holder.itemView.setOnClickListener(new ImageClickListener(holder, clickListener));
-        } else if (viewHolder instanceof ProgressViewHolder) {
-            ProgressViewHolder holder = (ProgressViewHolder) viewHolder;
-            holder.binding.image.setOnClickListener(new ProgressClickListener(holder, clickListener));
-        } else if (viewHolder instanceof RetryViewHolder) {
-            RetryViewHolder holder = (RetryViewHolder) viewHolder;
-            holder.binding.image.setOnClickListener(new RetryClickListener(holder, clickListener));
+        if (viewHolder instanceof AddItemViewHolder) {
+            AddItemViewHolder holder = (AddItemViewHolder) viewHolder;
+            holder.itemView.setOnClickListener(new AddItemClickListener(holder, clickListener));
+        } else if (viewHolder instanceof ImageItemViewHolder) {
+            ImageItemViewHolder holder = (ImageItemViewHolder) viewHolder;
+            holder.binding.image.setOnClickListener(new ImageItemClickListener(holder, clickListener));
+        } else if (viewHolder instanceof SavedImageItemViewHolder) {
+            SavedImageItemViewHolder holder = (SavedImageItemViewHolder) viewHolder;
+            holder.binding.image.setOnClickListener(new SavedImageItemClickListener(holder, clickListener));
         }
     }
 
@@ -61,13 +62,13 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
         // different holders.
         int ordinal = ItemType.values()[viewType].ordinal();
         if (ordinal == 0) {
-            return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_image_from_gallery, viewGroup, false));
+            return new AddItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_add_image_from_gallery, viewGroup, false));
         } else if (ordinal == 1) {
-            return new ProgressViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
+            return new ImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         } else if (ordinal != 2) {
             return null;
         } else {
-            return new RetryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
+            return new SavedImageItemViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.image_item, viewGroup, false));
         }
     }
 
@@ -75,36 +76,36 @@ public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage,
     public void bindItem(RecyclerView.ViewHolder viewHolder, GalleryImage galleryImage) {
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
-            ImageViewHolder imageHolder = (ImageViewHolder) viewHolder;
-            imageHolder.listener = (AddItemModel) galleryImage;
+            AddItemViewHolder addItemHolder = (AddItemViewHolder) viewHolder;
+            addItemHolder.item = (AddItemModel) galleryImage;
         } else if (ordinal == 1) {
-            ProgressViewHolder progressHolder = (ProgressViewHolder) viewHolder;
-            progressHolder.listener = (ImageItemModel) galleryImage;
-            ViewGroup.LayoutParams layoutParams = progressHolder.binding.image.getLayoutParams();
-            GalleryHistoryItem appHistoryItem = progressHolder.listener.image;
+            ImageItemViewHolder imageItemHolder = (ImageItemViewHolder) viewHolder;
+            imageItemHolder.item = (ImageItemModel) galleryImage;
+            ViewGroup.LayoutParams layoutParams = imageItemHolder.binding.image.getLayoutParams();
+            GalleryHistoryItem historyItem = imageItemHolder.item.image;
             // Progress is made visible before the load starts, and ImageLoadListener receives the
             // holder.
-            progressHolder.binding.loadingBar.setVisibility(View.VISIBLE);
+            imageItemHolder.binding.loadingBar.setVisibility(View.VISIBLE);
             // Aspect ratio: for example, 1200x800 gives 1.5, so a 300-pixel-wide cell gets height
             // 200. A stored height of 0 leaves the cell height at 0.
-            float width = (float) appHistoryItem.width / (float) appHistoryItem.height;
-            layoutParams.height = (int) (((float) layoutParams.width) / width);
-            RequestBuilder request = Glide.with(progressHolder.binding.image).load(appHistoryItem.imagePath).apply(new RequestOptions().override(layoutParams.width, layoutParams.height));
-            request.addListener(new ImageLoadListener(progressHolder));
-            request.into(progressHolder.binding.image);
+            float aspectRatio = (float) historyItem.width / (float) historyItem.height;
+            layoutParams.height = (int) (((float) layoutParams.width) / aspectRatio);
+            RequestBuilder request = Glide.with(imageItemHolder.binding.image).load(historyItem.imagePath).apply(new RequestOptions().override(layoutParams.width, layoutParams.height));
+            request.addListener(new ImageLoadListener(imageItemHolder));
+            request.into(imageItemHolder.binding.image);
         } else if (ordinal == 2) {
-            RetryViewHolder retryViewHolder = (RetryViewHolder) viewHolder;
-            retryViewHolder.listener = (SavedImageItemModel) galleryImage;
-            ViewGroup.LayoutParams layoutParams2 = retryViewHolder.binding.image.getLayoutParams();
-            RequestManager glide = Glide.with(retryViewHolder.binding.image);
-            RequestBuilder<Drawable> a2 = glide.load((String) null);
-            RequestOptions sizedOptions2 = new RequestOptions().override(layoutParams2.width, Integer.MIN_VALUE);
-            RequestOptions transformedOptions = sizedOptions2.centerInside();
-            RequestBuilder request2 = a2.apply(transformedOptions);
-            // LayoutSizingRequestListener gets the same layoutParams2 this branch read its width
+            SavedImageItemViewHolder savedImageHolder = (SavedImageItemViewHolder) viewHolder;
+            savedImageHolder.item = (SavedImageItemModel) galleryImage;
+            ViewGroup.LayoutParams layoutParams = savedImageHolder.binding.image.getLayoutParams();
+            RequestManager glide = Glide.with(savedImageHolder.binding.image);
+            RequestBuilder<Drawable> loadRequest = glide.load((String) null);
+            RequestOptions sizedOptions = new RequestOptions().override(layoutParams.width, Target.SIZE_ORIGINAL);
+            RequestOptions transformedOptions = sizedOptions.centerInside();
+            RequestBuilder request = loadRequest.apply(transformedOptions);
+            // LayoutSizingRequestListener gets the same layoutParams this branch read its width
             // from.
-            request2.addListener(new LayoutSizingRequestListener(retryViewHolder, layoutParams2));
-            request2.into(retryViewHolder.binding.image);
+            request.addListener(new LayoutSizingRequestListener(savedImageHolder, layoutParams));
+            request.into(savedImageHolder.binding.image);
         }
     }
 }

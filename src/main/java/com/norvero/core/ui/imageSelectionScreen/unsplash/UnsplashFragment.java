@@ -1,5 +1,6 @@
 package com.norvero.core.ui.imageSelectionScreen.unsplash;
 
+import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -73,9 +74,9 @@ implements UnsplashView {
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrolled(RecyclerView recyclerView, int vDx, int vDy) {
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 // Only downward scrolls trigger paging, so scrolling back up never asks for more.
-                if (vDy > 0) {
+                if (dy > 0) {
                     try {
                         // Element [1] is the last visible position of the second column; a null
                         // array lets the layout manager size the result itself. Errors are only
@@ -96,36 +97,35 @@ implements UnsplashView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        UnsplashPresenter unsplashPresenter = presenter;
-        UnsplashView view = unsplashPresenter.getViewState();
+        UnsplashView view = presenter.getViewState();
         // With no cached results a first load starts; otherwise the cached images are shown again
         // straight away, with no new request.
-        if (unsplashPresenter.searchState.images.isEmpty()) {
-            unsplashPresenter.loadInitialPhotos();
+        if (presenter.searchState.images.isEmpty()) {
+            presenter.loadInitialPhotos();
         }
         else {
             view.setLoadingBarVisible(false);
-            view.setImages(unsplashPresenter.searchState.images);
+            view.setImages(presenter.searchState.images);
         }
         // The query is restored in both cases, so the field matches the shown results.
-        view.setSearchFieldText(unsplashPresenter.searchState.query);
+        view.setSearchFieldText(presenter.searchState.query);
     }
 
     public final void hideKeyboard() {
         InputMethodManager imm = (InputMethodManager) 
-                requireContext().getSystemService("input_method");
+                requireContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // The service may be unavailable, in which case the keyboard is left as it is.
         if (imm != null) {
             imm.hideSoftInputFromWindow(binding.searchField.getWindowToken(), 0);
         }
     }
 
-    public boolean onSearchKey(View vV, int vKeyCode, KeyEvent vEvent) {
+    public boolean onSearchKey(View view, int keyCode, KeyEvent event) {
         // Only Enter starts a search; returning false for other keys lets the field handle them
         // normally.
-        if ((vEvent != null) && (vEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if ((event != null) && (event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             // One press, one search: the key-up is consumed without another.
-            if (vEvent.getAction() != KeyEvent.ACTION_DOWN) return true;
+            if (event.getAction() != KeyEvent.ACTION_DOWN) return true;
             String query = binding.searchField.getText().toString();
             presenter.search(query);
             hideKeyboard();

@@ -9,16 +9,16 @@ import java.util.List;
 /**
  * Handles a further query page; results arriving after the feed mode was re-entered are discarded.
  */
-public class LoadMorePhotosCallback implements UnsplashClient.SearchListener {
+public class LoadMoreResultsCallback implements UnsplashClient.SearchListener {
     public final UnsplashPresenter presenter;
     
-    public LoadMorePhotosCallback(UnsplashPresenter presenter) {
+    public LoadMoreResultsCallback(UnsplashPresenter presenter) {
         this.presenter = presenter;
     }
     
     @Override
     public void onSuccess(SearchResults searchResult) {
-        if (!presenter.isSearching.get() && searchResult != null && searchResult.results != null) {
+        if (!presenter.showingFeed.get() && searchResult != null && searchResult.results != null) {
             List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, searchResult.results);
             if (images.size() > 0) {
                 // The page counter grows only when a page brings images, so an empty page gets

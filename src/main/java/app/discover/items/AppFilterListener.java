@@ -5,15 +5,15 @@ import app.callback.IntListener;
 /**
  * Routes a tapped app filter position to the presenter.
  */
-public final class PagePositionListener implements IntListener {
+public final class AppFilterListener implements IntListener {
     private final DiscoverPresenter presenter;
 
-    public PagePositionListener(DiscoverPresenter discoverPresenter) {
+    public AppFilterListener(DiscoverPresenter discoverPresenter) {
         this.presenter = discoverPresenter;
     }
 
     @Override
-    public final void onValue(int i) {
-        this.presenter.selectPage(i);
+    public final void onValue(int position) {
+        this.presenter.selectApp(position);
     }
 }

@@ -9,10 +9,10 @@ import java.util.List;
 /**
  * Handles more feed photos; they are discarded if a query search started meanwhile.
  */
-public class LoadMoreSearchCallback implements UnsplashClient.CollectionListener {
+public class LoadMoreFeedCallback implements UnsplashClient.CollectionListener {
     public final UnsplashPresenter presenter;
     
-    public LoadMoreSearchCallback(UnsplashPresenter presenter) {
+    public LoadMoreFeedCallback(UnsplashPresenter presenter) {
         this.presenter = presenter;
     }
     
@@ -22,9 +22,9 @@ public class LoadMoreSearchCallback implements UnsplashClient.CollectionListener
     }
     
     @Override
-    public void onSuccess(List<Photo> photoHolders) {
-        if(presenter.isSearching.get() && photoHolders != null) {
-            List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, photoHolders);;
+    public void onSuccess(List<Photo> photos) {
+        if(presenter.showingFeed.get() && photos != null) {
+            List<ImageInfo> images = UnsplashPresenter.toPhotoItems(presenter, photos);
             if(!images.isEmpty()) {
                 // Both the stored list and the view get only the new images, keeping them in the
                 // same order.

@@ -8,14 +8,13 @@ import app.model2.ImageData;
  * Records each view command in the view state, then applies it to every attached view, so views
  * that attach later can be replayed.
  */
-public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewState<CropScreenView> implements CropScreenView {
+public class CropScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewState<CropScreenView> implements CropScreenView {
     @Override
     public void loadImage(ImageData data) {
         LoadImageCommand cmd = new LoadImageCommand(data);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
         // The command is recorded before the views are checked, so it is kept even when none are
         // attached.
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         // When this returns early the command is only recorded and the after-apply step below is
         // skipped.
@@ -27,16 +26,14 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
             view.loadImage(data);
         }
 
-        viewState = mViewCommands;
         // Runs after the views have applied the command.
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void setAspectRatio(CropView.AspectRatio aspectRatio) {
         AspectRatioCommand cmd = new AspectRatioCommand(aspectRatio);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -46,15 +43,13 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
             view.setAspectRatio(aspectRatio);
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void handleBackPressed() {
         BackPressedCommand cmd = new BackPressedCommand();
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -64,15 +59,13 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
             view.handleBackPressed();
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void handleMsg(Event event) {
         MessageCommand cmd = new MessageCommand(event);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -82,15 +75,13 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
             view.handleMsg(event);
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     @Override
     public void setArItemActive(CropView.AspectRatio aspectRatio, boolean active) {
         ArItemActiveCommand cmd = new ArItemActiveCommand(aspectRatio, active);
-        com.arellomobile.mvp.viewstate.ViewCommands<CropScreenView> viewState = mViewCommands;
-        viewState.beforeApply(cmd);
+        mViewCommands.beforeApply(cmd);
 
         if(hasNotView()) {
             return;
@@ -100,8 +91,7 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
             view.setArItemActive(aspectRatio, active);
         }
 
-        viewState = mViewCommands;
-        viewState.afterApply(cmd);
+        mViewCommands.afterApply(cmd);
     }
 
     public class LoadImageCommand extends com.arellomobile.mvp.viewstate.ViewCommand {
@@ -114,8 +104,8 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).loadImage(image);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).loadImage(image);
         }
     }
 
@@ -128,8 +118,8 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).setAspectRatio(aspectRatio);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).setAspectRatio(aspectRatio);
         }
     }
 
@@ -140,8 +130,8 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).handleBackPressed();
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).handleBackPressed();
         }
     }
 
@@ -156,8 +146,8 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).setArItemActive(aspectRatio, active);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).setArItemActive(aspectRatio, active);
         }
     }
 
@@ -170,8 +160,8 @@ public class CropPresenterMulti extends com.arellomobile.mvp.viewstate.MvpViewSt
         }
 
         @Override
-        public void apply(com.arellomobile.mvp.MvpView e2) {
-            ((CropScreenView)e2).handleMsg(message);
+        public void apply(com.arellomobile.mvp.MvpView view) {
+            ((CropScreenView)view).handleMsg(message);
         }
     }
 }

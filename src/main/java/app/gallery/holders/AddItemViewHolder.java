@@ -13,14 +13,14 @@ import com.norvero.texta.R;
 import app.gallery.selection.item.ItemClickListener;
 import app.gallery.selection.item.AddItemModel;
 
-public class ImageViewHolder extends RecyclerView.ViewHolder {
-    public AddItemModel listener;
+public class AddItemViewHolder extends RecyclerView.ViewHolder {
+    public AddItemModel item;
 
     /**
      * The item context must be an Activity, or the cast below throws ClassCastException; the root
      * view must sit in a FrameLayout.
      */
-    public ImageViewHolder(View itemView) {
+    public AddItemViewHolder(View itemView) {
         super(itemView);
         View root = itemView.findViewById(R.id.root);
 
@@ -37,9 +37,10 @@ public class ImageViewHolder extends RecyclerView.ViewHolder {
     }
 
     /**
-     * The clicked view is ignored; the adapter gets this holder's listener and the value from c().
+     * The clicked view is ignored; the click listener gets this holder's item and
+     * getAdapterPosition().
      */
-    public void onItemClick(ItemClickListener gridAdapter, View view) {
-        gridAdapter.onItemClick(listener, getAdapterPosition());
+    public void onItemClick(ItemClickListener clickListener, View view) {
+        clickListener.onItemClick(item, getAdapterPosition());
     }
 }

@@ -8,17 +8,17 @@ import app.gallery.selection.item.ItemClickListener;
  * Forwards a click to the holder together with the adapter captured at construction, so one
  * listener serves one holder and adapter pair.
  */
-public final class ImageClickListener implements View.OnClickListener {
-    private final ImageViewHolder holder;
-    private final ItemClickListener item;
+public final class AddItemClickListener implements View.OnClickListener {
+    private final AddItemViewHolder holder;
+    private final ItemClickListener clickListener;
     
-    public ImageClickListener(ImageViewHolder holder, ItemClickListener item) {
+    public AddItemClickListener(AddItemViewHolder holder, ItemClickListener clickListener) {
         this.holder = holder;
-        this.item = item;
+        this.clickListener = clickListener;
     }
     
     @Override
     public final void onClick(View v) {
-        holder.onItemClick(item, v);
+        holder.onItemClick(clickListener, v);
     }
 }

@@ -14,13 +14,13 @@ public abstract class LayerEffect<T extends PropertyBag> {
     public int width = 0;
     public int height = 0;
     public Mat4 projection = Mat4.identity();
-    public Mat4 frameBuffer = Mat4.identity();
-    public Mesh shader;
+    public Mat4 modelMatrix = Mat4.identity();
+    public Mesh mesh;
     /**
      * The shaders argument is unused here; every effect starts with the shared full-quad mesh.
      */
     public LayerEffect(ShaderLibrary shaders) {
-        shader = RenderPasses.fullQuad;
+        mesh = RenderPasses.fullQuad;
     }
     public RenderTargetPool layer;
 
@@ -38,8 +38,8 @@ public abstract class LayerEffect<T extends PropertyBag> {
             // 0..600.
             projection = Mat4.ortho(0f, width, 0f, height, 0f, 1f);
             // Reset before scaling, otherwise each resize would multiply onto the previous scale.
-            frameBuffer.reset();
-            frameBuffer.scale(width, height, 1f);
+            modelMatrix.reset();
+            modelMatrix.scale(width, height, 1f);
         }
     }
 

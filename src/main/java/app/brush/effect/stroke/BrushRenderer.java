@@ -148,34 +148,34 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 	// Model matrix covering the whole layer
 	public final void setupModelMatrix() {
-		frameBuffer.reset();
-		frameBuffer.scale(layer.width, layer.height, 1.0F);
+		modelMatrix.reset();
+		modelMatrix.scale(layer.width, layer.height, 1.0F);
 	}
 
 	public final void drawTextureAt(Texture texture, Rect bounds) {
-		frameBuffer.reset();
-		frameBuffer.translate(bounds.left, bounds.top, 0);
-		frameBuffer.scale(bounds.width(), bounds.height(), 1);
+		modelMatrix.reset();
+		modelMatrix.translate(bounds.left, bounds.top, 0);
+		modelMatrix.scale(bounds.width(), bounds.height(), 1);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 		shapeShader.bindTexture("u_Texture", 0, texture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		shader.bindAttributes(shapeShader);
-		shader.draw();
+		mesh.bindAttributes(shapeShader);
+		mesh.draw();
 	}
 
 	// Fills a solid rectangle on the current target
 	public final void drawSolidRect(float x, float y, float w, float h) {
-		frameBuffer.reset();
-		Matrix.translateM(frameBuffer.values, 0, x, y, 0);
-		Matrix.scaleM(frameBuffer.values, 0, w, h, 1);
+		modelMatrix.reset();
+		Matrix.translateM(modelMatrix.values, 0, x, y, 0);
+		Matrix.scaleM(modelMatrix.values, 0, w, h, 1);
 
 		glUseProgram(solidBrushShader.program);
 		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 
 		fullQuad.bindAttributes(solidBrushShader);
 		fullQuad.draw();
@@ -190,15 +190,15 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * which holds the hardness, goes to u_Alpha.
 	 */
 	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float size) {
-		frameBuffer.reset();
-		frameBuffer.translate(point.x, point.y, 0);
-		frameBuffer.scale(point.scale, point.scale, 1);
+		modelMatrix.reset();
+		modelMatrix.translate(point.x, point.y, 0);
+		modelMatrix.scale(point.scale, point.scale, 1);
 
 		switch (type) {
 		case SOFT:
 			glUseProgram(redShader.program);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 			redShader.bindTexture("u_Texture", 0, maskTexture);
 			glUniform1f(redShader.uniformLocation("u_Alpha"), size);
 			glUniform1f(redShader.uniformLocation("u_Pow"), 2);
@@ -214,14 +214,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Texture layerTexture = hud.getMaskTexture();
 		BrushDab point = hud.getMaskPosition();
 
-		frameBuffer.reset();
-		frameBuffer.translate(point.x, point.y, 0);
-		frameBuffer.rotate(point.rotation, 0, 0, 1);
-		frameBuffer.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
+		modelMatrix.reset();
+		modelMatrix.translate(point.x, point.y, 0);
+		modelMatrix.rotate(point.rotation, 0, 0, 1);
+		modelMatrix.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 		shapeShader.bindTexture("u_Texture", 0, layerTexture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
@@ -252,12 +252,12 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
 		shapeShader.bindTexture("u_Texture", 0, tempTarget.getTexture());
-		shader.bindAttributes(shapeShader);
-		tempFB.draw(shader);
+		mesh.bindAttributes(shapeShader);
+		tempFB.draw(mesh);
 
 		// The equation and source factor have to switch together; mixing one mode's equation with
 		// the other's factor gives neither formula.
@@ -266,7 +266,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		glBlendEquation(mode2);
 		glBlendFunc(srcMode, GLES30.GL_ONE);
 		shapeShader.bindTexture("u_Texture", 0, tempFB.getTexture());
-		target.drawBlended(shader);
+		target.drawBlended(mesh);
 
 		// The scratch target goes back to the pool before state is reset, and the pool must be the
 		// one it was acquired from.
@@ -300,8 +300,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		shapeShader.bindTexture("u_Texture", 0, source.getTexture());
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		shader.bindAttributes(shapeShader);
-		target.draw(shader);
+		mesh.bindAttributes(shapeShader);
+		target.draw(mesh);
 
 		Texture texture = target.getTexture();
 		texture.bind();
@@ -876,15 +876,15 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					if (isMagicBrush) {
 						// Blur the magic brush result vertically, then horizontally
 						int w = tempTarget.width, h = tempTarget.height;
-						frameBuffer.reset();
-						frameBuffer.scale(w, h, 1);
+						modelMatrix.reset();
+						modelMatrix.scale(w, h, 1);
 						glUseProgram(blurShader.program);
 						glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-						glUniformMatrix4fv(blurShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+						glUniformMatrix4fv(blurShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 						glUniform2f(blurShader.uniformLocation("u_Resolution"), w, h);
 						glUniform1i(blurShader.uniformLocation("u_Type"), 0);
 
-						shader.bindAttributes(blurShader);
+						mesh.bindAttributes(blurShader);
 
 						float offset = 1;
 						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
@@ -895,7 +895,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							glUniform2f(blurShader.uniformLocation("u_Direction"), 0, offset);
 
 							blurShader.bindTexture("u_Texture", 0, texture);
-							fb.draw(shader);
+							fb.draw(mesh);
 
 							Texture blurred = fb.getTexture();
 							glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false,
@@ -903,7 +903,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							glUniform2f(blurShader.uniformLocation("u_Direction"), offset, 0);
 
 							blurShader.bindTexture("u_Texture", 0, blurred);
-							tempTarget.draw(shader);
+							tempTarget.draw(mesh);
 							texture = tempTarget.getTexture();
 
 							offset -= 0.2F;
@@ -937,18 +937,18 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			case INVERT: {
 				Framebuffer fb = hud.getMask();
 
-				frameBuffer.reset();
-				frameBuffer.scale(fb.width, fb.height, 1);
+				modelMatrix.reset();
+				modelMatrix.scale(fb.width, fb.height, 1);
 
 				glUseProgram(solidBrushShader.program);
 				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
-				shader.bindAttributes(solidBrushShader);
+				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+				mesh.bindAttributes(solidBrushShader);
 
 				// This blend gives src*(1-dst) and discards the previous mask value. The mask is
 				// then copied to the backup, so stroke undo starts from the erased state.
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ZERO);
-				fb.drawBlended(shader);
+				fb.drawBlended(mesh);
 				GlState.reset();
 
 				syncMaskLayer(hud);

@@ -133,7 +133,7 @@ public class ImageLayer extends Layer {
                 renderer.setupModelMatrix();
                 GLES20.glUseProgram(renderer.eraserShader.program);
                 GLES20.glUniformMatrix4fv(renderer.eraserShader.uniformLocation("u_ProjM"), 1, false, renderer.projection.values, 0);
-                GLES20.glUniformMatrix4fv(renderer.eraserShader.uniformLocation("u_ModelM"), 1, false, renderer.frameBuffer.values, 0);
+                GLES20.glUniformMatrix4fv(renderer.eraserShader.uniformLocation("u_ModelM"), 1, false, renderer.modelMatrix.values, 0);
                 renderer.eraserShader.bindTexture("u_Image", 0, target.getTexture());
                 renderer.eraserShader.bindTexture("u_Mask", 1, settings.getMask().getTexture());
                 if (renderer.tempTarget != null) {
@@ -153,8 +153,8 @@ public class ImageLayer extends Layer {
                 } else {
                     GLES20.glUniform1i(renderer.eraserShader.uniformLocation("u_ApplyInterMask"), 0);
                 }
-                renderer.shader.bindAttributes(renderer.eraserShader);
-                output.draw(renderer.shader);
+                renderer.mesh.bindAttributes(renderer.eraserShader);
+                output.draw(renderer.mesh);
                 // Intermediate outputs from earlier passes are freed; the layer's own result is
                 // never released here.
                 if (!(target == result || target == output)) {

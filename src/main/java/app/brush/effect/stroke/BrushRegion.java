@@ -29,15 +29,15 @@ public class BrushRegion {
 
     public Color2 sampleColor = new Color2();
 
-    public BrushRegion(BrushRenderer renderer, int area, int offsetX, int offsetY, float warpness, int[] face, int points, boolean[] vecs, float coordinates) {
-        width = area;
-        centerX = offsetX;
-        centerY = offsetY;
-        radius = warpness;
-        pixels = face;
-        stride = points;
-        excluded = vecs;
-        threshold = coordinates;
+    public BrushRegion(BrushRenderer renderer, int width, int centerX, int centerY, float radius, int[] pixels, int stride, boolean[] excluded, float threshold) {
+        this.width = width;
+        this.centerX = centerX;
+        this.centerY = centerY;
+        this.radius = radius;
+        this.pixels = pixels;
+        this.stride = stride;
+        this.excluded = excluded;
+        this.threshold = threshold;
         // Computed once at construction, so later changes to pixels do not update the average.
         averageColor = new Rgb() {
             {
@@ -67,10 +67,10 @@ public class BrushRegion {
     /**
      * Euclidean distance from the centre; points exactly on the radius count as inside.
      */
-    public boolean isInsideRadius(final int offsetW, final int offsetH) {
+    public boolean isInsideRadius(final int x, final int y) {
         double distance = Math.sqrt(
-                Math.pow(offsetW - centerX, 2) +
-                        Math.pow(offsetH - centerY, 2)
+                Math.pow(x - centerX, 2) +
+                        Math.pow(y - centerY, 2)
         );
         return distance <= radius;
     }
@@ -78,8 +78,8 @@ public class BrushRegion {
     /**
      * Offsets index the buffer as row * stride + column, so they must lie inside it.
      */
-    public boolean isSimilarColor(int offsetW, int offsetH) {
-        sampleColor.setFromArgb(pixels[offsetH * stride + offsetW]);
+    public boolean isSimilarColor(int x, int y) {
+        sampleColor.setFromArgb(pixels[y * stride + x]);
         // Undoes premultiplied alpha; alpha 0 is skipped to avoid dividing by zero, and alpha 1
         // needs no change.
         if (sampleColor.alpha > 0 && sampleColor.alpha < 1) {
@@ -95,6 +95,6 @@ public class BrushRegion {
 
         // The comparison is strict, so a difference equal to the threshold is rejected; excluded
         // pixels never match.
-        return diff < threshold && !excluded[offsetH * stride + offsetW];
+        return diff < threshold && !excluded[y * stride + x];
     }
 }

@@ -422,7 +422,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			}
 
 			Snapshot oldSnapshot = undo.removeFirst();
-			MaskSetAction modeEffect = new MaskSetAction(this, oldSnapshot);
+			SnapshotBakeStep modeEffect = new SnapshotBakeStep(this, oldSnapshot);
 			backupFB.drawBlended(modeEffect);
 			oldSnapshot.texture.release();
 		}
@@ -454,7 +454,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			Action action = undo.removeFirst();
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-			StrokeRedoAction modeEffect = new StrokeRedoAction(this, action);
+			ActionBakeStep modeEffect = new ActionBakeStep(this, action);
 			tempTarget.draw(modeEffect);
 			blendLayer(backupFB, action.opacity, action.mode);
 
@@ -816,7 +816,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			switch (hud.getBrushType()) {
 			case SOFT:
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				StrokeEndAction effect = new StrokeEndAction(this, hud);
+				DotStampStep effect = new DotStampStep(this, hud);
 				tempTarget.drawBlended(effect);
 				GlState.reset();
 				break;
@@ -843,7 +843,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				LayerDrawAction action = new LayerDrawAction(this, layer, point, brushRadius, colorRadius, hud);
+				FloodFillStep action = new FloodFillStep(this, layer, point, brushRadius, colorRadius, hud);
 				tempTarget.drawBlended(action);
 				GlState.reset();
 				break;
@@ -998,7 +998,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 						for (Snapshot snapshot : undo_) {
-							MaskModeAction effect = new MaskModeAction(this, snapshot);
+							SnapshotUndoStep effect = new SnapshotUndoStep(this, snapshot);
 							mask.drawBlended(effect);
 						}
 						GlState.reset();
@@ -1031,10 +1031,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						// Replay the remaining actions on top of the restored mask
 						for (Action action : undo) {
 							if (action.kind != BrushType.MAGIC) {
-								tempTarget.draw(new StrokeUndoAction(this, action));
+								tempTarget.draw(new StrokeUndoStep(this, action));
 								blendLayer(mask, action.opacity, action.mode);
 							} else {
-								StrokeDrawAction effect = new StrokeDrawAction(this, action);
+								LayerUndoStep effect = new LayerUndoStep(this, action);
 								mask.drawBlended(effect);
 							}
 						}
@@ -1059,7 +1059,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-						MaskApplyAction val = new MaskApplyAction(this, action);
+						SnapshotRedoStep val = new SnapshotRedoStep(this, action);
 						mask.drawBlended(val);
 						GlState.reset();
 
@@ -1076,10 +1076,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
-							tempTarget.draw(new EraserResetAction(this));
+							tempTarget.draw(new StrokeRedoStep(this));
 							blendLayer(mask, currentAction.opacity, currentAction.mode);
 						} else {
-							EraserClearAction effect = new EraserClearAction(this);
+							LayerRedoStep effect = new LayerRedoStep(this);
 							mask.drawBlended(effect);
 						}
 						// pushAction puts the redone action back on the undo list, and this can

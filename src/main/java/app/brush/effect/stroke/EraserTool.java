@@ -134,7 +134,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		// Stroke work is queued on the bus rather than run here, so the target changes on the
 		// thread that runs the queue.
-		bus.queueEvent(new SetPointRunnable(this, startPoint.x, startPoint.y));
+		bus.queueEvent(new StartStrokeRunnable(this, startPoint.x, startPoint.y));
 		
 		bus.requestRender();
 		
@@ -204,7 +204,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					break;
 				}
 				
-				bus.queueEvent(new SetRangeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
+				bus.queueEvent(new MoveStrokeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
 				
 				bus.requestRender();
 				
@@ -227,7 +227,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					zoomScale = dis;
 				}
 
-				bus.queueEvent(new SetRectRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
+				bus.queueEvent(new ZoomAndPanRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
 				
 				bus.requestRender();
 				break;
@@ -260,7 +260,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A stroke already in progress is reset when a second finger lands, so zooming does
 			// not erase.
 			if (target.getDragStatus() != BrushSettings.DragStatus.NONE) {
-				bus.queueEvent(new ResetRunnable(this));
+				bus.queueEvent(new EndStrokeRunnable(this));
 			}
 			
 			bus.requestRender();
@@ -280,7 +280,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A lift within 200 ms of touch down is reported as a peck.
 			boolean peck = System.currentTimeMillis() - downTime < 200;
 			
-			bus.queueEvent(new SetFlagRunnable(this, peck, startPoint.x, startPoint.y));
+			bus.queueEvent(new FinishStrokeRunnable(this, peck, startPoint.x, startPoint.y));
 			
 			bus.postEvent(Events.TOUCH_UP);
 			

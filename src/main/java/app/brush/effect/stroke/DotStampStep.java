@@ -5,11 +5,11 @@ import app.render.drawable.Drawable2;
 /**
  * Deferred draw step that stamps dots using the given settings.
  */
-public final class StrokeEndAction implements Drawable2 {
+public final class DotStampStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushSettings settings;
 
-    public StrokeEndAction(BrushRenderer brushRenderer, BrushSettings settings) {
+    public DotStampStep(BrushRenderer brushRenderer, BrushSettings settings) {
         this.renderer = brushRenderer;
         this.settings = settings;
     }

@@ -3,12 +3,12 @@ package app.brush.effect.stroke;
 import app.render.drawable.Drawable2;
 
 /**
- * Deferred draw step that calls applyCurrentAction on the renderer.
+ * Deferred draw step that calls replayCurrentAction on the renderer.
  */
-public final class EraserResetAction implements Drawable2 {
+public final class StrokeRedoStep implements Drawable2 {
     private final BrushRenderer renderer;
 
-    public EraserResetAction(BrushRenderer brushRenderer) {
+    public StrokeRedoStep(BrushRenderer brushRenderer) {
         this.renderer = brushRenderer;
     }
 

@@ -5,11 +5,11 @@ import app.render.drawable.Drawable2;
 /**
  * Deferred draw step that passes a recorded action to redrawAction.
  */
-public final class StrokeUndoAction implements Drawable2 {
+public final class StrokeUndoStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushRenderer.Action action;
 
-    public StrokeUndoAction(BrushRenderer brushRenderer, BrushRenderer.Action action) {
+    public StrokeUndoStep(BrushRenderer brushRenderer, BrushRenderer.Action action) {
         this.renderer = brushRenderer;
         this.action = action;
     }

@@ -3,12 +3,12 @@ package app.brush.effect.stroke;
 import app.render.drawable.Drawable2;
 
 /**
- * Deferred draw step that calls commitAction on the renderer.
+ * Deferred draw step that calls reapplyCurrentAction on the renderer.
  */
-public final class EraserClearAction implements Drawable2 {
+public final class LayerRedoStep implements Drawable2 {
     private final BrushRenderer renderer;
 
-    public EraserClearAction(BrushRenderer brushRenderer) {
+    public LayerRedoStep(BrushRenderer brushRenderer) {
         this.renderer = brushRenderer;
     }
 

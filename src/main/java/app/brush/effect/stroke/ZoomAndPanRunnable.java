@@ -4,7 +4,7 @@ package app.brush.effect.stroke;
  * Queued call to zoomAndPan; the order scale, pan x, pan y, focus x, focus y must match that
  * method.
  */
-public final class SetRectRunnable implements Runnable {
+public final class ZoomAndPanRunnable implements Runnable {
     private final EraserTool tool;
     private final float scale;
     private final float panX;
@@ -12,7 +12,7 @@ public final class SetRectRunnable implements Runnable {
     private final float focusX;
     private final float focusY;
 
-    public SetRectRunnable(EraserTool tool, float scale, float panX, float panY, float focusX, float focusY) {
+    public ZoomAndPanRunnable(EraserTool tool, float scale, float panX, float panY, float focusX, float focusY) {
         this.tool = tool;
         this.scale = scale;
         this.panX = panX;

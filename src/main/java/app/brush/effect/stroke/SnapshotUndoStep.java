@@ -3,13 +3,13 @@ package app.brush.effect.stroke;
 import app.render.drawable.Drawable2;
 
 /**
- * Deferred draw step that passes its snapshot to the renderer's drawSnapshot.
+ * Deferred draw step that passes its snapshot to the renderer's redrawSnapshot.
  */
-public final class MaskApplyAction implements Drawable2 {
+public final class SnapshotUndoStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushRenderer.Snapshot snapshot;
 
-    public MaskApplyAction(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
+    public SnapshotUndoStep(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
         this.renderer = brushRenderer;
         this.snapshot = snapshot;
     }
@@ -19,6 +19,6 @@ public final class MaskApplyAction implements Drawable2 {
      */
     @Override
     public final void draw() {
-        renderer.drawSnapshot(this.snapshot);
+        renderer.redrawSnapshot(this.snapshot);
     }
 }

@@ -3,10 +3,10 @@ package app.brush.effect.stroke;
 /**
  * Queued call to endStroke.
  */
-public final class ResetRunnable implements Runnable {
+public final class EndStrokeRunnable implements Runnable {
     private final EraserTool tool;
 
-    public ResetRunnable(EraserTool tool) {
+    public EndStrokeRunnable(EraserTool tool) {
         this.tool = tool;
     }
 

@@ -3,14 +3,14 @@ package app.brush.effect.stroke;
 /**
  * Queued call to moveStroke with two coordinate pairs fixed at construction.
  */
-public final class SetRangeRunnable implements Runnable {
+public final class MoveStrokeRunnable implements Runnable {
     private final EraserTool tool;
     private final float x1;
     private final float y1;
     private final float x2;
     private final float y2;
 
-    public SetRangeRunnable(EraserTool tool, float x1, float y1, float x2, float y2) {
+    public MoveStrokeRunnable(EraserTool tool, float x1, float y1, float x2, float y2) {
         this.tool = tool;
         this.x1 = x1;
         this.y1 = y1;

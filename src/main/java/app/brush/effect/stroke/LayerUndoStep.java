@@ -5,11 +5,11 @@ import app.render.drawable.Drawable2;
 /**
  * Deferred draw step that replays one recorded action through reapplyAction.
  */
-public final class StrokeDrawAction implements Drawable2 {
+public final class LayerUndoStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushRenderer.Action action;
 
-    public StrokeDrawAction(BrushRenderer brushRenderer, BrushRenderer.Action action) {
+    public LayerUndoStep(BrushRenderer brushRenderer, BrushRenderer.Action action) {
         this.renderer = brushRenderer;
         this.action = action;
     }

@@ -5,11 +5,11 @@ import app.render.drawable.Drawable2;
 /**
  * Deferred draw step that passes a recorded action to repaintAction.
  */
-public final class StrokeRedoAction implements Drawable2 {
+public final class ActionBakeStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushRenderer.Action action;
 
-    public StrokeRedoAction(BrushRenderer brushRenderer, BrushRenderer.Action action) {
+    public ActionBakeStep(BrushRenderer brushRenderer, BrushRenderer.Action action) {
         this.renderer = brushRenderer;
         this.action = action;
     }

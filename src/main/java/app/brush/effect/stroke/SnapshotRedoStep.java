@@ -3,13 +3,13 @@ package app.brush.effect.stroke;
 import app.render.drawable.Drawable2;
 
 /**
- * Deferred draw step that passes its snapshot to the renderer's repaintSnapshot.
+ * Deferred draw step that passes its snapshot to the renderer's drawSnapshot.
  */
-public final class MaskSetAction implements Drawable2 {
+public final class SnapshotRedoStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushRenderer.Snapshot snapshot;
 
-    public MaskSetAction(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
+    public SnapshotRedoStep(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
         this.renderer = brushRenderer;
         this.snapshot = snapshot;
     }
@@ -19,6 +19,6 @@ public final class MaskSetAction implements Drawable2 {
      */
     @Override
     public final void draw() {
-        renderer.repaintSnapshot(this.snapshot);
+        renderer.drawSnapshot(this.snapshot);
     }
 }

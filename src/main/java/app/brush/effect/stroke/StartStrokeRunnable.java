@@ -3,12 +3,12 @@ package app.brush.effect.stroke;
 /**
  * Queued call to startStroke at a fixed point.
  */
-public final class SetPointRunnable implements Runnable {
+public final class StartStrokeRunnable implements Runnable {
     private final EraserTool tool;
     private final float x;
     private final float y;
 
-    public SetPointRunnable(EraserTool tool, float x, float y) {
+    public StartStrokeRunnable(EraserTool tool, float x, float y) {
         this.tool = tool;
         this.x = x;
         this.y = y;

@@ -3,13 +3,13 @@ package app.brush.effect.stroke;
 import app.render.drawable.Drawable2;
 
 /**
- * Deferred draw step that passes its snapshot to the renderer's redrawSnapshot.
+ * Deferred draw step that passes its snapshot to the renderer's repaintSnapshot.
  */
-public final class MaskModeAction implements Drawable2 {
+public final class SnapshotBakeStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final BrushRenderer.Snapshot snapshot;
 
-    public MaskModeAction(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
+    public SnapshotBakeStep(BrushRenderer brushRenderer, BrushRenderer.Snapshot snapshot) {
         this.renderer = brushRenderer;
         this.snapshot = snapshot;
     }
@@ -19,6 +19,6 @@ public final class MaskModeAction implements Drawable2 {
      */
     @Override
     public final void draw() {
-        renderer.redrawSnapshot(this.snapshot);
+        renderer.repaintSnapshot(this.snapshot);
     }
 }

@@ -7,7 +7,7 @@ import gfx.math.Vec2;
 /**
  * Deferred flood fill; every argument is captured so the fill can run later on the render side.
  */
-public final class LayerDrawAction implements Drawable2 {
+public final class FloodFillStep implements Drawable2 {
     private final BrushRenderer renderer;
     private final Framebuffer framebuffer;
     private final Vec2 point;
@@ -15,7 +15,7 @@ public final class LayerDrawAction implements Drawable2 {
     private final int y;
     private final BrushSettings settings;
 
-    public LayerDrawAction(BrushRenderer brushRenderer, Framebuffer framebuffer, Vec2 point, int x, int y, BrushSettings settings) {
+    public FloodFillStep(BrushRenderer brushRenderer, Framebuffer framebuffer, Vec2 point, int x, int y, BrushSettings settings) {
         this.renderer = brushRenderer;
         this.framebuffer = framebuffer;
         this.point = point;

@@ -59,10 +59,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		public BrushMode mode;
 		public float opacity;
 
-		public Action(BrushSettings hud) {
-			kind = hud.getBrushType();
-			mode = hud.getBrushMode();
-			opacity = hud.getOpacity();
+		public Action(BrushSettings settings) {
+			kind = settings.getBrushType();
+			mode = settings.getBrushMode();
+			opacity = settings.getOpacity();
 		}
 
 		// Some actions must release GPU data explicitly
@@ -73,16 +73,16 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public class StrokeAction extends Action {
 		public List<BrushDab> points;
 		public List<Mesh> quads;
-		public float size;
+		public float hardness;
 
-		public StrokeAction(BrushSettings hud) {
-			super(hud);
+		public StrokeAction(BrushSettings settings) {
+			super(settings);
 			this.points = new ArrayList<>();
 			this.quads = new ArrayList<>();
 
-			hud.getRadius();
-			this.opacity = hud.getOpacity();
-			this.size = hud.getHardness();
+			settings.getRadius();
+			this.opacity = settings.getOpacity();
+			this.hardness = settings.getHardness();
 		}
 	}
 
@@ -92,10 +92,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		public Rect dirtyRect;
 		public int width, height;
 
-		public LayerAction(BrushSettings hud) {
-			super(hud);
+		public LayerAction(BrushSettings settings) {
+			super(settings);
 
-			Framebuffer mask = hud.getMask();
+			Framebuffer mask = settings.getMask();
 			this.width = mask.width;
 			this.height = mask.height;
 		}
@@ -186,10 +186,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	}
 
 	/**
-	 * Only STROKE dabs draw anything. The dab size sets the quad scale, and the size argument,
-	 * which holds the hardness, goes to u_Alpha.
+	 * Only SOFT dabs draw anything. The dab size sets the quad scale, and the hardness goes to
+	 * u_Alpha.
 	 */
-	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float size) {
+	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float hardness) {
 		modelMatrix.reset();
 		modelMatrix.translate(point.x, point.y, 0);
 		modelMatrix.scale(point.scale, point.scale, 1);
@@ -200,7 +200,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 			redShader.bindTexture("u_Texture", 0, maskTexture);
-			glUniform1f(redShader.uniformLocation("u_Alpha"), size);
+			glUniform1f(redShader.uniformLocation("u_Alpha"), hardness);
 			glUniform1f(redShader.uniformLocation("u_Pow"), 2);
 			quad.bindAttributes(redShader);
 			quad.draw();
@@ -210,9 +210,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 	}
 
-	public final void drawLayerOnto(BrushSettings hud, Framebuffer targetFB, boolean directDraw) {
-		Texture layerTexture = hud.getMaskTexture();
-		BrushDab point = hud.getMaskPosition();
+	public final void drawLayerOnto(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
+		Texture layerTexture = settings.getMaskTexture();
+		BrushDab point = settings.getMaskPosition();
 
 		modelMatrix.reset();
 		modelMatrix.translate(point.x, point.y, 0);
@@ -244,9 +244,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
-		Color2 parentColor = GlState.blendColor;
-		parentColor.alpha = opacity;
-		glBlendColor(parentColor.red, parentColor.green, parentColor.blue, opacity);
+		Color2 blendColor = GlState.blendColor;
+		blendColor.alpha = opacity;
+		glBlendColor(blendColor.red, blendColor.green, blendColor.blue, opacity);
 		glBlendEquation(GLES30.GL_FUNC_ADD);
 		glBlendFunc(GLES30.GL_CONSTANT_ALPHA, GLES30.GL_ONE);
 
@@ -261,9 +261,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// The equation and source factor have to switch together; mixing one mode's equation with
 		// the other's factor gives neither formula.
-		int mode2 = mode == BrushMode.RESTORE ? GLES30.GL_FUNC_REVERSE_SUBTRACT : GLES30.GL_FUNC_ADD;
+		int equation = mode == BrushMode.RESTORE ? GLES30.GL_FUNC_REVERSE_SUBTRACT : GLES30.GL_FUNC_ADD;
 		int srcMode = mode == BrushMode.RESTORE ? GLES30.GL_DST_COLOR : GLES30.GL_ONE_MINUS_DST_COLOR;
-		glBlendEquation(mode2);
+		glBlendEquation(equation);
 		glBlendFunc(srcMode, GLES30.GL_ONE);
 		shapeShader.bindTexture("u_Texture", 0, tempFB.getTexture());
 		target.drawBlended(mesh);
@@ -319,8 +319,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * coordinates are bounds divided by the mask size, for example left 50 on a 200-wide mask
 	 * gives 0.25.
 	 */
-	public final Texture cropLayer(BrushSettings hud, Rect bounds) {
-		Framebuffer mask = hud.getMask();
+	public final Texture cropLayer(BrushSettings settings, Rect bounds) {
+		Framebuffer mask = settings.getMask();
 		Texture maskTexture = mask.getTexture();
 
 		// Setup the target
@@ -376,26 +376,26 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Records a shape stamp in the mask history. Any stroke history is first baked into the backup
 	 * and cleared, because the two histories are not replayed together.
 	 */
-	public final void pushSnapshot(BrushSettings hud) {
+	public final void pushSnapshot(BrushSettings settings) {
 		// Drawing on the mask directly invalidates the stroke history
-		boolean firstDraw = hud.getUndo().isEmpty();
+		boolean firstDraw = settings.getUndo().isEmpty();
 		if (!firstDraw) {
-			syncMaskLayer(hud);
-			hud.clearUndo();
+			syncMaskLayer(settings);
+			settings.clearUndo();
 		}
 
-		hud.clearRedo();
+		settings.clearRedo();
 
 		GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-		drawLayerOnto(hud, hud.getMask(), false);
+		drawLayerOnto(settings, settings.getMask(), false);
 
 		GlState.reset();
 
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		BrushDab point = hud.getMaskPosition();
-		texture = hud.getMaskTexture();
+		BrushDab point = settings.getMaskPosition();
+		texture = settings.getMaskTexture();
 		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
 		// size. If the shape lies fully outside, the unclipped rect is kept.
 		float w = texture.width / 2F, h = texture.height / 2F;
@@ -406,31 +406,30 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			bounds = maxBounds;
 		}
 
-		Snapshot snapshot = new Snapshot(cropLayer(hud, bounds), bounds);
+		Snapshot snapshot = new Snapshot(cropLayer(settings, bounds), bounds);
 
 		// Now add the snapshot into the undo list, which keeps five entries
-		LinkedList<Snapshot> undo = hud.getMaskUndo();
+		LinkedList<Snapshot> undo = settings.getMaskUndo();
 		// Mask history is capped at five. The oldest snapshot is drawn into the backup before its
 		// texture is released, so undo can still rebuild from the backup.
 		if (undo.size() == 5) {
-			Framebuffer backupFB = hud.getMaskBackup();
+			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
 				backupFB = layer.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
-				hud.setMaskBackup(backupFB);
+				settings.setMaskBackup(backupFB);
 			}
 
 			Snapshot oldSnapshot = undo.removeFirst();
-			SnapshotBakeStep modeEffect = new SnapshotBakeStep(this, oldSnapshot);
-			backupFB.drawBlended(modeEffect);
+			backupFB.drawBlended(new SnapshotBakeStep(this, oldSnapshot));
 			oldSnapshot.texture.release();
 		}
 
 		undo.add(snapshot);
 		// A new snapshot drops the mask redo list, as a committed stroke drops the stroke redo list
-		hud.clearMaskRedo();
-		hud.notifyMaskUndoChange();
+		settings.clearMaskRedo();
+		settings.notifyMaskUndoChange();
 	}
 
 	/**
@@ -438,24 +437,23 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * entries already present, the oldest one is replayed into tempTarget and blended permanently
 	 * into the mask backup, then its GPU data is released.
 	 */
-	public final void pushAction(BrushSettings hud) {
-		LinkedList<Action> undo = hud.getUndo();
+	public final void pushAction(BrushSettings settings) {
+		LinkedList<Action> undo = settings.getUndo();
 
 		// The undo list keeps five entries, the oldest one is baked into the backup
 		if (undo.size() == 5) {
-			Framebuffer backupFB = hud.getMaskBackup();
+			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
 				backupFB = layer.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
-				hud.setMaskBackup(backupFB);
+				settings.setMaskBackup(backupFB);
 			}
 
 			Action action = undo.removeFirst();
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-			ActionBakeStep modeEffect = new ActionBakeStep(this, action);
-			tempTarget.draw(modeEffect);
+			tempTarget.draw(new ActionBakeStep(this, action));
 			blendLayer(backupFB, action.opacity, action.mode);
 
 			action.release();
@@ -471,12 +469,12 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					currentAction = null;
 					return;
 				}
-				layerAction.texture = cropLayer(hud, dirty);
+				layerAction.texture = cropLayer(settings, dirty);
 			}
 		}
 
 		undo.add(currentAction);
-		hud.notifyUndoChange();
+		settings.notifyUndoChange();
 		currentAction = null;
 	}
 
@@ -497,7 +495,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			List<Mesh> sq = strokeAction.quads;
 			List<BrushDab> sp = strokeAction.points;
 			for (int i = 0; i < sq.size(); i++) {
-				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.size);
+				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.hardness);
 			}
 			break;
 		}
@@ -531,16 +529,16 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		drawTextureAt(snapshot.texture, snapshot.bounds);
 	}
 
-	public final void syncMaskLayer(BrushSettings hud) {
-		Framebuffer backup = hud.getMaskBackup();
+	public final void syncMaskLayer(BrushSettings settings) {
+		Framebuffer backup = settings.getMaskBackup();
 		if (backup == null) {
 			backup = layer.acquireUnpooled(PixelFormat.RED);
 			backup.clear(0, 0, 0, 1);
 
-			hud.setMaskBackup(backup);
+			settings.setMaskBackup(backup);
 		}
 
-		backup.copyFrom(hud.getMask());
+		backup.copyFrom(settings.getMask());
 	}
 
 	/**
@@ -564,11 +562,11 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * the current target, and grows the action's dirty rect. The click point and radius are in
 	 * full-resolution units and are multiplied by scale here.
 	 */
-	public void floodFill(Framebuffer mask, Vec2 clickedPoint, int radius,
-						  int colorRadius, BrushSettings hud) {
+	public void floodFill(Framebuffer layerCopy, Vec2 clickedPoint, int radius,
+						  int colorRadius, BrushSettings settings) {
 		// Extract the pixels around the clicked point radius
 		int[] neighborhoodColors = null;
-		float magicTolerancePercent = hud.getMagicBrushThreshold();
+		float magicTolerancePercent = settings.getMagicBrushThreshold();
 		float pw = scale;
 		float cpx = clickedPoint.x, cpy = clickedPoint.y;
 		cpx *= pw;
@@ -583,7 +581,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		int right = left + span;
 		int bottom = span + top;
 		Rect rect0 = new Rect(left, top, right, bottom);
-		Rect rect1 = new Rect(0, 0, mask.width, mask.height);
+		Rect rect1 = new Rect(0, 0, layerCopy.width, layerCopy.height);
 		// If the square lies wholly outside the copy, nothing is read and the method returns below
 		// without touching the dirty rect.
 		if (rect1.intersect(rect0)) {
@@ -591,12 +589,12 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			int y = rect1.top;
 			int w = rect1.width();
 			int h = rect1.height();
-			mask.saveState();
+			layerCopy.saveState();
 
 			// Bind and set the viewport again to the layer
-			glBindFramebuffer(GLES30.GL_FRAMEBUFFER, mask.framebufferId);
-			glViewport(0, 0, mask.width, mask.height);
-			glDrawBuffers(mask.drawBuffers.length, mask.drawBuffers, 0);
+			glBindFramebuffer(GLES30.GL_FRAMEBUFFER, layerCopy.framebufferId);
+			glViewport(0, 0, layerCopy.width, layerCopy.height);
+			glDrawBuffers(layerCopy.drawBuffers.length, layerCopy.drawBuffers, 0);
 
 			int[] pixels = new int[w * h];
 			neighborhoodColors = new int[w * h];
@@ -614,7 +612,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 			}
 
-			mask.restoreState();
+			layerCopy.restoreState();
 		}
 
 		if (neighborhoodColors == null) {
@@ -622,7 +620,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 
 		// And finally perform the flood fill
-		Rect bounds = new Rect(0, 0, mask.width, mask.height);
+		Rect bounds = new Rect(0, 0, layerCopy.width, layerCopy.height);
 		cpx = clickedPoint.x;
 		cpy = clickedPoint.y;
 		cpx *= pw;
@@ -635,7 +633,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Clipping again with the same square gives the same rectangle as rect1, so w and bounds
 		// index neighborhoodColors with the row stride it was filled with.
 		bounds.intersect(left, top, right, bottom);
-		boolean stopedAt[] = new boolean[neighborhoodColors.length];
+		boolean excluded[] = new boolean[neighborhoodColors.length];
 
 		int w = bounds.width(), h = bounds.height();
 		int x = ((int) cpx) - bounds.left;
@@ -644,7 +642,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// Clamp the color sampling radius to half of the region
 		int r = colorRadius > (Math.min(w, h) / 2) - 1 ? Math.max(Math.min(w, h) / 2 - 1, 1) : colorRadius;
-		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, stopedAt,
+		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, excluded,
 				magicTolerancePercent);
 
 		// Each entry is pushed y then x and popped x then y; the two orders must stay mirrored.
@@ -734,11 +732,11 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Fills the segment from the last point to the next point with dots. Each dot is recorded in
 	 * the current StrokeAction so that undo can replay it.
 	 */
-	public void stampDots(BrushSettings hud) {
-		Vec2 lastPoint = hud.getLastPoint(), nextPoint = hud.getNextPoint();
+	public void stampDots(BrushSettings settings) {
+		Vec2 lastPoint = settings.getLastPoint(), nextPoint = settings.getNextPoint();
 		// The size is divided by both zooms so that dots keep the same on-screen size. It is
 		// clamped to at least 1, so step is never zero.
-		float size = hud.getRadius() * BrushSettings.SIZE_LARGE / hud.owner.pan.scale / hud.owner.offset.scale;
+		float size = settings.getRadius() * BrushSettings.SIZE_LARGE / settings.owner.pan.scale / settings.owner.offset.scale;
 		size = Math.max(size, 1);
 
 		// Dots are spaced by an eighth of the brush size
@@ -762,28 +760,28 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				((StrokeAction) currentAction).quads.add(dotQuad);
 				((StrokeAction) currentAction).points.add(dab);
 
-				drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
+				drawDot(dotQuad, dab, settings.getBrushType(), ((StrokeAction) currentAction).hardness);
 			}
 		} else {
 			BrushDab dab = new BrushDab(lastPoint.x, lastPoint.y, size * 2);
 			((StrokeAction) currentAction).quads.add(dotQuad);
 			((StrokeAction) currentAction).points.add(dab);
 
-			drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
+			drawDot(dotQuad, dab, settings.getBrushType(), ((StrokeAction) currentAction).hardness);
 		}
 	}
 
 	/**
-	 * Runs one step of the drag state machine. DOWN starts an action and its temp target, MOVE
-	 * draws into the temp target, UP commits it to the mask, and NONE handles toolbar actions.
+	 * Runs one step of the drag state machine. START starts an action and its temp target, MOVE
+	 * draws into the temp target, END commits it to the mask, and NONE handles toolbar actions.
 	 */
-	public void handleState(BrushSettings hud) {
-		if (hud.getMask() == null) {
+	public void handleState(BrushSettings settings) {
+		if (settings.getMask() == null) {
 			return;
 		}
 
 		// When the layer changes due to actions, etc., we need to update our pre-cached values
-		RenderTargetPool pool = hud.owner.cache;
+		RenderTargetPool pool = settings.owner.cache;
 		if (this.layer != null && this.layer != pool) {
 			this.layer.release(tempTarget);
 			tempTarget = null;
@@ -791,21 +789,21 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		super.setLayer(pool);
 
-		maskTexture = hud.getSoftBrushTexture();
+		maskTexture = settings.getSoftBrushTexture();
 
 		// Inspect drag status, and trigger any replay too
-		switch (hud.getDragStatus()) {
+		switch (settings.getDragStatus()) {
 		case START:
 			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
-			switch (hud.getBrushType()) {
+			switch (settings.getBrushType()) {
 			case SOFT:
-				currentAction = new StrokeAction(hud);
+				currentAction = new StrokeAction(settings);
 				break;
 			case MAGIC:
-				currentAction = new LayerAction(hud);
+				currentAction = new LayerAction(settings);
 				break;
 			}
 
@@ -813,45 +811,43 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			break;
 		case MOVE:
 			dirty = true;
-			switch (hud.getBrushType()) {
+			switch (settings.getBrushType()) {
 			case SOFT:
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				DotStampStep effect = new DotStampStep(this, hud);
-				tempTarget.drawBlended(effect);
+				tempTarget.drawBlended(new DotStampStep(this, settings));
 				GlState.reset();
 				break;
 			case MAGIC:
-				Vec2 point = hud.getNextPoint();
+				Vec2 point = settings.getNextPoint();
 				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL,
-						hud.getRadius());
-				float zoom = hud.owner.pan.scale / hud.owner.offset.scale;
+						settings.getRadius());
+				float zoom = settings.owner.pan.scale / settings.owner.offset.scale;
 				int brushRadius = (int) Math.max(radius / zoom, 1);
 				int colorRadius = (int) Math.max(
-						((Float) hud.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
+						((Float) settings.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
 
 				// Pick the copy of the layer that fits the zoom level
 				Framebuffer layer;
 				if (zoom < 2) {
 					scale = 0.25F;
-					layer = hud.getLayer05x();
+					layer = settings.getLayer05x();
 				} else if (zoom < 3) {
 					scale = 0.5F;
-					layer = hud.getLayer075x();
+					layer = settings.getLayer075x();
 				} else {
 					scale = 0.75F;
-					layer = hud.getLayer1x();
+					layer = settings.getLayer1x();
 				}
 
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				FloodFillStep action = new FloodFillStep(this, layer, point, brushRadius, colorRadius, hud);
-				tempTarget.drawBlended(action);
+				tempTarget.drawBlended(new FloodFillStep(this, layer, point, brushRadius, colorRadius, settings));
 				GlState.reset();
 				break;
 			}
 			break;
 		case END:
 			if (dirty) {
-				boolean isMagicBrush = hud.getBrushType() == BrushType.MAGIC;
+				boolean isMagicBrush = settings.getBrushType() == BrushType.MAGIC;
 
 				// Get the magic brush dirty rect
 				LayerAction layerAction = null;
@@ -863,15 +859,15 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				// as it was.
 				if (!isMagicBrush || layerAction.dirtyRect != null) {
 					// Drawing a stroke invalidates the mask history
-					boolean firstDraw = hud.getMaskUndo().isEmpty();
+					boolean firstDraw = settings.getMaskUndo().isEmpty();
 					// Committing a stroke bakes the current mask into the backup and discards mask
 					// snapshots, because the two histories cannot be interleaved.
 					if (!firstDraw) {
-						syncMaskLayer(hud);
-						hud.clearMaskUndo();
+						syncMaskLayer(settings);
+						settings.clearMaskUndo();
 					}
 
-					hud.clearMaskRedo();
+					settings.clearMaskRedo();
 
 					if (isMagicBrush) {
 						// Blur the magic brush result vertically, then horizontally
@@ -913,29 +909,29 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					}
 
 					// Apply the current stroke to the mask
-					blendLayer(hud.getMask(), hud.getOpacity(), hud.getBrushMode());
-					pushAction(hud);
+					blendLayer(settings.getMask(), settings.getOpacity(), settings.getBrushMode());
+					pushAction(settings);
 
 					// Clear the redo queue
-					hud.clearRedo();
+					settings.clearRedo();
 				}
 
 				dirty = false;
 			}
 
-			// tempTarget is released on every UP, even when nothing was committed.
+			// tempTarget is released on every END, even when nothing was committed.
 			layer.release(tempTarget);
 			tempTarget = null;
 
-			hud.setDragStatus(BrushSettings.DragStatus.NONE);
+			settings.setDragStatus(BrushSettings.DragStatus.NONE);
 			break;
 		case NONE:
-			switch ((BrushAction) hud.getValue(BrushProperty.ACTION)) {
+			switch ((BrushAction) settings.getValue(BrushProperty.ACTION)) {
 			case APPLY_TEXTURE_MASK:
-				pushSnapshot(hud);
+				pushSnapshot(settings);
 				break;
 			case INVERT: {
-				Framebuffer fb = hud.getMask();
+				Framebuffer fb = settings.getMask();
 
 				modelMatrix.reset();
 				modelMatrix.scale(fb.width, fb.height, 1);
@@ -951,41 +947,41 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				fb.drawBlended(mesh);
 				GlState.reset();
 
-				syncMaskLayer(hud);
+				syncMaskLayer(settings);
 
 				// Clear the stroke history
-				hud.clearUndo();
-				hud.clearRedo();
+				settings.clearUndo();
+				settings.clearRedo();
 			}
 			break;
 			case RESET_MASK:
 				// Clearing drops the backup too, so undo afterwards starts from an empty mask.
-				if (hud.getMaskBackup() != null) {
-					hud.getMaskBackup().release();
-					hud.setMaskBackup(null);
+				if (settings.getMaskBackup() != null) {
+					settings.getMaskBackup().release();
+					settings.setMaskBackup(null);
 				}
-				hud.getMask().clear(0, 0, 0, 1);
-				hud.clearUndo();
-				hud.clearRedo();
-				hud.clearMaskUndo();
-				hud.clearMaskRedo();
+				settings.getMask().clear(0, 0, 0, 1);
+				settings.clearUndo();
+				settings.clearRedo();
+				settings.clearMaskUndo();
+				settings.clearMaskRedo();
 				break;
 			case UNDO:
-				if (hud.getBrushMode() == BrushMode.MASK) {
-					LinkedList<Snapshot> undo_ = hud.getMaskUndo();
-					LinkedList<Snapshot> redo_ = hud.getMaskRedo();
-					Framebuffer backup = hud.getMaskBackup();
-					Framebuffer mask = hud.getMask();
-					if (!undo_.isEmpty()) {
+				if (settings.getBrushMode() == BrushMode.MASK) {
+					LinkedList<Snapshot> maskUndo = settings.getMaskUndo();
+					LinkedList<Snapshot> maskRedo = settings.getMaskRedo();
+					Framebuffer backup = settings.getMaskBackup();
+					Framebuffer mask = settings.getMask();
+					if (!maskUndo.isEmpty()) {
 						// Redo lists are also capped at five, and the oldest entry is dropped
 						// first.
-						if (redo_.size() == 5) {
-							redo_.removeFirst().texture.release();
+						if (maskRedo.size() == 5) {
+							maskRedo.removeFirst().texture.release();
 						}
 
-						redo_.add(undo_.removeLast());
-						hud.notifyMaskUndoChange();
-						hud.notifyMaskRedoChange();
+						maskRedo.add(maskUndo.removeLast());
+						settings.notifyMaskUndoChange();
+						settings.notifyMaskRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
@@ -997,9 +993,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						}
 
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-						for (Snapshot snapshot : undo_) {
-							SnapshotUndoStep effect = new SnapshotUndoStep(this, snapshot);
-							mask.drawBlended(effect);
+						for (Snapshot snapshot : maskUndo) {
+							mask.drawBlended(new SnapshotUndoStep(this, snapshot));
 						}
 						GlState.reset();
 
@@ -1007,18 +1002,18 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						tempTarget = null;
 					}
 				} else {
-					LinkedList<Action> undo = hud.getUndo();
-					LinkedList<Action> redo = hud.getRedo();
-					Framebuffer backup = hud.getMaskBackup();
-					Framebuffer mask = hud.getMask();
+					LinkedList<Action> undo = settings.getUndo();
+					LinkedList<Action> redo = settings.getRedo();
+					Framebuffer backup = settings.getMaskBackup();
+					Framebuffer mask = settings.getMask();
 					if (!undo.isEmpty()) {
 						if (redo.size() == 5) {
 							redo.removeFirst();
 						}
 
 						redo.add(undo.removeLast());
-						hud.notifyUndoChange();
-						hud.notifyRedoChange();
+						settings.notifyUndoChange();
+						settings.notifyRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 						if (backup == null) {
@@ -1034,8 +1029,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 								tempTarget.draw(new StrokeUndoStep(this, action));
 								blendLayer(mask, action.opacity, action.mode);
 							} else {
-								LayerUndoStep effect = new LayerUndoStep(this, action);
-								mask.drawBlended(effect);
+								mask.drawBlended(new LayerUndoStep(this, action));
 							}
 						}
 
@@ -1045,33 +1039,32 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 				break;
 			case REDO:
-				if (hud.getBrushMode() == BrushMode.MASK) {
-					LinkedList<Snapshot> redo_ = hud.getMaskRedo();
-					LinkedList<Snapshot> undo_ = hud.getMaskUndo();
-					Framebuffer mask = hud.getMask();
-					if (!redo_.isEmpty()) {
-						Snapshot action = redo_.removeLast();
-						undo_.add(action);
-						hud.notifyMaskUndoChange();
-						hud.notifyMaskRedoChange();
+				if (settings.getBrushMode() == BrushMode.MASK) {
+					LinkedList<Snapshot> maskRedo = settings.getMaskRedo();
+					LinkedList<Snapshot> maskUndo = settings.getMaskUndo();
+					Framebuffer mask = settings.getMask();
+					if (!maskRedo.isEmpty()) {
+						Snapshot snapshot = maskRedo.removeLast();
+						maskUndo.add(snapshot);
+						settings.notifyMaskUndoChange();
+						settings.notifyMaskRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-						SnapshotRedoStep val = new SnapshotRedoStep(this, action);
-						mask.drawBlended(val);
+						mask.drawBlended(new SnapshotRedoStep(this, snapshot));
 						GlState.reset();
 
 						layer.release(tempTarget);
 						tempTarget = null;
 					}
 				} else {
-					LinkedList<Action> redo = hud.getRedo();
-					Framebuffer mask = hud.getMask();
+					LinkedList<Action> redo = settings.getRedo();
+					Framebuffer mask = settings.getMask();
 					if (!redo.isEmpty()) {
 						currentAction = redo.removeLast();
-						hud.notifyRedoChange();
+						settings.notifyRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
@@ -1079,12 +1072,11 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							tempTarget.draw(new StrokeRedoStep(this));
 							blendLayer(mask, currentAction.opacity, currentAction.mode);
 						} else {
-							LayerRedoStep effect = new LayerRedoStep(this);
-							mask.drawBlended(effect);
+							mask.drawBlended(new LayerRedoStep(this));
 						}
 						// pushAction puts the redone action back on the undo list, and this can
 						// bake the oldest entry into the backup.
-						pushAction(hud);
+						pushAction(settings);
 
 						layer.release(tempTarget);
 						tempTarget = null;
@@ -1094,7 +1086,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			default:
 				break;
 			}
-			hud.setDragStatus(BrushSettings.DragStatus.NONE);
+			settings.setDragStatus(BrushSettings.DragStatus.NONE);
 			break;
 		}
 	}

@@ -93,32 +93,32 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		eraserEffect.handleState(target);
 	}
 	
-	public void zoomAndPan(float eds, float edx, float edy, float fpx, float fpy) {
+	public void zoomAndPan(float scaleStep, float dx, float dy, float focusX, float focusY) {
 		BrushDab eb = bus.getCurrentBrush();
 		
 		float minS = 0.05f;
-		float maxS = (float)35;
+		float maxS = 35f;
 		// Clamps the step so the resulting scale stays within 0.05 to 35. For example, scale 30
 		// with step 2 becomes step 35/30, about 1.17.
-		if (eb.scale * eds > maxS) {
-			eds = maxS / eb.scale;
+		if (eb.scale * scaleStep > maxS) {
+			scaleStep = maxS / eb.scale;
 		}
-		if (eb.scale * eds < minS) {
-			eds = minS / eb.scale;
+		if (eb.scale * scaleStep < minS) {
+			scaleStep = minS / eb.scale;
 		}
 		
 		// pan
-		eb.x += edx;
-		eb.y += edy;
+		eb.x += dx;
+		eb.y += dy;
 		
 		// zoom
-		eb.scale(eds);
-		// Scaling the offset, then translating by (1-eds)*focus, keeps the focus point fixed on
-		// screen. With eds 2, focus 100 and offset 0, the offset becomes -100, so a screen point
-		// at 100 still maps to world 50.
-		eb.x *= eds;
-		eb.y *= eds;
-		eb.translate((1-eds) * fpx, (1-eds) * fpy);
+		eb.scale(scaleStep);
+		// Scaling the offset, then translating by (1-scaleStep)*focus, keeps the focus point fixed
+		// on screen. With scaleStep 2, focus 100 and offset 0, the offset becomes -100, so a screen
+		// point at 100 still maps to world 50.
+		eb.x *= scaleStep;
+		eb.y *= scaleStep;
+		eb.translate((1-scaleStep) * focusX, (1-scaleStep) * focusY);
 		
 		bus.postEvent(Events.VIEW_CHANGED);
 		EventBus.getDefault().post(new Footer());
@@ -150,12 +150,11 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		// pan
 		BrushDab eb = bus.getCurrentBrush();
 		
-		BrushSettings bs = (BrushSettings) target;
-		Layer layer = bs.owner;
+		Layer layer = target.owner;
 		
 		// The brush offset is a fraction of MAX_DISTANCE and moves the touch point vertically, so
 		// the erased spot sits away from the finger.
-		float off = (Float) bs.getValue(BrushSettings.BrushProperty.BRUSH_OFFSET) * BrushSettings.MAX_DISTANCE;
+		float off = (Float) target.getValue(BrushSettings.BrushProperty.BRUSH_OFFSET) * BrushSettings.MAX_DISTANCE;
 		
 		out.x = x;
 		out.y = y;

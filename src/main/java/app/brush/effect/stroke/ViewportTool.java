@@ -50,8 +50,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		BrushDab eb = bus.getCurrentBrush();
-		BrushSettings bs = ((BrushSettings) target);
-		Layer layer = bs.owner;
+		Layer layer = target.owner;
 		
 		out.x = x;
 		out.y = y;

@@ -129,9 +129,9 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         }
         float offset = (Float) lbrush.getValue(BrushProperty.BRUSH_OFFSET);
         if (type == BrushType.MAGIC) {
-            // Maps the magic threshold from the MIN_STEP..SIMILARITY_THRESHOLD range onto the 0..1
-            // slider range; setBrushHardness applies the inverse mapping.
-            hardness = AppUtils.map(BrushSettings.MIN_STEP, BrushSettings.SIMILARITY_THRESHOLD, 0, 1, hardness);
+            // Maps the magic threshold from the MAGIC_THRESHOLD_MIN..MAGIC_THRESHOLD_MAX range onto
+            // the 0..1 slider range; setBrushHardness applies the inverse mapping.
+            hardness = AppUtils.map(BrushSettings.MAGIC_THRESHOLD_MIN, BrushSettings.MAGIC_THRESHOLD_MAX, 0, 1, hardness);
         }
         getViewState().setBrushMode(mode);
         getViewState().setBrushType(type);
@@ -157,7 +157,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         // Store an instance of the eraser as an active brush.
         brush = lbrush;
         int r = R.drawable.ic_inversia;
-        if (lbrush.suspended) {
+        if (lbrush.inverted) {
             r = R.drawable.ic_inversia_back;
         }
         getViewState().setInversiaIcon(r);
@@ -283,8 +283,8 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public void setBrushHardness(float value) {
         if (brush.getBrushType() == BrushType.MAGIC) {
             // Inverse of the mapping in bindDocument: slider 0..1 maps onto
-            // MIN_STEP..SIMILARITY_THRESHOLD.
-            value = AppUtils.map(0, 1, BrushSettings.MIN_STEP, BrushSettings.SIMILARITY_THRESHOLD, value);
+            // MAGIC_THRESHOLD_MIN..MAGIC_THRESHOLD_MAX.
+            value = AppUtils.map(0, 1, BrushSettings.MAGIC_THRESHOLD_MIN, BrushSettings.MAGIC_THRESHOLD_MAX, value);
             brush.setMagicBrushThreshold(value);
         }
         else {
@@ -348,11 +348,11 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         BrushType mBrushType = brush.getBrushType();
         if(mBrushType == BrushType.SOFT) {
             // Soft brushes scale the radius linearly, floored at 1. Other types map 0..1 onto
-            // SIZE_MEDIUM..SIZE_SMALL and truncate to a whole number.
-            brushSize = Math.max(brush.getRadius() * BrushSettings.SIZE_LARGE, 1);
+            // MAGIC_RADIUS_MIN..MAGIC_RADIUS_MAX and truncate to a whole number.
+            brushSize = Math.max(brush.getRadius() * BrushSettings.SOFT_SIZE_MAX, 1);
         }
         else {
-            float size = AppUtils.map(0, 1, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL, brush.getRadius());
+            float size = AppUtils.map(0, 1, BrushSettings.MAGIC_RADIUS_MIN, BrushSettings.MAGIC_RADIUS_MAX, brush.getRadius());
             brushSize = (int)size;
         }
         return brushSize;

@@ -736,7 +736,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Vec2 lastPoint = settings.getLastPoint(), nextPoint = settings.getNextPoint();
 		// The size is divided by both zooms so that dots keep the same on-screen size. It is
 		// clamped to at least 1, so step is never zero.
-		float size = settings.getRadius() * BrushSettings.SIZE_LARGE / settings.owner.pan.scale / settings.owner.offset.scale;
+		float size = settings.getRadius() * BrushSettings.SOFT_SIZE_MAX / settings.owner.pan.scale / settings.owner.offset.scale;
 		size = Math.max(size, 1);
 
 		// Dots are spaced by an eighth of the brush size
@@ -819,7 +819,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				break;
 			case MAGIC:
 				Vec2 point = settings.getNextPoint();
-				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL,
+				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.MAGIC_RADIUS_MIN, BrushSettings.MAGIC_RADIUS_MAX,
 						settings.getRadius());
 				float zoom = settings.owner.pan.scale / settings.owner.offset.scale;
 				int brushRadius = (int) Math.max(radius / zoom, 1);

@@ -80,13 +80,13 @@ public class BrushSettings extends PropertyBag {
     /**
      * Size constants are converted with AppUtils.dpToPx from the given numbers.
      */
-    public static final int SIZE_SMALL = AppUtils.dpToPx(30);
-    public static final int SIZE_MEDIUM = AppUtils.dpToPx(18);
-    public static final int SIZE_LARGE = AppUtils.dpToPx(50);
+    public static final int MAGIC_RADIUS_MAX = AppUtils.dpToPx(30);
+    public static final int MAGIC_RADIUS_MIN = AppUtils.dpToPx(18);
+    public static final int SOFT_SIZE_MAX = AppUtils.dpToPx(50);
     public static float MAX_DISTANCE = 500F;
-    public static float MIN_STEP = 0.01F;
-    public static float SIMILARITY_THRESHOLD = 0.3F;
-    public boolean suspended = false;
+    public static float MAGIC_THRESHOLD_MIN = 0.01F;
+    public static float MAGIC_THRESHOLD_MAX = 0.3F;
+    public boolean inverted = false;
     /**
      * Stores a value for every property that has a getter, so casts such as getOpacity never unbox
      * null after construction.

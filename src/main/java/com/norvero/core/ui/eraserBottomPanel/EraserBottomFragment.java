@@ -162,8 +162,8 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
         setBrushType(type);
         // The hardness slider shows the magic threshold for magic brushes (mapped as bindDocument
         // does) and the contour the type's size; bindDocument itself would show the other layers.
-        setHardnessSliderValue(type == BrushType.MAGIC ? AppUtils.map(BrushSettings.MIN_STEP,
-                BrushSettings.SIMILARITY_THRESHOLD, 0, 1, presenter.brush.getMagicBrushThreshold()) : presenter.brush.getHardness());
+        setHardnessSliderValue(type == BrushType.MAGIC ? AppUtils.map(BrushSettings.MAGIC_THRESHOLD_MIN,
+                BrushSettings.MAGIC_THRESHOLD_MAX, 0, 1, presenter.brush.getMagicBrushThreshold()) : presenter.brush.getHardness());
         presenter.canvas.postEvent(new SetBrushContourRadiusEvent(presenter.getBrushSize()));
         presenter.canvas.postEvent(new SetBrushContourTypeEvent(type));
     }
@@ -180,8 +180,8 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
     public void onInvertClick(View view) {
         presenter.attachBrushStyle(BrushAction.INVERT);
         // The brush remembers whether its mask is inverted; the icon shows it (as bindDocument does).
-        presenter.brush.suspended = !presenter.brush.suspended;
-        setInversiaIcon(presenter.brush.suspended ? R.drawable.ic_inversia_back : R.drawable.ic_inversia);
+        presenter.brush.inverted = !presenter.brush.inverted;
+        setInversiaIcon(presenter.brush.inverted ? R.drawable.ic_inversia_back : R.drawable.ic_inversia);
     }
 
     public void onClearClick(View view) {

@@ -166,7 +166,7 @@ public class EraserMasksFlowTest {
         assertTrue(eraser.invertButton.isEnabled());
         eraser.invertButton.performClick();
         idle();
-        assertTrue(brush.suspended);
+        assertTrue(brush.inverted);
         assertTrue(brush.getUndo().isEmpty());
         assertTrue(brush.getRedo().isEmpty());
         assertFalse(eraser.undoButton.isEnabled());

@@ -9,7 +9,6 @@ import gfx.math.Vec2;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Brush state kept in the inherited map and keyed by BrushProperty; every getter casts the stored
@@ -92,7 +91,6 @@ public class BrushSettings extends PropertyBag {
      * null after construction.
      */
     public BrushSettings() {
-        new AtomicInteger(0);
         setMagicBrushThreshold(0.1f);
         values.put(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
         // The interval passes through AppUtils.clamp with the bounds 0 and 1 before it is stored.
@@ -278,10 +276,10 @@ public class BrushSettings extends PropertyBag {
     /**
      * Radius is stored without bounds, unlike hardness and opacity.
      */
-    public void setRadius(float extent) {values.put(BrushProperty.RADIUS, (float) extent);}
+    public void setRadius(float radius) {values.put(BrushProperty.RADIUS, radius);}
     public float getHardness() {return (float) values.get(BrushProperty.HARDNESS);}
     public void setOpacity(float opacity) {values.put(BrushProperty.OPACITY, AppUtils.clamp(opacity, 0f, 1f));}
-    public void setBrushOffset(float offset){ values.put(BrushProperty.BRUSH_OFFSET, (float) offset);}
+    public void setBrushOffset(float offset){ values.put(BrushProperty.BRUSH_OFFSET, offset);}
     public void setMagicBrushThreshold(float threshold){ values.put(BrushProperty.MAGIC_BRUSH_THRESHOLD,  threshold);}
     public float getMagicBrushThreshold(){return (float) values.get(BrushProperty.MAGIC_BRUSH_THRESHOLD);}
     /**

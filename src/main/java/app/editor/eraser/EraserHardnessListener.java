@@ -11,8 +11,7 @@ public final class EraserHardnessListener implements EraserBottomFragment.Eraser
 
     @Override
     public final void onSliderChanged(float value) {
-        // Reads the presenter's brush field on every change, so it must be set before any slider
-        // event.
-        presenter.brush.setOpacity(value);
+        // Forwards the raw slider value. No clamping or scaling happens in this class.
+        presenter.setBrushHardness(value);
     }
 }

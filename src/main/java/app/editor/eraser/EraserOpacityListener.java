@@ -11,7 +11,8 @@ public final class EraserOpacityListener implements EraserBottomFragment.EraserV
 
     @Override
     public final void onSliderChanged(float value) {
-        // Forwards the raw slider value. No clamping or scaling happens in this class.
-        presenter.setBrushSize(value);
+        // Reads the presenter's brush field on every change, so it must be set before any slider
+        // event.
+        presenter.brush.setOpacity(value);
     }
 }

@@ -47,7 +47,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class EraserPresenter extends MvpPresenter<EraserView> implements EventListener, BrushSettings.UndoRedoListener {
 
     public BrushSettings brush;
-    public final SelectionListener dataListener = new EraserColorListener(this);
+    public final SelectionListener dataListener = new EraserLayerListener(this);
 
     public BrushSettings defaultBrush = new BrushSettings();
     public boolean eraserTouchActive = false;
@@ -55,9 +55,9 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public AppEventBus canvas = ((AppComponentImpl) AppHolder.component).getConfig();
     public LayerHost dataSource = canvas.getLayerHost();
 
-    public void applyBrushStyle(BrushSettings.BrushAction ev) {
+    public void applyBrushAction(BrushSettings.BrushAction action) {
         // Apply action to the currently active brush instance.
-        brush.setAction(ev);
+        brush.setAction(action);
         // Pass the updated brush instance to the eraser effect.
         ((BrushRenderer) canvas.getEffectRegistry().effects.get("eraserEffect")).handleState(brush);
     }
@@ -76,8 +76,8 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         }
     }
 
-    public final void attachBrushStyle(BrushSettings.BrushAction action) {
-        canvas.queueEvent(new EraserStrokeAddRunnable(this, action));
+    public final void queueBrushAction(BrushSettings.BrushAction action) {
+        canvas.queueEvent(new EraserBrushActionRunnable(this, action));
         // Request a new frame with the newly applied brush action.
         canvas.requestRender();
     }
@@ -95,7 +95,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         }
 
         // Get brush of the new active layer.
-        BrushSettings lbrush;
+        BrushSettings layerBrush;
 
         // Layers without the eraser effect get the shared default brush. Returning here skips
         // listener registration and all view updates, so the panel keeps showing the previous
@@ -107,27 +107,27 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         } else {
             // get brush instance of the eraser effect
             PropertyBag eraserEffect = layer.effects.get("eraserEffect");
-            lbrush = (BrushSettings) eraserEffect;
+            layerBrush = (BrushSettings) eraserEffect;
         }
 
-        lbrush.getUndoRedoListeners().add(this);
-        lbrush.setShowOtherLayers(true);
+        layerBrush.getUndoRedoListeners().add(this);
+        layerBrush.setShowOtherLayers(true);
 
-        BrushType type = lbrush.getBrushType();
-        BrushMode mode = lbrush.getBrushMode();
+        BrushType type = layerBrush.getBrushType();
+        BrushMode mode = layerBrush.getBrushMode();
 
-        float opacity = lbrush.getOpacity();
-        float size = lbrush.getRadius();
+        float opacity = layerBrush.getOpacity();
+        float size = layerBrush.getRadius();
         float hardness = 0;
         // Magic brushes store a similarity threshold rather than a hardness, so the hardness
         // slider is fed from a different property.
         if (type == BrushType.MAGIC) {
-            hardness = lbrush.getMagicBrushThreshold();
+            hardness = layerBrush.getMagicBrushThreshold();
         }
         else {
-            hardness = lbrush.getHardness();
+            hardness = layerBrush.getHardness();
         }
-        float offset = (Float) lbrush.getValue(BrushProperty.BRUSH_OFFSET);
+        float offset = (Float) layerBrush.getValue(BrushProperty.BRUSH_OFFSET);
         if (type == BrushType.MAGIC) {
             // Maps the magic threshold from the MAGIC_THRESHOLD_MIN..MAGIC_THRESHOLD_MAX range onto
             // the 0..1 slider range; setBrushHardness applies the inverse mapping.
@@ -139,8 +139,8 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         getViewState().setBrushOpacitySliderValue(opacity);
         getViewState().setHardnessSliderValue(hardness);
         getViewState().setOffsetSliderValue(offset);
-        getViewState().setRedoBtnActive(!lbrush.getRedo().isEmpty());
-        getViewState().setUndoBtnActive(!lbrush.getUndo().isEmpty());
+        getViewState().setRedoBtnActive(!layerBrush.getRedo().isEmpty());
+        getViewState().setUndoBtnActive(!layerBrush.getUndo().isEmpty());
         // Forced on first and then set again from the brush below; the brush flag was set to true
         // just above, so both calls pass true.
         getViewState().setAllLayersVisibleModeActive(true);
@@ -148,19 +148,19 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         if (!modeActive) {
             getViewState().setAllBtnsActive(true);
         }
-        getViewState().setAllLayersVisibleModeActive(lbrush.isShowOtherLayers());
-        boolean showOtherLayers = lbrush.isShowOtherLayers();
+        getViewState().setAllLayersVisibleModeActive(layerBrush.isShowOtherLayers());
+        boolean showOtherLayers = layerBrush.isShowOtherLayers();
         // Pass the showOtherLayers property to the canvas.
-        canvas.queueEvent(new EraserFlagRunnable(this, showOtherLayers));
+        canvas.queueEvent(new EraserOtherLayersRunnable(this, showOtherLayers));
         // Request a new frame.
         canvas.requestRender();
         // Store an instance of the eraser as an active brush.
-        brush = lbrush;
-        int r = R.drawable.ic_inversia;
-        if (lbrush.inverted) {
-            r = R.drawable.ic_inversia_back;
+        brush = layerBrush;
+        int icon = R.drawable.ic_inversia;
+        if (layerBrush.inverted) {
+            icon = R.drawable.ic_inversia_back;
         }
-        getViewState().setInversiaIcon(r);
+        getViewState().setInversiaIcon(icon);
         EventBus be = EventBus.getDefault();
         // Scaled by 20 and floored at 1 so the contour never gets a zero radius, e.g. 0.02 gives 1
         // and 0.5 gives 10.
@@ -178,7 +178,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
      * Returns false only when eraser mode was on and the requested mode equals the current one,
      * which turns eraser mode off; otherwise eraser mode is on when the method returns.
      */
-    public final boolean changeBrushMode(BrushMode pMode) {
+    public final boolean changeBrushMode(BrushMode mode) {
         boolean r = true;
         EventBus be = EventBus.getDefault();
         if (!modeActive) {
@@ -191,7 +191,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
             be.post(new Separator());
             canvas.setEraserMode(true);
         } else {
-            if (brush.getBrushMode() == pMode) {
+            if (brush.getBrushMode() == mode) {
                 setEraserMode(false);
                 canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
                 canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
@@ -205,29 +205,29 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     @Override
-    public void onUndoChange(BrushSettings b) {
+    public void onUndoChange(BrushSettings settings) {
         // Undo/redo callbacks are handed to the canvas as tasks instead of touching the view
         // directly.
-        canvas.post(new EraserStrokeRemoveRunnable(this, b));
+        canvas.post(new EraserUndoButtonRunnable(this, settings));
     }
 
     @Override
-    public void onRedoChange(BrushSettings b) {
-        canvas.post(new EraserStrokeRunnable(this, b));
+    public void onRedoChange(BrushSettings settings) {
+        canvas.post(new EraserRedoButtonRunnable(this, settings));
     }
 
     /**
-     * Despite the name, this updates only the redo button from the brush's redo stack.
+     * Updates only the redo button from the brush's redo stack.
      */
-    public void refreshLayerFlags(BrushSettings b) {
-        getViewState().setRedoBtnActive(!b.getRedo().isEmpty());
+    public void refreshRedoButton(BrushSettings settings) {
+        getViewState().setRedoBtnActive(!settings.getRedo().isEmpty());
     }
 
     /**
-     * Despite the name, this updates only the undo button from the brush's undo stack.
+     * Updates only the undo button from the brush's undo stack.
      */
-    public void refreshMagicFlags(BrushSettings b) {
-        getViewState().setUndoBtnActive(!b.getUndo().isEmpty());
+    public void refreshUndoButton(BrushSettings settings) {
+        getViewState().setUndoBtnActive(!settings.getUndo().isEmpty());
     }
 
     // Posts the closing events, detaches the listeners and unsubscribes from the event bus.
@@ -293,18 +293,18 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     /**
-     * Despite the name, this sets the brush offset; the contour offset is the 0..1 value scaled by
-     * MAX_DISTANCE, e.g. 0.5 gives half of MAX_DISTANCE.
+     * Sets the brush offset; the contour offset is the 0..1 value scaled by MAX_DISTANCE, e.g. 0.5
+     * gives half of MAX_DISTANCE.
      */
-    public void setBrushOpacity(float value) {
+    public void setBrushOffset(float value) {
         brush.setBrushOffset(value);
         float offset = value * BrushSettings.MAX_DISTANCE;
         canvas.postEvent(new SetBrushContourOffsetEvent(offset));
         EventBus.getDefault().post(new Margin(offset));
     }
 
-    public void setHistoryEnabled(boolean flag) {
-        if (flag) {
+    public void setOtherLayersVisible(boolean visible) {
+        if (visible) {
             dataSource.clear();
         } else {
             dataSource.reset();
@@ -345,8 +345,8 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
 
     public final float getBrushSize() {
         float brushSize;
-        BrushType mBrushType = brush.getBrushType();
-        if(mBrushType == BrushType.SOFT) {
+        BrushType brushType = brush.getBrushType();
+        if(brushType == BrushType.SOFT) {
             // Soft brushes scale the radius linearly, floored at 1. Other types map 0..1 onto
             // MAGIC_RADIUS_MIN..MAGIC_RADIUS_MAX and truncate to a whole number.
             brushSize = Math.max(brush.getRadius() * BrushSettings.SOFT_SIZE_MAX, 1);

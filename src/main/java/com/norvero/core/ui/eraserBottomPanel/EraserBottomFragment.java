@@ -21,18 +21,18 @@ import app.editor.eraser.EraserBrushClick;
 import app.editor.eraser.EraserClearClick;
 import app.editor.eraser.EraserCloseClick;
 import app.editor.eraser.EraserEraseClick;
-import app.editor.eraser.EraserFlagRunnable;
-import app.editor.eraser.EraserHardnessListener;
-import app.editor.eraser.EraserModeClick;
+import app.editor.eraser.EraserOtherLayersRunnable;
 import app.editor.eraser.EraserOpacityListener;
+import app.editor.eraser.EraserRepairClick;
+import app.editor.eraser.EraserSizeListener;
 import app.editor.eraser.EraserPresenter;
 import app.editor.eraser.EraserRedoClick;
 import app.editor.eraser.EraserSaveClick;
-import app.editor.eraser.EraserSoftnessListener;
+import app.editor.eraser.EraserHardnessListener;
 import app.editor.eraser.EraserTogglePanelClick;
 import app.editor.eraser.EraserUndoClick;
 import app.editor.eraser.EraserView;
-import app.editor.eraser.EraserWidthListener;
+import app.editor.eraser.EraserOffsetListener;
 import app.util.AppUtils;
 import c.g.a.events.SetBottomPanelEvent;
 import c.g.a.events.SetBrushContourRadiusEvent;
@@ -91,7 +91,7 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
         offsetSlider = root.findViewById(R.id.offsetSlider);
 
         eraseButton.setOnClickListener(new EraserEraseClick(this));
-        repairButton.setOnClickListener(new EraserModeClick(this));
+        repairButton.setOnClickListener(new EraserRepairClick(this));
         brushButton.setOnClickListener(new EraserBrushClick(this));
         root.findViewById(R.id.saveBtn).setOnClickListener(new EraserSaveClick(this));
         undoButton.setOnClickListener(new EraserUndoClick(this));
@@ -104,13 +104,10 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
         masksButton.setOnClickListener(v -> onMasksClick(v));
         allLayersButton.setOnClickListener(v -> onAllLayersClick(v));
 
-        // Each listener is attached to the slider whose setter it calls (their class names do not
-        // say which): EraserOpacityListener sets the size, EraserSoftnessListener the hardness,
-        // EraserHardnessListener the opacity and EraserWidthListener the offset.
-        sizeSlider.setOnSeekBarChangeListener(new SliderListener(new EraserOpacityListener(presenter)));
-        hardnessSlider.setOnSeekBarChangeListener(new SliderListener(new EraserSoftnessListener(presenter)));
-        opacitySlider.setOnSeekBarChangeListener(new SliderListener(new EraserHardnessListener(presenter)));
-        offsetSlider.setOnSeekBarChangeListener(new SliderListener(new EraserWidthListener(presenter)));
+        sizeSlider.setOnSeekBarChangeListener(new SliderListener(new EraserSizeListener(presenter)));
+        hardnessSlider.setOnSeekBarChangeListener(new SliderListener(new EraserHardnessListener(presenter)));
+        opacitySlider.setOnSeekBarChangeListener(new SliderListener(new EraserOpacityListener(presenter)));
+        offsetSlider.setOnSeekBarChangeListener(new SliderListener(new EraserOffsetListener(presenter)));
         return root;
     }
 
@@ -152,7 +149,7 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
         selectMode(BrushMode.ERASE);
     }
 
-    public void onModeClick(View view) {
+    public void onRepairClick(View view) {
         selectMode(BrushMode.RESTORE);
     }
 
@@ -178,22 +175,22 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
     }
 
     public void onInvertClick(View view) {
-        presenter.attachBrushStyle(BrushAction.INVERT);
+        presenter.queueBrushAction(BrushAction.INVERT);
         // The brush remembers whether its mask is inverted; the icon shows it (as bindDocument does).
         presenter.brush.inverted = !presenter.brush.inverted;
         setInversiaIcon(presenter.brush.inverted ? R.drawable.ic_inversia_back : R.drawable.ic_inversia);
     }
 
     public void onClearClick(View view) {
-        presenter.attachBrushStyle(BrushAction.RESET_MASK);
+        presenter.queueBrushAction(BrushAction.RESET_MASK);
     }
 
     public void onUndoClick(View view) {
-        presenter.attachBrushStyle(BrushAction.UNDO);
+        presenter.queueBrushAction(BrushAction.UNDO);
     }
 
     public void onRedoClick(View view) {
-        presenter.attachBrushStyle(BrushAction.REDO);
+        presenter.queueBrushAction(BrushAction.REDO);
     }
 
     public void onTogglePanelClick(View view) {
@@ -217,7 +214,7 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
     public void onAllLayersClick(View view) {
         boolean show = !presenter.brush.isShowOtherLayers();
         presenter.brush.setShowOtherLayers(show);
-        presenter.canvas.queueEvent(new EraserFlagRunnable(presenter, show));
+        presenter.canvas.queueEvent(new EraserOtherLayersRunnable(presenter, show));
         presenter.canvas.requestRender();
         setAllLayersVisibleModeActive(show);
     }

@@ -2,18 +2,18 @@ package app.editor.eraser;
 
 import app.brush.effect.stroke.BrushSettings;
 
-public final class EraserStrokeRunnable implements Runnable {
+public final class EraserRedoButtonRunnable implements Runnable {
     private final EraserPresenter presenter;
-    private final BrushSettings stroke;
+    private final BrushSettings brush;
 
-    public EraserStrokeRunnable(EraserPresenter presenter, BrushSettings stroke) {
+    public EraserRedoButtonRunnable(EraserPresenter presenter, BrushSettings brush) {
         this.presenter = presenter;
         // The settings object is captured at construction, and run always uses that same object.
-        this.stroke = stroke;
+        this.brush = brush;
     }
 
     @Override
     public final void run() {
-        presenter.refreshLayerFlags(stroke);
+        presenter.refreshRedoButton(brush);
     }
 }

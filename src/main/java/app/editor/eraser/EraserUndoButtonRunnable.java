@@ -2,18 +2,18 @@ package app.editor.eraser;
 
 import app.brush.effect.stroke.BrushSettings;
 
-public final class EraserStrokeRemoveRunnable implements Runnable {
+public final class EraserUndoButtonRunnable implements Runnable {
     private final EraserPresenter presenter;
-    private final BrushSettings stroke;
+    private final BrushSettings brush;
 
-    public EraserStrokeRemoveRunnable(EraserPresenter presenter, BrushSettings stroke) {
+    public EraserUndoButtonRunnable(EraserPresenter presenter, BrushSettings brush) {
         this.presenter = presenter;
         // The settings object is captured at construction, and run always passes that same object.
-        this.stroke = stroke;
+        this.brush = brush;
     }
 
     @Override
     public final void run() {
-        presenter.refreshMagicFlags(stroke);
+        presenter.refreshUndoButton(brush);
     }
 }

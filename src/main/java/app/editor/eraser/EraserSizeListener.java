@@ -2,16 +2,16 @@ package app.editor.eraser;
 
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 
-public final class EraserSoftnessListener implements EraserBottomFragment.EraserValueListener {
+public final class EraserSizeListener implements EraserBottomFragment.EraserValueListener {
     private final EraserPresenter presenter;
 
-    public EraserSoftnessListener(EraserPresenter presenter) {
+    public EraserSizeListener(EraserPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onSliderChanged(float value) {
         // Forwards the raw slider value. No clamping or scaling happens in this class.
-        presenter.setBrushHardness(value);
+        presenter.setBrushSize(value);
     }
 }

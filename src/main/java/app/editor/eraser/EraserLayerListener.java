@@ -3,10 +3,10 @@ package app.editor.eraser;
 import app.main.LayerHost;
 import c.g.a.gesture.Layer;
 
-public final class EraserColorListener implements LayerHost.SelectionListener {
+public final class EraserLayerListener implements LayerHost.SelectionListener {
     private final EraserPresenter presenter;
 
-    public EraserColorListener(EraserPresenter presenter) {
+    public EraserLayerListener(EraserPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -2,16 +2,16 @@ package app.editor.eraser;
 
 import com.norvero.core.ui.eraserBottomPanel.EraserBottomFragment;
 
-public final class EraserWidthListener implements EraserBottomFragment.EraserValueListener {
+public final class EraserOffsetListener implements EraserBottomFragment.EraserValueListener {
     private final EraserPresenter presenter;
 
-    public EraserWidthListener(EraserPresenter presenter) {
+    public EraserOffsetListener(EraserPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void onSliderChanged(float value) {
         // Forwards the raw slider value. No clamping or scaling happens in this class.
-        presenter.setBrushOpacity(value);
+        presenter.setBrushOffset(value);
     }
 }

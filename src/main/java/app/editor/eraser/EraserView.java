@@ -7,7 +7,7 @@ import com.arellomobile.mvp.MvpView;
 
 /**
  * Each method added here also needs a matching forwarding method and command class in
- * EraserViewBroadcaster.
+ * EraserViewState.
  */
 public interface EraserView extends MvpView, EventListener {
 

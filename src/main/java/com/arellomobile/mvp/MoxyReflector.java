@@ -10,8 +10,8 @@ import app.discover.items.DiscoverPresenter;
 import app.discover.items.DiscoverPresenterBinder;
 import app.discover.items.DiscoverPresenterFactory;
 import app.editor.eraser.EraserPresenter;
-import app.editor.eraser.EraserPresenterModule;
-import app.editor.eraser.EraserViewStateModule;
+import app.editor.eraser.EraserPresenterBinder;
+import app.editor.eraser.EraserViewStateProvider;
 import app.gallery.presenter.UnsplashPresenter;
 import app.gallery.presenter.UnsplashPresenterBinder;
 import app.gallery.presenter.UnsplashViewStateFactory;
@@ -28,7 +28,7 @@ import app.loading.LoadingPresenter;
 import app.loading.LoadingPresenterLoader;
 import app.loading.LoadingPresenterProvider;
 import app.masks.panel.MasksBottomFragmentBinder;
-import app.masks.panel.MasksBottomModelFactory;
+import app.masks.panel.MasksViewStateProvider;
 import app.masks.panel.MasksBottomPresenter;
 import c.g.a.settings.MainPresenterFactory;
 import c.g.a.settings.SettingsPresenter;
@@ -103,13 +103,13 @@ public final class MoxyReflector
         presenters.put(CropPresenter.class, new CropPresenterFactory());
         presenters.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
         presenters.put(EditScreenPresenter.class, new EditScreenViewStateModule());
-        presenters.put(EraserPresenter.class, new EraserViewStateModule());
+        presenters.put(EraserPresenter.class, new EraserViewStateProvider());
         presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
         presenters.put(GalleryPresenter.class, new GalleryViewStateBinder());
         presenters.put(UnsplashPresenter.class, new UnsplashViewStateFactory());
         presenters.put(LayerListPresenter.class, new LayerListProviderBinder());
         presenters.put(LoadingPresenter.class, new LoadingPresenterLoader());
-        presenters.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
+        presenters.put(MasksBottomPresenter.class, new MasksViewStateProvider());
         presenters.put(SettingsPresenter.class, new MainPresenterFactory());
         presenters.put(TipPresenter.class, new TipRootPresenterFactory());
         presenters.put(MainPresenter.class, new MainPresenterProvider());
@@ -138,7 +138,7 @@ public final class MoxyReflector
         fragmentPresenters.put(EditTextScreenFragment.class, 
             Arrays.asList(new Object[]{new EditScreenPresenterModule()}));
         fragmentPresenters.put(EraserBottomFragment.class, 
-            Arrays.asList(new Object[]{new EraserPresenterModule()}));
+            Arrays.asList(new Object[]{new EraserPresenterBinder()}));
         fragmentPresenters.put(MainScreenFragment.class, 
             Arrays.asList(new Object[]{new MainScreenPresenterProvider()}));
         fragmentPresenters.put(GalleryFragment.class, 

@@ -41,7 +41,7 @@ import c.g.a.events.core.Event;
 
 /**
  * Eraser bottom panel: erase or repair the selected layer's "eraserEffect" with a soft or magic
- * brush. Its presenter is bound by EraserPresenterModule.
+ * brush. Its presenter is bound by EraserPresenterBinder.
  */
 public class EraserBottomFragment extends MvpAppCompatFragment implements EraserView {
 

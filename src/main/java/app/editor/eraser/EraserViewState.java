@@ -12,7 +12,7 @@ import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
  * recorded before dispatch and finished afterwards, so the call can be replayed to views that
  * attach later.
  */
-public class EraserViewBroadcaster extends MvpViewState<EraserView>
+public class EraserViewState extends MvpViewState<EraserView>
     implements EraserView {
     @Override
     public void setTopPanelVisible(boolean visible) {
@@ -304,7 +304,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setTopPanelVisible(topPanelVisible);
+            view.setTopPanelVisible(topPanelVisible);
         }
     }
 
@@ -319,7 +319,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setBrushSizeSliderValue(brushSize);
+            view.setBrushSizeSliderValue(brushSize);
         }
     }
 
@@ -334,7 +334,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setBrushMode(brushMode);
+            view.setBrushMode(brushMode);
         }
     }
 
@@ -349,7 +349,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setBrushType(brushType);
+            view.setBrushType(brushType);
         }
     }
 
@@ -364,7 +364,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).handleMsg(message);
+            view.handleMsg(message);
         }
     }
 
@@ -379,7 +379,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setBrushOpacitySliderValue(brushOpacity);
+            view.setBrushOpacitySliderValue(brushOpacity);
         }
     }
 
@@ -394,7 +394,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setRedoBtnActive(redoActive);
+            view.setRedoBtnActive(redoActive);
         }
     }
 
@@ -409,7 +409,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setAllLayersVisibleModeActive(allLayersVisibleModeActive);
+            view.setAllLayersVisibleModeActive(allLayersVisibleModeActive);
         }
     }
 
@@ -424,7 +424,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setUndoBtnActive(undoActive);
+            view.setUndoBtnActive(undoActive);
         }
     }
 
@@ -439,7 +439,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setMiddlePanelVisible(middlePanelVisible);
+            view.setMiddlePanelVisible(middlePanelVisible);
         }
     }
 
@@ -454,7 +454,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setHardnessSliderValue(hardness);
+            view.setHardnessSliderValue(hardness);
         }
     }
 
@@ -469,7 +469,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setOffsetSliderValue(offset);
+            view.setOffsetSliderValue(offset);
         }
     }
 
@@ -484,7 +484,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setAllBtnsActive(allBtnsActive);
+            view.setAllBtnsActive(allBtnsActive);
         }
     }
 
@@ -500,7 +500,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).handleBackPressed();
+            view.handleBackPressed();
         }
     }
 
@@ -515,7 +515,7 @@ public class EraserViewBroadcaster extends MvpViewState<EraserView>
 
         @Override
         public void apply(EraserView view) {
-            ((EraserView) view).setInversiaIcon(inversiaIcon);
+            view.setInversiaIcon(inversiaIcon);
         }
     }
 

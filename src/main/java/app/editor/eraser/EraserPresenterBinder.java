@@ -9,7 +9,7 @@ import com.arellomobile.mvp.MvpPresenter;
 import com.arellomobile.mvp.PresenterBinder;
 import com.arellomobile.mvp.presenter.PresenterField;
 
-public class EraserPresenterModule extends PresenterBinder<EraserBottomFragment> {
+public class EraserPresenterBinder extends PresenterBinder<EraserBottomFragment> {
 
     @Override
     public List<PresenterField<EraserBottomFragment>> getPresenterFields() {
@@ -32,11 +32,11 @@ public class EraserPresenterModule extends PresenterBinder<EraserBottomFragment>
         }
 
         /**
-         * Both casts throw ClassCastException if they get another fragment or presenter type.
+         * The cast throws ClassCastException if it gets another presenter type.
          */
         @Override
         public void bind(EraserBottomFragment forFragment, MvpPresenter presenter) {
-            ((EraserBottomFragment) forFragment).presenter = ((EraserPresenter) presenter);
+            forFragment.presenter = (EraserPresenter) presenter;
         }
     }
 }

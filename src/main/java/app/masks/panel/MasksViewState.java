@@ -13,7 +13,7 @@ import java.util.List;
  * Implements MasksView by wrapping each call in a command whose apply(...) replays that call on a
  * given view. Every method follows the same order.
  */
-public class MasksViewBroadcaster extends MvpViewState<MasksView>
+public class MasksViewState extends MvpViewState<MasksView>
         implements MasksView {
 
     /**
@@ -36,7 +36,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).replaceItemsWithItem(startIndex, endIndex, item);
+            mvpView.replaceItemsWithItem(startIndex, endIndex, item);
         }
     }
 
@@ -76,7 +76,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).replaceItemWithItems(index, items);
+            mvpView.replaceItemWithItems(index, items);
         }
     }
 
@@ -107,7 +107,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).handleMsg(message);
+            mvpView.handleMsg(message);
         }
     }
 
@@ -141,7 +141,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).setItems(items);
+            mvpView.setItems(items);
         }
     }
 
@@ -174,7 +174,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).setRedoBtnActive(visible);
+            mvpView.setRedoBtnActive(visible);
         }
     }
 
@@ -204,7 +204,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).setAllLayersVisibleModeActive(visible);
+            mvpView.setAllLayersVisibleModeActive(visible);
         }
     }
 
@@ -235,7 +235,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).refresh();
+            mvpView.refresh();
         }
     }
 
@@ -268,7 +268,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).setUndoBtnActive(visible);
+            mvpView.setUndoBtnActive(visible);
         }
     }
 
@@ -298,7 +298,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).setUndoRedoVisible(visible);
+            mvpView.setUndoRedoVisible(visible);
         }
     }
 
@@ -329,7 +329,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).handleBackPressed();
+            mvpView.handleBackPressed();
         }
     }
 
@@ -359,7 +359,7 @@ public class MasksViewBroadcaster extends MvpViewState<MasksView>
 
         @Override
         public void apply(MasksView mvpView) {
-            ((MasksView) mvpView).setAddDeleteBtnsVisible(visible);
+            mvpView.setAddDeleteBtnsVisible(visible);
         }
     }
 

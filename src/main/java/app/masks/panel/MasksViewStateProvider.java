@@ -6,10 +6,10 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 /**
  * Factory that creates the view state for the masks bottom panel.
  */
-public class MasksBottomModelFactory extends ViewStateProvider {
+public class MasksViewStateProvider extends ViewStateProvider {
 
     @Override
     public MvpViewState getViewState() {
-        return new MasksViewBroadcaster();
+        return new MasksViewState();
     }
 }

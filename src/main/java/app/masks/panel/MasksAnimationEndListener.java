@@ -15,7 +15,7 @@ public final class MasksAnimationEndListener implements RecyclerView.ItemAnimato
 
     /**
      * Calls scrollToPosition with the position captured at construction.
-     * MasksSecondAnimationEndListener scrolls smoothly instead.
+     * MasksSmoothAnimationEndListener scrolls smoothly instead.
      */
     @Override
     public final void onAnimationsFinished() {

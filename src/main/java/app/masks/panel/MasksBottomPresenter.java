@@ -5,7 +5,6 @@ import android.graphics.Bitmap;
 import app.main.AppEventBus;
 import app.main.AppHolder;
 import com.norvero.texta.R;
-import app.main.FragmentHostApi;
 import app.main.LayerHost;
 import app.brush.effect.stroke.BrushRenderer;
 import app.brush.effect.stroke.BrushSettings;
@@ -20,7 +19,6 @@ import c.g.a.masks.MaskLoader;
 import c.g.a.masks.MaskTarget;
 import c.g.a.masks.MaskType;
 import app.fragment.FragmentHost;
-import app.model2.BrushDab;
 import app.imagepicker.ScreenType;
 import app.masks.panel.model.ExpandGroup;
 import app.masks.panel.model.FoldGroup;
@@ -50,7 +48,7 @@ import java.util.List;
 public class MasksBottomPresenter extends MvpPresenter<MasksView>
         implements EventListener, BrushSettings.MaskChangeListener {
 
-    public BrushRenderer effectManager;
+    public BrushRenderer brushRenderer;
     public AppEventBus router;
     public final LayerHost.SelectionListener modelListener = new PresenterSelectListener(this);
 
@@ -66,11 +64,10 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         super();
         router = ((AppComponentImpl) AppHolder.component).getConfig();
         // The cast fails if the eraserEffect entry is not a BrushRenderer.
-        BrushRenderer eraser = (BrushRenderer)
+        brushRenderer = (BrushRenderer)
                 router.getEffectRegistry()
                         .effects
                         .get("eraserEffect");
-        effectManager = eraser;
 
         effectHost = router.getLayerHost();
     }
@@ -82,7 +79,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         if (!textModeActive) {
             router.resetTools();
         }
-        // Needs currentEffect set first by j() or onEffectLoaded. Detaches both listeners attached
+        // Needs currentEffect set first by onFirstViewAttach or onEffectLoaded. Detaches both listeners attached
         // while active.
         currentEffect.getMaskUndoRedoListeners().remove(this);
         ((AppDocument) effectHost).listeners.remove(modelListener);
@@ -159,7 +156,8 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         boolean showOtherLayers = settings.isShowOtherLayers();
         router.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
         router.requestRender();
-        // Assigned after listener setup so that i() and later calls act on this layer's settings.
+        // Assigned after listener setup so that onDestroy and later calls act on this layer's
+        // settings.
         currentEffect = settings;
         if (settings.getMaskTexture() != null) {
             getViewState().setAddDeleteBtnsVisible(true);
@@ -171,8 +169,8 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         c.g.a.events.core.EventBus.register(this);
     }
 
-    public void setEffectRunning(boolean isEffectRunning) {
-        if (isEffectRunning) {
+    public void setOtherLayersVisible(boolean visible) {
+        if (visible) {
             effectHost.clear();
         } else {
             effectHost.reset();
@@ -193,10 +191,9 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
                 ExpandGroup headerItem = (ExpandGroup) item;
                 MaskType group = headerItem.group;
                 if (group == MaskType.TEXT) {
-                    // Makes i() skip finish() when the panel closes for the editor.
+                    // Makes onDestroy skip resetTools() when the panel closes for the editor.
                     textModeActive = true;
-                    FragmentHostApi navigator = router.getFragmentHost();
-                    ((app.editor.FragmentHost) navigator).navigateTo(ScreenType.EDIT_TEXT);
+                    ((app.editor.FragmentHost) router.getFragmentHost()).navigateTo(ScreenType.EDIT_TEXT);
                 } else {
                     FoldGroup dropdown = new FoldGroup(group, headerItem.masks);
                     List<PanelItem> drop = new ArrayList<>(headerItem.masks);
@@ -223,11 +220,9 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
                 // Locked masks open the store instead of loading. Unlocked ones request the bitmap
                 // at mask.path into a MaskTarget that reports through PresenterMaskListener.
                 if (!mask.locked) {
-                    MaskLoader loader = masksModel;
-                    PresenterMaskListener listener = new PresenterMaskListener(this);
-                    RequestBuilder<Bitmap> request = Glide.with(loader.context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(masksModel.context).asBitmap();
                     request.load(mask.path);
-                    request.into(new MaskTarget(loader, listener));
+                    request.into(new MaskTarget(masksModel, new PresenterMaskListener(this)));
                 } else {
                     ((app.editor.FragmentHost) router.getFragmentHost()).showOverlay(new StoreFragment());
                 }
@@ -237,13 +232,13 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
     @Override
     public void onMaskUndoChange(BrushSettings settings) {
-        router.post(new PresenterEntryUpdateRunnable(this, settings));
+        router.post(new PresenterUndoStateRunnable(this, settings));
     }
 
     @Override
     public void onMaskRedoChange(BrushSettings settings) {
         router.post(
-                new PresenterLoadRunnable(this, settings)
+                new PresenterRedoStateRunnable(this, settings)
         );
     }
 
@@ -251,9 +246,8 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     public void handleMsg(Event e) {
         // Clears locked on every mask of every type, then refreshes the list.
         if (e.name.equals("unlock_all")) {
-            MaskLoader loader = this.masksModel;
-            for (MaskType type : loader.masks.keySet()) {
-                Iterator<Mask> iterator = loader.masks.get(type).iterator();
+            for (MaskType type : masksModel.masks.keySet()) {
+                Iterator<Mask> iterator = masksModel.masks.get(type).iterator();
                 while (iterator.hasNext()) {
                     iterator.next().locked = false;
                 }
@@ -263,7 +257,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     }
 
     /**
-     * Repeats the settings setup from j() for a newly loaded layer. Here add/delete stay hidden
+     * Repeats the settings setup from onFirstViewAttach for a newly loaded layer. Here add/delete stay hidden
      * and no effect listener is set.
      */
     public final void onEffectLoaded(Layer layer) {
@@ -290,7 +284,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
     public void applyTextureMask(BrushSettings settings) {
         settings.setAction(BrushSettings.BrushAction.APPLY_TEXTURE_MASK);
-        effectManager.handleState(settings);
+        brushRenderer.handleState(settings);
     }
 
     public void applyMask(Texture mask) {
@@ -298,23 +292,22 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
                 .activeLayer
                 .effects
                 .get("eraserEffect");
-        // The previous texture is queued to MaskModelRunnable before it is replaced, so its
+        // The previous texture is queued to TextureReleaseRunnable before it is replaced, so its
         // reference is not dropped.
         if (settings.getMaskTexture() != null) {
-            Texture tex = settings.getMaskTexture();
-            router.queueEvent(new MaskModelRunnable(tex));
+            router.queueEvent(new TextureReleaseRunnable(settings.getMaskTexture()));
         }
         settings.setMaskTexture(mask);
         router.requestRender();
-        router.post(new PresenterStartRunnable(this));
+        router.post(new PresenterToolbarRunnable(this));
     }
 
     public void clearEffectAndMask() {
         // A mask texture must be set, or release() is called on null. It is released before the
         // reference is cleared.
         currentEffect.getMaskTexture().release();
-        currentEffect.setMaskTexture((Texture) null);
-        currentEffect.setMaskPosition((BrushDab) null);
+        currentEffect.setMaskTexture(null);
+        currentEffect.setMaskPosition(null);
     }
 
     public void showEraserPanel() {
@@ -327,20 +320,20 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         getViewState().setAddDeleteBtnsVisible(true);
     }
 
-    public final void applyOption(BrushSettings.BrushAction action) {
+    public final void queueBrushAction(BrushSettings.BrushAction action) {
         // Reads the active layer's settings at call time, which may differ from currentEffect.
         BrushSettings settings = (BrushSettings) ((AppDocument) router.getLayerHost())
                 .activeLayer
                 .effects
                 .get("eraserEffect");
-        router.queueEvent(new PresenterBindRunnable(this, settings, action));
+        router.queueEvent(new PresenterBrushActionRunnable(this, settings, action));
         router.requestRender();
     }
 
     public void resetEffect() {
         // Same as clearEffectAndMask but keeps the mask position; a texture must be set.
         currentEffect.getMaskTexture().release();
-        currentEffect.setMaskTexture((Texture) null);
+        currentEffect.setMaskTexture(null);
     }
     public void updateUndoState(BrushSettings settings) {
         getViewState().setUndoBtnActive(!settings.getMaskUndo().isEmpty());
@@ -350,14 +343,14 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         getViewState().setRedoBtnActive(!settings.getMaskRedo().isEmpty());
     }
 
-    public void applyOptionToEffect(BrushSettings settings, BrushSettings.BrushAction action) {
+    public void applyBrushAction(BrushSettings settings, BrushSettings.BrushAction action) {
         // The action is set before handing over, so handleState sees it.
         settings.setAction(action);
         // Undo and redo act on the mask history only in MASK mode; the eraser's own mode is kept
         // for the eraser panel.
         BrushSettings.BrushMode mode = settings.getBrushMode();
         settings.setBrushMode(BrushSettings.BrushMode.MASK);
-        effectManager.handleState(settings);
+        brushRenderer.handleState(settings);
         settings.setBrushMode(mode);
     }
 }

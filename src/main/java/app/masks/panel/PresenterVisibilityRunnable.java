@@ -16,6 +16,6 @@ public final class PresenterVisibilityRunnable implements Runnable {
     @Override
     public final void run() {
         // The flag is fixed at construction; a new runnable is needed for the other state.
-        presenter.setEffectRunning(visible);
+        presenter.setOtherLayersVisible(visible);
     }
 }

@@ -19,19 +19,19 @@ import c.g.a.events.core.SimpleEvent;
 import app.masks.panel.MasksAddClickListener;
 import app.masks.panel.MasksScrollRunnable;
 import app.masks.panel.MasksDeleteClickListener;
-import app.masks.panel.FragmentIntRunnable;
+import app.masks.panel.MasksExpandScrollRunnable;
 import app.masks.panel.MasksItemClickListener;
 import app.masks.panel.MasksBottomPresenter;
 import app.masks.panel.MasksView;
 import app.masks.panel.MasksPanelAdapter;
-import app.masks.panel.PanelClickListener;
-import app.masks.panel.PresenterEntryRunnable;
-import app.masks.panel.PresenterRefreshRunnable;
+import app.masks.panel.MasksLeftArrowClickListener;
+import app.masks.panel.PresenterTextureMaskRunnable;
+import app.masks.panel.PresenterClearMaskRunnable;
 import app.masks.panel.PresenterVisibilityRunnable;
 import app.masks.panel.MasksRedoClickListener;
 import app.masks.panel.MasksAnimationEndListener;
 import app.masks.panel.MasksShowHideLayersClickListener;
-import app.masks.panel.MasksSecondAnimationEndListener;
+import app.masks.panel.MasksSmoothAnimationEndListener;
 import app.masks.panel.MasksUndoClickListener;
 import app.masks.panel.model.MaskSpacingDecoration;
 import app.masks.panel.model.PanelItem;
@@ -60,7 +60,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         this.addButton = (ImageButton) inflate.findViewById(R.id.addBtn);
         this.deleteButton = (ImageButton) inflate.findViewById(R.id.deleteBtn);
         this.showHideLayersButton = (ImageButton) inflate.findViewById(R.id.showHideOtherLayersBtn);
-        inflate.findViewById(R.id.leftArrowBtn).setOnClickListener(new PanelClickListener(this));
+        inflate.findViewById(R.id.leftArrowBtn).setOnClickListener(new MasksLeftArrowClickListener(this));
         addButton.setOnClickListener(new MasksAddClickListener(this));
         deleteButton.setOnClickListener(new MasksDeleteClickListener(this));
         redoButton.setOnClickListener(new MasksRedoClickListener(this));
@@ -99,7 +99,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         if (masksBottomPresenter == null) {
             throw null;
         } else if (masksBottomPresenter.currentEffect.getMaskTexture() != null) {
-            masksBottomPresenter.router.queueEvent(new PresenterRefreshRunnable(masksBottomPresenter));
+            masksBottomPresenter.router.queueEvent(new PresenterClearMaskRunnable(masksBottomPresenter));
             masksBottomPresenter.router.requestRender();
             masksBottomPresenter.getViewState().setAddDeleteBtnsVisible(false);
         }
@@ -112,7 +112,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         }
         BrushSettings brushSettings = masksBottomPresenter.currentEffect;
         if (brushSettings.getMaskTexture() != null) {
-            masksBottomPresenter.router.queueEvent(new PresenterEntryRunnable(masksBottomPresenter, brushSettings));
+            masksBottomPresenter.router.queueEvent(new PresenterTextureMaskRunnable(masksBottomPresenter, brushSettings));
             masksBottomPresenter.router.requestRender();
             masksBottomPresenter.getViewState().setUndoRedoVisible(true);
         }
@@ -121,7 +121,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public void onRedoClick(View view) {
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter != null) {
-            masksBottomPresenter.applyOption(BrushSettings.BrushAction.REDO);
+            masksBottomPresenter.queueBrushAction(BrushSettings.BrushAction.REDO);
         } else {
             throw null;
         }
@@ -130,7 +130,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public void onUndoClick(View view) {
         MasksBottomPresenter masksBottomPresenter = this.presenter;
         if (masksBottomPresenter != null) {
-            masksBottomPresenter.applyOption(BrushSettings.BrushAction.UNDO);
+            masksBottomPresenter.queueBrushAction(BrushSettings.BrushAction.UNDO);
         } else {
             throw null;
         }
@@ -181,7 +181,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         MasksPanelAdapter masksPanelAdapter2 = this.adapter;
         masksPanelAdapter2.items.set(i3, list.get(0));
         masksPanelAdapter2.notifyItemRangeChanged(i3, 1, null);
-        new Thread(new FragmentIntRunnable(this, i3)).start();
+        new Thread(new MasksExpandScrollRunnable(this, i3)).start();
     }
 
     /**
@@ -196,7 +196,7 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public void smoothScrollWhenAnimationsDone(int i2) {
         // Spins on the item animator before registering the listener.
         while (!this.recyclerView.getItemAnimator().isRunning()) {}
-        this.recyclerView.getItemAnimator().isRunning(new MasksSecondAnimationEndListener(this, i2));
+        this.recyclerView.getItemAnimator().isRunning(new MasksSmoothAnimationEndListener(this, i2));
     }
 
     @Override

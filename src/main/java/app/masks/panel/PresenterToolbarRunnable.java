@@ -1,13 +1,13 @@
 package app.masks.panel;
 
 /**
- * Runnable that starts the presenter when run.
+ * Runnable that has the presenter show the add and delete buttons when run.
  */
-public final class PresenterStartRunnable implements Runnable {
+public final class PresenterToolbarRunnable implements Runnable {
 
     private final MasksBottomPresenter presenter;
 
-    public PresenterStartRunnable(MasksBottomPresenter presenter) {
+    public PresenterToolbarRunnable(MasksBottomPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -1,13 +1,13 @@
 package app.masks.panel;
 
 /**
- * Runnable that refreshes the presenter when run.
+ * Runnable that has the presenter clear the mask texture and position when run.
  */
-public final class PresenterRefreshRunnable implements Runnable {
+public final class PresenterClearMaskRunnable implements Runnable {
 
     private final MasksBottomPresenter presenter;
 
-    public PresenterRefreshRunnable(MasksBottomPresenter presenter) {
+    public PresenterClearMaskRunnable(MasksBottomPresenter presenter) {
         this.presenter = presenter;
     }
 

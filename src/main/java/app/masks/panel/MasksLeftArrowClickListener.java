@@ -7,10 +7,10 @@ import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 /**
  * Forwards clicks to the fragment's left arrow handler, so it can be set as an OnClickListener.
  */
-public final class PanelClickListener implements View.OnClickListener {
+public final class MasksLeftArrowClickListener implements View.OnClickListener {
     private final MasksBottomFragment fragment;
 
-    public PanelClickListener(MasksBottomFragment fragment) {
+    public MasksLeftArrowClickListener(MasksBottomFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -4,11 +4,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvero.core.ui.masksBottomPanel.MasksBottomFragment;
 
-public final class MasksSecondAnimationEndListener implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
+public final class MasksSmoothAnimationEndListener implements RecyclerView.ItemAnimator.ItemAnimatorFinishedListener {
     private final MasksBottomFragment fragment;
     private final int position;
 
-    public MasksSecondAnimationEndListener(final MasksBottomFragment fragment, final int position) {
+    public MasksSmoothAnimationEndListener(final MasksBottomFragment fragment, final int position) {
         this.fragment = fragment;
         this.position = position;
     }

@@ -5,11 +5,11 @@ import c.g.a.framebuffer.Texture;
 /**
  * Runnable that releases the captured texture when run.
  */
-public final class MaskModelRunnable implements Runnable {
+public final class TextureReleaseRunnable implements Runnable {
 
     private final Texture mask;
 
-    public MaskModelRunnable(Texture mask) {
+    public TextureReleaseRunnable(Texture mask) {
         this.mask = mask;
     }
 

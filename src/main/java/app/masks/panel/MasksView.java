@@ -9,10 +9,10 @@ import java.util.List;
 
 public interface MasksView extends MvpView, EventListener {
     /**
-     * MasksBottomPresenter passes a length as end: count + 1, starting at the handle position
-     * minus count.
+     * MasksBottomPresenter passes the length count + 1, starting at the handle position minus
+     * count.
      */
-    void replaceItemsWithItem(int start, int end, PanelItem item);
+    void replaceItemsWithItem(int start, int length, PanelItem item);
 
     void replaceItemWithItems(int index, List<PanelItem> items);
 

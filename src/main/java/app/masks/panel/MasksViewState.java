@@ -21,28 +21,28 @@ public class MasksViewState extends MvpViewState<MasksView>
      */
     public class ReplaceItemsWithItemCall extends ViewCommand<MasksView> {
         public final int startIndex;
-        public final int endIndex;
+        public final int length;
         public final PanelItem item;
 
         /**
-         * MasksBottomPresenter passes a length here (count + 1), not an end position.
+         * MasksBottomPresenter passes the length count + 1 here.
          */
-        public ReplaceItemsWithItemCall(int startIndex, int endIndex, PanelItem item) {
+        public ReplaceItemsWithItemCall(int startIndex, int length, PanelItem item) {
             super("replaceItemsWithItem", AddToEndStrategy.class);
             this.startIndex = startIndex;
-            this.endIndex = endIndex;
+            this.length = length;
             this.item = item;
         }
 
         @Override
         public void apply(MasksView mvpView) {
-            mvpView.replaceItemsWithItem(startIndex, endIndex, item);
+            mvpView.replaceItemsWithItem(startIndex, length, item);
         }
     }
 
     @Override
-    public void replaceItemsWithItem(int startIndex, int endIndex, PanelItem item) {
-        ReplaceItemsWithItemCall command = new ReplaceItemsWithItemCall(startIndex, endIndex, item);
+    public void replaceItemsWithItem(int startIndex, int length, PanelItem item) {
+        ReplaceItemsWithItemCall command = new ReplaceItemsWithItemCall(startIndex, length, item);
         // This first call on mViewCommands runs before the hasNotView() check, so it happens even when delivery is
         // skipped.
         mViewCommands.beforeApply(command);
@@ -54,7 +54,7 @@ public class MasksViewState extends MvpViewState<MasksView>
 
         // Every view in mViews gets the call before the closing call on mViewCommands runs.
         for (MasksView viewState : mViews) {
-            viewState.replaceItemsWithItem(startIndex, endIndex, item);
+            viewState.replaceItemsWithItem(startIndex, length, item);
         }
 
         mViewCommands.afterApply(command);

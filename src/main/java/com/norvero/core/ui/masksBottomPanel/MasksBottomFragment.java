@@ -51,23 +51,22 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public ImageButton showHideLayersButton;
 
     @Override
-    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.masks_bottom_panel, viewGroup, false);
-        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.masksRV);
-        this.recyclerView = recyclerView;
-        this.redoButton = (ImageButton) inflate.findViewById(R.id.redoBtn);
-        this.undoButton = (ImageButton) inflate.findViewById(R.id.undoBtn);
-        this.addButton = (ImageButton) inflate.findViewById(R.id.addBtn);
-        this.deleteButton = (ImageButton) inflate.findViewById(R.id.deleteBtn);
-        this.showHideLayersButton = (ImageButton) inflate.findViewById(R.id.showHideOtherLayersBtn);
-        inflate.findViewById(R.id.leftArrowBtn).setOnClickListener(new MasksLeftArrowClickListener(this));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = inflater.inflate(R.layout.masks_bottom_panel, container, false);
+        this.recyclerView = root.findViewById(R.id.masksRV);
+        this.redoButton = root.findViewById(R.id.redoBtn);
+        this.undoButton = root.findViewById(R.id.undoBtn);
+        this.addButton = root.findViewById(R.id.addBtn);
+        this.deleteButton = root.findViewById(R.id.deleteBtn);
+        this.showHideLayersButton = root.findViewById(R.id.showHideOtherLayersBtn);
+        root.findViewById(R.id.leftArrowBtn).setOnClickListener(new MasksLeftArrowClickListener(this));
         addButton.setOnClickListener(new MasksAddClickListener(this));
         deleteButton.setOnClickListener(new MasksDeleteClickListener(this));
         redoButton.setOnClickListener(new MasksRedoClickListener(this));
         undoButton.setOnClickListener(new MasksUndoClickListener(this));
         showHideLayersButton.setOnClickListener(new MasksShowHideLayersClickListener(this));
         recyclerView.addItemDecoration(new MaskSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.maskItemSpace), getResources().getDimensionPixelSize(R.dimen.expandItemSpace), getResources().getDimensionPixelSize(R.dimen.foldItemSpace)));
-        return inflate;
+        return root;
     }
 
     @Override
@@ -77,219 +76,199 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
 
     @Override
     public void handleBackPressed() {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter != null) {
-            masksBottomPresenter.showEraserPanel();
+        if (presenter != null) {
+            presenter.showEraserPanel();
         } else {
             throw null;
         }
     }
 
     public void onLeftArrowClick(View view) {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter != null) {
-            masksBottomPresenter.showEraserPanel();
+        if (presenter != null) {
+            presenter.showEraserPanel();
         } else {
             throw null;
         }
     }
 
     public void onAddClick(View view) {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter == null) {
+        if (presenter == null) {
             throw null;
-        } else if (masksBottomPresenter.currentEffect.getMaskTexture() != null) {
-            masksBottomPresenter.router.queueEvent(new PresenterClearMaskRunnable(masksBottomPresenter));
-            masksBottomPresenter.router.requestRender();
-            masksBottomPresenter.getViewState().setAddDeleteBtnsVisible(false);
+        } else if (presenter.currentEffect.getMaskTexture() != null) {
+            presenter.router.queueEvent(new PresenterClearMaskRunnable(presenter));
+            presenter.router.requestRender();
+            presenter.getViewState().setAddDeleteBtnsVisible(false);
         }
     }
 
     public void onDeleteClick(View view) {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter == null) {
+        if (presenter == null) {
             throw null;
         }
-        BrushSettings brushSettings = masksBottomPresenter.currentEffect;
+        BrushSettings brushSettings = presenter.currentEffect;
         if (brushSettings.getMaskTexture() != null) {
-            masksBottomPresenter.router.queueEvent(new PresenterTextureMaskRunnable(masksBottomPresenter, brushSettings));
-            masksBottomPresenter.router.requestRender();
-            masksBottomPresenter.getViewState().setUndoRedoVisible(true);
+            presenter.router.queueEvent(new PresenterTextureMaskRunnable(presenter, brushSettings));
+            presenter.router.requestRender();
+            presenter.getViewState().setUndoRedoVisible(true);
         }
     }
 
     public void onRedoClick(View view) {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter != null) {
-            masksBottomPresenter.queueBrushAction(BrushSettings.BrushAction.REDO);
+        if (presenter != null) {
+            presenter.queueBrushAction(BrushSettings.BrushAction.REDO);
         } else {
             throw null;
         }
     }
 
     public void onUndoClick(View view) {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter != null) {
-            masksBottomPresenter.queueBrushAction(BrushSettings.BrushAction.UNDO);
+        if (presenter != null) {
+            presenter.queueBrushAction(BrushSettings.BrushAction.UNDO);
         } else {
             throw null;
         }
     }
 
     public void onShowHideLayersClick(View view) {
-        MasksBottomPresenter masksBottomPresenter = this.presenter;
-        if (masksBottomPresenter == null) {
+        if (presenter == null) {
             throw null;
         }
         // The toggled value is saved first so the render queue, icon and layer list all see the
         // same state.
-        boolean z2 = !masksBottomPresenter.currentEffect.isShowOtherLayers();
-        masksBottomPresenter.currentEffect.setShowOtherLayers(z2);
-        masksBottomPresenter.router.queueEvent(new PresenterVisibilityRunnable(masksBottomPresenter, z2));
-        masksBottomPresenter.router.requestRender();
-        masksBottomPresenter.getViewState().setAllLayersVisibleModeActive(z2);
+        boolean show = !presenter.currentEffect.isShowOtherLayers();
+        presenter.currentEffect.setShowOtherLayers(show);
+        presenter.router.queueEvent(new PresenterVisibilityRunnable(presenter, show));
+        presenter.router.requestRender();
+        presenter.getViewState().setAllLayersVisibleModeActive(show);
         // Tells the layer list to redraw its items after visibility changes.
-        masksBottomPresenter.router.postEvent(new SimpleEvent("updateLayerItems", "layerList"));
+        presenter.router.postEvent(new SimpleEvent("updateLayerItems", "layerList"));
     }
 
     @Override
-    public void replaceItemsWithItem(int i2, int i3, PanelItem panelItem) {
-        MasksPanelAdapter masksPanelAdapter = this.adapter;
-        // Drops the i3 - 1 rows after the group head; with i2 = 4 and i3 = 3, rows 5 and 6 are
-        // removed.
-        masksPanelAdapter.items.subList(i2 + 1, i2 + i3).clear();
+    public void replaceItemsWithItem(int start, int length, PanelItem panelItem) {
+        // Drops the length - 1 rows after the group head; with start = 4 and length = 3, rows 5
+        // and 6 are removed.
+        adapter.items.subList(start + 1, start + length).clear();
         // Notifies removal of the same range just cleared, so adapter data and notifications stay
         // in step.
-        masksPanelAdapter.notifyItemRangeRemoved(i2 + 1, i3 - 1);
-        MasksPanelAdapter masksPanelAdapter2 = this.adapter;
+        adapter.notifyItemRangeRemoved(start + 1, length - 1);
         // The head row is replaced with the collapsed item and announced as a single-row change.
-        masksPanelAdapter2.items.set(i2, panelItem);
-        masksPanelAdapter2.notifyItemRangeChanged(i2, 1, null);
+        adapter.items.set(start, panelItem);
+        adapter.notifyItemRangeChanged(start, 1, null);
         // Scrolling waits on a background thread because the wait spins until item animations
         // finish.
-        new Thread(new MasksScrollRunnable(this, i2)).start();
+        new Thread(new MasksScrollRunnable(this, start)).start();
     }
 
     @Override
-    public void replaceItemWithItems(int i3, List<PanelItem> list) {
-        MasksPanelAdapter masksPanelAdapter = this.adapter;
+    public void replaceItemWithItems(int index, List<PanelItem> list) {
         // Expects a list with at least one element; an empty list fails at subList and get(0).
         List<PanelItem> subList = list.subList(1, list.size());
-        masksPanelAdapter.items.addAll(i3 + 1, subList);
+        adapter.items.addAll(index + 1, subList);
         // Insert notice covers exactly the rows added, starting one past the head.
-        masksPanelAdapter.notifyItemRangeInserted(i3 + 1, subList.size());
-        MasksPanelAdapter masksPanelAdapter2 = this.adapter;
-        masksPanelAdapter2.items.set(i3, list.get(0));
-        masksPanelAdapter2.notifyItemRangeChanged(i3, 1, null);
-        new Thread(new MasksExpandScrollRunnable(this, i3)).start();
+        adapter.notifyItemRangeInserted(index + 1, subList.size());
+        adapter.items.set(index, list.get(0));
+        adapter.notifyItemRangeChanged(index, 1, null);
+        new Thread(new MasksExpandScrollRunnable(this, index)).start();
     }
 
     /**
      * Runs off the main thread; the busy wait blocks its caller until the animator reports done.
      */
-    public void scrollWhenAnimationsDone(int i2) {
+    public void scrollWhenAnimationsDone(int position) {
         // Spins on the item animator before registering the listener.
         while (!this.recyclerView.getItemAnimator().isRunning()) {}
-        this.recyclerView.getItemAnimator().isRunning(new MasksAnimationEndListener(this, i2));
+        this.recyclerView.getItemAnimator().isRunning(new MasksAnimationEndListener(this, position));
     }
 
-    public void smoothScrollWhenAnimationsDone(int i2) {
+    public void smoothScrollWhenAnimationsDone(int position) {
         // Spins on the item animator before registering the listener.
         while (!this.recyclerView.getItemAnimator().isRunning()) {}
-        this.recyclerView.getItemAnimator().isRunning(new MasksSmoothAnimationEndListener(this, i2));
+        this.recyclerView.getItemAnimator().isRunning(new MasksSmoothAnimationEndListener(this, position));
     }
 
     @Override
     public void refresh() {
-        MasksPanelAdapter masksPanelAdapter = this.adapter;
-        if (masksPanelAdapter != null) {
-            masksPanelAdapter.notifyDataSetChanged();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         } else {
             throw null;
         }
     }
 
-    public void scrollToPosition(int i2) {
+    public void scrollToPosition(int position) {
         // The snap scroller aligns the target item's start with the list's start.
         RecyclerView.SmoothScroller smoothScroller = new SnapScroller(requireContext());
-        smoothScroller.setTargetPosition(i2);
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.getLayoutManager().startSmoothScroll(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        if (recyclerView != null) {
+            recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             return;
         }
         throw null;
     }
 
     @Override
-    public void setAddDeleteBtnsVisible(boolean b2) {
-        int i2;
-        ImageButton imageButton = this.addButton;
-        // 0 and 8 are View.VISIBLE and View.GONE; add and delete always share one visibility.
-        int i3 = 8;
-        if (b2) {
-            i2 = 0;
+    public void setAddDeleteBtnsVisible(boolean visible) {
+        int addVisibility;
+        // Add and delete always share one visibility.
+        int deleteVisibility = View.GONE;
+        if (visible) {
+            addVisibility = View.VISIBLE;
         } else {
-            i2 = 8;
+            addVisibility = View.GONE;
         }
-        imageButton.setVisibility(i2);
-        ImageButton imageButton2 = this.deleteButton;
-        if (b2) {
-            i3 = 0;
+        this.addButton.setVisibility(addVisibility);
+        if (visible) {
+            deleteVisibility = View.VISIBLE;
         }
-        imageButton2.setVisibility(i3);
+        this.deleteButton.setVisibility(deleteVisibility);
     }
 
     @Override
-    public void setRedoBtnActive(boolean b2) {
+    public void setRedoBtnActive(boolean active) {
         // A disabled button is dimmed to half opacity as well as made non-clickable.
-        this.redoButton.setAlpha(b2 ? 1.0f : 0.5f);
-        this.redoButton.setEnabled(b2);
+        this.redoButton.setAlpha(active ? 1.0f : 0.5f);
+        this.redoButton.setEnabled(active);
         this.redoButton.invalidate();
     }
 
     @Override
-    public void setUndoRedoVisible(boolean b2) {
+    public void setUndoRedoVisible(boolean visible) {
         // Undo and redo are always shown or hidden together.
-        int i2;
-        ImageButton imageButton = this.undoButton;
-        if (b2) {
-            i2 = 0;
+        int visibility;
+        if (visible) {
+            visibility = View.VISIBLE;
         } else {
-            i2 = 8;
+            visibility = View.GONE;
         }
-        imageButton.setVisibility(i2);
-        this.redoButton.setVisibility(i2);
+        this.undoButton.setVisibility(visibility);
+        this.redoButton.setVisibility(visibility);
     }
 
     @Override
-    public void setAllLayersVisibleModeActive(boolean b2) {
-        this.showHideLayersButton.setImageResource(b2 ? R.drawable.ic_hide_layers : R.drawable.ic_all_layers);
+    public void setAllLayersVisibleModeActive(boolean active) {
+        this.showHideLayersButton.setImageResource(active ? R.drawable.ic_hide_layers : R.drawable.ic_all_layers);
     }
 
     @Override
-    public void setUndoBtnActive(boolean b2) {
-        this.undoButton.setAlpha(b2 ? 1.0f : 0.5f);
-        this.undoButton.setEnabled(b2);
+    public void setUndoBtnActive(boolean active) {
+        this.undoButton.setAlpha(active ? 1.0f : 0.5f);
+        this.undoButton.setEnabled(active);
         this.undoButton.invalidate();
     }
 
     @Override
     public void setItems(List<PanelItem> list) {
-        RecyclerView recyclerView2 = this.recyclerView;
         requireContext();
-        if (recyclerView2 != null) {
+        if (recyclerView != null) {
             // Horizontal list, not reversed, matching the bottom panel layout.
-            recyclerView2.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
-            MasksBottomPresenter masksBottomPresenter = this.presenter;
-            if (masksBottomPresenter != null) {
+            recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false));
+            if (presenter != null) {
                 // Each call builds a new adapter, so earlier adapter state is discarded.
-                MasksPanelAdapter masksPanelAdapter = new MasksPanelAdapter(new MasksItemClickListener(masksBottomPresenter));
-                this.adapter = masksPanelAdapter;
-                recyclerView2.setAdapter(masksPanelAdapter);
-                MasksPanelAdapter masksPanelAdapter2 = this.adapter;
-                if (masksPanelAdapter2 != null) {
-                    masksPanelAdapter2.addItems(list);
+                this.adapter = new MasksPanelAdapter(new MasksItemClickListener(presenter));
+                recyclerView.setAdapter(adapter);
+                if (adapter != null) {
+                    adapter.addItems(list);
                     return;
                 }
                 throw null;
@@ -299,12 +278,11 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         throw null;
     }
 
-    public void smoothScrollToPosition(int i2) {
+    public void smoothScrollToPosition(int position) {
         RecyclerView.SmoothScroller smoothScroller = new SnapScroller(requireContext());
-        smoothScroller.setTargetPosition(i2);
-        RecyclerView recyclerView2 = this.recyclerView;
-        if (recyclerView2 != null) {
-            recyclerView2.getLayoutManager().startSmoothScroll(smoothScroller);
+        smoothScroller.setTargetPosition(position);
+        if (recyclerView != null) {
+            recyclerView.getLayoutManager().startSmoothScroll(smoothScroller);
             return;
         }
         throw null;
@@ -320,15 +298,15 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // With 160 dpi this gives about 0.22 ms per pixel; denser screens scroll
             // proportionally faster per pixel.
-            return 35.0f / ((float) displayMetrics.densityDpi);
+            return 35.0f / displayMetrics.densityDpi;
         }
 
         // Aligns the start of the target view with the start of the box.
         @Override
-        public int calculateDtToFit(int i2, int i3, int i4, int i5, int i6) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // Returns the distance from the view start to the box start, so the view snaps to the
             // leading edge.
-            return i4 - i2;
+            return boxStart - viewStart;
         }
     }
 }

@@ -28,8 +28,8 @@ public class MaskViewHolder extends BaseItemViewHolder {
     public MaskViewHolder(View itemView) {
         super(itemView);
         lock = itemView.findViewById(R.id.lock);
-        image = (ImageView) itemView.findViewById(R.id.image);
-        name = (TextView) itemView.findViewById(R.id.name);
+        image = itemView.findViewById(R.id.image);
+        name = itemView.findViewById(R.id.name);
         itemView.setOnClickListener(new MaskClickListener(this));
     }
 

@@ -56,8 +56,7 @@ public class MaskTarget extends CustomTarget<Bitmap> {
     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> glideAnimation) {
         // Only a hop: no GL work may happen here, so the bitmap is forwarded to the GL thread
         // through the bus.
-        Bitmap bitmap = resource;
-        loader.bus.queueEvent(new BitmapDelivery(this, bitmap, listener));
+        loader.bus.queueEvent(new BitmapDelivery(this, resource, listener));
     }
 
     /**

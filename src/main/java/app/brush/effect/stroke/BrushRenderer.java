@@ -567,11 +567,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Extract the pixels around the clicked point radius
 		int[] neighborhoodColors = null;
 		float magicTolerancePercent = settings.getMagicBrushThreshold();
-		float pw = scale;
 		float cpx = clickedPoint.x, cpy = clickedPoint.y;
-		cpx *= pw;
-		cpy *= pw;
-		float scaledRadius = (float) Math.ceil(radius * pw);
+		cpx *= scale;
+		cpy *= scale;
+		float scaledRadius = (float) Math.ceil(radius * scale);
 
 		// The square spans 2*scaledRadius, for example radius 20 at scale 0.25 gives a 10-pixel
 		// square around the scaled click.
@@ -580,15 +579,15 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		int span = (int) (2 * scaledRadius);
 		int right = left + span;
 		int bottom = span + top;
-		Rect rect0 = new Rect(left, top, right, bottom);
-		Rect rect1 = new Rect(0, 0, layerCopy.width, layerCopy.height);
+		Rect square = new Rect(left, top, right, bottom);
+		Rect clipped = new Rect(0, 0, layerCopy.width, layerCopy.height);
 		// If the square lies wholly outside the copy, nothing is read and the method returns below
 		// without touching the dirty rect.
-		if (rect1.intersect(rect0)) {
-			int x = rect1.left;
-			int y = rect1.top;
-			int w = rect1.width();
-			int h = rect1.height();
+		if (clipped.intersect(square)) {
+			int x = clipped.left;
+			int y = clipped.top;
+			int w = clipped.width();
+			int h = clipped.height();
 			layerCopy.saveState();
 
 			// Bind and set the viewport again to the layer
@@ -623,14 +622,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Rect bounds = new Rect(0, 0, layerCopy.width, layerCopy.height);
 		cpx = clickedPoint.x;
 		cpy = clickedPoint.y;
-		cpx *= pw;
-		cpy *= pw;
+		cpx *= scale;
+		cpy *= scale;
 		// A click outside the copy has no seed pixel, so the fill is skipped.
 		if (!bounds.contains(((int) cpx), ((int) cpy))) {
 			return;
 		}
 
-		// Clipping again with the same square gives the same rectangle as rect1, so w and bounds
+		// Clipping again with the same square gives the same rectangle as clipped, so w and bounds
 		// index neighborhoodColors with the row stride it was filled with.
 		bounds.intersect(left, top, right, bottom);
 		boolean excluded[] = new boolean[neighborhoodColors.length];
@@ -698,9 +697,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 			// At a reduced scale, spans are mapped back to full-resolution layer units. At scale
 			// 0.25 a 10-pixel span at row 3 becomes a 40-wide, 4-tall rectangle.
-			if (pw < 1F) {
-				drawSolidRect((bounds.left + startSpan) / pw, (bounds.top + y) / pw,
-						(endSpan - startSpan) / pw, 1 / pw);
+			if (scale < 1F) {
+				drawSolidRect((bounds.left + startSpan) / scale, (bounds.top + y) / scale,
+						(endSpan - startSpan) / scale, 1 / scale);
 			} else {
 				drawSolidRect(bounds.left + startSpan, bounds.top + y, endSpan - startSpan, 1);
 			}

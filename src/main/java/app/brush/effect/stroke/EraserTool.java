@@ -94,31 +94,31 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomAndPan(float scaleStep, float dx, float dy, float focusX, float focusY) {
-		BrushDab eb = bus.getCurrentBrush();
+		BrushDab view = bus.getCurrentBrush();
 		
 		float minS = 0.05f;
 		float maxS = 35f;
 		// Clamps the step so the resulting scale stays within 0.05 to 35. For example, scale 30
 		// with step 2 becomes step 35/30, about 1.17.
-		if (eb.scale * scaleStep > maxS) {
-			scaleStep = maxS / eb.scale;
+		if (view.scale * scaleStep > maxS) {
+			scaleStep = maxS / view.scale;
 		}
-		if (eb.scale * scaleStep < minS) {
-			scaleStep = minS / eb.scale;
+		if (view.scale * scaleStep < minS) {
+			scaleStep = minS / view.scale;
 		}
 		
 		// pan
-		eb.x += dx;
-		eb.y += dy;
+		view.x += dx;
+		view.y += dy;
 		
 		// zoom
-		eb.scale(scaleStep);
+		view.scale(scaleStep);
 		// Scaling the offset, then translating by (1-scaleStep)*focus, keeps the focus point fixed
 		// on screen. With scaleStep 2, focus 100 and offset 0, the offset becomes -100, so a screen
 		// point at 100 still maps to world 50.
-		eb.x *= scaleStep;
-		eb.y *= scaleStep;
-		eb.translate((1-scaleStep) * focusX, (1-scaleStep) * focusY);
+		view.x *= scaleStep;
+		view.y *= scaleStep;
+		view.translate((1-scaleStep) * focusX, (1-scaleStep) * focusY);
 		
 		bus.postEvent(Events.VIEW_CHANGED);
 		EventBus.getDefault().post(new Footer());
@@ -148,7 +148,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		// pan
-		BrushDab eb = bus.getCurrentBrush();
+		BrushDab view = bus.getCurrentBrush();
 		
 		Layer layer = target.owner;
 		
@@ -158,26 +158,26 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		out.x = x;
 		out.y = y;
-		out.subtract(eb.x, eb.y + off);
+		out.subtract(view.x, view.y + off);
 		
 		// zoom
-		out.divide(eb.scale);
+		out.divide(view.scale);
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab eb2 = layer.offset;
-			float dx = eb2.x;
-			float dy = eb2.y;
+			BrushDab layerOffset = layer.offset;
+			float dx = layerOffset.x;
+			float dy = layerOffset.y;
 			
 			matrix.reset();
 			// Moves into layer space: undo the layer offset, undo its rotation, recenter on the
 			// scaled layer centre, then divide by the layer scale.
-			matrix.translate(layer.width*eb2.scale/2, layer.height*eb2.scale/2, 0);
-			matrix.rotate(-eb2.rotation, 0, 0, 1);
+			matrix.translate(layer.width*layerOffset.scale/2, layer.height*layerOffset.scale/2, 0);
+			matrix.rotate(-layerOffset.rotation, 0, 0, 1);
 			matrix.translate(-dx, -dy, 0);
 			matrix.transform(out);
 			
-			out.divide(eb2.scale);
+			out.divide(layerOffset.scale);
 		}
 	}
 	

@@ -36,10 +36,10 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void panBy(float dx, float dy) {
-		BrushDab eb = target.getMaskPosition();
+		BrushDab maskPosition = target.getMaskPosition();
 		
-		eb.x += dx;
-		eb.y += dy;
+		maskPosition.x += dx;
+		maskPosition.y += dy;
 	}
 	
 	/**
@@ -49,37 +49,37 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		float x = event.getX();
 		float y = event.getY();
 		
-		BrushDab eb = bus.getCurrentBrush();
+		BrushDab view = bus.getCurrentBrush();
 		Layer layer = target.owner;
 		
 		out.x = x;
 		out.y = y;
-		out.subtract(eb.x, eb.y);
+		out.subtract(view.x, view.y);
 		
 		// zoom
-		out.divide(eb.scale);
+		out.divide(view.scale);
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab eb2 = layer.offset;
-			float dx = eb2.x;
-			float dy = eb2.y;
+			BrushDab layerOffset = layer.offset;
+			float dx = layerOffset.x;
+			float dy = layerOffset.y;
 			
 			transformMatrix.reset();
-			transformMatrix.translate(layer.width*eb2.scale/2, layer.height*eb2.scale/2, 0);
-			transformMatrix.rotate(-eb2.rotation, 0, 0, 1);
+			transformMatrix.translate(layer.width*layerOffset.scale/2, layer.height*layerOffset.scale/2, 0);
+			transformMatrix.rotate(-layerOffset.rotation, 0, 0, 1);
 			transformMatrix.translate(-dx, -dy, 0);
 			transformMatrix.transform(out);
 			
-			out.divide(eb2.scale);
+			out.divide(layerOffset.scale);
 		}
 	}
 	
 	public void zoomRotate(float scale, float rotation) {
-		BrushDab eb = target.getMaskPosition();
+		BrushDab maskPosition = target.getMaskPosition();
 		
-		eb.scale(scale);
-		eb.rotate(-rotation);
+		maskPosition.scale(scale);
+		maskPosition.rotate(-rotation);
 	}
 	
 	@Override

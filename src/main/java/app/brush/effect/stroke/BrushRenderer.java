@@ -137,13 +137,13 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	// Soft brush texture used to draw the stroke dots
 	public Texture maskTexture;
 
-	public BrushRenderer(ShaderLibrary sh) {
-		super(sh);
-		shapeShader = sh.programs.get("shapeTexturing");
-		eraserShader = sh.programs.get("eraserMaskApply");
-		solidBrushShader = sh.programs.get("solidEraserBrush");
-		blurShader = sh.programs.get("fastBlur");
-		redShader = sh.programs.get("red");
+	public BrushRenderer(ShaderLibrary shaders) {
+		super(shaders);
+		shapeShader = shaders.programs.get("shapeTexturing");
+		eraserShader = shaders.programs.get("eraserMaskApply");
+		solidBrushShader = shaders.programs.get("solidEraserBrush");
+		blurShader = shaders.programs.get("fastBlur");
+		redShader = shaders.programs.get("red");
 	}
 
 	// Model matrix covering the whole layer
@@ -752,10 +752,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			// and 4. The end point is left for the next segment's first dot.
 			float count = (int) Math.ceil(length / step);
 			for (int i = 0; i < count; i++) {
-				float a = lastPoint.x + dx * i * step;
-				float b = lastPoint.y + dy * i * step;
+				float x = lastPoint.x + dx * i * step;
+				float y = lastPoint.y + dy * i * step;
 
-				BrushDab dab = new BrushDab(a, b, size * 2);
+				BrushDab dab = new BrushDab(x, y, size * 2);
 				((StrokeAction) currentAction).quads.add(dotQuad);
 				((StrokeAction) currentAction).points.add(dab);
 

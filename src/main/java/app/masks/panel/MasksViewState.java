@@ -53,8 +53,8 @@ public class MasksViewState extends MvpViewState<MasksView>
         }
 
         // Every view in mViews gets the call before the closing call on mViewCommands runs.
-        for (MasksView viewState : mViews) {
-            viewState.replaceItemsWithItem(startIndex, length, item);
+        for (MasksView view : mViews) {
+            view.replaceItemsWithItem(startIndex, length, item);
         }
 
         mViewCommands.afterApply(command);
@@ -90,8 +90,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.replaceItemWithItems(index, items);
+        for (MasksView view : mViews) {
+            view.replaceItemWithItems(index, items);
         }
 
         mViewCommands.afterApply(command);
@@ -121,8 +121,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.handleMsg(message);
+        for (MasksView view : mViews) {
+            view.handleMsg(message);
         }
 
         mViewCommands.afterApply(command);
@@ -154,8 +154,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.setItems(items);
+        for (MasksView view : mViews) {
+            view.setItems(items);
         }
 
         mViewCommands.afterApply(command);
@@ -187,8 +187,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.setRedoBtnActive(visible);
+        for (MasksView view : mViews) {
+            view.setRedoBtnActive(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -217,8 +217,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.setAllLayersVisibleModeActive(visible);
+        for (MasksView view : mViews) {
+            view.setAllLayersVisibleModeActive(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -248,8 +248,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.refresh();
+        for (MasksView view : mViews) {
+            view.refresh();
         }
 
         mViewCommands.afterApply(command);
@@ -281,8 +281,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.setUndoBtnActive(visible);
+        for (MasksView view : mViews) {
+            view.setUndoBtnActive(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -311,8 +311,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.setUndoRedoVisible(visible);
+        for (MasksView view : mViews) {
+            view.setUndoRedoVisible(visible);
         }
 
         mViewCommands.afterApply(command);
@@ -342,8 +342,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.handleBackPressed();
+        for (MasksView view : mViews) {
+            view.handleBackPressed();
         }
 
         mViewCommands.afterApply(command);
@@ -372,8 +372,8 @@ public class MasksViewState extends MvpViewState<MasksView>
             return;
         }
 
-        for (MasksView viewState : mViews) {
-            viewState.setAddDeleteBtnsVisible(visible);
+        for (MasksView view : mViews) {
+            view.setAddDeleteBtnsVisible(visible);
         }
 
         mViewCommands.afterApply(command);

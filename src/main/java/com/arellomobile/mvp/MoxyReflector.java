@@ -10,8 +10,8 @@ import app.discover.items.DiscoverPresenter;
 import app.discover.items.DiscoverPresenterBinder;
 import app.discover.items.DiscoverViewStateProvider;
 import app.editor.eraser.EraserPresenter;
-import app.editor.eraser.EraserPresenterModule;
-import app.editor.eraser.EraserViewStateModule;
+import app.editor.eraser.EraserPresenterBinder;
+import app.editor.eraser.EraserViewStateProvider;
 import app.gallery.presenter.UnsplashPresenter;
 import app.gallery.presenter.UnsplashPresenterBinder;
 import app.gallery.presenter.UnsplashViewStateProvider;
@@ -28,7 +28,7 @@ import app.loading.LoadingPresenter;
 import app.loading.LoadingPresenterLoader;
 import app.loading.LoadingPresenterProvider;
 import app.masks.panel.MasksBottomFragmentBinder;
-import app.masks.panel.MasksBottomModelFactory;
+import app.masks.panel.MasksViewStateProvider;
 import app.masks.panel.MasksBottomPresenter;
 import c.g.a.settings.SettingsViewStateProvider;
 import c.g.a.settings.SettingsPresenter;
@@ -103,13 +103,13 @@ public final class MoxyReflector
         presenters.put(CropPresenter.class, new CropScreenViewStateProvider());
         presenters.put(DiscoverPresenter.class, new DiscoverViewStateProvider());
         presenters.put(EditTextPresenter.class, new EditTextViewStateProvider());
-        presenters.put(EraserPresenter.class, new EraserViewStateModule());
+        presenters.put(EraserPresenter.class, new EraserViewStateProvider());
         presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
         presenters.put(GalleryPresenter.class, new GalleryViewStateProvider());
         presenters.put(UnsplashPresenter.class, new UnsplashViewStateProvider());
         presenters.put(LayerListPresenter.class, new LayerListProviderBinder());
         presenters.put(LoadingPresenter.class, new LoadingPresenterLoader());
-        presenters.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
+        presenters.put(MasksBottomPresenter.class, new MasksViewStateProvider());
         presenters.put(SettingsPresenter.class, new SettingsViewStateProvider());
         presenters.put(TipPresenter.class, new TipViewStateProvider());
         presenters.put(MainPresenter.class, new MainPresenterProvider());
@@ -138,7 +138,7 @@ public final class MoxyReflector
         fragmentPresenters.put(EditTextScreenFragment.class, 
             Arrays.asList(new Object[]{new EditTextPresenterBinder()}));
         fragmentPresenters.put(EraserBottomFragment.class, 
-            Arrays.asList(new Object[]{new EraserPresenterModule()}));
+            Arrays.asList(new Object[]{new EraserPresenterBinder()}));
         fragmentPresenters.put(MainScreenFragment.class, 
             Arrays.asList(new Object[]{new MainScreenPresenterBinder()}));
         fragmentPresenters.put(GalleryFragment.class, 

@@ -59,10 +59,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		public BrushMode mode;
 		public float opacity;
 
-		public Action(BrushSettings hud) {
-			kind = hud.getBrushType();
-			mode = hud.getBrushMode();
-			opacity = hud.getOpacity();
+		public Action(BrushSettings settings) {
+			kind = settings.getBrushType();
+			mode = settings.getBrushMode();
+			opacity = settings.getOpacity();
 		}
 
 		// Some actions must release GPU data explicitly
@@ -73,16 +73,16 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public class StrokeAction extends Action {
 		public List<BrushDab> points;
 		public List<Mesh> quads;
-		public float size;
+		public float hardness;
 
-		public StrokeAction(BrushSettings hud) {
-			super(hud);
+		public StrokeAction(BrushSettings settings) {
+			super(settings);
 			this.points = new ArrayList<>();
 			this.quads = new ArrayList<>();
 
-			hud.getRadius();
-			this.opacity = hud.getOpacity();
-			this.size = hud.getHardness();
+			settings.getRadius();
+			this.opacity = settings.getOpacity();
+			this.hardness = settings.getHardness();
 		}
 	}
 
@@ -92,10 +92,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		public Rect dirtyRect;
 		public int width, height;
 
-		public LayerAction(BrushSettings hud) {
-			super(hud);
+		public LayerAction(BrushSettings settings) {
+			super(settings);
 
-			Framebuffer mask = hud.getMask();
+			Framebuffer mask = settings.getMask();
 			this.width = mask.width;
 			this.height = mask.height;
 		}
@@ -137,45 +137,45 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	// Soft brush texture used to draw the stroke dots
 	public Texture maskTexture;
 
-	public BrushRenderer(ShaderLibrary sh) {
-		super(sh);
-		shapeShader = sh.programs.get("shapeTexturing");
-		eraserShader = sh.programs.get("eraserMaskApply");
-		solidBrushShader = sh.programs.get("solidEraserBrush");
-		blurShader = sh.programs.get("fastBlur");
-		redShader = sh.programs.get("red");
+	public BrushRenderer(ShaderLibrary shaders) {
+		super(shaders);
+		shapeShader = shaders.programs.get("shapeTexturing");
+		eraserShader = shaders.programs.get("eraserMaskApply");
+		solidBrushShader = shaders.programs.get("solidEraserBrush");
+		blurShader = shaders.programs.get("fastBlur");
+		redShader = shaders.programs.get("red");
 	}
 
 	// Model matrix covering the whole layer
 	public final void setupModelMatrix() {
-		frameBuffer.reset();
-		frameBuffer.scale(layer.width, layer.height, 1.0F);
+		modelMatrix.reset();
+		modelMatrix.scale(layer.width, layer.height, 1.0F);
 	}
 
 	public final void drawTextureAt(Texture texture, Rect bounds) {
-		frameBuffer.reset();
-		frameBuffer.translate(bounds.left, bounds.top, 0);
-		frameBuffer.scale(bounds.width(), bounds.height(), 1);
+		modelMatrix.reset();
+		modelMatrix.translate(bounds.left, bounds.top, 0);
+		modelMatrix.scale(bounds.width(), bounds.height(), 1);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 		shapeShader.bindTexture("u_Texture", 0, texture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		shader.bindAttributes(shapeShader);
-		shader.draw();
+		mesh.bindAttributes(shapeShader);
+		mesh.draw();
 	}
 
 	// Fills a solid rectangle on the current target
 	public final void drawSolidRect(float x, float y, float w, float h) {
-		frameBuffer.reset();
-		Matrix.translateM(frameBuffer.values, 0, x, y, 0);
-		Matrix.scaleM(frameBuffer.values, 0, w, h, 1);
+		modelMatrix.reset();
+		Matrix.translateM(modelMatrix.values, 0, x, y, 0);
+		Matrix.scaleM(modelMatrix.values, 0, w, h, 1);
 
 		glUseProgram(solidBrushShader.program);
 		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 
 		fullQuad.bindAttributes(solidBrushShader);
 		fullQuad.draw();
@@ -186,21 +186,21 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	}
 
 	/**
-	 * Only STROKE dabs draw anything. The dab size sets the quad scale, and the size argument,
-	 * which holds the hardness, goes to u_Alpha.
+	 * Only SOFT dabs draw anything. The dab size sets the quad scale, and the hardness goes to
+	 * u_Alpha.
 	 */
-	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float size) {
-		frameBuffer.reset();
-		frameBuffer.translate(point.x, point.y, 0);
-		frameBuffer.scale(point.scale, point.scale, 1);
+	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float hardness) {
+		modelMatrix.reset();
+		modelMatrix.translate(point.x, point.y, 0);
+		modelMatrix.scale(point.scale, point.scale, 1);
 
 		switch (type) {
 		case SOFT:
 			glUseProgram(redShader.program);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 			redShader.bindTexture("u_Texture", 0, maskTexture);
-			glUniform1f(redShader.uniformLocation("u_Alpha"), size);
+			glUniform1f(redShader.uniformLocation("u_Alpha"), hardness);
 			glUniform1f(redShader.uniformLocation("u_Pow"), 2);
 			quad.bindAttributes(redShader);
 			quad.draw();
@@ -210,18 +210,18 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 	}
 
-	public final void drawLayerOnto(BrushSettings hud, Framebuffer targetFB, boolean directDraw) {
-		Texture layerTexture = hud.getMaskTexture();
-		BrushDab point = hud.getMaskPosition();
+	public final void drawLayerOnto(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
+		Texture layerTexture = settings.getMaskTexture();
+		BrushDab point = settings.getMaskPosition();
 
-		frameBuffer.reset();
-		frameBuffer.translate(point.x, point.y, 0);
-		frameBuffer.rotate(point.rotation, 0, 0, 1);
-		frameBuffer.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
+		modelMatrix.reset();
+		modelMatrix.translate(point.x, point.y, 0);
+		modelMatrix.rotate(point.rotation, 0, 0, 1);
+		modelMatrix.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 		shapeShader.bindTexture("u_Texture", 0, layerTexture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
@@ -244,29 +244,29 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
-		Color2 parentColor = GlState.blendColor;
-		parentColor.alpha = opacity;
-		glBlendColor(parentColor.red, parentColor.green, parentColor.blue, opacity);
+		Color2 blendColor = GlState.blendColor;
+		blendColor.alpha = opacity;
+		glBlendColor(blendColor.red, blendColor.green, blendColor.blue, opacity);
 		glBlendEquation(GLES30.GL_FUNC_ADD);
 		glBlendFunc(GLES30.GL_CONSTANT_ALPHA, GLES30.GL_ONE);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
 		shapeShader.bindTexture("u_Texture", 0, tempTarget.getTexture());
-		shader.bindAttributes(shapeShader);
-		tempFB.draw(shader);
+		mesh.bindAttributes(shapeShader);
+		tempFB.draw(mesh);
 
 		// The equation and source factor have to switch together; mixing one mode's equation with
 		// the other's factor gives neither formula.
-		int mode2 = mode == BrushMode.RESTORE ? GLES30.GL_FUNC_REVERSE_SUBTRACT : GLES30.GL_FUNC_ADD;
+		int equation = mode == BrushMode.RESTORE ? GLES30.GL_FUNC_REVERSE_SUBTRACT : GLES30.GL_FUNC_ADD;
 		int srcMode = mode == BrushMode.RESTORE ? GLES30.GL_DST_COLOR : GLES30.GL_ONE_MINUS_DST_COLOR;
-		glBlendEquation(mode2);
+		glBlendEquation(equation);
 		glBlendFunc(srcMode, GLES30.GL_ONE);
 		shapeShader.bindTexture("u_Texture", 0, tempFB.getTexture());
-		target.drawBlended(shader);
+		target.drawBlended(mesh);
 
 		// The scratch target goes back to the pool before state is reset, and the pool must be the
 		// one it was acquired from.
@@ -300,8 +300,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		shapeShader.bindTexture("u_Texture", 0, source.getTexture());
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		shader.bindAttributes(shapeShader);
-		target.draw(shader);
+		mesh.bindAttributes(shapeShader);
+		target.draw(mesh);
 
 		Texture texture = target.getTexture();
 		texture.bind();
@@ -319,8 +319,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * coordinates are bounds divided by the mask size, for example left 50 on a 200-wide mask
 	 * gives 0.25.
 	 */
-	public final Texture cropLayer(BrushSettings hud, Rect bounds) {
-		Framebuffer mask = hud.getMask();
+	public final Texture cropLayer(BrushSettings settings, Rect bounds) {
+		Framebuffer mask = settings.getMask();
 		Texture maskTexture = mask.getTexture();
 
 		// Setup the target
@@ -376,26 +376,26 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Records a shape stamp in the mask history. Any stroke history is first baked into the backup
 	 * and cleared, because the two histories are not replayed together.
 	 */
-	public final void pushSnapshot(BrushSettings hud) {
+	public final void pushSnapshot(BrushSettings settings) {
 		// Drawing on the mask directly invalidates the stroke history
-		boolean firstDraw = hud.getUndo().isEmpty();
+		boolean firstDraw = settings.getUndo().isEmpty();
 		if (!firstDraw) {
-			syncMaskLayer(hud);
-			hud.clearUndo();
+			syncMaskLayer(settings);
+			settings.clearUndo();
 		}
 
-		hud.clearRedo();
+		settings.clearRedo();
 
 		GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-		drawLayerOnto(hud, hud.getMask(), false);
+		drawLayerOnto(settings, settings.getMask(), false);
 
 		GlState.reset();
 
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		BrushDab point = hud.getMaskPosition();
-		texture = hud.getMaskTexture();
+		BrushDab point = settings.getMaskPosition();
+		texture = settings.getMaskTexture();
 		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
 		// size. If the shape lies fully outside, the unclipped rect is kept.
 		float w = texture.width / 2F, h = texture.height / 2F;
@@ -406,31 +406,30 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			bounds = maxBounds;
 		}
 
-		Snapshot snapshot = new Snapshot(cropLayer(hud, bounds), bounds);
+		Snapshot snapshot = new Snapshot(cropLayer(settings, bounds), bounds);
 
 		// Now add the snapshot into the undo list, which keeps five entries
-		LinkedList<Snapshot> undo = hud.getMaskUndo();
+		LinkedList<Snapshot> undo = settings.getMaskUndo();
 		// Mask history is capped at five. The oldest snapshot is drawn into the backup before its
 		// texture is released, so undo can still rebuild from the backup.
 		if (undo.size() == 5) {
-			Framebuffer backupFB = hud.getMaskBackup();
+			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
 				backupFB = layer.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
-				hud.setMaskBackup(backupFB);
+				settings.setMaskBackup(backupFB);
 			}
 
 			Snapshot oldSnapshot = undo.removeFirst();
-			MaskSetAction modeEffect = new MaskSetAction(this, oldSnapshot);
-			backupFB.drawBlended(modeEffect);
+			backupFB.drawBlended(new SnapshotBakeStep(this, oldSnapshot));
 			oldSnapshot.texture.release();
 		}
 
 		undo.add(snapshot);
 		// A new snapshot drops the mask redo list, as a committed stroke drops the stroke redo list
-		hud.clearMaskRedo();
-		hud.notifyMaskUndoChange();
+		settings.clearMaskRedo();
+		settings.notifyMaskUndoChange();
 	}
 
 	/**
@@ -438,24 +437,23 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * entries already present, the oldest one is replayed into tempTarget and blended permanently
 	 * into the mask backup, then its GPU data is released.
 	 */
-	public final void pushAction(BrushSettings hud) {
-		LinkedList<Action> undo = hud.getUndo();
+	public final void pushAction(BrushSettings settings) {
+		LinkedList<Action> undo = settings.getUndo();
 
 		// The undo list keeps five entries, the oldest one is baked into the backup
 		if (undo.size() == 5) {
-			Framebuffer backupFB = hud.getMaskBackup();
+			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
 				backupFB = layer.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
-				hud.setMaskBackup(backupFB);
+				settings.setMaskBackup(backupFB);
 			}
 
 			Action action = undo.removeFirst();
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-			StrokeRedoAction modeEffect = new StrokeRedoAction(this, action);
-			tempTarget.draw(modeEffect);
+			tempTarget.draw(new ActionBakeStep(this, action));
 			blendLayer(backupFB, action.opacity, action.mode);
 
 			action.release();
@@ -471,12 +469,12 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					currentAction = null;
 					return;
 				}
-				layerAction.texture = cropLayer(hud, dirty);
+				layerAction.texture = cropLayer(settings, dirty);
 			}
 		}
 
 		undo.add(currentAction);
-		hud.notifyUndoChange();
+		settings.notifyUndoChange();
 		currentAction = null;
 	}
 
@@ -497,7 +495,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			List<Mesh> sq = strokeAction.quads;
 			List<BrushDab> sp = strokeAction.points;
 			for (int i = 0; i < sq.size(); i++) {
-				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.size);
+				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.hardness);
 			}
 			break;
 		}
@@ -531,16 +529,16 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		drawTextureAt(snapshot.texture, snapshot.bounds);
 	}
 
-	public final void syncMaskLayer(BrushSettings hud) {
-		Framebuffer backup = hud.getMaskBackup();
+	public final void syncMaskLayer(BrushSettings settings) {
+		Framebuffer backup = settings.getMaskBackup();
 		if (backup == null) {
 			backup = layer.acquireUnpooled(PixelFormat.RED);
 			backup.clear(0, 0, 0, 1);
 
-			hud.setMaskBackup(backup);
+			settings.setMaskBackup(backup);
 		}
 
-		backup.copyFrom(hud.getMask());
+		backup.copyFrom(settings.getMask());
 	}
 
 	/**
@@ -564,16 +562,15 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * the current target, and grows the action's dirty rect. The click point and radius are in
 	 * full-resolution units and are multiplied by scale here.
 	 */
-	public void floodFill(Framebuffer mask, Vec2 clickedPoint, int radius,
-						  int colorRadius, BrushSettings hud) {
+	public void floodFill(Framebuffer layerCopy, Vec2 clickedPoint, int radius,
+						  int colorRadius, BrushSettings settings) {
 		// Extract the pixels around the clicked point radius
 		int[] neighborhoodColors = null;
-		float magicTolerancePercent = hud.getMagicBrushThreshold();
-		float pw = scale;
+		float magicTolerancePercent = settings.getMagicBrushThreshold();
 		float cpx = clickedPoint.x, cpy = clickedPoint.y;
-		cpx *= pw;
-		cpy *= pw;
-		float scaledRadius = (float) Math.ceil(radius * pw);
+		cpx *= scale;
+		cpy *= scale;
+		float scaledRadius = (float) Math.ceil(radius * scale);
 
 		// The square spans 2*scaledRadius, for example radius 20 at scale 0.25 gives a 10-pixel
 		// square around the scaled click.
@@ -582,21 +579,21 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		int span = (int) (2 * scaledRadius);
 		int right = left + span;
 		int bottom = span + top;
-		Rect rect0 = new Rect(left, top, right, bottom);
-		Rect rect1 = new Rect(0, 0, mask.width, mask.height);
+		Rect square = new Rect(left, top, right, bottom);
+		Rect clipped = new Rect(0, 0, layerCopy.width, layerCopy.height);
 		// If the square lies wholly outside the copy, nothing is read and the method returns below
 		// without touching the dirty rect.
-		if (rect1.intersect(rect0)) {
-			int x = rect1.left;
-			int y = rect1.top;
-			int w = rect1.width();
-			int h = rect1.height();
-			mask.saveState();
+		if (clipped.intersect(square)) {
+			int x = clipped.left;
+			int y = clipped.top;
+			int w = clipped.width();
+			int h = clipped.height();
+			layerCopy.saveState();
 
 			// Bind and set the viewport again to the layer
-			glBindFramebuffer(GLES30.GL_FRAMEBUFFER, mask.framebufferId);
-			glViewport(0, 0, mask.width, mask.height);
-			glDrawBuffers(mask.drawBuffers.length, mask.drawBuffers, 0);
+			glBindFramebuffer(GLES30.GL_FRAMEBUFFER, layerCopy.framebufferId);
+			glViewport(0, 0, layerCopy.width, layerCopy.height);
+			glDrawBuffers(layerCopy.drawBuffers.length, layerCopy.drawBuffers, 0);
 
 			int[] pixels = new int[w * h];
 			neighborhoodColors = new int[w * h];
@@ -614,7 +611,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 			}
 
-			mask.restoreState();
+			layerCopy.restoreState();
 		}
 
 		if (neighborhoodColors == null) {
@@ -622,20 +619,20 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 
 		// And finally perform the flood fill
-		Rect bounds = new Rect(0, 0, mask.width, mask.height);
+		Rect bounds = new Rect(0, 0, layerCopy.width, layerCopy.height);
 		cpx = clickedPoint.x;
 		cpy = clickedPoint.y;
-		cpx *= pw;
-		cpy *= pw;
+		cpx *= scale;
+		cpy *= scale;
 		// A click outside the copy has no seed pixel, so the fill is skipped.
 		if (!bounds.contains(((int) cpx), ((int) cpy))) {
 			return;
 		}
 
-		// Clipping again with the same square gives the same rectangle as rect1, so w and bounds
+		// Clipping again with the same square gives the same rectangle as clipped, so w and bounds
 		// index neighborhoodColors with the row stride it was filled with.
 		bounds.intersect(left, top, right, bottom);
-		boolean stopedAt[] = new boolean[neighborhoodColors.length];
+		boolean excluded[] = new boolean[neighborhoodColors.length];
 
 		int w = bounds.width(), h = bounds.height();
 		int x = ((int) cpx) - bounds.left;
@@ -644,7 +641,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// Clamp the color sampling radius to half of the region
 		int r = colorRadius > (Math.min(w, h) / 2) - 1 ? Math.max(Math.min(w, h) / 2 - 1, 1) : colorRadius;
-		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, stopedAt,
+		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, excluded,
 				magicTolerancePercent);
 
 		// Each entry is pushed y then x and popped x then y; the two orders must stay mirrored.
@@ -700,9 +697,9 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 			// At a reduced scale, spans are mapped back to full-resolution layer units. At scale
 			// 0.25 a 10-pixel span at row 3 becomes a 40-wide, 4-tall rectangle.
-			if (pw < 1F) {
-				drawSolidRect((bounds.left + startSpan) / pw, (bounds.top + y) / pw,
-						(endSpan - startSpan) / pw, 1 / pw);
+			if (scale < 1F) {
+				drawSolidRect((bounds.left + startSpan) / scale, (bounds.top + y) / scale,
+						(endSpan - startSpan) / scale, 1 / scale);
 			} else {
 				drawSolidRect(bounds.left + startSpan, bounds.top + y, endSpan - startSpan, 1);
 			}
@@ -734,11 +731,11 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Fills the segment from the last point to the next point with dots. Each dot is recorded in
 	 * the current StrokeAction so that undo can replay it.
 	 */
-	public void stampDots(BrushSettings hud) {
-		Vec2 lastPoint = hud.getLastPoint(), nextPoint = hud.getNextPoint();
+	public void stampDots(BrushSettings settings) {
+		Vec2 lastPoint = settings.getLastPoint(), nextPoint = settings.getNextPoint();
 		// The size is divided by both zooms so that dots keep the same on-screen size. It is
 		// clamped to at least 1, so step is never zero.
-		float size = hud.getRadius() * BrushSettings.SIZE_LARGE / hud.owner.pan.scale / hud.owner.offset.scale;
+		float size = settings.getRadius() * BrushSettings.SOFT_SIZE_MAX / settings.owner.pan.scale / settings.owner.offset.scale;
 		size = Math.max(size, 1);
 
 		// Dots are spaced by an eighth of the brush size
@@ -755,35 +752,35 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			// and 4. The end point is left for the next segment's first dot.
 			float count = (int) Math.ceil(length / step);
 			for (int i = 0; i < count; i++) {
-				float a = lastPoint.x + dx * i * step;
-				float b = lastPoint.y + dy * i * step;
+				float x = lastPoint.x + dx * i * step;
+				float y = lastPoint.y + dy * i * step;
 
-				BrushDab dab = new BrushDab(a, b, size * 2);
+				BrushDab dab = new BrushDab(x, y, size * 2);
 				((StrokeAction) currentAction).quads.add(dotQuad);
 				((StrokeAction) currentAction).points.add(dab);
 
-				drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
+				drawDot(dotQuad, dab, settings.getBrushType(), ((StrokeAction) currentAction).hardness);
 			}
 		} else {
 			BrushDab dab = new BrushDab(lastPoint.x, lastPoint.y, size * 2);
 			((StrokeAction) currentAction).quads.add(dotQuad);
 			((StrokeAction) currentAction).points.add(dab);
 
-			drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
+			drawDot(dotQuad, dab, settings.getBrushType(), ((StrokeAction) currentAction).hardness);
 		}
 	}
 
 	/**
-	 * Runs one step of the drag state machine. DOWN starts an action and its temp target, MOVE
-	 * draws into the temp target, UP commits it to the mask, and NONE handles toolbar actions.
+	 * Runs one step of the drag state machine. START starts an action and its temp target, MOVE
+	 * draws into the temp target, END commits it to the mask, and NONE handles toolbar actions.
 	 */
-	public void handleState(BrushSettings hud) {
-		if (hud.getMask() == null) {
+	public void handleState(BrushSettings settings) {
+		if (settings.getMask() == null) {
 			return;
 		}
 
 		// When the layer changes due to actions, etc., we need to update our pre-cached values
-		RenderTargetPool pool = hud.owner.cache;
+		RenderTargetPool pool = settings.owner.cache;
 		if (this.layer != null && this.layer != pool) {
 			this.layer.release(tempTarget);
 			tempTarget = null;
@@ -791,21 +788,21 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		super.setLayer(pool);
 
-		maskTexture = hud.getSoftBrushTexture();
+		maskTexture = settings.getSoftBrushTexture();
 
 		// Inspect drag status, and trigger any replay too
-		switch (hud.getDragStatus()) {
+		switch (settings.getDragStatus()) {
 		case START:
 			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
-			switch (hud.getBrushType()) {
+			switch (settings.getBrushType()) {
 			case SOFT:
-				currentAction = new StrokeAction(hud);
+				currentAction = new StrokeAction(settings);
 				break;
 			case MAGIC:
-				currentAction = new LayerAction(hud);
+				currentAction = new LayerAction(settings);
 				break;
 			}
 
@@ -813,45 +810,43 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			break;
 		case MOVE:
 			dirty = true;
-			switch (hud.getBrushType()) {
+			switch (settings.getBrushType()) {
 			case SOFT:
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				StrokeEndAction effect = new StrokeEndAction(this, hud);
-				tempTarget.drawBlended(effect);
+				tempTarget.drawBlended(new DotStampStep(this, settings));
 				GlState.reset();
 				break;
 			case MAGIC:
-				Vec2 point = hud.getNextPoint();
-				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.SIZE_MEDIUM, BrushSettings.SIZE_SMALL,
-						hud.getRadius());
-				float zoom = hud.owner.pan.scale / hud.owner.offset.scale;
+				Vec2 point = settings.getNextPoint();
+				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.MAGIC_RADIUS_MIN, BrushSettings.MAGIC_RADIUS_MAX,
+						settings.getRadius());
+				float zoom = settings.owner.pan.scale / settings.owner.offset.scale;
 				int brushRadius = (int) Math.max(radius / zoom, 1);
 				int colorRadius = (int) Math.max(
-						((Float) hud.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
+						((Float) settings.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
 
 				// Pick the copy of the layer that fits the zoom level
 				Framebuffer layer;
 				if (zoom < 2) {
 					scale = 0.25F;
-					layer = hud.getLayer05x();
+					layer = settings.getLayer05x();
 				} else if (zoom < 3) {
 					scale = 0.5F;
-					layer = hud.getLayer075x();
+					layer = settings.getLayer075x();
 				} else {
 					scale = 0.75F;
-					layer = hud.getLayer1x();
+					layer = settings.getLayer1x();
 				}
 
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				LayerDrawAction action = new LayerDrawAction(this, layer, point, brushRadius, colorRadius, hud);
-				tempTarget.drawBlended(action);
+				tempTarget.drawBlended(new FloodFillStep(this, layer, point, brushRadius, colorRadius, settings));
 				GlState.reset();
 				break;
 			}
 			break;
 		case END:
 			if (dirty) {
-				boolean isMagicBrush = hud.getBrushType() == BrushType.MAGIC;
+				boolean isMagicBrush = settings.getBrushType() == BrushType.MAGIC;
 
 				// Get the magic brush dirty rect
 				LayerAction layerAction = null;
@@ -863,28 +858,28 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				// as it was.
 				if (!isMagicBrush || layerAction.dirtyRect != null) {
 					// Drawing a stroke invalidates the mask history
-					boolean firstDraw = hud.getMaskUndo().isEmpty();
+					boolean firstDraw = settings.getMaskUndo().isEmpty();
 					// Committing a stroke bakes the current mask into the backup and discards mask
 					// snapshots, because the two histories cannot be interleaved.
 					if (!firstDraw) {
-						syncMaskLayer(hud);
-						hud.clearMaskUndo();
+						syncMaskLayer(settings);
+						settings.clearMaskUndo();
 					}
 
-					hud.clearMaskRedo();
+					settings.clearMaskRedo();
 
 					if (isMagicBrush) {
 						// Blur the magic brush result vertically, then horizontally
 						int w = tempTarget.width, h = tempTarget.height;
-						frameBuffer.reset();
-						frameBuffer.scale(w, h, 1);
+						modelMatrix.reset();
+						modelMatrix.scale(w, h, 1);
 						glUseProgram(blurShader.program);
 						glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-						glUniformMatrix4fv(blurShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
+						glUniformMatrix4fv(blurShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
 						glUniform2f(blurShader.uniformLocation("u_Resolution"), w, h);
 						glUniform1i(blurShader.uniformLocation("u_Type"), 0);
 
-						shader.bindAttributes(blurShader);
+						mesh.bindAttributes(blurShader);
 
 						float offset = 1;
 						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
@@ -895,7 +890,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							glUniform2f(blurShader.uniformLocation("u_Direction"), 0, offset);
 
 							blurShader.bindTexture("u_Texture", 0, texture);
-							fb.draw(shader);
+							fb.draw(mesh);
 
 							Texture blurred = fb.getTexture();
 							glUniformMatrix4fv(blurShader.uniformLocation("u_ProjM"), 1, false,
@@ -903,7 +898,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							glUniform2f(blurShader.uniformLocation("u_Direction"), offset, 0);
 
 							blurShader.bindTexture("u_Texture", 0, blurred);
-							tempTarget.draw(shader);
+							tempTarget.draw(mesh);
 							texture = tempTarget.getTexture();
 
 							offset -= 0.2F;
@@ -913,79 +908,79 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					}
 
 					// Apply the current stroke to the mask
-					blendLayer(hud.getMask(), hud.getOpacity(), hud.getBrushMode());
-					pushAction(hud);
+					blendLayer(settings.getMask(), settings.getOpacity(), settings.getBrushMode());
+					pushAction(settings);
 
 					// Clear the redo queue
-					hud.clearRedo();
+					settings.clearRedo();
 				}
 
 				dirty = false;
 			}
 
-			// tempTarget is released on every UP, even when nothing was committed.
+			// tempTarget is released on every END, even when nothing was committed.
 			layer.release(tempTarget);
 			tempTarget = null;
 
-			hud.setDragStatus(BrushSettings.DragStatus.NONE);
+			settings.setDragStatus(BrushSettings.DragStatus.NONE);
 			break;
 		case NONE:
-			switch ((BrushAction) hud.getValue(BrushProperty.ACTION)) {
+			switch ((BrushAction) settings.getValue(BrushProperty.ACTION)) {
 			case APPLY_TEXTURE_MASK:
-				pushSnapshot(hud);
+				pushSnapshot(settings);
 				break;
 			case INVERT: {
-				Framebuffer fb = hud.getMask();
+				Framebuffer fb = settings.getMask();
 
-				frameBuffer.reset();
-				frameBuffer.scale(fb.width, fb.height, 1);
+				modelMatrix.reset();
+				modelMatrix.scale(fb.width, fb.height, 1);
 
 				glUseProgram(solidBrushShader.program);
 				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
-				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, frameBuffer.values, 0);
-				shader.bindAttributes(solidBrushShader);
+				glUniformMatrix4fv(solidBrushShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
+				mesh.bindAttributes(solidBrushShader);
 
 				// This blend gives src*(1-dst) and discards the previous mask value. The mask is
 				// then copied to the backup, so stroke undo starts from the erased state.
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ZERO);
-				fb.drawBlended(shader);
+				fb.drawBlended(mesh);
 				GlState.reset();
 
-				syncMaskLayer(hud);
+				syncMaskLayer(settings);
 
 				// Clear the stroke history
-				hud.clearUndo();
-				hud.clearRedo();
+				settings.clearUndo();
+				settings.clearRedo();
 			}
 			break;
 			case RESET_MASK:
 				// Clearing drops the backup too, so undo afterwards starts from an empty mask.
-				if (hud.getMaskBackup() != null) {
-					hud.getMaskBackup().release();
-					hud.setMaskBackup(null);
+				if (settings.getMaskBackup() != null) {
+					settings.getMaskBackup().release();
+					settings.setMaskBackup(null);
 				}
-				hud.getMask().clear(0, 0, 0, 1);
-				hud.clearUndo();
-				hud.clearRedo();
-				hud.clearMaskUndo();
-				hud.clearMaskRedo();
+				settings.getMask().clear(0, 0, 0, 1);
+				settings.clearUndo();
+				settings.clearRedo();
+				settings.clearMaskUndo();
+				settings.clearMaskRedo();
 				break;
 			case UNDO:
-				if (hud.getBrushMode() == BrushMode.MASK) {
-					LinkedList<Snapshot> undo_ = hud.getMaskUndo();
-					LinkedList<Snapshot> redo_ = hud.getMaskRedo();
-					Framebuffer backup = hud.getMaskBackup();
-					Framebuffer mask = hud.getMask();
-					if (!undo_.isEmpty()) {
+				if (settings.getBrushMode() == BrushMode.MASK) {
+					LinkedList<Snapshot> maskUndo = settings.getMaskUndo();
+					LinkedList<Snapshot> maskRedo = settings.getMaskRedo();
+					Framebuffer backup = settings.getMaskBackup();
+					Framebuffer mask = settings.getMask();
+					if (!maskUndo.isEmpty()) {
 						// Redo lists are also capped at five, and the oldest entry is dropped
 						// first.
-						if (redo_.size() == 5) {
-							redo_.removeFirst().texture.release();
+						if (maskRedo.size() == 5) {
+							maskRedo.removeFirst().texture.release();
 						}
 
-						redo_.add(undo_.removeLast());
-						hud.notifyMaskUndoChange();
-						hud.notifyMaskRedoChange();
+						maskRedo.add(maskUndo.removeLast());
+						settings.notifyMaskUndoChange();
+						settings.notifyMaskRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
@@ -997,9 +992,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						}
 
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-						for (Snapshot snapshot : undo_) {
-							MaskModeAction effect = new MaskModeAction(this, snapshot);
-							mask.drawBlended(effect);
+						for (Snapshot snapshot : maskUndo) {
+							mask.drawBlended(new SnapshotUndoStep(this, snapshot));
 						}
 						GlState.reset();
 
@@ -1007,18 +1001,18 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						tempTarget = null;
 					}
 				} else {
-					LinkedList<Action> undo = hud.getUndo();
-					LinkedList<Action> redo = hud.getRedo();
-					Framebuffer backup = hud.getMaskBackup();
-					Framebuffer mask = hud.getMask();
+					LinkedList<Action> undo = settings.getUndo();
+					LinkedList<Action> redo = settings.getRedo();
+					Framebuffer backup = settings.getMaskBackup();
+					Framebuffer mask = settings.getMask();
 					if (!undo.isEmpty()) {
 						if (redo.size() == 5) {
 							redo.removeFirst();
 						}
 
 						redo.add(undo.removeLast());
-						hud.notifyUndoChange();
-						hud.notifyRedoChange();
+						settings.notifyUndoChange();
+						settings.notifyRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 						if (backup == null) {
@@ -1031,11 +1025,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						// Replay the remaining actions on top of the restored mask
 						for (Action action : undo) {
 							if (action.kind != BrushType.MAGIC) {
-								tempTarget.draw(new StrokeUndoAction(this, action));
+								tempTarget.draw(new StrokeUndoStep(this, action));
 								blendLayer(mask, action.opacity, action.mode);
 							} else {
-								StrokeDrawAction effect = new StrokeDrawAction(this, action);
-								mask.drawBlended(effect);
+								mask.drawBlended(new LayerUndoStep(this, action));
 							}
 						}
 
@@ -1045,46 +1038,44 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				}
 				break;
 			case REDO:
-				if (hud.getBrushMode() == BrushMode.MASK) {
-					LinkedList<Snapshot> redo_ = hud.getMaskRedo();
-					LinkedList<Snapshot> undo_ = hud.getMaskUndo();
-					Framebuffer mask = hud.getMask();
-					if (!redo_.isEmpty()) {
-						Snapshot action = redo_.removeLast();
-						undo_.add(action);
-						hud.notifyMaskUndoChange();
-						hud.notifyMaskRedoChange();
+				if (settings.getBrushMode() == BrushMode.MASK) {
+					LinkedList<Snapshot> maskRedo = settings.getMaskRedo();
+					LinkedList<Snapshot> maskUndo = settings.getMaskUndo();
+					Framebuffer mask = settings.getMask();
+					if (!maskRedo.isEmpty()) {
+						Snapshot snapshot = maskRedo.removeLast();
+						maskUndo.add(snapshot);
+						settings.notifyMaskUndoChange();
+						settings.notifyMaskRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-						MaskApplyAction val = new MaskApplyAction(this, action);
-						mask.drawBlended(val);
+						mask.drawBlended(new SnapshotRedoStep(this, snapshot));
 						GlState.reset();
 
 						layer.release(tempTarget);
 						tempTarget = null;
 					}
 				} else {
-					LinkedList<Action> redo = hud.getRedo();
-					Framebuffer mask = hud.getMask();
+					LinkedList<Action> redo = settings.getRedo();
+					Framebuffer mask = settings.getMask();
 					if (!redo.isEmpty()) {
 						currentAction = redo.removeLast();
-						hud.notifyRedoChange();
+						settings.notifyRedoChange();
 
 						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
-							tempTarget.draw(new EraserResetAction(this));
+							tempTarget.draw(new StrokeRedoStep(this));
 							blendLayer(mask, currentAction.opacity, currentAction.mode);
 						} else {
-							EraserClearAction effect = new EraserClearAction(this);
-							mask.drawBlended(effect);
+							mask.drawBlended(new LayerRedoStep(this));
 						}
 						// pushAction puts the redone action back on the undo list, and this can
 						// bake the oldest entry into the backup.
-						pushAction(hud);
+						pushAction(settings);
 
 						layer.release(tempTarget);
 						tempTarget = null;
@@ -1094,7 +1085,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			default:
 				break;
 			}
-			hud.setDragStatus(BrushSettings.DragStatus.NONE);
+			settings.setDragStatus(BrushSettings.DragStatus.NONE);
 			break;
 		}
 	}

@@ -9,7 +9,6 @@ import gfx.math.Vec2;
 
 import java.util.LinkedList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Brush state kept in the inherited map and keyed by BrushProperty; every getter casts the stored
@@ -80,19 +79,18 @@ public class BrushSettings extends PropertyBag {
     /**
      * Size constants are converted with AppUtils.dpToPx from the given numbers.
      */
-    public static final int SIZE_SMALL = AppUtils.dpToPx(30);
-    public static final int SIZE_MEDIUM = AppUtils.dpToPx(18);
-    public static final int SIZE_LARGE = AppUtils.dpToPx(50);
+    public static final int MAGIC_RADIUS_MAX = AppUtils.dpToPx(30);
+    public static final int MAGIC_RADIUS_MIN = AppUtils.dpToPx(18);
+    public static final int SOFT_SIZE_MAX = AppUtils.dpToPx(50);
     public static float MAX_DISTANCE = 500F;
-    public static float MIN_STEP = 0.01F;
-    public static float SIMILARITY_THRESHOLD = 0.3F;
-    public boolean suspended = false;
+    public static float MAGIC_THRESHOLD_MIN = 0.01F;
+    public static float MAGIC_THRESHOLD_MAX = 0.3F;
+    public boolean inverted = false;
     /**
      * Stores a value for every property that has a getter, so casts such as getOpacity never unbox
      * null after construction.
      */
     public BrushSettings() {
-        new AtomicInteger(0);
         setMagicBrushThreshold(0.1f);
         values.put(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS, 0.4f);
         // The interval passes through AppUtils.clamp with the bounds 0 and 1 before it is stored.
@@ -278,10 +276,10 @@ public class BrushSettings extends PropertyBag {
     /**
      * Radius is stored without bounds, unlike hardness and opacity.
      */
-    public void setRadius(float extent) {values.put(BrushProperty.RADIUS, (float) extent);}
+    public void setRadius(float radius) {values.put(BrushProperty.RADIUS, radius);}
     public float getHardness() {return (float) values.get(BrushProperty.HARDNESS);}
     public void setOpacity(float opacity) {values.put(BrushProperty.OPACITY, AppUtils.clamp(opacity, 0f, 1f));}
-    public void setBrushOffset(float offset){ values.put(BrushProperty.BRUSH_OFFSET, (float) offset);}
+    public void setBrushOffset(float offset){ values.put(BrushProperty.BRUSH_OFFSET, offset);}
     public void setMagicBrushThreshold(float threshold){ values.put(BrushProperty.MAGIC_BRUSH_THRESHOLD,  threshold);}
     public float getMagicBrushThreshold(){return (float) values.get(BrushProperty.MAGIC_BRUSH_THRESHOLD);}
     /**

@@ -93,32 +93,32 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		eraserEffect.handleState(target);
 	}
 	
-	public void zoomAndPan(float eds, float edx, float edy, float fpx, float fpy) {
-		BrushDab eb = bus.getCurrentBrush();
+	public void zoomAndPan(float scaleStep, float dx, float dy, float focusX, float focusY) {
+		BrushDab view = bus.getCurrentBrush();
 		
 		float minS = 0.05f;
-		float maxS = (float)35;
+		float maxS = 35f;
 		// Clamps the step so the resulting scale stays within 0.05 to 35. For example, scale 30
 		// with step 2 becomes step 35/30, about 1.17.
-		if (eb.scale * eds > maxS) {
-			eds = maxS / eb.scale;
+		if (view.scale * scaleStep > maxS) {
+			scaleStep = maxS / view.scale;
 		}
-		if (eb.scale * eds < minS) {
-			eds = minS / eb.scale;
+		if (view.scale * scaleStep < minS) {
+			scaleStep = minS / view.scale;
 		}
 		
 		// pan
-		eb.x += edx;
-		eb.y += edy;
+		view.x += dx;
+		view.y += dy;
 		
 		// zoom
-		eb.scale(eds);
-		// Scaling the offset, then translating by (1-eds)*focus, keeps the focus point fixed on
-		// screen. With eds 2, focus 100 and offset 0, the offset becomes -100, so a screen point
-		// at 100 still maps to world 50.
-		eb.x *= eds;
-		eb.y *= eds;
-		eb.translate((1-eds) * fpx, (1-eds) * fpy);
+		view.scale(scaleStep);
+		// Scaling the offset, then translating by (1-scaleStep)*focus, keeps the focus point fixed
+		// on screen. With scaleStep 2, focus 100 and offset 0, the offset becomes -100, so a screen
+		// point at 100 still maps to world 50.
+		view.x *= scaleStep;
+		view.y *= scaleStep;
+		view.translate((1-scaleStep) * focusX, (1-scaleStep) * focusY);
 		
 		bus.postEvent(Events.VIEW_CHANGED);
 		EventBus.getDefault().post(new Footer());
@@ -134,7 +134,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		// Stroke work is queued on the bus rather than run here, so the target changes on the
 		// thread that runs the queue.
-		bus.queueEvent(new SetPointRunnable(this, startPoint.x, startPoint.y));
+		bus.queueEvent(new StartStrokeRunnable(this, startPoint.x, startPoint.y));
 		
 		bus.requestRender();
 		
@@ -148,37 +148,36 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		// pan
-		BrushDab eb = bus.getCurrentBrush();
+		BrushDab view = bus.getCurrentBrush();
 		
-		BrushSettings bs = (BrushSettings) target;
-		Layer layer = bs.owner;
+		Layer layer = target.owner;
 		
 		// The brush offset is a fraction of MAX_DISTANCE and moves the touch point vertically, so
 		// the erased spot sits away from the finger.
-		float off = (Float) bs.getValue(BrushSettings.BrushProperty.BRUSH_OFFSET) * BrushSettings.MAX_DISTANCE;
+		float off = (Float) target.getValue(BrushSettings.BrushProperty.BRUSH_OFFSET) * BrushSettings.MAX_DISTANCE;
 		
 		out.x = x;
 		out.y = y;
-		out.subtract(eb.x, eb.y + off);
+		out.subtract(view.x, view.y + off);
 		
 		// zoom
-		out.divide(eb.scale);
+		out.divide(view.scale);
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab eb2 = layer.offset;
-			float dx = eb2.x;
-			float dy = eb2.y;
+			BrushDab layerOffset = layer.offset;
+			float dx = layerOffset.x;
+			float dy = layerOffset.y;
 			
 			matrix.reset();
 			// Moves into layer space: undo the layer offset, undo its rotation, recenter on the
 			// scaled layer centre, then divide by the layer scale.
-			matrix.translate(layer.width*eb2.scale/2, layer.height*eb2.scale/2, 0);
-			matrix.rotate(-eb2.rotation, 0, 0, 1);
+			matrix.translate(layer.width*layerOffset.scale/2, layer.height*layerOffset.scale/2, 0);
+			matrix.rotate(-layerOffset.rotation, 0, 0, 1);
 			matrix.translate(-dx, -dy, 0);
 			matrix.transform(out);
 			
-			out.divide(eb2.scale);
+			out.divide(layerOffset.scale);
 		}
 	}
 	
@@ -204,7 +203,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					break;
 				}
 				
-				bus.queueEvent(new SetRangeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
+				bus.queueEvent(new MoveStrokeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
 				
 				bus.requestRender();
 				
@@ -227,7 +226,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					zoomScale = dis;
 				}
 
-				bus.queueEvent(new SetRectRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
+				bus.queueEvent(new ZoomAndPanRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
 				
 				bus.requestRender();
 				break;
@@ -260,7 +259,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A stroke already in progress is reset when a second finger lands, so zooming does
 			// not erase.
 			if (target.getDragStatus() != BrushSettings.DragStatus.NONE) {
-				bus.queueEvent(new ResetRunnable(this));
+				bus.queueEvent(new EndStrokeRunnable(this));
 			}
 			
 			bus.requestRender();
@@ -280,7 +279,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A lift within 200 ms of touch down is reported as a peck.
 			boolean peck = System.currentTimeMillis() - downTime < 200;
 			
-			bus.queueEvent(new SetFlagRunnable(this, peck, startPoint.x, startPoint.y));
+			bus.queueEvent(new FinishStrokeRunnable(this, peck, startPoint.x, startPoint.y));
 			
 			bus.postEvent(Events.TOUCH_UP);
 			

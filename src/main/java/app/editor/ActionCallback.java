@@ -4,13 +4,13 @@ import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
 import app.model2.BrushDab;
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
  /**
   * Captures every argument at construction, so a single transformed layer draw can run later as a
-  * Drawable2.
+  * GlDrawable.
   */
- public final class ActionCallback implements Drawable2{
+ public final class ActionCallback implements GlDrawable{
  
  private final AppDocument document;
  private final ImageLayer imageLayer;

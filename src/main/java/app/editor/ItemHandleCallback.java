@@ -1,11 +1,11 @@
 package app.editor;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Draws the layers above the given index into the framebuffer that runs it.
  */
-public final class ItemHandleCallback implements Drawable2 {
+public final class ItemHandleCallback implements GlDrawable {
 
     private final AppDocument document;
     private final int index;

@@ -1,8 +1,8 @@
 package app.editor;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
-public final class StepCallback implements Drawable2{
+public final class StepCallback implements GlDrawable{
 
  private final AppDocument document;
 

@@ -4,14 +4,14 @@ import android.opengl.GLES20;
 
 import app.util.AppUtils;
 import c.g.a.framebuffer.ShaderProgram;
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-public class Mesh implements Drawable2 {
+public class Mesh implements GlDrawable {
 
   public FloatBuffer vertexBuffer;
   public FloatBuffer texCoordBuffer;

@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that calls commitAction on the renderer.
  */
-public final class EraserClearAction implements Drawable2 {
+public final class EraserClearAction implements GlDrawable {
     private final BrushRenderer renderer;
 
     public EraserClearAction(BrushRenderer brushRenderer) {

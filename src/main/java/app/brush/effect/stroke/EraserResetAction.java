@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that calls applyCurrentAction on the renderer.
  */
-public final class EraserResetAction implements Drawable2 {
+public final class EraserResetAction implements GlDrawable {
     private final BrushRenderer renderer;
 
     public EraserResetAction(BrushRenderer brushRenderer) {

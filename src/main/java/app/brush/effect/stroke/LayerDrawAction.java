@@ -1,13 +1,13 @@
 package app.brush.effect.stroke;
 
 import c.g.a.framebuffer.Framebuffer;
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 import gfx.math.Vec2;
 
 /**
  * Deferred flood fill; every argument is captured so the fill can run later on the render side.
  */
-public final class LayerDrawAction implements Drawable2 {
+public final class LayerDrawAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final Framebuffer framebuffer;
     private final Vec2 point;

@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that passes its snapshot to the renderer's drawSnapshot.
  */
-public final class MaskApplyAction implements Drawable2 {
+public final class MaskApplyAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushRenderer.Snapshot snapshot;
 

@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that passes its snapshot to the renderer's redrawSnapshot.
  */
-public final class MaskModeAction implements Drawable2 {
+public final class MaskModeAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushRenderer.Snapshot snapshot;
 

@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that passes its snapshot to the renderer's repaintSnapshot.
  */
-public final class MaskSetAction implements Drawable2 {
+public final class MaskSetAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushRenderer.Snapshot snapshot;
 

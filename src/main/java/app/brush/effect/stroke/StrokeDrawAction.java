@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that replays one recorded action through reapplyAction.
  */
-public final class StrokeDrawAction implements Drawable2 {
+public final class StrokeDrawAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushRenderer.Action action;
 

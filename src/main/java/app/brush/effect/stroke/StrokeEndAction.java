@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that stamps dots using the given settings.
  */
-public final class StrokeEndAction implements Drawable2 {
+public final class StrokeEndAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushSettings settings;
 

@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that passes a recorded action to repaintAction.
  */
-public final class StrokeRedoAction implements Drawable2 {
+public final class StrokeRedoAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushRenderer.Action action;
 

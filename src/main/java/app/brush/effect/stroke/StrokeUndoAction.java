@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that passes a recorded action to redrawAction.
  */
-public final class StrokeUndoAction implements Drawable2 {
+public final class StrokeUndoAction implements GlDrawable {
     private final BrushRenderer renderer;
     private final BrushRenderer.Action action;
 

@@ -3,7 +3,7 @@ package c.g.a.framebuffer;
 import android.graphics.Bitmap;
 import android.opengl.GLES20;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 import app.render.gl.ColorAttachment;
 import app.render.gl.PixelFormat;
 
@@ -271,7 +271,7 @@ public class Framebuffer {
      * The framebuffer will be cleared before the drawing.
      * @param drawable Drawable which will be drawn to the all textures.
      */
-    public void draw(Drawable2 drawable) {
+    public void draw(GlDrawable drawable) {
         saveState();
         glBindFramebuffer(GL_FRAMEBUFFER, framebufferId);
         glViewport(0, 0, width, height);
@@ -345,7 +345,7 @@ public class Framebuffer {
      * without clearing the framebuffer.
      * @param drawable Drawable which will be drawn to the all textures.
      */
-    public void drawBlended(Drawable2 drawable) {
+    public void drawBlended(GlDrawable drawable) {
         saveState();
         glBindFramebuffer(GL_FRAMEBUFFER, framebufferId);
         glViewport(0, 0, width, height);
@@ -416,7 +416,7 @@ public class Framebuffer {
         int w = this.width;
         int h = this.height;
         Bitmap[] bitmaps = new Bitmap[1];
-        ReadPixelsRunnable reader = new ReadPixelsRunnable(this, bitmaps, 0, 0, w, h);
+        BitmapReader reader = new BitmapReader(this, bitmaps, 0, 0, w, h);
         drawBlended(reader);
         return bitmaps[0];
     }

@@ -2,7 +2,7 @@ package c.g.a.framebuffer;
 
 import android.opengl.GLES20;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 import gfx.math.Vec2;
 
 import java.nio.Buffer;
@@ -12,7 +12,7 @@ import java.nio.IntBuffer;
  * Drawable class that reads the color of one pixel of the bound framebuffer
  * and stores it into the provided array.
  */
-public class PixelReader implements Drawable2 {
+public class PixelReader implements GlDrawable {
     /** This field specifies the array that will store the pixel color. */
     public final int[] pixels;
     /** This field specifies the position of the pixel to be read. */

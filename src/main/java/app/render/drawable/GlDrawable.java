@@ -3,7 +3,7 @@ package app.render.drawable;
 /**
  * Anything that can issue its own GL draw call.
  */
-public interface Drawable2 {
+public interface GlDrawable {
 
   public void draw();
 

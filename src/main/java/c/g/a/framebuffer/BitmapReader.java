@@ -2,12 +2,12 @@ package c.g.a.framebuffer;
 
 import android.graphics.Bitmap;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Drawable that reads an area of pixels of a Framebuffer into a Bitmap.
  */
-public final class ReadPixelsRunnable implements Drawable2 {
+public final class BitmapReader implements GlDrawable {
     /** This field is the framebuffer to get the pixels from. */
     private final Framebuffer framebuffer;
     /** This field specifies the array that receives the created bitmap. */
@@ -18,7 +18,7 @@ public final class ReadPixelsRunnable implements Drawable2 {
     private final int width, height;
 
     /**
-     * Creates a new ReadPixelsRunnable instance.
+     * Creates a new BitmapReader instance.
      * @param framebuffer framebuffer to get the pixels from
      * @param bitmaps array that receives the bitmap
      * @param x source point coordinates X
@@ -26,7 +26,7 @@ public final class ReadPixelsRunnable implements Drawable2 {
      * @param width size of the area from which the pixels will be copied
      * @param height size of the area from which the pixels will be copied
      */
-    public ReadPixelsRunnable(Framebuffer framebuffer, Bitmap[] bitmaps,
+    public BitmapReader(Framebuffer framebuffer, Bitmap[] bitmaps,
                               int x, int y, int width, int height) {
         // Only references are stored; the pixels are read later, when draw runs.
         this.framebuffer = framebuffer;

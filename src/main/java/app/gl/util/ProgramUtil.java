@@ -16,9 +16,9 @@ public class ProgramUtil{
 		GLES20.glAttachShader(program, vertexShader);
 		GLES20.glAttachShader(program, fragmentShader);
 		GLES20.glLinkProgram(program);
-		int[]arr=new int[1];
-		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, arr, 0);
-		if(arr[0]==0){
+		int[]status=new int[1];
+		GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
+		if(status[0]==0){
 			Log.d("d", GLES20.glGetProgramInfoLog(program));
 			// A failed program is deleted here, but the shaders passed in are not.
 			GLES20.glDeleteProgram(program);
@@ -32,20 +32,20 @@ public class ProgramUtil{
 	 * first.
 	 */
 	public static int compileShader(int type,String source){
-		int h=GLES20.glCreateShader(type);
-		if(h==0){
+		int shader=GLES20.glCreateShader(type);
+		if(shader==0){
 			return -1;
 		}
-		GLES20.glShaderSource(h, source);
-		GLES20.glCompileShader(h);
-		int[]arr=new int[1];
-		GLES20.glGetShaderiv(h, GLES20.GL_COMPILE_STATUS, arr, 0);
-		if(arr[0]==0){
-			Log.d("d", GLES20.glGetShaderInfoLog(h));
-			GLES20.glDeleteShader(h);
+		GLES20.glShaderSource(shader, source);
+		GLES20.glCompileShader(shader);
+		int[]status=new int[1];
+		GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, status, 0);
+		if(status[0]==0){
+			Log.d("d", GLES20.glGetShaderInfoLog(shader));
+			GLES20.glDeleteShader(shader);
 			return -1;
 		}
-		return h;
+		return shader;
 	}
 	
 	

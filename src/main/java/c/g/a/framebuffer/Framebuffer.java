@@ -157,8 +157,8 @@ public class Framebuffer {
             textures = new Texture[count];
             drawBuffers = new int[count];
             glBindFramebuffer(GL_FRAMEBUFFER, framebufferId);
-            for (int texp = 0; texp < count; texp++) {
-                attachTexture(texp);
+            for (int index = 0; index < count; index++) {
+                attachTexture(index);
             }
             // Unbinds the texture that attachTexture left bound.
             glBindTexture(GL_TEXTURE_2D, 0);
@@ -302,15 +302,15 @@ public class Framebuffer {
         // Reads from the framebuffer bound at call time, not necessarily this one.
         GLES20.glReadPixels(rx, ry, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, buffer);
         int x = 0, y = 0;
-        int offset2 = 0;
-        int stride2 = width;
+        int offset = 0;
+        int stride = width;
         // Convert RGBA to ARGB by swapping red and blue channels
-        for (y = 0, offset2 = 0, stride2 = width; y < height; y++, offset2 += stride2) {
+        for (y = 0, offset = 0, stride = width; y < height; y++, offset += stride) {
             for (x = 0; x < width; x++) {
                 // Keeps alpha and green, then moves the low byte to bits 16 to 23 and bits 16 to
                 // 23 down to the low byte. The low bits of the shifted-down value are masked, so
                 // the sign extension of >> does no harm.
-                src[offset2 + x] = pixel[y * width + x] & 0xFF00FF00 |
+                src[offset + x] = pixel[y * width + x] & 0xFF00FF00 |
                 (((pixel[y * width + x] << 16) & 0x00FF0000) | ((pixel[y * width + x] >> 16) & 0x000000FF));
             }
         }

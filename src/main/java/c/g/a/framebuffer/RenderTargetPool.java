@@ -26,7 +26,7 @@ public class RenderTargetPool {
     public Set<Framebuffer> freeUnkeyed = new HashSet<>();
     public Set<Framebuffer> usedUnkeyed = new HashSet<>();
 
-    public int defaultLevel = 1;
+    public int refCount = 1;
 
     public int width;
     public int height;
@@ -99,9 +99,9 @@ public class RenderTargetPool {
             byFormat.put(format, new HashSet<>());
             freeByLevel.put(level, byFormat);
 
-            Map<PixelFormat, Set<Framebuffer>> byFormat2 = new HashMap<>();
-            byFormat2.put(format, new HashSet<>());
-            usedByLevel.put(level, byFormat2);
+            Map<PixelFormat, Set<Framebuffer>> usedByFormat = new HashMap<>();
+            usedByFormat.put(format, new HashSet<>());
+            usedByLevel.put(level, usedByFormat);
 
             fbo = new Framebuffer();
             fbo.allocate(width, height, format, level);

@@ -36,9 +36,9 @@ public class ShaderLibrary {
                 // trailing-space lines therefore do not match.
                 int resId = res.getIdentifier(line, "raw", ctx.getPackageName());
 
-                String vertexShader = AppUtils.readRawText(ctx, resId);
+                String source = AppUtils.readRawText(ctx, resId);
 
-                int shaderId = ProgramUtil.compileShader(type, vertexShader);
+                int shaderId = ProgramUtil.compileShader(type, source);
                 Log.d("f", line);
 
                 shaderIds.put(line, shaderId);

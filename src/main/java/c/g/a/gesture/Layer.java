@@ -66,7 +66,7 @@ public abstract class Layer {
         this.effects = new HashMap<>();
         this.active = false;
         this.cache = layer.cache;
-        this.cache.defaultLevel++;
+        this.cache.refCount++;
         this.registry = layer.registry;
         for (String name : layer.effectNames) {
             BrushSettings srcMask = (BrushSettings) layer.getEffect(name);
@@ -174,9 +174,9 @@ public abstract class Layer {
         RenderTargetPool pool = this.cache;
         // Drops this layer's share of the pool; copies made by the copy constructor each added
         // one.
-        pool.defaultLevel--;
+        pool.refCount--;
         // Last reference released: free every pooled target and restore the empty RGBA buckets.
-        if (this.cache.defaultLevel <= 0) {
+        if (this.cache.refCount <= 0) {
             Iterator<Map<PixelFormat, Set<Framebuffer>>> it2 = this.cache.freeByLevel.values().iterator();
             while (it2.hasNext()) {
                 for (Set<Framebuffer> set : it2.next().values()) {

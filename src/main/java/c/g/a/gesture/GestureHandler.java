@@ -216,8 +216,8 @@ public class GestureHandler extends Gesture {
                         matrix.translate(imageLayer.offset.x, imageLayer.offset.y, 0.0f);
                         matrix.rotate(imageLayer.offset.rotation, 0.0f, 0.0f, 1.0f);
                         matrix.scale(((float) imageLayer.texture.width) * imageLayer.offset.scaleX, ((float) imageLayer.texture.height) * imageLayer.offset.scaleY, 1.0f);
-                        for (int i2 = 0; i2 < 4; i2++) {
-                            matrix.transform(corners[i2]);
+                        for (int corner = 0; corner < 4; corner++) {
+                            matrix.transform(corners[corner]);
                         }
                         // Even-odd point-in-polygon test against the layer's transformed corners.
                         boolean inside = false;

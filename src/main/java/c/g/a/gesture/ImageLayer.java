@@ -9,7 +9,6 @@ import app.brush.effect.stroke.BrushRenderer;
 import app.brush.effect.stroke.BrushSettings;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.RenderTargetPool;
-import c.g.a.framebuffer.ShaderProgram;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
 import app.model2.BrushDab;
@@ -140,16 +139,14 @@ public class ImageLayer extends Layer {
                     renderer.eraserShader.bindTexture("u_InterMask", 2, renderer.tempTarget.getTexture());
                     int restore = 1;
                     GLES20.glUniform1i(renderer.eraserShader.uniformLocation("u_ApplyInterMask"), 1);
-                    ShaderProgram restoreProgram = renderer.eraserShader;
                     if (settings.getBrushMode() != BrushSettings.BrushMode.RESTORE) {
                         restore = 0;
                     }
-                    GLES20.glUniform1i(restoreProgram.uniformLocation("u_Restore"), restore);
-                    ShaderProgram alphaProgram = renderer.eraserShader;
+                    GLES20.glUniform1i(renderer.eraserShader.uniformLocation("u_Restore"), restore);
                     // The brush opacity applies to the intermediate mask only when no mask texture
                     // is set; an image mask always uses 1.0.
                     float opacity = settings.getMaskTexture() == null ? settings.getOpacity() : 1.0f;
-                    GLES20.glUniform1f(alphaProgram.uniformLocation("u_InterMaskAlpha"), opacity);
+                    GLES20.glUniform1f(renderer.eraserShader.uniformLocation("u_InterMaskAlpha"), opacity);
                 } else {
                     GLES20.glUniform1i(renderer.eraserShader.uniformLocation("u_ApplyInterMask"), 0);
                 }

@@ -100,18 +100,18 @@ public abstract class Layer {
      * Unknown effect names are ignored; a known one always gets fresh BrushSettings, replacing any
      * existing settings of that name.
      */
-    public void enableEffect(String str) {
-        LayerEffect layerEffect = this.registry.effects.get(str);
+    public void enableEffect(String name) {
+        LayerEffect layerEffect = this.registry.effects.get(name);
         if (layerEffect != null) {
-            this.effectNames.add(str);
+            this.effectNames.add(name);
             BrushSettings eraserSettings = new BrushSettings();
             eraserSettings.owner = this;
-            this.effects.put(str, eraserSettings);
+            this.effects.put(name, eraserSettings);
         }
     }
 
-    public PropertyBag getEffect(String str) {
-        return this.effects.get(str);
+    public PropertyBag getEffect(String name) {
+        return this.effects.get(name);
     }
 
     /**
@@ -171,22 +171,21 @@ public abstract class Layer {
             eraserSettings.setShowOtherLayers(true);
         }
         this.effects.clear();
-        RenderTargetPool pool = this.cache;
         // Drops this layer's share of the pool; copies made by the copy constructor each added
         // one.
-        pool.refCount--;
+        this.cache.refCount--;
         // Last reference released: free every pooled target and restore the empty RGBA buckets.
         if (this.cache.refCount <= 0) {
-            Iterator<Map<PixelFormat, Set<Framebuffer>>> it2 = this.cache.freeByLevel.values().iterator();
-            while (it2.hasNext()) {
-                for (Set<Framebuffer> set : it2.next().values()) {
+            Iterator<Map<PixelFormat, Set<Framebuffer>>> freeMaps = this.cache.freeByLevel.values().iterator();
+            while (freeMaps.hasNext()) {
+                for (Set<Framebuffer> set : freeMaps.next().values()) {
                     this.cache.releaseAll(set);
                 }
             }
-            Iterator<Map<PixelFormat, Set<Framebuffer>>> it3 = this.cache.usedByLevel.values().iterator();
-            while (it3.hasNext()) {
-                for (Set<Framebuffer> set2 : it3.next().values()) {
-                    this.cache.releaseAll(set2);
+            Iterator<Map<PixelFormat, Set<Framebuffer>>> usedMaps = this.cache.usedByLevel.values().iterator();
+            while (usedMaps.hasNext()) {
+                for (Set<Framebuffer> set : usedMaps.next().values()) {
+                    this.cache.releaseAll(set);
                 }
             }
             this.cache.releaseAll(this.cache.freeUnkeyed);
@@ -199,14 +198,14 @@ public abstract class Layer {
             this.cache.usedUnkeyed.clear();
             this.cache.idleTargets.clear();
             this.cache.activeTargets.clear();
-            Map<PixelFormat, Set<Framebuffer>> map = new HashMap<>();
-            map.put(PixelFormat.RGBA, new HashSet<>());
+            Map<PixelFormat, Set<Framebuffer>> freeByFormat = new HashMap<>();
+            freeByFormat.put(PixelFormat.RGBA, new HashSet<>());
             // Level 1 RGBA buckets are recreated because render and acquireForLevel expect them to
             // exist.
-            this.cache.freeByLevel.put(1, map);
-            Map<PixelFormat, Set<Framebuffer>> map2 = new HashMap<>();
-            map2.put(PixelFormat.RGBA, new HashSet<>());
-            this.cache.usedByLevel.put(1, map2);
+            this.cache.freeByLevel.put(1, freeByFormat);
+            Map<PixelFormat, Set<Framebuffer>> usedByFormat = new HashMap<>();
+            usedByFormat.put(PixelFormat.RGBA, new HashSet<>());
+            this.cache.usedByLevel.put(1, usedByFormat);
         }
     }
 }

@@ -289,7 +289,7 @@ public class EditorScreen
 
   @Override
   public BrushDab getCurrentBrush() {
-    return renderer.translation;
+    return renderer.viewTransform;
   }
 
   @Override
@@ -351,7 +351,7 @@ public class EditorScreen
   }
 
   @Override
-  public void release() {
+  public void beginFrame() {
   }
 
   @Override

@@ -237,7 +237,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
      * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
      */
     public final void centerCanvas() {
-        BrushDab brushDab = this.editor.renderer.translation;
+        BrushDab brushDab = this.editor.renderer.viewTransform;
         AppDocument appDocument = this.canvasInfo;
         int width = appDocument.canvasWidth;
         int height = appDocument.canvasHeight;

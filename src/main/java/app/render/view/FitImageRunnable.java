@@ -5,11 +5,11 @@ import app.banner.Tooltip;
 /**
  * Queued onto the GL thread; the event is stored but fitImage is called with null.
  */
-public final /* synthetic */ class FitImageRunnable implements Runnable {
+public final class FitImageRunnable implements Runnable {
     private final ImageRenderer renderer;
     private final Tooltip event;
 
-    public /* synthetic */ FitImageRunnable(ImageRenderer imageRenderer, Tooltip tooltip) {
+    public FitImageRunnable(ImageRenderer imageRenderer, Tooltip tooltip) {
         this.renderer = imageRenderer;
         this.event = tooltip;
     }

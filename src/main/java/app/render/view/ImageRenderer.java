@@ -39,8 +39,8 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
   public boolean needsFit;
 
-  public BrushDab translation = new BrushDab();
-  public BrushDab scale = new BrushDab();
+  public BrushDab viewTransform = new BrushDab();
+  public BrushDab fitTransform = new BrushDab();
 
   public boolean enabled = true;
 
@@ -65,7 +65,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
   @Override public void onDrawFrame(GL10 gl) {
     // Called at the start of every frame, before the viewport is set.
-    listener.release();
+    listener.beginFrame();
 
     GLES20.glViewport(0, 0, viewWidth, viewHeight);
     GLES20.glClearColor(0f, 0f, 0f, 1f);
@@ -89,19 +89,19 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
         float y = (viewHeight - s * h) / 2f;
         imageWidth = w;
         imageHeight = h;
-        scale.x = x;
-        scale.y = y;
-        scale.setUniformScale(s);
-        // The fitted values are copied into translation, which is what the transform below reads.
-        translation.copyFrom(scale);
+        fitTransform.x = x;
+        fitTransform.y = y;
+        fitTransform.setUniformScale(s);
+        // The fitted values are copied into viewTransform, which is what the transform below reads.
+        viewTransform.copyFrom(fitTransform);
         needsFit = false;
 
       }
 
       transform.reset();
-      transform.translate(translation.x, translation.y, 0);
+      transform.translate(viewTransform.x, viewTransform.y, 0);
       // Scales the unit quad to the image's on-screen size in pixels.
-      transform.scale(imageWidth * translation.scale, imageHeight * translation.scale, 1f);
+      transform.scale(imageWidth * viewTransform.scale, imageHeight * viewTransform.scale, 1f);
       listener.drawImage(image, projection, transform);
     }
     listener.endFrame();
@@ -110,7 +110,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
   @Subscribe(threadMode = ThreadMode.POSTING)
   public void onFitImageInRectEvent(Tooltip event) {
     // Runs on the poster's thread, so GL work is handed to the render thread first.
-    eventQueue.queueEvent(new /* lambda */ FitImageRunnable(this, event));
+    eventQueue.queueEvent(new FitImageRunnable(this, event));
     eventQueue.requestRender();
   }
 
@@ -120,8 +120,7 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
   @Subscribe(threadMode = ThreadMode.POSTING)
   public void onCenterImageEvent(Banner event) {
-    // Uses enqueue rather than queueEvent, unlike the fit handler.
-    eventQueue.queueEvent(new /* lambda */ MarkDirtyRunnable(this));
+    eventQueue.queueEvent(new MarkDirtyRunnable(this));
     eventQueue.requestRender();
   }
 }

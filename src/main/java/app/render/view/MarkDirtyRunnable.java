@@ -3,10 +3,10 @@ package app.render.view;
 /**
  * Runs on the GL thread so the next frame recomputes the fit before drawing.
  */
-public final /* synthetic */ class MarkDirtyRunnable implements Runnable {
+public final class MarkDirtyRunnable implements Runnable {
     private final ImageRenderer renderer;
 
-    public /* synthetic */ MarkDirtyRunnable(ImageRenderer imageRenderer) {
+    public MarkDirtyRunnable(ImageRenderer imageRenderer) {
         this.renderer = imageRenderer;
     }
 

@@ -4,7 +4,7 @@ import c.g.a.framebuffer.Texture;
 import gfx.math.Mat4;
 
 /**
- * Callbacks the renderer invokes on the GL thread, in the order initGl, resize, then release,
+ * Callbacks the renderer invokes on the GL thread, in the order initGl, resize, then beginFrame,
  * drawImage and endFrame for each frame.
  */
 public interface RenderListener {
@@ -13,7 +13,7 @@ public interface RenderListener {
 
   void initGl();
 
-  void release();
+  void beginFrame();
 
   void drawImage(Texture image, Mat4 projection, Mat4 transform);
 

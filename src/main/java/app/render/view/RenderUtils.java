@@ -1,7 +1,7 @@
 package app.render.view;
 
 /**
- * Static helpers for render setup; setViewport does nothing yet.
+ * Static helpers for render setup; setViewport does nothing.
  */
 public final class RenderUtils {
 

@@ -10,13 +10,13 @@ import app.brush.effect.stroke.BrushSettings.BrushType;
 import app.decor.Placeholder;
 import app.decor.Separator;
 import app.di.AppComponentImpl;
-import app.geometry.Line;
-import app.geometry.Margin;
-import app.geometry.Marker;
-import app.geometry.Padding;
-import app.geometry.Radius;
-import app.geometry.Rect2;
-import app.geometry.TransformConfig;
+import app.geometry.EraserModeExitedEvent;
+import app.geometry.BrushOffsetChangedEvent;
+import app.geometry.EraserModeEnteredEvent;
+import app.geometry.BrushSizeChangedEvent;
+import app.geometry.BrushAvgColorRadiusChangedEvent;
+import app.geometry.EraserTouchDownEvent;
+import app.geometry.BrushTypeChangedEvent;
 import app.model.DefaultModel;
 import app.main.AppEventBus;
 import app.main.AppHolder;
@@ -169,9 +169,9 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
         canvas.postEvent(new SetBrushContourTypeEvent(type));
         canvas.postEvent(new SetBrushContourARadiusEvent(brushSize));
-        be.post(new Padding(getBrushSize()));
-        be.post(new TransformConfig(type));
-        be.post(new Radius(brushSize));
+        be.post(new BrushSizeChangedEvent(getBrushSize()));
+        be.post(new BrushTypeChangedEvent(type));
+        be.post(new BrushAvgColorRadiusChangedEvent(brushSize));
     }
 
     /**
@@ -187,7 +187,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
             // history re-enable events and their counterparts.
             canvas.postEvent(Events.E_BRUSH_COMMIT);
             canvas.postEvent(Events.E_COMMIT);
-            be.post(new Marker());
+            be.post(new EraserModeEnteredEvent());
             be.post(new Separator());
             canvas.setEraserMode(true);
         } else {
@@ -195,7 +195,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
                 setEraserMode(false);
                 canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
                 canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
-                be.post(new Line());
+                be.post(new EraserModeExitedEvent());
                 be.post(new Placeholder());
                 canvas.setEraserMode(false);
                 r = false;
@@ -236,7 +236,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         EventBus be = EventBus.getDefault();
         canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
         canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
-        be.post(new Line());
+        be.post(new EraserModeExitedEvent());
         be.post(new Placeholder());
         // Eraser mode is left before detaching, because the eraser tool still refers to this
         // presenter's brush.
@@ -277,7 +277,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         // Notify contour effect that the brush size was changed.
         canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
         // Post the new brush size to the event bus.
-        EventBus.getDefault().post(new Padding(getBrushSize()));
+        EventBus.getDefault().post(new BrushSizeChangedEvent(getBrushSize()));
     }
 
     public void setBrushHardness(float value) {
@@ -300,7 +300,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         brush.setBrushOffset(value);
         float offset = value * BrushSettings.MAX_DISTANCE;
         canvas.postEvent(new SetBrushContourOffsetEvent(offset));
-        EventBus.getDefault().post(new Margin(offset));
+        EventBus.getDefault().post(new BrushOffsetChangedEvent(offset));
     }
 
     public void setHistoryEnabled(boolean flag) {
@@ -324,7 +324,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEraserTouchDownEvent(Rect2 event) {
+    public void onEraserTouchDownEvent(EraserTouchDownEvent event) {
         if(eraserTouchActive) {
             eraserTouchActive = false;
             getViewState().setMiddlePanelVisible(eraserTouchActive);

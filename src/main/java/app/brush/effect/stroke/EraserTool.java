@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import app.main.AppEventBus;
 import app.main.Gesture;
 import app.decor.Footer;
-import app.geometry.Circle;
-import app.geometry.Offset;
-import app.geometry.Rect2;
+import app.geometry.EraserTouchUpEvent;
+import app.geometry.EraserTouchMoveEvent;
+import app.geometry.EraserTouchDownEvent;
 import app.model2.BrushDab;
 import app.brush.effect.TargetedEffect;
 import c.g.a.events.Events;
@@ -140,7 +140,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		bus.postEvent(Events.TOUCH_DOWN);
 		
-		EventBus.getDefault().post(new Rect2());
+		EventBus.getDefault().post(new EraserTouchDownEvent());
 	}
 	
 	public final void mapEventToWorld(MotionEvent event, Vec2 out) {
@@ -191,7 +191,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					moved = true;
 					bus.postEvent(new SetBrushContourXYEvent(event.getX(), event.getY()));
 					
-					EventBus.getDefault().post(new Offset(event.getX(), event.getY()));
+					EventBus.getDefault().post(new EraserTouchMoveEvent(event.getX(), event.getY()));
 				} else {
 					break;
 				}
@@ -284,7 +284,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			
 			bus.postEvent(Events.TOUCH_UP);
 			
-			EventBus.getDefault().post(new Circle());
+			EventBus.getDefault().post(new EraserTouchUpEvent());
 		}
 		
 		bus.requestRender();

@@ -1,9 +1,9 @@
 package app.geometry;
 
-public class Offset {
+public class EraserTouchMoveEvent {
     /**
      * Both coordinates are accepted but neither is stored.
      */
-    public Offset(float x, float y) {
+    public EraserTouchMoveEvent(float x, float y) {
     }
 }

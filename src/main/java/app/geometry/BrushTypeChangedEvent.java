@@ -2,11 +2,11 @@ package app.geometry;
 
 import app.brush.effect.stroke.BrushSettings;
 
-public class TransformConfig {
+public class BrushTypeChangedEvent {
     /**
      * The brush type argument is accepted but not stored.
      */
-    public TransformConfig(BrushSettings.BrushType type) {
+    public BrushTypeChangedEvent(BrushSettings.BrushType type) {
 
     }
 }

@@ -1,7 +1,0 @@
-package app.geometry;
-
-/**
- * Empty class with no fields or methods.
- */
-public class Rect2 {
-}

@@ -43,9 +43,9 @@ public class Mat4 {
      * maps (1, 1) to (3, 4). No w divide is done, which is exact only for affine matrices.
      */
     public void transform(Vec2 point) {
-        float[] values = { point.x, point.y, 0, 1 };
+        float[] vector = { point.x, point.y, 0, 1 };
         float[] results = new float[4];
-        Matrix.multiplyMV(results, 0, this.values, 0, values, 0);
+        Matrix.multiplyMV(results, 0, this.values, 0, vector, 0);
 
         point.x = results[0];
         point.y = results[1];

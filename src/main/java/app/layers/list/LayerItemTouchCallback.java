@@ -40,7 +40,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
         if (dragStartPosition != -1
                 && dragEndPosition != -1
                 && dragStartPosition != dragEndPosition) {
-            ((LayerListView) adapter.extra).refreshLayers();
+            ((LayerListener) adapter.extra).refreshLayers();
         }
         dragEndPosition = -1;
         dragStartPosition = -1;
@@ -61,7 +61,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
         Object item = adapter.items.remove(fromPos);
         ((List) adapter.items).add(toPos, item);
         adapter.notifyItemMoved(fromPos, toPos);
-        ((LayerListView) adapter.extra).onLayerMoved(fromPos, toPos);
+        ((LayerListener) adapter.extra).onLayerMoved(fromPos, toPos);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView hideIcon;
     public View frameView;
 
-    public LayerListView view;
+    public LayerListener listener;
     public Layer layer;
 
     /**
@@ -45,7 +45,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
 
     public void onItemClick(View v) {
         int position = getAdapterPosition();
-        view.onLayerSelected(position);
+        listener.onLayerSelected(position);
     }
 
     public void bind(Layer layer) {
@@ -80,7 +80,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
      */
     public boolean onItemLongClick(View v) {
         int position = getAdapterPosition();
-        view.onLayerFocused(position);
+        listener.onLayerFocused(position);
         return true;
     }
 }

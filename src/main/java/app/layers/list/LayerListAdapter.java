@@ -11,23 +11,23 @@ import c.g.a.gesture.Layer;
 import app.imagepicker.ItemAdapter;
 
 /**
- * Binds Layer items to LayerItemViewHolder and gives each holder the LayerListView.
+ * Binds Layer items to LayerItemViewHolder and gives each holder the LayerListener.
  */
 public class LayerListAdapter extends ItemAdapter {
 
 
     public LayerListAdapter(
-            LayerListView view) {
-        super(view);
+            LayerListener listener) {
+        super(listener);
     }
 
     /**
-     * The holder keeps the list view so that item actions can reach it. This assumes extra is a
-     * LayerListView.
+     * The holder keeps the listener so that item actions can reach it. This assumes extra is a
+     * LayerListener.
      */
     @Override
     public void bindExtra(RecyclerView.ViewHolder holder, Object extra) {
-        ((LayerItemViewHolder) holder).view = (LayerListView) extra;
+        ((LayerItemViewHolder) holder).listener = (LayerListener) extra;
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.arellomobile.mvp.MvpPresenter;
  * Layer list presenter: turns row actions and bus events into layer model calls and list updates.
  */
 public class LayerListPresenter
-    extends MvpPresenter<LayerListView2>
-    implements LayerListView, EventListener, LayerHost.SelectionListener {
+    extends MvpPresenter<LayerListView>
+    implements LayerListener, EventListener, LayerHost.SelectionListener {
     public AppEventBus app;
 
     public LayerHost layerModel;
@@ -127,7 +127,7 @@ public class LayerListPresenter
                 dismissPendingActions();
                 // Each time the list opens, selection is reset to the document's active layer.
                 selectedIndex = ((AppDocument) app.getLayerHost()).activeLayer.index;
-                ((LayerListView2) getViewState()).showLayerList(((AppDocument) app.getLayerHost()).layers);
+                ((LayerListView) getViewState()).showLayerList(((AppDocument) app.getLayerHost()).layers);
                 break;
             }
             case "hideLayerList": {

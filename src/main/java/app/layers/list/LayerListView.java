@@ -1,14 +1,33 @@
 package app.layers.list;
 
+import c.g.a.events.core.EventListener;
+import c.g.a.gesture.Layer;
+
 /**
- * Row actions from the layer list, indexed by position; LayerListPresenter implements them.
+ * This is the view contract that LayerListViewState records and replays. It extends EventListener
+ * so the presenter can forward handleMsg.
  */
-public interface LayerListView {
-    void onLayerMoved(int fromPosition, int toPosition);
+public interface LayerListView extends com.arellomobile.mvp.MvpView, EventListener {
 
-    void onLayerSelected(int index);
+    void refreshLayerItem(int position);
 
-    void refreshLayers();
+    void insertLayerItem(Layer layerItem, int position);
 
-    void onLayerFocused(int index);
+    void setAddBtnContextMenuVisible(boolean visible);
+
+    void hideLayerItemContextMenu();
+
+    void removeLayerItem(int position);
+
+    void showLayerList(java.util.List<Layer> layers);
+
+    void hideLayerList();
+
+    void showLayerItemContextMenu(int position);
+
+    void refresh();
+
+    void updateLayerItem(int position);
+
+    void startDrag(int position);
 }

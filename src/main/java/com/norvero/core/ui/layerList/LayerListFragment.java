@@ -31,7 +31,7 @@ import app.layers.list.LayerListAdapter;
 import app.layers.list.LayerListExtraClickListener;
 import app.layers.list.LayerListPickClickListener;
 import app.layers.list.LayerListPresenter;
-import app.layers.list.LayerListView2;
+import app.layers.list.LayerListView;
 import app.layers.list.MenuButtonClickListener;
 import app.layers.list.RemoveButtonClickListener;
 import app.layers.list.SettingsButtonClickListener;
@@ -51,7 +51,7 @@ import java.util.List;
  */
 public class LayerListFragment 
 extends MvpAppCompatFragment
-implements LayerListView2 {
+implements LayerListView {
 
     public View layerItemContextMenu;
     public View layerItemContextMenuArrow;

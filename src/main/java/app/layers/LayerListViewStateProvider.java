@@ -7,9 +7,9 @@ import com.arellomobile.mvp.viewstate.MvpViewState;
 /**
  * Returns a new LayerListViewState as the view-state for this view.
  */
-public class LayerListMvpDelegate extends ViewStateProvider {
+public class LayerListViewStateProvider extends ViewStateProvider {
   @Override
   public MvpViewState<? extends MvpView> getViewState() {
-    return new LayerListPresenter2();
+    return new LayerListViewState();
   }
 }

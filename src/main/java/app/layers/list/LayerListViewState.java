@@ -12,8 +12,8 @@ import c.g.a.gesture.Layer;
  * Each view call is wrapped in a command object, recorded through b and then sent to every view in
  * c.
  */
-public class LayerListPresenter2 extends MvpViewState<LayerListView2>
-        implements LayerListView2 {
+public class LayerListViewState extends MvpViewState<LayerListView>
+        implements LayerListView {
 
     @Override
     public void refreshLayerItem(int position) {
@@ -21,15 +21,15 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
                 = new RefreshLayerItemCommand(position);
         // The command goes to b before the f() check, so it is recorded even when the live views
         // are skipped.
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         // When f() is true, the method returns after recording and no view in c is called now.
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.refreshLayerItem(position);
         }
         // The second call on b runs only after every view in c has handled the call.
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -37,7 +37,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays refreshLayerItem with the stored position on whichever view it is applied to.
      */
     public class RefreshLayerItemCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final int position;
 
@@ -48,8 +48,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).refreshLayerItem(position);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).refreshLayerItem(position);
         }
     }
 
@@ -58,13 +58,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         // The same Layer reference is passed to the live views and kept in the command.
         InsertLayerItemCommand command
                 = new InsertLayerItemCommand(layerItem, position);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.insertLayerItem(layerItem, position);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -73,7 +73,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * arguments.
      */
     public class InsertLayerItemCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final Layer layerItem;
         public final int position;
@@ -85,8 +85,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).insertLayerItem(layerItem, position);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).insertLayerItem(layerItem, position);
         }
     }
 
@@ -96,13 +96,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         // replay time.
         HandleMsgCommand command
                 = new HandleMsgCommand(msg);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.handleMsg(msg);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -110,7 +110,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays handleMsg with the stored event.
      */
     public class HandleMsgCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final Event message;
 
@@ -120,8 +120,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).handleMsg(message);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).handleMsg(message);
         }
     }
 
@@ -129,13 +129,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void setAddBtnContextMenuVisible(boolean visible) {
         SetAddBtnContextMenuVisibleCommand command
                 = new SetAddBtnContextMenuVisibleCommand(visible);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.setAddBtnContextMenuVisible(visible);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -143,7 +143,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays the visibility flag passed to setAddBtnContextMenuVisible.
      */
     public class SetAddBtnContextMenuVisibleCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final boolean visible;
 
@@ -153,8 +153,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).setAddBtnContextMenuVisible(visible);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).setAddBtnContextMenuVisible(visible);
         }
     }
 
@@ -162,13 +162,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void hideLayerItemContextMenu() {
         HideLayerItemContextMenuCommand command
                 = new HideLayerItemContextMenuCommand();
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.hideLayerItemContextMenu();
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -176,15 +176,15 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Takes no arguments, so every replay of this command is the same.
      */
     public class HideLayerItemContextMenuCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public HideLayerItemContextMenuCommand() {
             super( "hideLayerItemContextMenu", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).hideLayerItemContextMenu();
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).hideLayerItemContextMenu();
         }
     }
 
@@ -192,13 +192,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void removeLayerItem(int position) {
         RemoveLayerItemCommand command
                 = new RemoveLayerItemCommand(position);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.removeLayerItem(position);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -206,7 +206,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays removeLayerItem with the position captured when the call was made.
      */
     public class RemoveLayerItemCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final int position;
 
@@ -216,8 +216,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).removeLayerItem(position);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).removeLayerItem(position);
         }
     }
 
@@ -227,13 +227,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         // replay.
         ShowLayerListCommand command
                 = new ShowLayerListCommand(layers);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.showLayerList(layers);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -241,7 +241,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Stores the list given to showLayerList, not a copy.
      */
     public class ShowLayerListCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final java.util.List<Layer> layers;
 
@@ -251,8 +251,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).showLayerList(layers);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).showLayerList(layers);
         }
     }
 
@@ -260,13 +260,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void hideLayerList() {
         HideLayerListCommand command
                 = new HideLayerListCommand();
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.hideLayerList();
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -274,15 +274,15 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays hideLayerList with no arguments.
      */
     public class HideLayerListCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public HideLayerListCommand() {
             super( "hideLayerList", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).hideLayerList();
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).hideLayerList();
         }
     }
 
@@ -290,13 +290,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void showLayerItemContextMenu(int position) {
         ShowLayerItemContextMenuCommand command
                 = new ShowLayerItemContextMenuCommand(position);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.showLayerItemContextMenu(position);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -304,7 +304,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays showLayerItemContextMenu for the stored position.
      */
     public class ShowLayerItemContextMenuCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final int position;
 
@@ -314,8 +314,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).showLayerItemContextMenu(position);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).showLayerItemContextMenu(position);
         }
     }
 
@@ -323,13 +323,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void refresh() {
         RefreshCommand command
                 = new RefreshCommand();
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.refresh();
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -337,15 +337,15 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays refresh with no arguments.
      */
     public class RefreshCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public RefreshCommand() {
             super( "refresh", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).refresh();
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).refresh();
         }
     }
 
@@ -353,13 +353,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void updateLayerItem(int position) {
         UpdateLayerItemCommand command
                 = new UpdateLayerItemCommand(position);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.updateLayerItem(position);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -367,7 +367,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays updateLayerItem with the stored position.
      */
     public class UpdateLayerItemCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final int position;
 
@@ -377,8 +377,8 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).updateLayerItem(position);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).updateLayerItem(position);
         }
     }
 
@@ -386,13 +386,13 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
     public void startDrag(int position) {
         StartDragCommand command
                 = new StartDragCommand(position);
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.startDrag(position);
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -400,7 +400,7 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays startDrag with the stored position.
      */
     public class StartDragCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public final int position;
 
@@ -410,26 +410,26 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).startDrag(position);
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).startDrag(position);
         }
     }
 
     /**
-     * handleBackPressed is not declared in LayerListView2 itself, so the view type must provide it
+     * handleBackPressed is not declared in LayerListView itself, so the view type must provide it
      * from elsewhere.
      */
     @Override
     public void handleBackPressed() {
         HandleBackPressedCommand command
                 = new HandleBackPressedCommand();
-        ViewCommands<LayerListView2> command1 = mViewCommands;
+        ViewCommands<LayerListView> command1 = mViewCommands;
         command1.beforeApply(command);
         if (hasNotView()) return;
-        for (LayerListView2 view : mViews) {
+        for (LayerListView view : mViews) {
             view.handleBackPressed();
         }
-        ViewCommands<LayerListView2> command2 = mViewCommands;
+        ViewCommands<LayerListView> command2 = mViewCommands;
         command2.afterApply(command);
     }
 
@@ -437,15 +437,15 @@ public class LayerListPresenter2 extends MvpViewState<LayerListView2>
      * Replays handleBackPressed with no arguments.
      */
     public class HandleBackPressedCommand
-            extends ViewCommand<LayerListView2> {
+            extends ViewCommand<LayerListView> {
 
         public HandleBackPressedCommand() {
             super( "handleBackPressed", AddToEndStrategy.class);
         }
 
         @Override
-        public void apply(LayerListView2 viewInterface) {
-            ((LayerListView2) viewInterface).handleBackPressed();
+        public void apply(LayerListView viewInterface) {
+            ((LayerListView) viewInterface).handleBackPressed();
         }
     }
 }

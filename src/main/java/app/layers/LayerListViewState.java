@@ -15,7 +15,7 @@ import c.g.a.gesture.Layer;
  * to this.b both before and after the views in c receive it, so all the methods below follow one
  * pattern.
  */
-public class LayerListPresenter2 extends MvpViewState<LayerListView> implements LayerListView {
+public class LayerListViewState extends MvpViewState<LayerListView> implements LayerListView {
 
     /**
      * The first constructor argument is the method name this command replays. Every command here

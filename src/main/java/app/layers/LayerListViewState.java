@@ -11,9 +11,9 @@ import c.g.a.events.core.Event;
 import c.g.a.gesture.Layer;
 
 /**
- * Presenter that also implements LayerListView. Every view call is wrapped in a command and passed
- * to this.b both before and after the views in c receive it, so all the methods below follow one
- * pattern.
+ * View state that also implements LayerListView. Every view call is wrapped in a command and
+ * passed to mViewCommands both before and after the views in mViews receive it, so all the methods
+ * below follow one pattern.
  */
 public class LayerListViewState extends MvpViewState<LayerListView> implements LayerListView {
 
@@ -31,12 +31,11 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
         }
 
         /**
-         * Casts to LayerListView, so a g_2 that does not implement it throws ClassCastException
-         * here.
+         * A view that does not implement LayerListView throws ClassCastException here.
          */
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).refreshLayerItem(position);
+            view.refreshLayerItem(position);
         }
 
     }
@@ -76,7 +75,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
          */
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).insertLayerItem(layerItem, index);
+            view.insertLayerItem(layerItem, index);
         }
 
     }
@@ -110,7 +109,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).handleMsg(message);
+            view.handleMsg(message);
         }
 
     }
@@ -142,7 +141,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).setAddBtnContextMenuVisible(visible);
+            view.setAddBtnContextMenuVisible(visible);
         }
 
     }
@@ -170,7 +169,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).hideLayerItemContextMenu();
+            view.hideLayerItemContextMenu();
         }
 
     }
@@ -198,7 +197,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).removeLayerItem(position);
+            view.removeLayerItem(position);
         }
 
     }
@@ -230,7 +229,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).showLayerList(layers);
+            view.showLayerList(layers);
         }
 
     }
@@ -258,7 +257,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).hideLayerList();
+            view.hideLayerList();
         }
 
     }
@@ -286,7 +285,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).showLayerItemContextMenu(position);
+            view.showLayerItemContextMenu(position);
         }
 
     }
@@ -318,7 +317,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).updateLayerItem(position);
+            view.updateLayerItem(position);
         }
 
     }
@@ -346,7 +345,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).startDrag(position);
+            view.startDrag(position);
         }
 
     }
@@ -374,7 +373,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).handleBackPressed();
+            view.handleBackPressed();
         }
 
     }
@@ -405,7 +404,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).scrollToPosition(position);
+            view.scrollToPosition(position);
         }
 
     }
@@ -436,7 +435,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
         @Override
         public void apply(LayerListView view) {
-            ((LayerListView)view).setEditTextBtnVisible(visible);
+            view.setEditTextBtnVisible(visible);
         }
 
 

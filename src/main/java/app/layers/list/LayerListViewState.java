@@ -2,15 +2,14 @@ package app.layers.list;
 
 import com.arellomobile.mvp.viewstate.MvpViewState;
 import com.arellomobile.mvp.viewstate.ViewCommand;
-import com.arellomobile.mvp.viewstate.ViewCommands;
 import com.arellomobile.mvp.viewstate.strategy.AddToEndStrategy;
 
 import c.g.a.events.core.Event;
 import c.g.a.gesture.Layer;
 
 /**
- * Each view call is wrapped in a command object, recorded through b and then sent to every view in
- * c.
+ * Each view call is wrapped in a command object, recorded in mViewCommands and then sent to every
+ * view in mViews.
  */
 public class LayerListViewState extends MvpViewState<LayerListView>
         implements LayerListView {
@@ -19,18 +18,18 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void refreshLayerItem(int position) {
         RefreshLayerItemCommand command
                 = new RefreshLayerItemCommand(position);
-        // The command goes to b before the f() check, so it is recorded even when the live views
-        // are skipped.
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
-        // When f() is true, the method returns after recording and no view in c is called now.
+        // The command goes to mViewCommands before the hasNotView() check, so it is recorded even
+        // when the live views are skipped.
+        mViewCommands.beforeApply(command);
+        // When hasNotView() is true, the method returns after recording and no view in mViews is
+        // called now.
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.refreshLayerItem(position);
         }
-        // The second call on b runs only after every view in c has handled the call.
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        // The second call on mViewCommands runs only after every view in mViews has handled the
+        // call.
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -41,15 +40,16 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final int position;
 
-        public RefreshLayerItemCommand(int p0) {
-            // The name and the a_2 class go to b_2; every command in this presenter passes a_2.
+        public RefreshLayerItemCommand(int position) {
+            // The method name and the strategy class go to ViewCommand; every command in this view
+            // state passes AddToEndStrategy.
             super( "refreshLayerItem", AddToEndStrategy.class);
-            position = p0;
+            this.position = position;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).refreshLayerItem(position);
+            viewInterface.refreshLayerItem(position);
         }
     }
 
@@ -58,14 +58,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
         // The same Layer reference is passed to the live views and kept in the command.
         InsertLayerItemCommand command
                 = new InsertLayerItemCommand(layerItem, position);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.insertLayerItem(layerItem, position);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -78,15 +76,15 @@ public class LayerListViewState extends MvpViewState<LayerListView>
         public final Layer layerItem;
         public final int position;
 
-        public InsertLayerItemCommand(Layer p0, int p1) {
+        public InsertLayerItemCommand(Layer layerItem, int position) {
             super( "insertLayerItem", AddToEndStrategy.class);
-            layerItem = p0;
-            position = p1;
+            this.layerItem = layerItem;
+            this.position = position;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).insertLayerItem(layerItem, position);
+            viewInterface.insertLayerItem(layerItem, position);
         }
     }
 
@@ -96,14 +94,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
         // replay time.
         HandleMsgCommand command
                 = new HandleMsgCommand(msg);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.handleMsg(msg);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -114,14 +110,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final Event message;
 
-        public HandleMsgCommand(Event p0) {
+        public HandleMsgCommand(Event message) {
             super( "handleMsg", AddToEndStrategy.class);
-            message = p0;
+            this.message = message;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).handleMsg(message);
+            viewInterface.handleMsg(message);
         }
     }
 
@@ -129,14 +125,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void setAddBtnContextMenuVisible(boolean visible) {
         SetAddBtnContextMenuVisibleCommand command
                 = new SetAddBtnContextMenuVisibleCommand(visible);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.setAddBtnContextMenuVisible(visible);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -147,14 +141,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final boolean visible;
 
-        public SetAddBtnContextMenuVisibleCommand(boolean p0) {
+        public SetAddBtnContextMenuVisibleCommand(boolean visible) {
             super( "setAddBtnContextMenuVisible", AddToEndStrategy.class);
-            visible = p0;
+            this.visible = visible;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).setAddBtnContextMenuVisible(visible);
+            viewInterface.setAddBtnContextMenuVisible(visible);
         }
     }
 
@@ -162,14 +156,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void hideLayerItemContextMenu() {
         HideLayerItemContextMenuCommand command
                 = new HideLayerItemContextMenuCommand();
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.hideLayerItemContextMenu();
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -184,7 +176,7 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).hideLayerItemContextMenu();
+            viewInterface.hideLayerItemContextMenu();
         }
     }
 
@@ -192,14 +184,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void removeLayerItem(int position) {
         RemoveLayerItemCommand command
                 = new RemoveLayerItemCommand(position);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.removeLayerItem(position);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -210,14 +200,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final int position;
 
-        public RemoveLayerItemCommand(int p0) {
+        public RemoveLayerItemCommand(int position) {
             super( "removeLayerItem", AddToEndStrategy.class);
-            position = p0;
+            this.position = position;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).removeLayerItem(position);
+            viewInterface.removeLayerItem(position);
         }
     }
 
@@ -227,14 +217,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
         // replay.
         ShowLayerListCommand command
                 = new ShowLayerListCommand(layers);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.showLayerList(layers);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -245,14 +233,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final java.util.List<Layer> layers;
 
-        public ShowLayerListCommand(java.util.List<Layer> p0) {
+        public ShowLayerListCommand(java.util.List<Layer> layers) {
             super( "showLayerList", AddToEndStrategy.class);
-            layers = p0;
+            this.layers = layers;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).showLayerList(layers);
+            viewInterface.showLayerList(layers);
         }
     }
 
@@ -260,14 +248,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void hideLayerList() {
         HideLayerListCommand command
                 = new HideLayerListCommand();
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.hideLayerList();
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -282,7 +268,7 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).hideLayerList();
+            viewInterface.hideLayerList();
         }
     }
 
@@ -290,14 +276,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void showLayerItemContextMenu(int position) {
         ShowLayerItemContextMenuCommand command
                 = new ShowLayerItemContextMenuCommand(position);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.showLayerItemContextMenu(position);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -308,14 +292,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final int position;
 
-        public ShowLayerItemContextMenuCommand(int p0) {
+        public ShowLayerItemContextMenuCommand(int position) {
             super( "showLayerItemContextMenu", AddToEndStrategy.class);
-            position = p0;
+            this.position = position;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).showLayerItemContextMenu(position);
+            viewInterface.showLayerItemContextMenu(position);
         }
     }
 
@@ -323,14 +307,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void refresh() {
         RefreshCommand command
                 = new RefreshCommand();
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.refresh();
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -345,7 +327,7 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).refresh();
+            viewInterface.refresh();
         }
     }
 
@@ -353,14 +335,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void updateLayerItem(int position) {
         UpdateLayerItemCommand command
                 = new UpdateLayerItemCommand(position);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.updateLayerItem(position);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -371,14 +351,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final int position;
 
-        public UpdateLayerItemCommand(int p0) {
+        public UpdateLayerItemCommand(int position) {
             super( "updateLayerItem", AddToEndStrategy.class);
-            position = p0;
+            this.position = position;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).updateLayerItem(position);
+            viewInterface.updateLayerItem(position);
         }
     }
 
@@ -386,14 +366,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void startDrag(int position) {
         StartDragCommand command
                 = new StartDragCommand(position);
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.startDrag(position);
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -404,14 +382,14 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         public final int position;
 
-        public StartDragCommand(int p0) {
+        public StartDragCommand(int position) {
             super( "startDrag", AddToEndStrategy.class);
-            position = p0;
+            this.position = position;
         }
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).startDrag(position);
+            viewInterface.startDrag(position);
         }
     }
 
@@ -423,14 +401,12 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     public void handleBackPressed() {
         HandleBackPressedCommand command
                 = new HandleBackPressedCommand();
-        ViewCommands<LayerListView> command1 = mViewCommands;
-        command1.beforeApply(command);
+        mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews) {
             view.handleBackPressed();
         }
-        ViewCommands<LayerListView> command2 = mViewCommands;
-        command2.afterApply(command);
+        mViewCommands.afterApply(command);
     }
 
     /**
@@ -445,7 +421,7 @@ public class LayerListViewState extends MvpViewState<LayerListView>
 
         @Override
         public void apply(LayerListView viewInterface) {
-            ((LayerListView) viewInterface).handleBackPressed();
+            viewInterface.handleBackPressed();
         }
     }
 }

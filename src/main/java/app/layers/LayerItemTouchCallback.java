@@ -70,10 +70,10 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
   @Override
   public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
     super.clearView(recyclerView, viewHolder);
-    // onEraserChanged fires only when the drag ended somewhere other than where it began. A drag
+    // refreshLayers fires only when the drag ended somewhere other than where it began. A drag
     // that returns to its start does nothing.
     if (fromPosition != -1 && toPosition != -1 && fromPosition != toPosition) {
-      ((LayerListener) adapterListener.extra).onEraserChanged();
+      ((LayerListener) adapterListener.extra).refreshLayers();
     }
     toPosition = -1;
     fromPosition = -1;

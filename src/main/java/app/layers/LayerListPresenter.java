@@ -59,7 +59,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
       case "showLayerList":
         // Set while the list is shown, so "updateLayerItems" is ignored while the list is hidden.
         hasPendingUpdate = true;
-        resetLayerFlags();
+        hideMenus();
         AppDocument document = screen.document;
         // Must be set before setLayers so the selected row is known when the rows rebind.
         selectedIndex = document.activeLayer.index;
@@ -73,7 +73,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
         break;
       case "updateLayerItems":
         if (hasPendingUpdate) {
-          resetLayerFlags();
+          hideMenus();
           AppDocument root = screen.document;
           selectedIndex = root.activeLayer.index;
           ((LayerListView) getViewState()).showLayerList(root.layers);
@@ -85,7 +85,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   @Override
   public void onFirstViewAttach() {
-    p();
+    subscribeToEvents();
     host.setEffectListener(this);
   }
   
@@ -103,14 +103,14 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     // other layer changes the selection on the render thread.
     if (((AppDocument) host).activeLayer.index == layerId) {
       if (layerId != 0) {
-        // Remembered so that resetLayerFlags can close this menu later.
+        // Remembered so that hideMenus can close this menu later.
         pendingHide = true;
         getViewState().showLayerItemContextMenu(layerId);
       }
       return;
     }
     int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-    screen.queueEvent(new MoveItemRunnable(this, layerId, prevLayerIndex));
+    screen.queueEvent(new SelectLayerRunnable(this, layerId, prevLayerIndex));
   }
   
   public boolean eraserActive = false;
@@ -119,7 +119,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   /**
    * Clears the eraser and menu state only if it is set, so the view gets no extra calls.
    */
-  public void resetLayerFlags() {
+  public void hideMenus() {
     if (eraserActive) {
       eraserActive = false;
       getViewState().setAddBtnContextMenuVisible(false);
@@ -131,14 +131,14 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   }
   
   @Override
-  public void onLayerToggled(int layerId) {
+  public void onLayerLongPressed(int layerId) {
     // The drag starts at once. The activation after it only happens when the layer is not already
     // active.
     getViewState().startDrag(layerId);
     LayerHost host = this.host;
     if (((AppDocument) host).activeLayer.index != layerId) {
       int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-      screen.queueEvent(new SwapItemsRunnable(this, layerId, prevLayerIndex));
+      screen.queueEvent(new SelectDraggedLayerRunnable(this, layerId, prevLayerIndex));
       screen.glView.requestRender();
     }
   }
@@ -155,7 +155,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     selectedIndex = document.activeLayer.index;
   }
   
-  public void onSelectionUpdated() {
+  public void onLayerDeleted() {
     getViewState().removeLayerItem(selectedIndex);
   }
   
@@ -170,14 +170,14 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     getViewState().setEditTextBtnVisible(layer instanceof MaskedLayer);
   }
   
-  public void onSelectionCleared() {
+  public void onLayerMerged() {
     getViewState().removeLayerItem(selectedIndex);
   }
   
   @Override
-  public void onEraserChanged() {
+  public void refreshLayers() {
     EditorScreen screen = this.screen;
-    ScrollToEndRunnable task = new ScrollToEndRunnable(this);
+    ReloadLayersRunnable task = new ReloadLayersRunnable(this);
     screen.queueEvent(task);
     screen.glView.requestRender();
   }
@@ -192,15 +192,15 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     return args;
   }
   
-  public void refreshLayerItem() {
+  public void hideSelectedLayer() {
     // Uses the index recorded in selectedIndex, which is -1 before any activation.
     host.select(selectedIndex);
   }
   
-  public void showSelectedLayer() {
+  public void duplicateSelectedLayer() {
     Layer layer = host.getEffect(selectedIndex);
     EditorScreen s = screen;
-    LayerItemRunnable task = new LayerItemRunnable(this, layer);
+    LayerDuplicatedRunnable task = new LayerDuplicatedRunnable(this, layer);
     s.handler.post(task);
   }
   
@@ -208,7 +208,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     host.stop();
   }
   
-  public void addEraserLayer() {
+  public void addColorLayer() {
     EditorScreen s = screen;
     // BEGIN_CHANGE and END_CHANGE wrap the add, so the whole step counts as one change.
     s.sendEvent(Events.BEGIN_CHANGE);
@@ -235,30 +235,30 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     screen.postEvent(new SimpleEvent("hideLayerList", "layerList", ThreadType.MAIN));
   }
   
-  public void hideLayer() {
+  public void deleteSelectedLayer() {
     EditorScreen s = screen;
-    RefreshRunnable task = new RefreshRunnable(this);
+    LayerDeletedRunnable task = new LayerDeletedRunnable(this);
     s.handler.post(task);
     host.removeAt(selectedIndex);
   }
   
-  public void showLayerDetails() {
+  public void mergeSelectedLayer() {
     EditorScreen s = screen;
-    UpdateViewRunnable task = new UpdateViewRunnable(this);
+    LayerMergedRunnable task = new LayerMergedRunnable(this);
     s.handler.post(task);
     host.remove(selectedIndex);
   }
   
-  public void updateLayerItem(Layer layer) {
+  public void onLayerDuplicated(Layer layer) {
     getViewState().insertLayerItem(layer, layer.index);
   }
   
-  public void updateLayerFlags(int oldLayerIndex, int newLayerIndex) {
+  public void onDraggedLayerSelected(int oldLayerIndex, int newLayerIndex) {
     getViewState().refreshLayerItem(oldLayerIndex);
     getViewState().updateLayerItem(newLayerIndex);
   }
   
-  public void notifyLayerMoved(int oldPosition, int newPosition) {
+  public void onLayerSelectionChanged(int oldPosition, int newPosition) {
     getViewState().updateLayerItem(oldPosition);
     getViewState().updateLayerItem(newPosition);
     // Reads the document after the move, so the flag matches whichever layer now sits at
@@ -267,24 +267,24 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     getViewState().setEditTextBtnVisible(eraserActive);
   }
   
-  public void requestLayerMove(int fromPos, int toPos) {
+  public void selectLayer(int fromPos, int toPos) {
     LayerHost host = this.host;
     // The host removes the layer before the move is posted to the UI thread.
     host.onEffectSelected(fromPos);
     EditorScreen screen = this.screen;
-    ResizeRunnable task = new ResizeRunnable(this, toPos, fromPos);
+    LayerSelectedRunnable task = new LayerSelectedRunnable(this, toPos, fromPos);
     screen.handler.post(task);
   }
   
-  public void requestLayerSwap(int oldPos, int newPos) {
+  public void selectDraggedLayer(int oldPos, int newPos) {
     LayerHost host = this.host;
     host.onEffectSelected(oldPos);
     EditorScreen screen = this.screen;
-    RemoveRangeRunnable task = new RemoveRangeRunnable(this, oldPos, newPos);
+    DraggedLayerSelectedRunnable task = new DraggedLayerSelectedRunnable(this, oldPos, newPos);
     screen.handler.post(task);
   }
   
-  public void p() {
+  public void subscribeToEvents() {
     EventBus.subscribe(this);
   }
 }

@@ -6,6 +6,6 @@ package app.layers;
 public interface LayerListener {
   void onLayerSelected(int layerId);
   void onLayerMoved(int from, int to);
-  void onEraserChanged();
-  void onLayerToggled(int layerId);
+  void refreshLayers();
+  void onLayerLongPressed(int layerId);
 }

@@ -42,7 +42,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
   
   public boolean onItemLongClick(View view) {
     int position = getAdapterPosition();
-    listener.onLayerToggled(position);
+    listener.onLayerLongPressed(position);
     return true;
   }
   

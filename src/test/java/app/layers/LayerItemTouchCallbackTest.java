@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * Job 1 of issue 9: dragging a row of the layer list reorders the list's rows and hands the move
  * to the LayerListener (LayerListPresenter.onLayerMoved reorders the document the same way); a
- * drag that ends away from its start asks for the layers to be re-cached (onEraserChanged).
+ * drag that ends away from its start asks for the layers to be re-cached (refreshLayers).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LayerItemTouchCallbackTest {
@@ -33,8 +33,8 @@ public class LayerItemTouchCallbackTest {
         LayerListener listener = new LayerListener() {
             @Override public void onLayerSelected(int layerId) { calls.add("select " + layerId); }
             @Override public void onLayerMoved(int from, int to) { document.add(to, document.remove(from)); }
-            @Override public void onEraserChanged() { calls.add("recache"); }
-            @Override public void onLayerToggled(int layerId) { calls.add("toggle " + layerId); }
+            @Override public void refreshLayers() { calls.add("recache"); }
+            @Override public void onLayerLongPressed(int layerId) { calls.add("toggle " + layerId); }
         };
         LayerAdapter adapter = new LayerAdapter(listener);
         adapter.addItems(new ArrayList<>(document));

@@ -18,16 +18,16 @@ import c.g.a.gesture.Layer;
 import app.imagepicker.ScreenType;
 import app.imageselection.main.SourceTab;
 import app.editor.FragmentHost;
-import app.layers.SaveRunnable;
+import app.layers.AddColorLayerRunnable;
 import app.layers.AddLayerButtonListener;
-import app.layers.ContextMenuButtonListener;
-import app.layers.PanelDoneClickListener;
-import app.layers.HideMenuRunnable;
-import app.layers.PanelAddClickListener;
+import app.layers.CancelMenuClickListener;
+import app.layers.CloneLayerButtonListener;
+import app.layers.DuplicateLayerRunnable;
+import app.layers.PanelColorClickListener;
 import app.layers.DeleteLayerButtonListener;
-import app.layers.ClearRunnable;
+import app.layers.DeleteLayerRunnable;
 import app.layers.PanelEditClickListener;
-import app.layers.PanelListClickListener;
+import app.layers.PanelGalleryClickListener;
 import app.layers.LayerAdapter;
 import app.layers.LayerItemDecoration;
 import app.layers.LayerListPresenter;
@@ -35,11 +35,11 @@ import app.layers.LayerListView;
 import app.layers.LayerItemTouchCallback;
 import app.layers.LayerViewHolder;
 import app.layers.HideLayerButtonListener;
-import app.layers.ClearPresenterTask;
-import app.layers.PanelClickListener;
-import app.layers.LockLayerButtonListener;
-import app.layers.ReloadRunnable;
-import app.layers.LayerListButtonClickListener;
+import app.layers.HideLayerRunnable;
+import app.layers.PanelTextClickListener;
+import app.layers.UnionLayerButtonListener;
+import app.layers.MergeLayerRunnable;
+import app.layers.PanelUnsplashClickListener;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
 import com.norvero.texta.R;
@@ -87,19 +87,19 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         layerItemContextMenu = rootView.findViewById(R.id.layerItemContextMenu);
         layerItemContextMenuArrow = rootView.findViewById(R.id.layerItemContextMenuArrow);
         ImageView showHideIcon = rootView.findViewById(R.id.showHideIcon);
-        rootView.findViewById(R.id.cloneBtn).setOnClickListener(new PanelDoneClickListener(this));
+        rootView.findViewById(R.id.cloneBtn).setOnClickListener(new CloneLayerButtonListener(this));
         rootView.findViewById(R.id.deleteBtn).setOnClickListener(new DeleteLayerButtonListener(this));
-        rootView.findViewById(R.id.unionBtn).setOnClickListener(new LockLayerButtonListener(this));
+        rootView.findViewById(R.id.unionBtn).setOnClickListener(new UnionLayerButtonListener(this));
         rootView.findViewById(R.id.showHideBtn).setOnClickListener(new HideLayerButtonListener(this));
         rootView.findViewById(R.id.editBtn).setOnClickListener(new PanelEditClickListener(this));
 
         addBtnContextMenu = rootView.findViewById(R.id.addBtnContextMenu);
         addBtnContextMenuArrow = rootView.findViewById(R.id.addBtnContextMenuArrow);
 
-        rootView.findViewById(R.id.galleryBtn).setOnClickListener(new PanelListClickListener(this));
-        rootView.findViewById(R.id.unsplashBtn).setOnClickListener(new LayerListButtonClickListener(this));
+        rootView.findViewById(R.id.galleryBtn).setOnClickListener(new PanelGalleryClickListener(this));
+        rootView.findViewById(R.id.unsplashBtn).setOnClickListener(new PanelUnsplashClickListener(this));
         if (showTextBtn) {
-            rootView.findViewById(R.id.textBtn).setOnClickListener(new PanelClickListener(this));
+            rootView.findViewById(R.id.textBtn).setOnClickListener(new PanelTextClickListener(this));
         } else {
             // Without showTextBtn, textBtn gets no click listener and both it and fakeTextBtn are
             // removed from layout.
@@ -107,7 +107,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
             rootView.findViewById(R.id.textBtn).setVisibility(View.GONE);
         }
         cancelContextMenuFrame = rootView.findViewById(R.id.cancelContextMenuFrame);
-        cancelContextMenuFrame.setOnClickListener(new ContextMenuButtonListener(this));
+        cancelContextMenuFrame.setOnClickListener(new CancelMenuClickListener(this));
         addLayerBtn = rootView.findViewById(R.id.addLayerBtn);
         addLayerBtn.setOnClickListener(new AddLayerButtonListener(this));
 
@@ -115,7 +115,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         rootView.setVisibility(View.INVISIBLE);
         setAddBtnContextMenuVisible(false);
         setLayerMenuVisible(false);
-        rootView.findViewById(R.id.colorBtn).setOnClickListener(new PanelAddClickListener(this));
+        rootView.findViewById(R.id.colorBtn).setOnClickListener(new PanelColorClickListener(this));
         return rootView;
     }
 
@@ -221,10 +221,10 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
     }
 
     public void onUnionClick(View dummy) {
-        presenter.resetLayerFlags();
+        presenter.hideMenus();
         // Union, clone, delete and show/hide all hide the menus, queue a task on the GL thread and
         // then request a render. The color path queues its task without requesting one.
-        presenter.screen.queueEvent(new ReloadRunnable(presenter));
+        presenter.screen.queueEvent(new MergeLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
     public void onGalleryClick(View dummy) {
@@ -236,17 +236,17 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.UNSPLASH));
     }
     public void onCancelMenuClick(View w) {
-        presenter.resetLayerFlags();
+        presenter.hideMenus();
     }
 
     public void onCloneClick(View w) {
-        presenter.resetLayerFlags();
-        presenter.screen.queueEvent(new HideMenuRunnable(presenter));
+        presenter.hideMenus();
+        presenter.screen.queueEvent(new DuplicateLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
     public void onDeleteClick(View w) {
-        presenter.resetLayerFlags();
-        presenter.screen.queueEvent(new ClearRunnable(presenter));
+        presenter.hideMenus();
+        presenter.screen.queueEvent(new DeleteLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
     public void onEditClick(View w) {
@@ -260,11 +260,11 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         presenter.getViewState().setAddBtnContextMenuVisible(true);
     }
     public void onColorClick(View w) {
-        presenter.screen.queueEvent(new SaveRunnable(presenter));
+        presenter.screen.queueEvent(new AddColorLayerRunnable(presenter));
     }
     public void onShowHideClick(View w) {
-        presenter.resetLayerFlags();
-        presenter.screen.queueEvent(new ClearPresenterTask(presenter));
+        presenter.hideMenus();
+        presenter.screen.queueEvent(new HideLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
 

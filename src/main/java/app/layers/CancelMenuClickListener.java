@@ -8,11 +8,11 @@ import com.norvero.texta.ui.layerList.LayerListFragment;
  * Forwards each click, together with the clicked view, to the fragment's onCancelMenuClick. The
  * fragment is held for the listener's whole lifetime.
  */
-public final class ContextMenuButtonListener implements View.OnClickListener {
+public final class CancelMenuClickListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public ContextMenuButtonListener(LayerListFragment fragment) {
+    public CancelMenuClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

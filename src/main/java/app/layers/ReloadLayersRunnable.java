@@ -3,11 +3,11 @@ package app.layers;
 /**
  * When run, this calls editor.reloadLayers(), taking no arguments.
  */
-public final class ScrollToEndRunnable implements Runnable {
+public final class ReloadLayersRunnable implements Runnable {
 
     private final LayerListPresenter editor;
 
-    public ScrollToEndRunnable(LayerListPresenter editor) {
+    public ReloadLayersRunnable(LayerListPresenter editor) {
         this.editor = editor;
     }
 

@@ -8,11 +8,11 @@ import com.norvero.texta.ui.layerList.LayerListFragment;
  * Forwards each click, together with the clicked view, to the fragment's onUnionClick. The fragment
  * is held for the listener's whole lifetime.
  */
-public final class LockLayerButtonListener implements View.OnClickListener {
+public final class UnionLayerButtonListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public LockLayerButtonListener(LayerListFragment fragment) {
+    public UnionLayerButtonListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

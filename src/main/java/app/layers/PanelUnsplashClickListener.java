@@ -4,18 +4,15 @@ import android.view.View;
 
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
-/**
- * Forwards gallery clicks to the fragment.
- */
-public final class PanelListClickListener implements View.OnClickListener {
+public final class PanelUnsplashClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
   
-  public PanelListClickListener(LayerListFragment fragment) {
+  public PanelUnsplashClickListener(LayerListFragment fragment) {
     this.fragment = fragment;
   }
   
   @Override
   public final void onClick(View view) {
-    fragment.onGalleryClick(view);
+    fragment.onUnsplashClick(view);
   }
 }

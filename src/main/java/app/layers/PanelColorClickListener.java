@@ -4,15 +4,18 @@ import android.view.View;
 
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
-public final class LayerListButtonClickListener implements View.OnClickListener {
+/**
+ * Forwards add-colour-layer clicks to the fragment.
+ */
+public final class PanelColorClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
   
-  public LayerListButtonClickListener(LayerListFragment fragment) {
+  public PanelColorClickListener(LayerListFragment fragment) {
     this.fragment = fragment;
   }
   
   @Override
   public final void onClick(View view) {
-    fragment.onUnsplashClick(view);
+    fragment.onColorClick(view);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards text clicks to the fragment.
+ * Forwards clone clicks to the fragment.
  */
-public final class PanelClickListener implements View.OnClickListener {
+public final class CloneLayerButtonListener implements View.OnClickListener {
   private final LayerListFragment fragment;
   
-  public PanelClickListener(LayerListFragment fragment) {
+  public CloneLayerButtonListener(LayerListFragment fragment) {
     this.fragment = fragment;
   }
   
   @Override
   public final void onClick(View view) {
-    fragment.onTextClick(view);
+    fragment.onCloneClick(view);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards add-colour-layer clicks to the fragment.
+ * Forwards text clicks to the fragment.
  */
-public final class PanelAddClickListener implements View.OnClickListener {
+public final class PanelTextClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
   
-  public PanelAddClickListener(LayerListFragment fragment) {
+  public PanelTextClickListener(LayerListFragment fragment) {
     this.fragment = fragment;
   }
   
   @Override
   public final void onClick(View view) {
-    fragment.onColorClick(view);
+    fragment.onTextClick(view);
   }
 }

@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 /**
- * Forwards clone clicks to the fragment.
+ * Forwards gallery clicks to the fragment.
  */
-public final class PanelDoneClickListener implements View.OnClickListener {
+public final class PanelGalleryClickListener implements View.OnClickListener {
   private final LayerListFragment fragment;
   
-  public PanelDoneClickListener(LayerListFragment fragment) {
+  public PanelGalleryClickListener(LayerListFragment fragment) {
     this.fragment = fragment;
   }
   
   @Override
   public final void onClick(View view) {
-    fragment.onCloneClick(view);
+    fragment.onGalleryClick(view);
   }
 }

@@ -1,0 +1,23 @@
+package app.layers;
+
+/**
+ * Both ints are fixed at construction and passed in the same order to onLayerSelectionChanged(first, second).
+ */
+public final class LayerSelectedRunnable implements Runnable {
+
+    private final LayerListPresenter editor;
+    private final int first;
+    private final int second;
+
+    public LayerSelectedRunnable(LayerListPresenter editor, int first, int second) {
+        this.editor = editor;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final void run() {
+        editor.onLayerSelectionChanged(first, second);
+    }
+
+}

@@ -80,7 +80,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
      */
     public boolean onItemLongClick(View v) {
         int position = getAdapterPosition();
-        listener.onLayerFocused(position);
+        listener.onLayerLongPressed(position);
         return true;
     }
 }

@@ -33,7 +33,7 @@ public class LayerListPresenter
      */
     public int selectedIndex = -1;
     /**
-     * These flags record which menus are open, so dismissPendingActions closes only those.
+     * These flags record which menus are open, so hideMenus closes only those.
      */
     public boolean pendingSelection = false;
     public boolean pendingLayerChange = false;
@@ -44,17 +44,17 @@ public class LayerListPresenter
         history = app.getFragmentHost();
     }
 
-    public void openSelectedLayerSettings() {
+    public void duplicateSelectedLayer() {
         Layer item = layerModel.getEffect(selectedIndex);
-        app.post(new RemoveItemRunnable(this, item));
+        app.post(new LayerDuplicatedRunnable(this, item));
     }
 
-    public void removeSelectedLayer() {
-        app.post(new RestoreStateRunnable(this));
+    public void deleteSelectedLayer() {
+        app.post(new LayerDeletedRunnable(this));
         layerModel.removeAt(selectedIndex);
     }
 
-    public void updateSelectedLayer() {
+    public void reloadLayers() {
         layerModel.stop();
     }
 
@@ -62,15 +62,15 @@ public class LayerListPresenter
         layerModel.select(selectedIndex);
     }
 
-    public void duplicateSelectedLayer() {
-        app.post(new SaveStateRunnable(this));
+    public void mergeSelectedLayer() {
+        app.post(new LayerMergedRunnable(this));
         layerModel.remove(selectedIndex);
     }
 
     /**
      * Does nothing when neither menu is open.
      */
-    public void dismissPendingActions() {
+    public void hideMenus() {
         if (pendingSelection) {
             pendingSelection = false;
             getViewState().setAddBtnContextMenuVisible(false);
@@ -124,7 +124,7 @@ public class LayerListPresenter
         switch (event.name) {
             case "showLayerList": {
                 isVisible = true;
-                dismissPendingActions();
+                hideMenus();
                 // Each time the list opens, selection is reset to the document's active layer.
                 selectedIndex = ((AppDocument) app.getLayerHost()).activeLayer.index;
                 ((LayerListView) getViewState()).showLayerList(((AppDocument) app.getLayerHost()).layers);
@@ -146,31 +146,31 @@ public class LayerListPresenter
         }
     }
 
-    public void onPreviewUpdated() {
+    public void onLayerDeleted() {
         getViewState().removeLayerItem(selectedIndex);
     }
 
-    public void onLayerRangeUpdated(int start, int end) {
+    public void onLayerSelectionChanged(int start, int end) {
         getViewState().updateLayerItem(start);
         getViewState().updateLayerItem(end);
     }
 
-    public void onLayerEdited(Layer layer) {
+    public void onLayerDuplicated(Layer layer) {
         getViewState().insertLayerItem(layer, layer.index);
     }
 
-    public void onSelectionUpdated() {
+    public void onLayerMerged() {
         getViewState().removeLayerItem(selectedIndex);
     }
 
-    public void onLayerBlendChanged(int start, int end) {
+    public void onDraggedLayerSelected(int start, int end) {
         getViewState().refreshLayerItem(start);
         getViewState().updateLayerItem(end);
     }
 
-    public void onLayerOrderChanged(int index, int otherIndex) {
+    public void selectLayer(int index, int otherIndex) {
         layerModel.onEffectSelected(index);
-        app.post(new ShowRangeRunnable(this, otherIndex, index));
+        app.post(new LayerSelectedRunnable(this, otherIndex, index));
     }
 
     @Override
@@ -184,30 +184,30 @@ public class LayerListPresenter
             }
         } else {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.queueEvent(new InsertItemRunnable(this, index, oldIndex));
+            app.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
             app.requestRender();
         }
     }
 
-    public void onLayerRangeSelected(int index, int otherIndex) {
+    public void selectDraggedLayer(int index, int otherIndex) {
         layerModel.onEffectSelected(index);
-        app.post(new SwapItemsRunnable(this, index, otherIndex));
+        app.post(new DraggedLayerSelectedRunnable(this, index, otherIndex));
     }
 
     @Override
     public void refreshLayers() {
-        app.queueEvent(new NotifyDataChangedRunnable(this));
+        app.queueEvent(new ReloadLayersRunnable(this));
         app.requestRender();
     }
 
     @Override
-    public void onLayerFocused(int index) {
+    public void onLayerLongPressed(int index) {
         // Dragging starts at once. If the row is not the active one, a runnable is queued and
         // update follows.
         getViewState().startDrag(index);
         if (((AppDocument) layerModel).activeLayer.index != index) {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.queueEvent(new MoveItemRunnable(this, index, oldIndex));
+            app.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
             app.requestRender();
         }
     }
@@ -222,15 +222,15 @@ public class LayerListPresenter
     // Starts listening to the layer model
     @Override
     public void onFirstViewAttach() {
-        p();
-        // Registers for layer model changes; i() removes this presenter from the document's
+        subscribeToEvents();
+        // Registers for layer model changes; onDestroy removes this presenter from the document's
         // listeners directly.
         layerModel.setEffectListener(this);
     }
 
     // Subscribes to the event bus
-    public void p() {
-        // Subscribes to the bus; onBusEvent reacts only to the three layer list event names.
+    public void subscribeToEvents() {
+        // Subscribes to the bus; handleMsg reacts only to the three layer list event names.
         EventBus.register(this);
     }
 }

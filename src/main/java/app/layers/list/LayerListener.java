@@ -10,5 +10,5 @@ public interface LayerListener {
 
     void refreshLayers();
 
-    void onLayerFocused(int index);
+    void onLayerLongPressed(int index);
 }

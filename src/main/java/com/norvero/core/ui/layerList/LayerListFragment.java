@@ -18,25 +18,25 @@ import c.g.a.events.core.EventBus;
 import c.g.a.gesture.Layer;
 import app.imagepicker.ScreenType;
 import app.imageselection.main.SourceTab;
-import app.layers.list.AddButtonClickListener;
-import app.layers.list.ClearButtonClickListener;
-import app.layers.list.ScrollToTopRunnable;
-import app.layers.list.ClearLayersRunnable;
-import app.layers.list.HeaderClickListener;
+import app.layers.list.DeleteButtonClickListener;
+import app.layers.list.UnsplashButtonClickListener;
+import app.layers.list.DuplicateLayerRunnable;
+import app.layers.list.DeleteLayerRunnable;
+import app.layers.list.UnionButtonClickListener;
 import app.layers.list.LayerItemSpacing;
 import app.layers.list.LayerItemTouchCallback;
 import app.layers.list.LayerItemViewHolder;
-import app.layers.list.LayerListActionClickListener;
+import app.layers.list.ShowHideButtonClickListener;
 import app.layers.list.LayerListAdapter;
-import app.layers.list.LayerListExtraClickListener;
-import app.layers.list.LayerListPickClickListener;
+import app.layers.list.CancelMenuClickListener;
+import app.layers.list.CloneButtonClickListener;
 import app.layers.list.LayerListPresenter;
 import app.layers.list.LayerListView;
-import app.layers.list.MenuButtonClickListener;
-import app.layers.list.RemoveButtonClickListener;
-import app.layers.list.SettingsButtonClickListener;
-import app.layers.list.RefreshListRunnable;
-import app.layers.list.UpdateLayersRunnable;
+import app.layers.list.AddLayerButtonClickListener;
+import app.layers.list.GalleryButtonClickListener;
+import app.layers.list.TextButtonClickListener;
+import app.layers.list.HideLayerRunnable;
+import app.layers.list.MergeLayerRunnable;
 import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
@@ -113,9 +113,7 @@ implements LayerListView {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layer_list, container, false);
         layersList = v.findViewById(R.id.layersRV);
-        // Each button hands clicks back to this fragment through a listener object; the listener
-        // class names do not match the buttons they are set on, so check the listener before
-        // rewiring.
+        // Each button hands clicks back to this fragment through a listener object.
         layersList.addItemDecoration(new LayerItemSpacing());
 
         layerItemContextMenu = v.findViewById(R.id.layerItemContextMenu);
@@ -124,26 +122,26 @@ implements LayerListView {
         ImageView showBtnIcon = v.findViewById(R.id.showHideIcon);
 
         v.findViewById(R.id.cloneBtn)
-                .setOnClickListener(new LayerListPickClickListener(this));
+                .setOnClickListener(new CloneButtonClickListener(this));
         v.findViewById(R.id.deleteBtn)
-                .setOnClickListener(new AddButtonClickListener(this));
+                .setOnClickListener(new DeleteButtonClickListener(this));
         v.findViewById(R.id.unionBtn)
-                .setOnClickListener(new HeaderClickListener(this));
+                .setOnClickListener(new UnionButtonClickListener(this));
         v.findViewById(R.id.showHideBtn)
-                .setOnClickListener(new LayerListActionClickListener(this));
+                .setOnClickListener(new ShowHideButtonClickListener(this));
 
         addBtnContextMenu = v.findViewById(R.id.addBtnContextMenu);
         addBtnContextMenuArrow = v.findViewById(R.id.addBtnContextMenuArrow);
 
         v.findViewById(R.id.galleryBtn)
-                .setOnClickListener(new RemoveButtonClickListener(this));
+                .setOnClickListener(new GalleryButtonClickListener(this));
         v.findViewById(R.id.unsplashBtn)
-                .setOnClickListener(new ClearButtonClickListener(this));
+                .setOnClickListener(new UnsplashButtonClickListener(this));
         // Without the text option, both the real and the fake text buttons are removed from the
         // layout.
         if (showTextBtn) {
             v.findViewById(R.id.textBtn)
-                    .setOnClickListener(new SettingsButtonClickListener(this));
+                    .setOnClickListener(new TextButtonClickListener(this));
         }
         else {
             v.findViewById(R.id.fakeTextBtn).setVisibility(View.GONE);
@@ -151,9 +149,9 @@ implements LayerListView {
         }
 
         cancelContextMenuFrame = v.findViewById(R.id.cancelContextMenuFrame);
-        cancelContextMenuFrame.setOnClickListener(new LayerListExtraClickListener(this));
+        cancelContextMenuFrame.setOnClickListener(new CancelMenuClickListener(this));
         addLayerButton = v.findViewById(R.id.addLayerBtn);
-        addLayerButton.setOnClickListener(new MenuButtonClickListener(this));
+        addLayerButton.setOnClickListener(new AddLayerButtonClickListener(this));
 
         // Starts hidden with both menus closed; showLayerList makes the panel visible.
         v.setVisibility(View.INVISIBLE);
@@ -313,36 +311,36 @@ implements LayerListView {
 
     public void onCloneClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
+        layerPresenter.hideMenus();
         // Layer edits are queued on the editor and applied on the next update, which requestUpdate
         // then asks for.
-        layerPresenter.app.queueEvent(new ScrollToTopRunnable(layerPresenter));
+        layerPresenter.app.queueEvent(new DuplicateLayerRunnable(layerPresenter));
         layerPresenter.app.requestRender();
     }
 
     public void onDeleteClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        layerPresenter.app.queueEvent(new ClearLayersRunnable(layerPresenter));
+        layerPresenter.hideMenus();
+        layerPresenter.app.queueEvent(new DeleteLayerRunnable(layerPresenter));
         layerPresenter.app.requestRender();
     }
 
     public void onUnionClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        layerPresenter.app.queueEvent(new UpdateLayersRunnable(layerPresenter));
+        layerPresenter.hideMenus();
+        layerPresenter.app.queueEvent(new MergeLayerRunnable(layerPresenter));
         layerPresenter.app.requestRender();
     }
 
     public void onShowHideClick(View v) {
         LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        layerPresenter.app.queueEvent(new RefreshListRunnable(layerPresenter));
+        layerPresenter.hideMenus();
+        layerPresenter.app.queueEvent(new HideLayerRunnable(layerPresenter));
         layerPresenter.app.requestRender();
     }
 
     public void onCancelClick(View v) {
-        presenter.dismissPendingActions();
+        presenter.hideMenus();
     }
 
     public void onAddLayerClick(View v) {

@@ -7,11 +7,11 @@ import com.norvero.core.ui.layerList.LayerListFragment;
 /**
  * Sends clicks to the fragment's onAddLayerClick, passing the clicked view through.
  */
-public final class MenuButtonClickListener implements View.OnClickListener {
+public final class AddLayerButtonClickListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public MenuButtonClickListener(LayerListFragment fragment) {
+    public AddLayerButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -3,11 +3,11 @@ package app.layers.list;
 /**
  * Runs hideSelectedLayer on the presenter when it is executed.
  */
-public final class RefreshListRunnable implements Runnable {
+public final class HideLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
 
-    public RefreshListRunnable(LayerListPresenter presenter) {
+    public HideLayerRunnable(LayerListPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -3,16 +3,16 @@ package app.layers.list;
 import c.g.a.gesture.Layer;
 
 /**
- * Keeps the Layer reference, so onLayerEdited sees the layer's state at run time, not at
+ * Keeps the Layer reference, so onLayerDuplicated sees the layer's state at run time, not at
  * construction.
  */
-public final class RemoveItemRunnable implements Runnable {
+public final class LayerDuplicatedRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
 
     private final Layer layerItem;
 
-    public RemoveItemRunnable(
+    public LayerDuplicatedRunnable(
             LayerListPresenter presenter,
             Layer layerItem) {
         this.presenter = presenter;
@@ -21,6 +21,6 @@ public final class RemoveItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.onLayerEdited(layerItem);
+        this.presenter.onLayerDuplicated(layerItem);
     }
 }

@@ -7,11 +7,11 @@ import com.norvero.core.ui.layerList.LayerListFragment;
 /**
  * Sends clicks to the fragment's onUnsplashBtnClick, passing the clicked view through.
  */
-public final class ClearButtonClickListener implements View.OnClickListener {
+public final class UnsplashButtonClickListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public ClearButtonClickListener(LayerListFragment fragment) {
+    public UnsplashButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.norvero.core.ui.layerList.LayerListFragment;
 /**
  * Sends clicks to the fragment's onTextBtnClick, passing the clicked view through.
  */
-public final class SettingsButtonClickListener implements View.OnClickListener {
+public final class TextButtonClickListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public SettingsButtonClickListener(LayerListFragment fragment) {
+    public TextButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -1,16 +1,16 @@
 package app.layers.list;
 
 /**
- * Captures start and end when it is built, then passes them unchanged to onLayerRangeUpdated when it
+ * Captures start and end when it is built, then passes them unchanged to onLayerSelectionChanged when it
  * runs.
  */
-public final class ShowRangeRunnable implements Runnable {
+public final class LayerSelectedRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
     private final int start;
     private final int end;
 
-    public ShowRangeRunnable(
+    public LayerSelectedRunnable(
             LayerListPresenter presenter,
             int start,
             int end) {
@@ -21,6 +21,6 @@ public final class ShowRangeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.onLayerRangeUpdated(start, end);
+        this.presenter.onLayerSelectionChanged(start, end);
     }
 }

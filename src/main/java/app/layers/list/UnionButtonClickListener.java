@@ -5,17 +5,18 @@ import android.view.View;
 import com.norvero.core.ui.layerList.LayerListFragment;
 
 /**
- * Forwards a click to the fragment's clone handler, passing the clicked view on.
+ * Sends clicks to the fragment's onUnionClick, passing the clicked view through.
  */
-public final class LayerListPickClickListener implements View.OnClickListener {
+public final class UnionButtonClickListener implements View.OnClickListener {
+
     private final LayerListFragment fragment;
 
-    public LayerListPickClickListener(LayerListFragment fragment) {
+    public UnionButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onCloneClick(view);
+        this.fragment.onUnionClick(view);
     }
 }

@@ -7,11 +7,11 @@ import com.norvero.core.ui.layerList.LayerListFragment;
 /**
  * Sends clicks to the fragment's onDeleteClick, whatever the view that was clicked.
  */
-public final class AddButtonClickListener implements View.OnClickListener {
+public final class DeleteButtonClickListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public AddButtonClickListener(LayerListFragment fragment) {
+    public DeleteButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

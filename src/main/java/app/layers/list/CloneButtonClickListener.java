@@ -5,17 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.layerList.LayerListFragment;
 
 /**
- * Forwards a click to the fragment's cancel handler, passing the clicked view on.
+ * Forwards a click to the fragment's clone handler, passing the clicked view on.
  */
-public final class LayerListExtraClickListener implements View.OnClickListener {
+public final class CloneButtonClickListener implements View.OnClickListener {
     private final LayerListFragment fragment;
 
-    public LayerListExtraClickListener(LayerListFragment fragment) {
+    public CloneButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        fragment.onCancelClick(view);
+        fragment.onCloneClick(view);
     }
 }

@@ -1,19 +1,19 @@
 package app.layers.list;
 
 /**
- * Runs onSelectionUpdated on the presenter when it is executed.
+ * Runs onLayerMerged on the presenter when it is executed.
  */
-public final class SaveStateRunnable implements Runnable {
+public final class LayerMergedRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
 
-    public SaveStateRunnable(
+    public LayerMergedRunnable(
             LayerListPresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        this.presenter.onSelectionUpdated();
+        this.presenter.onLayerMerged();
     }
 }

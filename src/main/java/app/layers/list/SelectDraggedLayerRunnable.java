@@ -1,15 +1,15 @@
 package app.layers.list;
 
 /**
- * Captures from and to when it is built, then passes them in that order to onLayerRangeSelected.
+ * Captures from and to when it is built, then passes them in that order to selectDraggedLayer.
  */
-public final class MoveItemRunnable implements Runnable {
+public final class SelectDraggedLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
     private final int from;
     private final int to;
 
-    public MoveItemRunnable(
+    public SelectDraggedLayerRunnable(
             LayerListPresenter presenter,
             int from,
             int to) {
@@ -20,6 +20,6 @@ public final class MoveItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.onLayerRangeSelected(from, to);
+        this.presenter.selectDraggedLayer(from, to);
     }
 }

@@ -1,9 +1,9 @@
 package app.layers.list;
 
 /**
- * Captures from and to when it is built, then passes them in that order to onLayerBlendChanged.
+ * Captures from and to when it is built, then passes them in that order to onDraggedLayerSelected.
  */
-public final class SwapItemsRunnable implements Runnable {
+public final class DraggedLayerSelectedRunnable implements Runnable {
 
     private final LayerListPresenter tmp;
 
@@ -11,7 +11,7 @@ public final class SwapItemsRunnable implements Runnable {
 
     private final int to;
 
-    public SwapItemsRunnable(
+    public DraggedLayerSelectedRunnable(
             LayerListPresenter presenter,
             int from, int to) {
         this.tmp = presenter;
@@ -21,6 +21,6 @@ public final class SwapItemsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.tmp.onLayerBlendChanged(from, to);
+        this.tmp.onDraggedLayerSelected(from, to);
     }
 }

@@ -7,10 +7,10 @@ import com.norvero.core.ui.layerList.LayerListFragment;
 /**
  * Forwards a click to the fragment's show/hide handler, passing the clicked view on.
  */
-public final class LayerListActionClickListener implements View.OnClickListener {
+public final class ShowHideButtonClickListener implements View.OnClickListener {
     private final LayerListFragment fragment;
 
-    public LayerListActionClickListener(LayerListFragment fragment) {
+    public ShowHideButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -7,11 +7,11 @@ import com.norvero.core.ui.layerList.LayerListFragment;
 /**
  * Sends clicks to the fragment's onGalleryBtnClick, passing the clicked view through.
  */
-public final class RemoveButtonClickListener implements View.OnClickListener {
+public final class GalleryButtonClickListener implements View.OnClickListener {
 
     private final LayerListFragment fragment;
 
-    public RemoveButtonClickListener(LayerListFragment fragment) {
+    public GalleryButtonClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 

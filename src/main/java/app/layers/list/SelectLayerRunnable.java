@@ -2,9 +2,9 @@ package app.layers.list;
 
 /**
  * Captures position and count when it is built, then passes them in that order to
- * onLayerOrderChanged.
+ * selectLayer.
  */
-public final class InsertItemRunnable implements Runnable {
+public final class SelectLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
 
@@ -12,7 +12,7 @@ public final class InsertItemRunnable implements Runnable {
 
     private final int count;
 
-    public InsertItemRunnable(
+    public SelectLayerRunnable(
             LayerListPresenter presenter,
             int position, int count) {
         this.presenter = presenter;
@@ -22,6 +22,6 @@ public final class InsertItemRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.presenter.onLayerOrderChanged(position, count);
+        this.presenter.selectLayer(position, count);
     }
 }

@@ -5,18 +5,17 @@ import android.view.View;
 import com.norvero.core.ui.layerList.LayerListFragment;
 
 /**
- * Sends clicks to the fragment's onUnionClick, passing the clicked view through.
+ * Forwards a click to the fragment's cancel handler, passing the clicked view on.
  */
-public final class HeaderClickListener implements View.OnClickListener {
-
+public final class CancelMenuClickListener implements View.OnClickListener {
     private final LayerListFragment fragment;
 
-    public HeaderClickListener(LayerListFragment fragment) {
+    public CancelMenuClickListener(LayerListFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public final void onClick(View view) {
-        this.fragment.onUnionClick(view);
+        fragment.onCancelClick(view);
     }
 }

@@ -3,11 +3,11 @@ package app.layers.list;
 /**
  * Runs duplicateSelectedLayer on the presenter when it is executed.
  */
-public final class UpdateLayersRunnable implements Runnable {
+public final class DuplicateLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
 
-    public UpdateLayersRunnable(LayerListPresenter presenter) {
+    public DuplicateLayerRunnable(LayerListPresenter presenter) {
         this.presenter = presenter;
     }
 

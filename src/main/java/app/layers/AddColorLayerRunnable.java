@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * When run, this calls editor.addColorLayer(), taking no arguments.
+ * When run, this calls presenter.addColorLayer(), taking no arguments.
  */
 public final class AddColorLayerRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public AddColorLayerRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public AddColorLayerRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.addColorLayer();
+        presenter.addColorLayer();
     }
 
 }

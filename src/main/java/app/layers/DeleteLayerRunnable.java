@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * When run, this calls editor.deleteSelectedLayer(), taking no arguments.
+ * When run, this calls presenter.deleteSelectedLayer(), taking no arguments.
  */
 public final class DeleteLayerRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public DeleteLayerRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public DeleteLayerRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.deleteSelectedLayer();
+        presenter.deleteSelectedLayer();
     }
 
 }

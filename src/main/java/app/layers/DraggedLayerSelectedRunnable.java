@@ -5,19 +5,19 @@ package app.layers;
  */
 public final class DraggedLayerSelectedRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
     private final int first;
     private final int second;
 
-    public DraggedLayerSelectedRunnable(LayerListPresenter editor, int first, int second) {
-        this.editor = editor;
+    public DraggedLayerSelectedRunnable(LayerListPresenter presenter, int first, int second) {
+        this.presenter = presenter;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void run() {
-        editor.onDraggedLayerSelected(first, second);
+        presenter.onDraggedLayerSelected(first, second);
     }
 
 }

@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * When run, this calls editor.duplicateSelectedLayer(), taking no arguments.
+ * When run, this calls presenter.duplicateSelectedLayer(), taking no arguments.
  */
 public final class DuplicateLayerRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public DuplicateLayerRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public DuplicateLayerRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.duplicateSelectedLayer();
+        presenter.duplicateSelectedLayer();
     }
 
 }

@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * Defers editor.onLayerDeleted() until whatever holds this Runnable runs it.
+ * Defers presenter.onLayerDeleted() until whatever holds this Runnable runs it.
  */
 public final class LayerDeletedRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public LayerDeletedRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public LayerDeletedRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.onLayerDeleted();
+        presenter.onLayerDeleted();
     }
 
 }

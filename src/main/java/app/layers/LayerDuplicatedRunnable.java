@@ -7,17 +7,17 @@ import c.g.a.gesture.Layer;
  */
 public final class LayerDuplicatedRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
     private final Layer layerItem;
 
-    public LayerDuplicatedRunnable(LayerListPresenter editor, Layer layerItem) {
-        this.editor = editor;
+    public LayerDuplicatedRunnable(LayerListPresenter presenter, Layer layerItem) {
+        this.presenter = presenter;
         this.layerItem = layerItem;
     }
 
     @Override
     public final void run() {
-        editor.onLayerDuplicated(layerItem);
+        presenter.onLayerDuplicated(layerItem);
     }
 
 }

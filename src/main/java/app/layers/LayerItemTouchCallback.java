@@ -3,23 +3,21 @@ package app.layers;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 /**
  * Handles drag reordering in the layer list. Row 0 is pinned and can never be dragged or used as a
  * drop target.
  */
 public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
   
-  public LayerAdapter adapterListener;
+  public LayerAdapter adapter;
   
   /**
    * Both are -1 when no drag is running. They are set on the first onMove and reset in clearView.
    */
   public int fromPosition = -1, toPosition = -1;
   
-  public LayerItemTouchCallback(LayerAdapter adapterListener) {
-    this.adapterListener = adapterListener;
+  public LayerItemTouchCallback(LayerAdapter adapter) {
+    this.adapter = adapter;
   }
   
   @Override
@@ -55,11 +53,10 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
   public void onMoved(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, int fromPos, RecyclerView.ViewHolder target, int targetPos, int x, int y) {
     super.onMoved(recyclerView, viewHolder, fromPos, target, targetPos, x, y);
     
-    final LayerAdapter adapter = adapterListener;
     // The adapter list and the document list are each reordered separately. They stay in sync only
     // if both use the same from and to.
     Object item = adapter.items.remove(fromPos);
-    ((List) adapter.items).add(targetPos, item);
+    adapter.items.add(targetPos, item);
     // notify the adapter's observers of the move
     adapter.notifyItemMoved(fromPos, targetPos);
     // The adapter's extra must be the LayerListener.
@@ -73,7 +70,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
     // refreshLayers fires only when the drag ended somewhere other than where it began. A drag
     // that returns to its start does nothing.
     if (fromPosition != -1 && toPosition != -1 && fromPosition != toPosition) {
-      ((LayerListener) adapterListener.extra).refreshLayers();
+      ((LayerListener) adapter.extra).refreshLayers();
     }
     toPosition = -1;
     fromPosition = -1;

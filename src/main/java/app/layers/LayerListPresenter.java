@@ -40,7 +40,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   public LayerHost host;
   public FragmentHostApi fragmentHost;
   
-  public boolean hasPendingUpdate = false;
+  public boolean isVisible = false;
   
   /**
    * Reads the screen once. A presenter built before the screen is replaced keeps pointing at the
@@ -58,25 +58,25 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     switch (event.name) {
       case "showLayerList":
         // Set while the list is shown, so "updateLayerItems" is ignored while the list is hidden.
-        hasPendingUpdate = true;
+        isVisible = true;
         hideMenus();
         AppDocument document = screen.document;
-        // Must be set before setLayers so the selected row is known when the rows rebind.
+        // Must be set before showLayerList so the selected row is known when the rows rebind.
         selectedIndex = document.activeLayer.index;
-        ((LayerListView) getViewState()).showLayerList(document.layers);
+        getViewState().showLayerList(document.layers);
         // A new list (after another screen) shows "edit" only for a text layer, as selection does.
         getViewState().setEditTextBtnVisible(document.activeLayer instanceof MaskedLayer);
         break;
       case "hideLayerList":
-        hasPendingUpdate = false;
+        isVisible = false;
         getViewState().hideLayerList();
         break;
       case "updateLayerItems":
-        if (hasPendingUpdate) {
+        if (isVisible) {
           hideMenus();
           AppDocument root = screen.document;
           selectedIndex = root.activeLayer.index;
-          ((LayerListView) getViewState()).showLayerList(root.layers);
+          getViewState().showLayerList(root.layers);
           getViewState().scrollToPosition(selectedIndex);
         }
         break;
@@ -104,7 +104,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     if (((AppDocument) host).activeLayer.index == layerId) {
       if (layerId != 0) {
         // Remembered so that hideMenus can close this menu later.
-        pendingHide = true;
+        layerMenuShown = true;
         getViewState().showLayerItemContextMenu(layerId);
       }
       return;
@@ -113,19 +113,19 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     screen.queueEvent(new SelectLayerRunnable(this, layerId, prevLayerIndex));
   }
   
-  public boolean eraserActive = false;
-  public boolean pendingHide = false;
+  public boolean addMenuShown = false;
+  public boolean layerMenuShown = false;
   
   /**
    * Clears the eraser and menu state only if it is set, so the view gets no extra calls.
    */
   public void hideMenus() {
-    if (eraserActive) {
-      eraserActive = false;
+    if (addMenuShown) {
+      addMenuShown = false;
       getViewState().setAddBtnContextMenuVisible(false);
     }
-    if (pendingHide) {
-      pendingHide = false;
+    if (layerMenuShown) {
+      layerMenuShown = false;
       getViewState().hideLayerItemContextMenu();
     }
   }
@@ -135,7 +135,6 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     // The drag starts at once. The activation after it only happens when the layer is not already
     // active.
     getViewState().startDrag(layerId);
-    LayerHost host = this.host;
     if (((AppDocument) host).activeLayer.index != layerId) {
       int prevLayerIndex = ((AppDocument) host).activeLayer.index;
       screen.queueEvent(new SelectDraggedLayerRunnable(this, layerId, prevLayerIndex));
@@ -145,7 +144,6 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   @Override
   public void onLayerMoved(int from, int to) {
-    LayerHost host = this.host;
     AppDocument document = (AppDocument) host;
     List<Layer> elements = document.layers;
     // For example, from=1 and to=3 turns [a,b,c,d] into [a,c,d,b].
@@ -176,9 +174,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   @Override
   public void refreshLayers() {
-    EditorScreen screen = this.screen;
-    ReloadLayersRunnable task = new ReloadLayersRunnable(this);
-    screen.queueEvent(task);
+    screen.queueEvent(new ReloadLayersRunnable(this));
     screen.glView.requestRender();
   }
   
@@ -199,9 +195,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   public void duplicateSelectedLayer() {
     Layer layer = host.getEffect(selectedIndex);
-    EditorScreen s = screen;
-    LayerDuplicatedRunnable task = new LayerDuplicatedRunnable(this, layer);
-    s.handler.post(task);
+    screen.handler.post(new LayerDuplicatedRunnable(this, layer));
   }
   
   public void reloadLayers() {
@@ -209,10 +203,9 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   }
   
   public void addColorLayer() {
-    EditorScreen s = screen;
     // BEGIN_CHANGE and END_CHANGE wrap the add, so the whole step counts as one change.
-    s.sendEvent(Events.BEGIN_CHANGE);
-    AppDocument document = s.document;
+    screen.sendEvent(Events.BEGIN_CHANGE);
+    AppDocument document = screen.document;
     Texture texture = new Texture(document.canvasWidth, document.canvasHeight, PixelFormat.RGBA);
     // fill the new layer's framebuffer with white
     Framebuffer framebuffer = document.layers.get(0).cache.acquire();
@@ -225,9 +218,9 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     document.addLayer(layer);
     // The effect has to be added before it can be fetched and cast to BrushSettings.
     layer.enableEffect("eraserEffect");
-    ((BrushSettings) layer.effects.get("eraserEffect")).setSoftBrushTexture(s.brushTexture);
-    s.updateGestureLayer();
-    s.sendEvent(Events.END_CHANGE);
+    ((BrushSettings) layer.effects.get("eraserEffect")).setSoftBrushTexture(screen.brushTexture);
+    screen.updateGestureLayer();
+    screen.sendEvent(Events.END_CHANGE);
     screen.glView.requestRender();
     screen.postEvent(new SetBottomPanelEvent(new ColorLayerBottomFragment()));
     // Hiding the list resets its pending-update flag, so later "updateLayerItems" events are
@@ -236,16 +229,12 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   }
   
   public void deleteSelectedLayer() {
-    EditorScreen s = screen;
-    LayerDeletedRunnable task = new LayerDeletedRunnable(this);
-    s.handler.post(task);
+    screen.handler.post(new LayerDeletedRunnable(this));
     host.removeAt(selectedIndex);
   }
   
   public void mergeSelectedLayer() {
-    EditorScreen s = screen;
-    LayerMergedRunnable task = new LayerMergedRunnable(this);
-    s.handler.post(task);
+    screen.handler.post(new LayerMergedRunnable(this));
     host.remove(selectedIndex);
   }
   
@@ -253,35 +242,29 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     getViewState().insertLayerItem(layer, layer.index);
   }
   
-  public void onDraggedLayerSelected(int oldLayerIndex, int newLayerIndex) {
-    getViewState().refreshLayerItem(oldLayerIndex);
-    getViewState().updateLayerItem(newLayerIndex);
+  public void onDraggedLayerSelected(int index, int previousIndex) {
+    getViewState().refreshLayerItem(index);
+    getViewState().updateLayerItem(previousIndex);
   }
   
   public void onLayerSelectionChanged(int oldPosition, int newPosition) {
     getViewState().updateLayerItem(oldPosition);
     getViewState().updateLayerItem(newPosition);
-    // Reads the document after the move, so the flag matches whichever layer now sits at
+    // Reads the document when run, so the flag matches whichever layer then sits at
     // newPosition.
-    boolean eraserActive = ((AppDocument) host).layers.get(newPosition) instanceof MaskedLayer;
-    getViewState().setEditTextBtnVisible(eraserActive);
+    boolean textLayer = ((AppDocument) host).layers.get(newPosition) instanceof MaskedLayer;
+    getViewState().setEditTextBtnVisible(textLayer);
   }
   
-  public void selectLayer(int fromPos, int toPos) {
-    LayerHost host = this.host;
-    // The host removes the layer before the move is posted to the UI thread.
-    host.onEffectSelected(fromPos);
-    EditorScreen screen = this.screen;
-    LayerSelectedRunnable task = new LayerSelectedRunnable(this, toPos, fromPos);
-    screen.handler.post(task);
+  public void selectLayer(int index, int previousIndex) {
+    // The host activates the layer before the row update is posted to the UI thread.
+    host.onEffectSelected(index);
+    screen.handler.post(new LayerSelectedRunnable(this, previousIndex, index));
   }
   
-  public void selectDraggedLayer(int oldPos, int newPos) {
-    LayerHost host = this.host;
-    host.onEffectSelected(oldPos);
-    EditorScreen screen = this.screen;
-    DraggedLayerSelectedRunnable task = new DraggedLayerSelectedRunnable(this, oldPos, newPos);
-    screen.handler.post(task);
+  public void selectDraggedLayer(int index, int previousIndex) {
+    host.onEffectSelected(index);
+    screen.handler.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
   }
   
   public void subscribeToEvents() {

@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * Defers editor.onLayerMerged() until whatever holds this Runnable runs it.
+ * Defers presenter.onLayerMerged() until whatever holds this Runnable runs it.
  */
 public final class LayerMergedRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public LayerMergedRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public LayerMergedRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.onLayerMerged();
+        presenter.onLayerMerged();
     }
 
 }

@@ -5,19 +5,19 @@ package app.layers;
  */
 public final class LayerSelectedRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
     private final int first;
     private final int second;
 
-    public LayerSelectedRunnable(LayerListPresenter editor, int first, int second) {
-        this.editor = editor;
+    public LayerSelectedRunnable(LayerListPresenter presenter, int first, int second) {
+        this.presenter = presenter;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void run() {
-        editor.onLayerSelectionChanged(first, second);
+        presenter.onLayerSelectionChanged(first, second);
     }
 
 }

@@ -67,7 +67,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
     cover.post(new LayerVisibilityTask(this, true));
   }
   
-  public void setCoverVisible(boolean val) {
-    cover.setVisibility(val ? View.VISIBLE : View.INVISIBLE);
+  public void setCoverVisible(boolean visible) {
+    cover.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
   }
 }

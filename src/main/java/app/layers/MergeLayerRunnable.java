@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * When run, this calls editor.mergeSelectedLayer(), taking no arguments.
+ * When run, this calls presenter.mergeSelectedLayer(), taking no arguments.
  */
 public final class MergeLayerRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public MergeLayerRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public MergeLayerRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.mergeSelectedLayer();
+        presenter.mergeSelectedLayer();
     }
 
 }

@@ -1,19 +1,19 @@
 package app.layers;
 
 /**
- * When run, this calls editor.reloadLayers(), taking no arguments.
+ * When run, this calls presenter.reloadLayers(), taking no arguments.
  */
 public final class ReloadLayersRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
 
-    public ReloadLayersRunnable(LayerListPresenter editor) {
-        this.editor = editor;
+    public ReloadLayersRunnable(LayerListPresenter presenter) {
+        this.presenter = presenter;
     }
 
     @Override
     public final void run() {
-        editor.reloadLayers();
+        presenter.reloadLayers();
     }
 
 }

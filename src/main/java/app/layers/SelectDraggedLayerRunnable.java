@@ -5,19 +5,19 @@ package app.layers;
  */
 public final class SelectDraggedLayerRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
     private final int first;
     private final int second;
 
-    public SelectDraggedLayerRunnable(LayerListPresenter editor, int first, int second) {
-        this.editor = editor;
+    public SelectDraggedLayerRunnable(LayerListPresenter presenter, int first, int second) {
+        this.presenter = presenter;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void run() {
-        editor.selectDraggedLayer(first, second);
+        presenter.selectDraggedLayer(first, second);
     }
 
 }

@@ -5,19 +5,19 @@ package app.layers;
  */
 public final class SelectLayerRunnable implements Runnable {
 
-    private final LayerListPresenter editor;
+    private final LayerListPresenter presenter;
     private final int first;
     private final int second;
 
-    public SelectLayerRunnable(LayerListPresenter editor, int first, int second) {
-        this.editor = editor;
+    public SelectLayerRunnable(LayerListPresenter presenter, int first, int second) {
+        this.presenter = presenter;
         this.first = first;
         this.second = second;
     }
 
     @Override
     public final void run() {
-        editor.selectLayer(first, second);
+        presenter.selectLayer(first, second);
     }
 
 }

@@ -111,7 +111,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         addLayerBtn = rootView.findViewById(R.id.addLayerBtn);
         addLayerBtn.setOnClickListener(new AddLayerButtonListener(this));
 
-        // The root stays hidden until showLayers, and both menus start hidden.
+        // The root stays hidden until showLayerList, and both menus start hidden.
         rootView.setVisibility(View.INVISIBLE);
         setAddBtnContextMenuVisible(false);
         setLayerMenuVisible(false);
@@ -131,13 +131,13 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
     }
 
     @Override public void showLayerItemContextMenu (int i) {
-        RecyclerView.ViewHolder vd = recyclerView.findViewHolderForLayoutPosition(i);
-        if (vd != null) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+        if (holder != null) {
             // Top of row i in the parent's coordinates, where the menu is placed by default.
-            int offset = vd.itemView.getTop() + recyclerView.getTop();
+            int offset = holder.itemView.getTop() + recyclerView.getTop();
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layerItemContextMenuArrow.getLayoutParams();
-            // If the menu would run past the bottom of H, pin it to the lowest fitting top and
-            // move the arrow down by the overflow instead. For example, H.getHeight() 1000, menu
+            // If the menu would run past the bottom of the root view, pin it to the lowest fitting
+            // top and move the arrow down by the overflow instead. For example, root height 1000, menu
             // 300, arrow 40 and offset 800 give menu top 700 and arrow margin min(100, 260) = 100.
             if (layerItemContextMenu.getHeight() + offset > requireView().getHeight()) {
                 int maxTop = requireView().getHeight() - layerItemContextMenu.getHeight();
@@ -147,8 +147,8 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
             } else {
                 params.topMargin = AppUtils.dpToPx(5);
             }
-            ConstraintLayout.LayoutParams params2 = (ConstraintLayout.LayoutParams) layerItemContextMenu.getLayoutParams();
-            params2.topMargin = offset;
+            ConstraintLayout.LayoutParams menuParams = (ConstraintLayout.LayoutParams) layerItemContextMenu.getLayoutParams();
+            menuParams.topMargin = offset;
         }
         // The menu is shown even when row i has no holder, keeping its previous margins.
         setLayerMenuVisible(true);
@@ -170,9 +170,9 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
     @Override public void hideLayerList () {
         layerAdapter = null;
         recyclerView.setAdapter(null);
-        // Needs showLayers to have run at least once, since itemTouchHelper is used without a null
-        // check. With layerAdapter null, insert, remove and refresh do nothing until the next
-        // showLayers.
+        // Needs showLayerList to have run at least once, since itemTouchHelper is used without a
+        // null check. With layerAdapter null, insert, remove and refresh do nothing until the next
+        // showLayerList.
         itemTouchHelper.attachToRecyclerView(null);
         requireView().setVisibility(View.INVISIBLE);
     }
@@ -202,77 +202,77 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
 
     public final void setLayerMenuVisible(boolean visible) {
         // INVISIBLE keeps the menu laid out, so its getHeight() stays valid for the positioning in
-        // showLayerMenu. The add menu uses GONE.
+        // showLayerItemContextMenu. The add menu uses GONE.
         int visibility = visible ? View.VISIBLE : View.INVISIBLE;
         layerItemContextMenu.setVisibility(visibility);
         layerItemContextMenuArrow.setVisibility(visibility);
         cancelContextMenuFrame.setVisibility(visibility);
-        // Applies the topMargin values written in showLayerMenu.
+        // Applies the topMargin values written in showLayerItemContextMenu.
         layerItemContextMenu.requestLayout();
     }
 
 
 
-    public void onTextClick(View dummy) {
+    public void onTextClick(View view) {
         // Layers are cleared before leaving for another screen. The edit path opens the text
         // editor without clearing.
         presenter.getViewState().hideLayerList();
         ((FragmentHost) presenter.fragmentHost).navigateTo(ScreenType.EDIT_TEXT);
     }
 
-    public void onUnionClick(View dummy) {
+    public void onUnionClick(View view) {
         presenter.hideMenus();
         // Union, clone, delete and show/hide all hide the menus, queue a task on the GL thread and
         // then request a render. The color path queues its task without requesting one.
         presenter.screen.queueEvent(new MergeLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
-    public void onGalleryClick(View dummy) {
+    public void onGalleryClick(View view) {
         presenter.getViewState().hideLayerList();
         ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.GALLERY));
     }
-    public void onUnsplashClick(View dummy) {
+    public void onUnsplashClick(View view) {
         presenter.getViewState().hideLayerList();
         ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.UNSPLASH));
     }
-    public void onCancelMenuClick(View w) {
+    public void onCancelMenuClick(View view) {
         presenter.hideMenus();
     }
 
-    public void onCloneClick(View w) {
+    public void onCloneClick(View view) {
         presenter.hideMenus();
         presenter.screen.queueEvent(new DuplicateLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
-    public void onDeleteClick(View w) {
+    public void onDeleteClick(View view) {
         presenter.hideMenus();
         presenter.screen.queueEvent(new DeleteLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
-    public void onEditClick(View w) {
+    public void onEditClick(View view) {
         Bundle bundle = new Bundle();
         bundle.putBoolean("editTextLayer", true);
         ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.EDIT_TEXT, bundle);
     }
-    public void onAddLayerClick(View w) {
+    public void onAddLayerClick(View view) {
         // The presenter flag is set together with the visible add menu.
-        presenter.eraserActive = true;
+        presenter.addMenuShown = true;
         presenter.getViewState().setAddBtnContextMenuVisible(true);
     }
-    public void onColorClick(View w) {
+    public void onColorClick(View view) {
         presenter.screen.queueEvent(new AddColorLayerRunnable(presenter));
     }
-    public void onShowHideClick(View w) {
+    public void onShowHideClick(View view) {
         presenter.hideMenus();
         presenter.screen.queueEvent(new HideLayerRunnable(presenter));
         presenter.screen.glView.requestRender();
     }
 
     @Override public void startDrag (int i) {
-        RecyclerView.ViewHolder vd = recyclerView.findViewHolderForAdapterPosition(i);
-        if (vd != null) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+        if (holder != null) {
             // Nothing happens when row i has no laid-out holder.
-            itemTouchHelper.startDrag(vd);
+            itemTouchHelper.startDrag(holder);
         }
     }
 

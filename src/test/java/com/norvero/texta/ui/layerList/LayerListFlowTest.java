@@ -243,7 +243,7 @@ public class LayerListFlowTest {
         // reaches it, and its flag stays as that list left it.
         editScreen().requireView().findViewById(R.id.layersBtn).performClick();
         idle();
-        assertTrue(first.hasPendingUpdate);
+        assertTrue(first.isVisible);
     }
 
     @Test

@@ -1,26 +1,27 @@
 package app.layers.list;
 
 /**
- * Captures from and to when it is built, then passes them in that order to onDraggedLayerSelected.
+ * Captures index and previousIndex when it is built, then passes them in that order to
+ * onDraggedLayerSelected.
  */
 public final class DraggedLayerSelectedRunnable implements Runnable {
 
-    private final LayerListPresenter tmp;
+    private final LayerListPresenter presenter;
 
-    private final int from;
+    private final int index;
 
-    private final int to;
+    private final int previousIndex;
 
     public DraggedLayerSelectedRunnable(
             LayerListPresenter presenter,
-            int from, int to) {
-        this.tmp = presenter;
-        this.from = from;
-        this.to = to;
+            int index, int previousIndex) {
+        this.presenter = presenter;
+        this.index = index;
+        this.previousIndex = previousIndex;
     }
 
     @Override
     public final void run() {
-        this.tmp.onDraggedLayerSelected(from, to);
+        this.presenter.onDraggedLayerSelected(index, previousIndex);
     }
 }

@@ -3,8 +3,6 @@ package app.layers.list;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
 
     public LayerItemTouchCallback(
@@ -59,7 +57,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
         // The item is removed and then inserted at toPos, which shifts the items in between. For
         // example, moving from 1 to 3 in [A,B,C,D] gives [A,C,D,B].
         Object item = adapter.items.remove(fromPos);
-        ((List) adapter.items).add(toPos, item);
+        adapter.items.add(toPos, item);
         adapter.notifyItemMoved(fromPos, toPos);
         ((LayerListener) adapter.extra).onLayerMoved(fromPos, toPos);
     }

@@ -29,7 +29,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
     /**
      * Fetched once per holder. bind casts it to AppDocument to read the cover bitmaps.
      */
-    public LayerHost bitmapCache = ((AppComponentImpl) AppHolder.component)
+    public LayerHost host = ((AppComponentImpl) AppHolder.component)
         .getConfig()
         .getLayerHost();
 
@@ -51,9 +51,8 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
     public void bind(Layer layer) {
         this.layer = layer;
 
-        LayerHost bitmapCache = this.bitmapCache;
         // Covers are keyed by the layer object, not by its position.
-        Bitmap cover = ((AppDocument) bitmapCache).layerBitmaps.get(layer);
+        Bitmap cover = ((AppDocument) host).layerBitmaps.get(layer);
         coverView.setImageBitmap(cover);
 
         boolean visible = this.layer.visible;

@@ -22,10 +22,10 @@ import com.arellomobile.mvp.MvpPresenter;
 public class LayerListPresenter
     extends MvpPresenter<LayerListView>
     implements LayerListener, EventListener, LayerHost.SelectionListener {
-    public AppEventBus app;
+    public AppEventBus bus;
 
     public LayerHost layerModel;
-    public FragmentHostApi history;
+    public FragmentHostApi fragmentHost;
 
     public boolean isVisible = false;
     /**
@@ -35,22 +35,22 @@ public class LayerListPresenter
     /**
      * These flags record which menus are open, so hideMenus closes only those.
      */
-    public boolean pendingSelection = false;
-    public boolean pendingLayerChange = false;
+    public boolean addMenuShown = false;
+    public boolean layerMenuShown = false;
 
     public LayerListPresenter() {
-        app = ((AppComponentImpl) AppHolder.component).getConfig();
-        layerModel = app.getLayerHost();
-        history = app.getFragmentHost();
+        bus = ((AppComponentImpl) AppHolder.component).getConfig();
+        layerModel = bus.getLayerHost();
+        fragmentHost = bus.getFragmentHost();
     }
 
     public void duplicateSelectedLayer() {
         Layer item = layerModel.getEffect(selectedIndex);
-        app.post(new LayerDuplicatedRunnable(this, item));
+        bus.post(new LayerDuplicatedRunnable(this, item));
     }
 
     public void deleteSelectedLayer() {
-        app.post(new LayerDeletedRunnable(this));
+        bus.post(new LayerDeletedRunnable(this));
         layerModel.removeAt(selectedIndex);
     }
 
@@ -63,7 +63,7 @@ public class LayerListPresenter
     }
 
     public void mergeSelectedLayer() {
-        app.post(new LayerMergedRunnable(this));
+        bus.post(new LayerMergedRunnable(this));
         layerModel.remove(selectedIndex);
     }
 
@@ -71,12 +71,12 @@ public class LayerListPresenter
      * Does nothing when neither menu is open.
      */
     public void hideMenus() {
-        if (pendingSelection) {
-            pendingSelection = false;
+        if (addMenuShown) {
+            addMenuShown = false;
             getViewState().setAddBtnContextMenuVisible(false);
         }
-        if (pendingLayerChange) {
-            pendingLayerChange = false;
+        if (layerMenuShown) {
+            layerMenuShown = false;
             getViewState().hideLayerItemContextMenu();
         }
     }
@@ -126,8 +126,8 @@ public class LayerListPresenter
                 isVisible = true;
                 hideMenus();
                 // Each time the list opens, selection is reset to the document's active layer.
-                selectedIndex = ((AppDocument) app.getLayerHost()).activeLayer.index;
-                ((LayerListView) getViewState()).showLayerList(((AppDocument) app.getLayerHost()).layers);
+                selectedIndex = ((AppDocument) bus.getLayerHost()).activeLayer.index;
+                getViewState().showLayerList(((AppDocument) bus.getLayerHost()).layers);
                 break;
             }
             case "hideLayerList": {
@@ -150,9 +150,9 @@ public class LayerListPresenter
         getViewState().removeLayerItem(selectedIndex);
     }
 
-    public void onLayerSelectionChanged(int start, int end) {
-        getViewState().updateLayerItem(start);
-        getViewState().updateLayerItem(end);
+    public void onLayerSelectionChanged(int oldPosition, int newPosition) {
+        getViewState().updateLayerItem(oldPosition);
+        getViewState().updateLayerItem(newPosition);
     }
 
     public void onLayerDuplicated(Layer layer) {
@@ -163,14 +163,14 @@ public class LayerListPresenter
         getViewState().removeLayerItem(selectedIndex);
     }
 
-    public void onDraggedLayerSelected(int start, int end) {
-        getViewState().refreshLayerItem(start);
-        getViewState().updateLayerItem(end);
+    public void onDraggedLayerSelected(int index, int previousIndex) {
+        getViewState().refreshLayerItem(index);
+        getViewState().updateLayerItem(previousIndex);
     }
 
-    public void selectLayer(int index, int otherIndex) {
+    public void selectLayer(int index, int previousIndex) {
         layerModel.onEffectSelected(index);
-        app.post(new LayerSelectedRunnable(this, otherIndex, index));
+        bus.post(new LayerSelectedRunnable(this, previousIndex, index));
     }
 
     @Override
@@ -179,25 +179,25 @@ public class LayerListPresenter
         // Tapping another row queues a runnable and then calls update.
         if (((AppDocument) layerModel).activeLayer.index == index) {
             if (index != 0) {
-                pendingLayerChange = true;
+                layerMenuShown = true;
                 getViewState().showLayerItemContextMenu(index);
             }
         } else {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
-            app.requestRender();
+            bus.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
+            bus.requestRender();
         }
     }
 
-    public void selectDraggedLayer(int index, int otherIndex) {
+    public void selectDraggedLayer(int index, int previousIndex) {
         layerModel.onEffectSelected(index);
-        app.post(new DraggedLayerSelectedRunnable(this, index, otherIndex));
+        bus.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
     }
 
     @Override
     public void refreshLayers() {
-        app.queueEvent(new ReloadLayersRunnable(this));
-        app.requestRender();
+        bus.queueEvent(new ReloadLayersRunnable(this));
+        bus.requestRender();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class LayerListPresenter
         getViewState().startDrag(index);
         if (((AppDocument) layerModel).activeLayer.index != index) {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
-            app.requestRender();
+            bus.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
+            bus.requestRender();
         }
     }
 

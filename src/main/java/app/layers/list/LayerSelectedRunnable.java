@@ -1,26 +1,26 @@
 package app.layers.list;
 
 /**
- * Captures start and end when it is built, then passes them unchanged to onLayerSelectionChanged when it
- * runs.
+ * Captures oldPosition and newPosition when it is built, then passes them unchanged to
+ * onLayerSelectionChanged when it runs.
  */
 public final class LayerSelectedRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
-    private final int start;
-    private final int end;
+    private final int oldPosition;
+    private final int newPosition;
 
     public LayerSelectedRunnable(
             LayerListPresenter presenter,
-            int start,
-            int end) {
+            int oldPosition,
+            int newPosition) {
         this.presenter = presenter;
-        this.start = start;
-        this.end = end;
+        this.oldPosition = oldPosition;
+        this.newPosition = newPosition;
     }
 
     @Override
     public final void run() {
-        this.presenter.onLayerSelectionChanged(start, end);
+        this.presenter.onLayerSelectionChanged(oldPosition, newPosition);
     }
 }

@@ -1,25 +1,26 @@
 package app.layers.list;
 
 /**
- * Captures from and to when it is built, then passes them in that order to selectDraggedLayer.
+ * Captures index and previousIndex when it is built, then passes them in that order to
+ * selectDraggedLayer.
  */
 public final class SelectDraggedLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
-    private final int from;
-    private final int to;
+    private final int index;
+    private final int previousIndex;
 
     public SelectDraggedLayerRunnable(
             LayerListPresenter presenter,
-            int from,
-            int to) {
+            int index,
+            int previousIndex) {
         this.presenter = presenter;
-        this.from = from;
-        this.to = to;
+        this.index = index;
+        this.previousIndex = previousIndex;
     }
 
     @Override
     public final void run() {
-        this.presenter.selectDraggedLayer(from, to);
+        this.presenter.selectDraggedLayer(index, previousIndex);
     }
 }

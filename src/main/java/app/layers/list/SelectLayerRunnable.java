@@ -1,27 +1,27 @@
 package app.layers.list;
 
 /**
- * Captures position and count when it is built, then passes them in that order to
+ * Captures index and previousIndex when it is built, then passes them in that order to
  * selectLayer.
  */
 public final class SelectLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
 
-    private final int position;
+    private final int index;
 
-    private final int count;
+    private final int previousIndex;
 
     public SelectLayerRunnable(
             LayerListPresenter presenter,
-            int position, int count) {
+            int index, int previousIndex) {
         this.presenter = presenter;
-        this.position = position;
-        this.count = count;
+        this.index = index;
+        this.previousIndex = previousIndex;
     }
 
     @Override
     public final void run() {
-        this.presenter.selectLayer(position, count);
+        this.presenter.selectLayer(index, previousIndex);
     }
 }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.FragmentHostApi;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.gesture.Layer;
@@ -222,7 +221,7 @@ implements LayerListView {
         // Detaches the old touch helper before creating a new one, so gestures are not handled
         // twice.
         if (touchHelper != null) {
-            touchHelper.attachToRecyclerView((RecyclerView) null);
+            touchHelper.attachToRecyclerView(null);
         }
         LayerItemTouchCallback callback = new LayerItemTouchCallback(adapter);
         touchHelper = new ItemTouchHelper(callback);
@@ -234,7 +233,7 @@ implements LayerListView {
         adapter = null;
         layersList.setAdapter(null);
         // Needs showLayerList to have run first, since touchHelper is only set there.
-        touchHelper.attachToRecyclerView((RecyclerView) null);
+        touchHelper.attachToRecyclerView(null);
         requireView().setVisibility(View.INVISIBLE);
     }
 
@@ -283,60 +282,45 @@ implements LayerListView {
     }
 
     public void onGalleryBtnClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
         // Each of these handlers hides the layer list before opening another screen.
-        layerPresenter.getViewState().hideLayerList();
-        FragmentHostApi host = layerPresenter.history;
-        ScreenType screen = ScreenType.MAIN;
-        Bundle args = layerPresenter.createArguments(SourceTab.GALLERY);
-        ((FragmentHost) host).navigateToWithArgs(screen, args);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.GALLERY));
     }
 
     public void onUnsplashBtnClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.getViewState().hideLayerList();
-        FragmentHostApi host = layerPresenter.history;
-        ScreenType screen = ScreenType.MAIN;
-        Bundle args = layerPresenter.createArguments(SourceTab.UNSPLASH);
-        ((FragmentHost) host).navigateToWithArgs(screen, args);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.UNSPLASH));
     }
 
     public void onTextBtnClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.getViewState().hideLayerList();
-        FragmentHostApi host = layerPresenter.history;
-        ScreenType screen = ScreenType.EDIT_TEXT;
-        ((FragmentHost) host).navigateTo(screen);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateTo(ScreenType.EDIT_TEXT);
     }
 
     public void onCloneClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.hideMenus();
-        // Layer edits are queued on the editor and applied on the next update, which requestUpdate
+        presenter.hideMenus();
+        // Layer edits are queued on the editor and applied on the next render, which requestRender
         // then asks for.
-        layerPresenter.app.queueEvent(new DuplicateLayerRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.bus.queueEvent(new DuplicateLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onDeleteClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.hideMenus();
-        layerPresenter.app.queueEvent(new DeleteLayerRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.hideMenus();
+        presenter.bus.queueEvent(new DeleteLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onUnionClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.hideMenus();
-        layerPresenter.app.queueEvent(new MergeLayerRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.hideMenus();
+        presenter.bus.queueEvent(new MergeLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onShowHideClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.hideMenus();
-        layerPresenter.app.queueEvent(new HideLayerRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.hideMenus();
+        presenter.bus.queueEvent(new HideLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onCancelClick(View v) {
@@ -344,10 +328,9 @@ implements LayerListView {
     }
 
     public void onAddLayerClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
         // The presenter's flag is set before the view is told, so both agree on the menu state.
-        layerPresenter.pendingSelection = true;
-        layerPresenter.getViewState().setAddBtnContextMenuVisible(true);
+        presenter.addMenuShown = true;
+        presenter.getViewState().setAddBtnContextMenuVisible(true);
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.layers;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import app.main.FragmentHostApi;
@@ -210,8 +211,8 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     // fill the new layer's framebuffer with white
     Framebuffer framebuffer = document.layers.get(0).cache.acquire();
     framebuffer.attachTexture(texture);
-    // -1 is 0xFFFFFFFF, which gives white at full alpha.
-    Color2 color = new Color2(-1);
+    // Color.WHITE is 0xFFFFFFFF, white at full alpha.
+    Color2 color = new Color2(Color.WHITE);
     framebuffer.clear(color.red, color.green, color.blue, color.alpha);
     document.layers.get(0).cache.release(framebuffer);
     Layer layer = new PageView(-1, texture, document.effectHost);

@@ -73,7 +73,7 @@ import gfx.math.Vec2;
 import c.g.a.gesture.GestureHandler;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
-import c.g.a.gesture.MaskedLayer;
+import c.g.a.gesture.TextLayer;
 import app.model2.BrushDab;
 import app.model2.ImageData;
 import app.render.view.ImageRenderer;
@@ -768,7 +768,7 @@ public class EditorScreen
     );
     Texture texture = new Texture(image);
     AppDocument doc = document;
-    Layer layer = new MaskedLayer(style, texture, doc.effectHost);
+    Layer layer = new TextLayer(style, texture, doc.effectHost);
     doc.addLayer(layer);
     layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
@@ -834,7 +834,7 @@ public class EditorScreen
     );
     Texture texture = new Texture(image);
     AppDocument doc = document;
-    Layer layer = new MaskedLayer(style, texture, doc.effectHost);
+    Layer layer = new TextLayer(style, texture, doc.effectHost);
 
     // The new layer takes the place, transform and active flag of the current one
     Layer old = doc.activeLayer;

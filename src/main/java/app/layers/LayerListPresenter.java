@@ -20,7 +20,7 @@ import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
 import c.g.a.gesture.Layer;
-import c.g.a.gesture.MaskedLayer;
+import c.g.a.gesture.TextLayer;
 import app.model2.Color2;
 import app.imageselection.main.SourceTab;
 
@@ -66,7 +66,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
         selectedIndex = document.activeLayer.index;
         getViewState().showLayerList(document.layers);
         // A new list (after another screen) shows "edit" only for a text layer, as selection does.
-        getViewState().setEditTextBtnVisible(document.activeLayer instanceof MaskedLayer);
+        getViewState().setEditTextBtnVisible(document.activeLayer instanceof TextLayer);
         break;
       case "hideLayerList":
         isVisible = false;
@@ -166,7 +166,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
     int selected = selectedIndex = layer.index;
     getViewState().updateLayerItem(selected);
-    getViewState().setEditTextBtnVisible(layer instanceof MaskedLayer);
+    getViewState().setEditTextBtnVisible(layer instanceof TextLayer);
   }
   
   public void onLayerMerged() {
@@ -253,7 +253,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     getViewState().updateLayerItem(newPosition);
     // Reads the document when run, so the flag matches whichever layer then sits at
     // newPosition.
-    boolean textLayer = ((AppDocument) host).layers.get(newPosition) instanceof MaskedLayer;
+    boolean textLayer = ((AppDocument) host).layers.get(newPosition) instanceof TextLayer;
     getViewState().setEditTextBtnVisible(textLayer);
   }
   

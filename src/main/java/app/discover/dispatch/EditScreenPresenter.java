@@ -34,7 +34,7 @@ import app.ui.colors.picker.ColorItem;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import c.g.a.gesture.Layer;
-import c.g.a.gesture.MaskedLayer;
+import c.g.a.gesture.TextLayer;
 
 /**
  * The text editor's presenter: keeps the TextStyle being edited (text, font, colour, alignment,
@@ -79,8 +79,8 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
         getViewState().setOpenBtnText(R.string.loadFontText);
 
         Layer layer = editor.document.activeLayer;
-        if (editTextLayer && layer instanceof MaskedLayer) {
-            TextStyle mask = ((MaskedLayer) layer).mask;
+        if (editTextLayer && layer instanceof TextLayer) {
+            TextStyle mask = ((TextLayer) layer).style;
             style = new TextStyle(mask);
         }
         getViewState().setText(style.text);

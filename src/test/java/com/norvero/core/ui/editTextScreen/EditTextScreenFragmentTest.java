@@ -38,7 +38,7 @@ import com.norvero.texta.ui.editScreen.EditScreenFragmentTest;
 import com.norvero.texta.ui.layerList.LayerListFragment;
 
 import c.g.a.gesture.Layer;
-import c.g.a.gesture.MaskedLayer;
+import c.g.a.gesture.TextLayer;
 
 /**
  * The text editor, opened from the layer list over a placed image: two texts in two fonts, an
@@ -97,11 +97,11 @@ public class EditTextScreenFragmentTest {
         addText("World", 1);
         java.util.List<Layer> layers = activity.editor.document.layers;
         assertEquals(3, layers.size());
-        MaskedLayer first = (MaskedLayer) layers.get(1);
-        MaskedLayer second = (MaskedLayer) layers.get(2);
-        assertEquals("Hello", first.mask.text);
-        assertEquals("World", second.mask.text);
-        assertNotEquals(first.mask.fontName, second.mask.fontName);
+        TextLayer first = (TextLayer) layers.get(1);
+        TextLayer second = (TextLayer) layers.get(2);
+        assertEquals("Hello", first.style.text);
+        assertEquals("World", second.style.text);
+        assertNotEquals(first.style.fontName, second.style.fontName);
 
         // Edit the first text layer: select it and open the editor with "editTextLayer".
         activity.editor.document.onEffectSelected(1);
@@ -123,8 +123,8 @@ public class EditTextScreenFragmentTest {
         editor.requireView().findViewById(R.id.doneBtn).performClick();
         EditScreenFragmentTest.waitFor(() -> screen() instanceof EditScreenFragment && activity.editor.loadingCount == 0);
         assertEquals(3, layers.size());
-        assertEquals("Hi", ((MaskedLayer) layers.get(1)).mask.text);
-        assertEquals(2f, ((MaskedLayer) layers.get(1)).mask.scale, 0.001f);
+        assertEquals("Hi", ((TextLayer) layers.get(1)).style.text);
+        assertEquals(2f, ((TextLayer) layers.get(1)).style.scale, 0.001f);
         assertEquals(1, layers.get(1).index);
         assertSame(second, layers.get(2));
         // The edited layer is the active one (its row shows it, and its eraser works on it as on the active layer).

@@ -224,7 +224,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     screen.sendEvent(Events.END_CHANGE);
     screen.glView.requestRender();
     screen.postEvent(new SetBottomPanelEvent(new ColorLayerBottomFragment()));
-    // Hiding the list resets its pending-update flag, so later "updateLayerItems" events are
+    // Hiding the list clears its isVisible flag, so later "updateLayerItems" events are
     // ignored.
     screen.postEvent(new SimpleEvent("hideLayerList", "layerList", ThreadType.MAIN));
   }

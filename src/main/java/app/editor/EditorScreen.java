@@ -73,7 +73,7 @@ import gfx.math.Mat4;
 import c.g.a.gesture.GestureHandler;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
-import c.g.a.gesture.MaskedLayer;
+import c.g.a.gesture.TextLayer;
 import app.model2.BrushDab;
 import app.model2.ImageData;
 import app.render.view.ImageRenderer;
@@ -288,7 +288,7 @@ public class EditorScreen
 
   @Override
   public BrushDab getCurrentBrush() {
-    return renderer.translation;
+    return renderer.viewTransform;
   }
 
   @Override
@@ -350,7 +350,7 @@ public class EditorScreen
   }
 
   @Override
-  public void release() {
+  public void beginFrame() {
   }
 
   @Override
@@ -759,7 +759,7 @@ public class EditorScreen
         style
     );
     Texture texture = new Texture(image);
-    Layer layer = new MaskedLayer(style, texture, document.effectHost);
+    Layer layer = new TextLayer(style, texture, document.effectHost);
     document.addLayer(layer);
     layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(
@@ -824,7 +824,7 @@ public class EditorScreen
         style
     );
     Texture texture = new Texture(image);
-    Layer layer = new MaskedLayer(style, texture, document.effectHost);
+    Layer layer = new TextLayer(style, texture, document.effectHost);
 
     // The new layer takes the place, transform and active flag of the current one
     Layer old = document.activeLayer;

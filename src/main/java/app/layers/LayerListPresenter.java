@@ -1,5 +1,6 @@
 package app.layers;
 
+import android.graphics.Color;
 import android.os.Bundle;
 
 import app.main.FragmentHostApi;
@@ -19,7 +20,7 @@ import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
 import c.g.a.gesture.Layer;
-import c.g.a.gesture.MaskedLayer;
+import c.g.a.gesture.TextLayer;
 import app.model2.Color2;
 import app.imageselection.main.SourceTab;
 
@@ -40,7 +41,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   public LayerHost host;
   public FragmentHostApi fragmentHost;
   
-  public boolean hasPendingUpdate = false;
+  public boolean isVisible = false;
   
   /**
    * Reads the screen once. A presenter built before the screen is replaced keeps pointing at the
@@ -58,25 +59,25 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     switch (event.name) {
       case "showLayerList":
         // Set while the list is shown, so "updateLayerItems" is ignored while the list is hidden.
-        hasPendingUpdate = true;
-        resetLayerFlags();
+        isVisible = true;
+        hideMenus();
         AppDocument document = screen.document;
-        // Must be set before setLayers so the selected row is known when the rows rebind.
+        // Must be set before showLayerList so the selected row is known when the rows rebind.
         selectedIndex = document.activeLayer.index;
-        ((LayerListView) getViewState()).showLayerList(document.layers);
+        getViewState().showLayerList(document.layers);
         // A new list (after another screen) shows "edit" only for a text layer, as selection does.
-        getViewState().setEditTextBtnVisible(document.activeLayer instanceof MaskedLayer);
+        getViewState().setEditTextBtnVisible(document.activeLayer instanceof TextLayer);
         break;
       case "hideLayerList":
-        hasPendingUpdate = false;
+        isVisible = false;
         getViewState().hideLayerList();
         break;
       case "updateLayerItems":
-        if (hasPendingUpdate) {
-          resetLayerFlags();
+        if (isVisible) {
+          hideMenus();
           AppDocument root = screen.document;
           selectedIndex = root.activeLayer.index;
-          ((LayerListView) getViewState()).showLayerList(root.layers);
+          getViewState().showLayerList(root.layers);
           getViewState().scrollToPosition(selectedIndex);
         }
         break;
@@ -85,7 +86,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   @Override
   public void onFirstViewAttach() {
-    p();
+    subscribeToEvents();
     host.setEffectListener(this);
   }
   
@@ -103,49 +104,47 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     // other layer changes the selection on the render thread.
     if (((AppDocument) host).activeLayer.index == layerId) {
       if (layerId != 0) {
-        // Remembered so that resetLayerFlags can close this menu later.
-        pendingHide = true;
+        // Remembered so that hideMenus can close this menu later.
+        layerMenuShown = true;
         getViewState().showLayerItemContextMenu(layerId);
       }
       return;
     }
     int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-    screen.queueEvent(new MoveItemRunnable(this, layerId, prevLayerIndex));
+    screen.queueEvent(new SelectLayerRunnable(this, layerId, prevLayerIndex));
   }
   
-  public boolean eraserActive = false;
-  public boolean pendingHide = false;
+  public boolean addMenuShown = false;
+  public boolean layerMenuShown = false;
   
   /**
    * Clears the eraser and menu state only if it is set, so the view gets no extra calls.
    */
-  public void resetLayerFlags() {
-    if (eraserActive) {
-      eraserActive = false;
+  public void hideMenus() {
+    if (addMenuShown) {
+      addMenuShown = false;
       getViewState().setAddBtnContextMenuVisible(false);
     }
-    if (pendingHide) {
-      pendingHide = false;
+    if (layerMenuShown) {
+      layerMenuShown = false;
       getViewState().hideLayerItemContextMenu();
     }
   }
   
   @Override
-  public void onLayerToggled(int layerId) {
+  public void onLayerLongPressed(int layerId) {
     // The drag starts at once. The activation after it only happens when the layer is not already
     // active.
     getViewState().startDrag(layerId);
-    LayerHost host = this.host;
     if (((AppDocument) host).activeLayer.index != layerId) {
       int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-      screen.queueEvent(new SwapItemsRunnable(this, layerId, prevLayerIndex));
+      screen.queueEvent(new SelectDraggedLayerRunnable(this, layerId, prevLayerIndex));
       screen.glView.requestRender();
     }
   }
   
   @Override
   public void onLayerMoved(int from, int to) {
-    LayerHost host = this.host;
     AppDocument document = (AppDocument) host;
     List<Layer> elements = document.layers;
     // For example, from=1 and to=3 turns [a,b,c,d] into [a,c,d,b].
@@ -155,7 +154,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     selectedIndex = document.activeLayer.index;
   }
   
-  public void onSelectionUpdated() {
+  public void onLayerDeleted() {
     getViewState().removeLayerItem(selectedIndex);
   }
   
@@ -167,18 +166,16 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     }
     int selected = selectedIndex = layer.index;
     getViewState().updateLayerItem(selected);
-    getViewState().setEditTextBtnVisible(layer instanceof MaskedLayer);
+    getViewState().setEditTextBtnVisible(layer instanceof TextLayer);
   }
   
-  public void onSelectionCleared() {
+  public void onLayerMerged() {
     getViewState().removeLayerItem(selectedIndex);
   }
   
   @Override
-  public void onEraserChanged() {
-    EditorScreen screen = this.screen;
-    ScrollToEndRunnable task = new ScrollToEndRunnable(this);
-    screen.queueEvent(task);
+  public void refreshLayers() {
+    screen.queueEvent(new ReloadLayersRunnable(this));
     screen.glView.requestRender();
   }
   
@@ -192,99 +189,86 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     return args;
   }
   
-  public void refreshLayerItem() {
+  public void hideSelectedLayer() {
     // Uses the index recorded in selectedIndex, which is -1 before any activation.
     host.select(selectedIndex);
   }
   
-  public void showSelectedLayer() {
+  public void duplicateSelectedLayer() {
     Layer layer = host.getEffect(selectedIndex);
-    EditorScreen s = screen;
-    LayerItemRunnable task = new LayerItemRunnable(this, layer);
-    s.handler.post(task);
+    screen.handler.post(new LayerDuplicatedRunnable(this, layer));
   }
   
   public void reloadLayers() {
     host.stop();
   }
   
-  public void addEraserLayer() {
-    EditorScreen s = screen;
+  public void addColorLayer() {
     // BEGIN_CHANGE and END_CHANGE wrap the add, so the whole step counts as one change.
-    s.sendEvent(Events.BEGIN_CHANGE);
-    AppDocument document = s.document;
+    screen.sendEvent(Events.BEGIN_CHANGE);
+    AppDocument document = screen.document;
     Texture texture = new Texture(document.canvasWidth, document.canvasHeight, PixelFormat.RGBA);
     // fill the new layer's framebuffer with white
     Framebuffer framebuffer = document.layers.get(0).cache.acquire();
     framebuffer.attachTexture(texture);
-    // -1 is 0xFFFFFFFF, which gives white at full alpha.
-    Color2 color = new Color2(-1);
+    // Color.WHITE is 0xFFFFFFFF, white at full alpha.
+    Color2 color = new Color2(Color.WHITE);
     framebuffer.clear(color.red, color.green, color.blue, color.alpha);
     document.layers.get(0).cache.release(framebuffer);
     Layer layer = new PageView(-1, texture, document.effectHost);
     document.addLayer(layer);
     // The effect has to be added before it can be fetched and cast to BrushSettings.
     layer.enableEffect("eraserEffect");
-    ((BrushSettings) layer.effects.get("eraserEffect")).setSoftBrushTexture(s.brushTexture);
-    s.updateGestureLayer();
-    s.sendEvent(Events.END_CHANGE);
+    ((BrushSettings) layer.effects.get("eraserEffect")).setSoftBrushTexture(screen.brushTexture);
+    screen.updateGestureLayer();
+    screen.sendEvent(Events.END_CHANGE);
     screen.glView.requestRender();
     screen.postEvent(new SetBottomPanelEvent(new ColorLayerBottomFragment()));
-    // Hiding the list resets its pending-update flag, so later "updateLayerItems" events are
+    // Hiding the list clears its isVisible flag, so later "updateLayerItems" events are
     // ignored.
     screen.postEvent(new SimpleEvent("hideLayerList", "layerList", ThreadType.MAIN));
   }
   
-  public void hideLayer() {
-    EditorScreen s = screen;
-    RefreshRunnable task = new RefreshRunnable(this);
-    s.handler.post(task);
+  public void deleteSelectedLayer() {
+    screen.handler.post(new LayerDeletedRunnable(this));
     host.removeAt(selectedIndex);
   }
   
-  public void showLayerDetails() {
-    EditorScreen s = screen;
-    UpdateViewRunnable task = new UpdateViewRunnable(this);
-    s.handler.post(task);
+  public void mergeSelectedLayer() {
+    screen.handler.post(new LayerMergedRunnable(this));
     host.remove(selectedIndex);
   }
   
-  public void updateLayerItem(Layer layer) {
+  public void onLayerDuplicated(Layer layer) {
     getViewState().insertLayerItem(layer, layer.index);
   }
   
-  public void updateLayerFlags(int oldLayerIndex, int newLayerIndex) {
-    getViewState().refreshLayerItem(oldLayerIndex);
-    getViewState().updateLayerItem(newLayerIndex);
+  public void onDraggedLayerSelected(int index, int previousIndex) {
+    getViewState().refreshLayerItem(index);
+    getViewState().updateLayerItem(previousIndex);
   }
   
-  public void notifyLayerMoved(int oldPosition, int newPosition) {
+  public void onLayerSelectionChanged(int oldPosition, int newPosition) {
     getViewState().updateLayerItem(oldPosition);
     getViewState().updateLayerItem(newPosition);
-    // Reads the document after the move, so the flag matches whichever layer now sits at
+    // Reads the document when run, so the flag matches whichever layer then sits at
     // newPosition.
-    boolean eraserActive = ((AppDocument) host).layers.get(newPosition) instanceof MaskedLayer;
-    getViewState().setEditTextBtnVisible(eraserActive);
+    boolean textLayer = ((AppDocument) host).layers.get(newPosition) instanceof TextLayer;
+    getViewState().setEditTextBtnVisible(textLayer);
   }
   
-  public void requestLayerMove(int fromPos, int toPos) {
-    LayerHost host = this.host;
-    // The host removes the layer before the move is posted to the UI thread.
-    host.onEffectSelected(fromPos);
-    EditorScreen screen = this.screen;
-    ResizeRunnable task = new ResizeRunnable(this, toPos, fromPos);
-    screen.handler.post(task);
+  public void selectLayer(int index, int previousIndex) {
+    // The host activates the layer before the row update is posted to the UI thread.
+    host.onEffectSelected(index);
+    screen.handler.post(new LayerSelectedRunnable(this, previousIndex, index));
   }
   
-  public void requestLayerSwap(int oldPos, int newPos) {
-    LayerHost host = this.host;
-    host.onEffectSelected(oldPos);
-    EditorScreen screen = this.screen;
-    RemoveRangeRunnable task = new RemoveRangeRunnable(this, oldPos, newPos);
-    screen.handler.post(task);
+  public void selectDraggedLayer(int index, int previousIndex) {
+    host.onEffectSelected(index);
+    screen.handler.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
   }
   
-  public void p() {
+  public void subscribeToEvents() {
     EventBus.subscribe(this);
   }
 }

@@ -3,8 +3,6 @@ package app.layers.list;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.util.List;
-
 public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
 
     public LayerItemTouchCallback(
@@ -40,7 +38,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
         if (dragStartPosition != -1
                 && dragEndPosition != -1
                 && dragStartPosition != dragEndPosition) {
-            ((LayerListView) adapter.extra).refreshLayers();
+            ((LayerListener) adapter.extra).refreshLayers();
         }
         dragEndPosition = -1;
         dragStartPosition = -1;
@@ -59,9 +57,9 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
         // The item is removed and then inserted at toPos, which shifts the items in between. For
         // example, moving from 1 to 3 in [A,B,C,D] gives [A,C,D,B].
         Object item = adapter.items.remove(fromPos);
-        ((List) adapter.items).add(toPos, item);
+        adapter.items.add(toPos, item);
         adapter.notifyItemMoved(fromPos, toPos);
-        ((LayerListView) adapter.extra).onLayerMoved(fromPos, toPos);
+        ((LayerListener) adapter.extra).onLayerMoved(fromPos, toPos);
     }
 
     @Override

@@ -23,13 +23,13 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
     public ImageView hideIcon;
     public View frameView;
 
-    public LayerListView view;
+    public LayerListener listener;
     public Layer layer;
 
     /**
      * Fetched once per holder. bind casts it to AppDocument to read the cover bitmaps.
      */
-    public LayerHost bitmapCache = ((AppComponentImpl) AppHolder.component)
+    public LayerHost host = ((AppComponentImpl) AppHolder.component)
         .getConfig()
         .getLayerHost();
 
@@ -45,15 +45,14 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
 
     public void onItemClick(View v) {
         int position = getAdapterPosition();
-        view.onLayerSelected(position);
+        listener.onLayerSelected(position);
     }
 
     public void bind(Layer layer) {
         this.layer = layer;
 
-        LayerHost bitmapCache = this.bitmapCache;
         // Covers are keyed by the layer object, not by its position.
-        Bitmap cover = ((AppDocument) bitmapCache).layerBitmaps.get(layer);
+        Bitmap cover = ((AppDocument) host).layerBitmaps.get(layer);
         coverView.setImageBitmap(cover);
 
         boolean visible = this.layer.visible;
@@ -80,7 +79,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
      */
     public boolean onItemLongClick(View v) {
         int position = getAdapterPosition();
-        view.onLayerFocused(position);
+        listener.onLayerLongPressed(position);
         return true;
     }
 }

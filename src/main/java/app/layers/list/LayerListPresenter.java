@@ -20,12 +20,12 @@ import com.arellomobile.mvp.MvpPresenter;
  * Layer list presenter: turns row actions and bus events into layer model calls and list updates.
  */
 public class LayerListPresenter
-    extends MvpPresenter<LayerListView2>
-    implements LayerListView, EventListener, LayerHost.SelectionListener {
-    public AppEventBus app;
+    extends MvpPresenter<LayerListView>
+    implements LayerListener, EventListener, LayerHost.SelectionListener {
+    public AppEventBus bus;
 
     public LayerHost layerModel;
-    public FragmentHostApi history;
+    public FragmentHostApi fragmentHost;
 
     public boolean isVisible = false;
     /**
@@ -33,28 +33,28 @@ public class LayerListPresenter
      */
     public int selectedIndex = -1;
     /**
-     * These flags record which menus are open, so dismissPendingActions closes only those.
+     * These flags record which menus are open, so hideMenus closes only those.
      */
-    public boolean pendingSelection = false;
-    public boolean pendingLayerChange = false;
+    public boolean addMenuShown = false;
+    public boolean layerMenuShown = false;
 
     public LayerListPresenter() {
-        app = ((AppComponentImpl) AppHolder.component).getConfig();
-        layerModel = app.getLayerHost();
-        history = app.getFragmentHost();
+        bus = ((AppComponentImpl) AppHolder.component).getConfig();
+        layerModel = bus.getLayerHost();
+        fragmentHost = bus.getFragmentHost();
     }
 
-    public void openSelectedLayerSettings() {
+    public void duplicateSelectedLayer() {
         Layer item = layerModel.getEffect(selectedIndex);
-        app.post(new RemoveItemRunnable(this, item));
+        bus.post(new LayerDuplicatedRunnable(this, item));
     }
 
-    public void removeSelectedLayer() {
-        app.post(new RestoreStateRunnable(this));
+    public void deleteSelectedLayer() {
+        bus.post(new LayerDeletedRunnable(this));
         layerModel.removeAt(selectedIndex);
     }
 
-    public void updateSelectedLayer() {
+    public void reloadLayers() {
         layerModel.stop();
     }
 
@@ -62,21 +62,21 @@ public class LayerListPresenter
         layerModel.select(selectedIndex);
     }
 
-    public void duplicateSelectedLayer() {
-        app.post(new SaveStateRunnable(this));
+    public void mergeSelectedLayer() {
+        bus.post(new LayerMergedRunnable(this));
         layerModel.remove(selectedIndex);
     }
 
     /**
      * Does nothing when neither menu is open.
      */
-    public void dismissPendingActions() {
-        if (pendingSelection) {
-            pendingSelection = false;
+    public void hideMenus() {
+        if (addMenuShown) {
+            addMenuShown = false;
             getViewState().setAddBtnContextMenuVisible(false);
         }
-        if (pendingLayerChange) {
-            pendingLayerChange = false;
+        if (layerMenuShown) {
+            layerMenuShown = false;
             getViewState().hideLayerItemContextMenu();
         }
     }
@@ -124,10 +124,10 @@ public class LayerListPresenter
         switch (event.name) {
             case "showLayerList": {
                 isVisible = true;
-                dismissPendingActions();
+                hideMenus();
                 // Each time the list opens, selection is reset to the document's active layer.
-                selectedIndex = ((AppDocument) app.getLayerHost()).activeLayer.index;
-                ((LayerListView2) getViewState()).showLayerList(((AppDocument) app.getLayerHost()).layers);
+                selectedIndex = ((AppDocument) bus.getLayerHost()).activeLayer.index;
+                getViewState().showLayerList(((AppDocument) bus.getLayerHost()).layers);
                 break;
             }
             case "hideLayerList": {
@@ -146,31 +146,31 @@ public class LayerListPresenter
         }
     }
 
-    public void onPreviewUpdated() {
+    public void onLayerDeleted() {
         getViewState().removeLayerItem(selectedIndex);
     }
 
-    public void onLayerRangeUpdated(int start, int end) {
-        getViewState().updateLayerItem(start);
-        getViewState().updateLayerItem(end);
+    public void onLayerSelectionChanged(int oldPosition, int newPosition) {
+        getViewState().updateLayerItem(oldPosition);
+        getViewState().updateLayerItem(newPosition);
     }
 
-    public void onLayerEdited(Layer layer) {
+    public void onLayerDuplicated(Layer layer) {
         getViewState().insertLayerItem(layer, layer.index);
     }
 
-    public void onSelectionUpdated() {
+    public void onLayerMerged() {
         getViewState().removeLayerItem(selectedIndex);
     }
 
-    public void onLayerBlendChanged(int start, int end) {
-        getViewState().refreshLayerItem(start);
-        getViewState().updateLayerItem(end);
+    public void onDraggedLayerSelected(int index, int previousIndex) {
+        getViewState().refreshLayerItem(index);
+        getViewState().updateLayerItem(previousIndex);
     }
 
-    public void onLayerOrderChanged(int index, int otherIndex) {
+    public void selectLayer(int index, int previousIndex) {
         layerModel.onEffectSelected(index);
-        app.post(new ShowRangeRunnable(this, otherIndex, index));
+        bus.post(new LayerSelectedRunnable(this, previousIndex, index));
     }
 
     @Override
@@ -179,36 +179,36 @@ public class LayerListPresenter
         // Tapping another row queues a runnable and then calls update.
         if (((AppDocument) layerModel).activeLayer.index == index) {
             if (index != 0) {
-                pendingLayerChange = true;
+                layerMenuShown = true;
                 getViewState().showLayerItemContextMenu(index);
             }
         } else {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.queueEvent(new InsertItemRunnable(this, index, oldIndex));
-            app.requestRender();
+            bus.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
+            bus.requestRender();
         }
     }
 
-    public void onLayerRangeSelected(int index, int otherIndex) {
+    public void selectDraggedLayer(int index, int previousIndex) {
         layerModel.onEffectSelected(index);
-        app.post(new SwapItemsRunnable(this, index, otherIndex));
+        bus.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
     }
 
     @Override
     public void refreshLayers() {
-        app.queueEvent(new NotifyDataChangedRunnable(this));
-        app.requestRender();
+        bus.queueEvent(new ReloadLayersRunnable(this));
+        bus.requestRender();
     }
 
     @Override
-    public void onLayerFocused(int index) {
+    public void onLayerLongPressed(int index) {
         // Dragging starts at once. If the row is not the active one, a runnable is queued and
         // update follows.
         getViewState().startDrag(index);
         if (((AppDocument) layerModel).activeLayer.index != index) {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            app.queueEvent(new MoveItemRunnable(this, index, oldIndex));
-            app.requestRender();
+            bus.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
+            bus.requestRender();
         }
     }
 
@@ -222,15 +222,15 @@ public class LayerListPresenter
     // Starts listening to the layer model
     @Override
     public void onFirstViewAttach() {
-        p();
-        // Registers for layer model changes; i() removes this presenter from the document's
+        subscribeToEvents();
+        // Registers for layer model changes; onDestroy removes this presenter from the document's
         // listeners directly.
         layerModel.setEffectListener(this);
     }
 
     // Subscribes to the event bus
-    public void p() {
-        // Subscribes to the bus; onBusEvent reacts only to the three layer list event names.
+    public void subscribeToEvents() {
+        // Subscribes to the bus; handleMsg reacts only to the three layer list event names.
         EventBus.register(this);
     }
 }

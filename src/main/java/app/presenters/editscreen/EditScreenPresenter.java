@@ -231,7 +231,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
      * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
      */
     public final void updateGrid() {
-        BrushDab brushDab = this.editor.renderer.translation;
+        BrushDab brushDab = this.editor.renderer.viewTransform;
         int width = this.document.canvasWidth;
         int height = this.document.canvasHeight;
         float x = brushDab.x;

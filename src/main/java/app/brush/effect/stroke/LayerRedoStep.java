@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that calls reapplyCurrentAction on the renderer.
  */
-public final class LayerRedoStep implements Drawable2 {
+public final class LayerRedoStep implements GlDrawable {
     private final BrushRenderer renderer;
 
     public LayerRedoStep(BrushRenderer brushRenderer) {

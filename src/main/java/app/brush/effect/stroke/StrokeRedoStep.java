@@ -1,11 +1,11 @@
 package app.brush.effect.stroke;
 
-import app.render.drawable.Drawable2;
+import app.render.drawable.GlDrawable;
 
 /**
  * Deferred draw step that calls replayCurrentAction on the renderer.
  */
-public final class StrokeRedoStep implements Drawable2 {
+public final class StrokeRedoStep implements GlDrawable {
     private final BrushRenderer renderer;
 
     public StrokeRedoStep(BrushRenderer brushRenderer) {

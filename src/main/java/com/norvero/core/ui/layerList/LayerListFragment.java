@@ -12,31 +12,30 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.FragmentHostApi;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.gesture.Layer;
 import app.imagepicker.ScreenType;
 import app.imageselection.main.SourceTab;
-import app.layers.list.AddButtonClickListener;
-import app.layers.list.ClearButtonClickListener;
-import app.layers.list.ScrollToTopRunnable;
-import app.layers.list.ClearLayersRunnable;
-import app.layers.list.HeaderClickListener;
+import app.layers.list.DeleteButtonClickListener;
+import app.layers.list.UnsplashButtonClickListener;
+import app.layers.list.DuplicateLayerRunnable;
+import app.layers.list.DeleteLayerRunnable;
+import app.layers.list.UnionButtonClickListener;
 import app.layers.list.LayerItemSpacing;
 import app.layers.list.LayerItemTouchCallback;
 import app.layers.list.LayerItemViewHolder;
-import app.layers.list.LayerListActionClickListener;
+import app.layers.list.ShowHideButtonClickListener;
 import app.layers.list.LayerListAdapter;
-import app.layers.list.LayerListExtraClickListener;
-import app.layers.list.LayerListPickClickListener;
+import app.layers.list.CancelMenuClickListener;
+import app.layers.list.CloneButtonClickListener;
 import app.layers.list.LayerListPresenter;
-import app.layers.list.LayerListView2;
-import app.layers.list.MenuButtonClickListener;
-import app.layers.list.RemoveButtonClickListener;
-import app.layers.list.SettingsButtonClickListener;
-import app.layers.list.RefreshListRunnable;
-import app.layers.list.UpdateLayersRunnable;
+import app.layers.list.LayerListView;
+import app.layers.list.AddLayerButtonClickListener;
+import app.layers.list.GalleryButtonClickListener;
+import app.layers.list.TextButtonClickListener;
+import app.layers.list.HideLayerRunnable;
+import app.layers.list.MergeLayerRunnable;
 import app.editor.FragmentHost;
 
 import com.arellomobile.mvp.MvpAppCompatFragment;
@@ -51,7 +50,7 @@ import java.util.List;
  */
 public class LayerListFragment 
 extends MvpAppCompatFragment
-implements LayerListView2 {
+implements LayerListView {
 
     public View layerItemContextMenu;
     public View layerItemContextMenuArrow;
@@ -113,9 +112,7 @@ implements LayerListView2 {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layer_list, container, false);
         layersList = v.findViewById(R.id.layersRV);
-        // Each button hands clicks back to this fragment through a listener object; the listener
-        // class names do not match the buttons they are set on, so check the listener before
-        // rewiring.
+        // Each button hands clicks back to this fragment through a listener object.
         layersList.addItemDecoration(new LayerItemSpacing());
 
         layerItemContextMenu = v.findViewById(R.id.layerItemContextMenu);
@@ -124,26 +121,26 @@ implements LayerListView2 {
         ImageView showBtnIcon = v.findViewById(R.id.showHideIcon);
 
         v.findViewById(R.id.cloneBtn)
-                .setOnClickListener(new LayerListPickClickListener(this));
+                .setOnClickListener(new CloneButtonClickListener(this));
         v.findViewById(R.id.deleteBtn)
-                .setOnClickListener(new AddButtonClickListener(this));
+                .setOnClickListener(new DeleteButtonClickListener(this));
         v.findViewById(R.id.unionBtn)
-                .setOnClickListener(new HeaderClickListener(this));
+                .setOnClickListener(new UnionButtonClickListener(this));
         v.findViewById(R.id.showHideBtn)
-                .setOnClickListener(new LayerListActionClickListener(this));
+                .setOnClickListener(new ShowHideButtonClickListener(this));
 
         addBtnContextMenu = v.findViewById(R.id.addBtnContextMenu);
         addBtnContextMenuArrow = v.findViewById(R.id.addBtnContextMenuArrow);
 
         v.findViewById(R.id.galleryBtn)
-                .setOnClickListener(new RemoveButtonClickListener(this));
+                .setOnClickListener(new GalleryButtonClickListener(this));
         v.findViewById(R.id.unsplashBtn)
-                .setOnClickListener(new ClearButtonClickListener(this));
+                .setOnClickListener(new UnsplashButtonClickListener(this));
         // Without the text option, both the real and the fake text buttons are removed from the
         // layout.
         if (showTextBtn) {
             v.findViewById(R.id.textBtn)
-                    .setOnClickListener(new SettingsButtonClickListener(this));
+                    .setOnClickListener(new TextButtonClickListener(this));
         }
         else {
             v.findViewById(R.id.fakeTextBtn).setVisibility(View.GONE);
@@ -151,9 +148,9 @@ implements LayerListView2 {
         }
 
         cancelContextMenuFrame = v.findViewById(R.id.cancelContextMenuFrame);
-        cancelContextMenuFrame.setOnClickListener(new LayerListExtraClickListener(this));
+        cancelContextMenuFrame.setOnClickListener(new CancelMenuClickListener(this));
         addLayerButton = v.findViewById(R.id.addLayerBtn);
-        addLayerButton.setOnClickListener(new MenuButtonClickListener(this));
+        addLayerButton.setOnClickListener(new AddLayerButtonClickListener(this));
 
         // Starts hidden with both menus closed; showLayerList makes the panel visible.
         v.setVisibility(View.INVISIBLE);
@@ -224,7 +221,7 @@ implements LayerListView2 {
         // Detaches the old touch helper before creating a new one, so gestures are not handled
         // twice.
         if (touchHelper != null) {
-            touchHelper.attachToRecyclerView((RecyclerView) null);
+            touchHelper.attachToRecyclerView(null);
         }
         LayerItemTouchCallback callback = new LayerItemTouchCallback(adapter);
         touchHelper = new ItemTouchHelper(callback);
@@ -236,7 +233,7 @@ implements LayerListView2 {
         adapter = null;
         layersList.setAdapter(null);
         // Needs showLayerList to have run first, since touchHelper is only set there.
-        touchHelper.attachToRecyclerView((RecyclerView) null);
+        touchHelper.attachToRecyclerView(null);
         requireView().setVisibility(View.INVISIBLE);
     }
 
@@ -285,71 +282,55 @@ implements LayerListView2 {
     }
 
     public void onGalleryBtnClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
         // Each of these handlers hides the layer list before opening another screen.
-        layerPresenter.getViewState().hideLayerList();
-        FragmentHostApi host = layerPresenter.history;
-        ScreenType screen = ScreenType.MAIN;
-        Bundle args = layerPresenter.createArguments(SourceTab.GALLERY);
-        ((FragmentHost) host).navigateToWithArgs(screen, args);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.GALLERY));
     }
 
     public void onUnsplashBtnClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.getViewState().hideLayerList();
-        FragmentHostApi host = layerPresenter.history;
-        ScreenType screen = ScreenType.MAIN;
-        Bundle args = layerPresenter.createArguments(SourceTab.UNSPLASH);
-        ((FragmentHost) host).navigateToWithArgs(screen, args);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateToWithArgs(ScreenType.MAIN, presenter.createArguments(SourceTab.UNSPLASH));
     }
 
     public void onTextBtnClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.getViewState().hideLayerList();
-        FragmentHostApi host = layerPresenter.history;
-        ScreenType screen = ScreenType.EDIT_TEXT;
-        ((FragmentHost) host).navigateTo(screen);
+        presenter.getViewState().hideLayerList();
+        ((FragmentHost) presenter.fragmentHost).navigateTo(ScreenType.EDIT_TEXT);
     }
 
     public void onCloneClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        // Layer edits are queued on the editor and applied on the next update, which requestUpdate
+        presenter.hideMenus();
+        // Layer edits are queued on the editor and applied on the next render, which requestRender
         // then asks for.
-        layerPresenter.app.queueEvent(new ScrollToTopRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.bus.queueEvent(new DuplicateLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onDeleteClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        layerPresenter.app.queueEvent(new ClearLayersRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.hideMenus();
+        presenter.bus.queueEvent(new DeleteLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onUnionClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        layerPresenter.app.queueEvent(new UpdateLayersRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.hideMenus();
+        presenter.bus.queueEvent(new MergeLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onShowHideClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
-        layerPresenter.dismissPendingActions();
-        layerPresenter.app.queueEvent(new RefreshListRunnable(layerPresenter));
-        layerPresenter.app.requestRender();
+        presenter.hideMenus();
+        presenter.bus.queueEvent(new HideLayerRunnable(presenter));
+        presenter.bus.requestRender();
     }
 
     public void onCancelClick(View v) {
-        presenter.dismissPendingActions();
+        presenter.hideMenus();
     }
 
     public void onAddLayerClick(View v) {
-        LayerListPresenter layerPresenter = presenter;
         // The presenter's flag is set before the view is told, so both agree on the menu state.
-        layerPresenter.pendingSelection = true;
-        layerPresenter.getViewState().setAddBtnContextMenuVisible(true);
+        presenter.addMenuShown = true;
+        presenter.getViewState().setAddBtnContextMenuVisible(true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.crop;
 
 import android.graphics.RectF;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import app.di.AppComponentImpl;
@@ -27,7 +27,7 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
      * read from it.
      */
     public FragmentHostApi store = (appService = ((AppComponentImpl) AppHolder.component).getConfig()).getFragmentHost();
-    public AppEventBus appService;
+    public EditorApi appService;
 
     @Override
     public void onFirstViewAttach() {

@@ -1,10 +1,10 @@
 package app.di;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 
 /**
  * The app component; AppComponentImpl adds the other getters.
  */
 public interface AppComponent {
-  AppEventBus getConfig();
+  EditorApi getConfig();
 }

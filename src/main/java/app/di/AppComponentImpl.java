@@ -2,7 +2,7 @@ package app.di;
 
 import android.content.Context;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import dagger.internal.DoubleCheck;
 import javax.inject.Provider;
 import app.rx.GalleryHistoryStore;
@@ -10,7 +10,7 @@ import app.photo.core.store.Store;
 
 public final class AppComponentImpl implements AppComponent {
 
-  public Provider<AppEventBus> configProvider;
+  public Provider<EditorApi> configProvider;
 
   public Provider<Context> contextProvider;
 
@@ -32,7 +32,7 @@ public final class AppComponentImpl implements AppComponent {
     return contextProvider.get();
   }
 
-  public AppEventBus getConfig() {
+  public EditorApi getConfig() {
     return configProvider.get();
   }
 

@@ -3,7 +3,7 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 
 public final class ConfigFactory implements Factory {
   public final AppModule module;
@@ -14,7 +14,7 @@ public final class ConfigFactory implements Factory {
 
   @Override
   public Object get() {
-    AppEventBus config = module.config;
+    EditorApi config = module.config;
     // Fails immediately when the module holds no event bus, so callers never receive null.
     Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
     return config;

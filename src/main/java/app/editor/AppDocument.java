@@ -14,7 +14,7 @@ import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
 import app.gl.util.RenderPasses;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.LayerHost;
 import app.model2.BrushDab;
 import app.render.gl.PixelFormat;
@@ -42,7 +42,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public EffectManager effectHost;
     public Framebuffer nextBuffer;
     public Framebuffer prevBuffer;
-    public AppEventBus engine;
+    public EditorApi engine;
     public int canvasHeight;
     public int canvasWidth;
     public Framebuffer currentBuffer;
@@ -253,7 +253,7 @@ public class AppDocument extends LayerHost implements ImageSource {
 
     public Set<SelectionListener> listeners;
 
-    public AppDocument(AppEventBus eventBus, EffectManager effectHost) {
+    public AppDocument(EditorApi eventBus, EffectManager effectHost) {
         this.modelMatrix = Mat4.identity();
         this.layers = new ArrayList<>();
         this.layerBitmaps = new HashMap<>();

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.main.AppSettings;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.EventDispatcher;
 import app.main.ExportSettings;
 import app.main.FragmentHostApi;
@@ -94,10 +94,10 @@ import app.stickers.StickerTask;
 
 /**
  * Editor host that owns the GL surface, touch routing, tool modes, the layer document and the
- * loading overlay, and exposes them through AppEventBus.
+ * loading overlay, and exposes them through EditorApi.
  */
 public class EditorScreen
-  implements AppEventBus, RenderListener {
+  implements EditorApi, RenderListener {
 
   /**
    * Side length in pixels of the square bitmap each text style is drawn into for a text layer or a

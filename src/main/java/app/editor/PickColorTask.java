@@ -2,7 +2,7 @@ package app.editor;
 
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.PixelReader;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.LayerHost;
 import app.model2.BrushDab;
 import gfx.math.Vec2;
@@ -38,7 +38,7 @@ public class PickColorTask implements Runnable {
         final int[] iArr = new int[1];
         framebuffer.drawBlended(new PixelReader(framebuffer, iArr, vec22));
         final int result = iArr[0];
-        AppEventBus appEventBus = this.document.engine;
+        EditorApi appEventBus = this.document.engine;
         final LayerHost.IndexCallback indexListener = this.callback;
         // The callback is not invoked directly here; it is queued through post with the value
         // captured above.

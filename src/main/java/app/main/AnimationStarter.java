@@ -1,13 +1,13 @@
 package app.main;
 
 /**
- * Runnable wrapper so LayerHost.startAnimation can be handed to AppEventBus.post.
+ * Runnable wrapper so LayerHost.startAnimation can be handed to EditorApi.post.
  */
 public final class AnimationStarter implements Runnable
 {
-    private final AppEventBus bus;
+    private final EditorApi bus;
     
-    public AnimationStarter(AppEventBus _bus)
+    public AnimationStarter(EditorApi _bus)
     {
         // This bus is passed to every animation pass started from here.
         bus = _bus;

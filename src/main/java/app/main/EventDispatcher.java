@@ -9,7 +9,7 @@ public final class EventDispatcher
     /**
      * Wraps the event in a SettingsHolderA before posting it.
      */
-    public static void postEvent(AppEventBus bus, EditorEvent event)
+    public static void postEvent(EditorApi bus, EditorEvent event)
     {
     	EventBus.getDefault().post(new SettingsHolderA(event));
     }

@@ -9,9 +9,9 @@ import android.view.MotionEvent;
 public abstract class Gesture {
 	public enum GestureState {NONE, DRAG, ZOOM_ROTATE, ZOOM}
 
-	public AppEventBus bus;
+	public EditorApi bus;
 
-	public Gesture(AppEventBus bus) {
+	public Gesture(EditorApi bus) {
 		this.bus = bus;
 	}
 

@@ -18,7 +18,7 @@ public abstract class LayerHost
     
     public void onEffectSelected(int effect)
     {
-        AppEventBus bus = ((AppComponentImpl)AppHolder.component).getConfig();
+        EditorApi bus = ((AppComponentImpl)AppHolder.component).getConfig();
         
         // With fewer than three layers the bus updates at once. With three or more, the fade
         // animation starts off the calling thread.
@@ -36,7 +36,7 @@ public abstract class LayerHost
      * Fades globalOpacity from 1.0 to 0.2 over 50 ms, holds for 350 ms, then returns to 1.0 over
      * 350 ms. Each call starts a new thread.
      */
-    public static void startAnimation(AppEventBus _bus)
+    public static void startAnimation(EditorApi _bus)
     {
         final ProgressAnimation animation = new ProgressAnimation(50L, 1.0f, 0.2f, 
             _bus, true, 350L, 350L);

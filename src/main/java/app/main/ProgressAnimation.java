@@ -12,14 +12,14 @@ public class ProgressAnimation implements Runnable
     public long duration;
     public float fromValue;
     public float toValue;
-    public AppEventBus view;
+    public EditorApi view;
     public long lastFrameTime = 0L;
     public boolean repeat;
     public long waitTime;
     public long returnDuration;
     public long elapsedTime = 0L;
     
-    public ProgressAnimation(long _duration, float _fromValue, float _toValue, AppEventBus _view,
+    public ProgressAnimation(long _duration, float _fromValue, float _toValue, EditorApi _view,
         boolean _repeat, long _returnDuration, long _waitTime)
     {
         duration = _duration;

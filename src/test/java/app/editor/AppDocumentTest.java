@@ -25,7 +25,7 @@ import app.brush.effect.EffectManager;
 import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.main.AppHolder;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.ShaderSources;
 import app.model2.BrushDab;
 import app.render.gl.PixelFormat;
@@ -54,8 +54,8 @@ public class AppDocumentTest {
         BrushDab view = new BrushDab();
         Handler handler = new Handler(Looper.getMainLooper());
         AppDocument[] host = new AppDocument[1];
-        AppEventBus bus = (AppEventBus) Proxy.newProxyInstance(AppEventBus.class.getClassLoader(),
-                new Class<?>[]{AppEventBus.class}, (proxy, method, args) -> {
+        EditorApi bus = (EditorApi) Proxy.newProxyInstance(EditorApi.class.getClassLoader(),
+                new Class<?>[]{EditorApi.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "getShaderLibrary": return shaders;
                         case "getCurrentBrush": return view;

@@ -1,6 +1,6 @@
 package app.brush.effect;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.Gesture;
 
 /**
@@ -9,7 +9,7 @@ import app.main.Gesture;
 public abstract class TargetedEffect<T extends PropertyBag> extends Gesture {
     public T target;
 
-    public TargetedEffect(AppEventBus eventBus) {
+    public TargetedEffect(EditorApi eventBus) {
         super(eventBus);
     }
 }

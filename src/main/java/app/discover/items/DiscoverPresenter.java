@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.DiscoverRepository;
 import com.norvero.texta.R;
@@ -43,7 +43,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     public Set<String> appNames = new TreeSet<>(StringOrderComparator.INSTANCE);
     public Set<String> authorNames = new TreeSet<>(StringOrderComparator.INSTANCE);
     public List<ListItem> authorFilters = new ArrayList<>();
-    public AppEventBus appEventBus;
+    public EditorApi appEventBus;
     /**
      * The event bus has to be assigned before the activity context is read from it, which this
      * initializer does.

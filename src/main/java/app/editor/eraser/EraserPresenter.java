@@ -18,7 +18,7 @@ import app.geometry.Radius;
 import app.geometry.Rect2;
 import app.geometry.TransformConfig;
 import app.model.DefaultModel;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.LayerHost;
 import app.main.LayerHost.SelectionListener;
@@ -52,7 +52,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public BrushSettings defaultBrush = new BrushSettings();
     public boolean eraserTouchActive = false;
     public boolean modeActive = false;
-    public AppEventBus canvas = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi canvas = ((AppComponentImpl) AppHolder.component).getConfig();
     public LayerHost dataSource = canvas.getLayerHost();
 
     public void applyBrushStyle(BrushSettings.BrushAction ev) {

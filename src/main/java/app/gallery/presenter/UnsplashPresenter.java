@@ -1,6 +1,6 @@
 package app.gallery.presenter;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.model2.ImageData;
 import app.photo.core.store.Store;
@@ -31,7 +31,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
      * clears it.
      */
     public AtomicBoolean isLoadingMore = new AtomicBoolean(false);
-    public AppEventBus networkMonitor = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi networkMonitor = ((AppComponentImpl) AppHolder.component).getConfig();
     public Store searchState = ((AppComponentImpl) AppHolder.component).storeProvider.get();
 
     @Override

@@ -2,7 +2,7 @@ package app.imageselection.main;
 
 import androidx.fragment.app.Fragment;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import app.di.AppComponent;
@@ -20,7 +20,7 @@ import java.util.List;
 @SuppressWarnings("WeakerAccess")
 public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainScreenView> {
 
-    public AppEventBus router;
+    public EditorApi router;
     public FragmentHostApi navigation;
 
     public SourceTab selectedTab = SourceTab.GALLERY;

@@ -9,7 +9,7 @@ import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
 import c.g.a.gesture.Layer;
 import app.imageselection.main.SourceTab;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import app.main.LayerHost;
@@ -22,7 +22,7 @@ import com.arellomobile.mvp.MvpPresenter;
 public class LayerListPresenter
     extends MvpPresenter<LayerListView2>
     implements LayerListView, EventListener, LayerHost.SelectionListener {
-    public AppEventBus app;
+    public EditorApi app;
 
     public LayerHost layerModel;
     public FragmentHostApi history;

@@ -2,7 +2,7 @@ package app.masks.panel;
 
 import android.graphics.Bitmap;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import com.norvero.texta.R;
 import app.main.FragmentHostApi;
@@ -51,7 +51,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         implements EventListener, BrushSettings.MaskChangeListener {
 
     public BrushRenderer effectManager;
-    public AppEventBus router;
+    public EditorApi router;
     public final LayerHost.SelectionListener modelListener = new PresenterSelectListener(this);
 
     public LayerHost effectHost;

@@ -6,7 +6,7 @@ import android.opengl.GLSurfaceView;
 import app.banner.Banner;
 import app.banner.Tooltip;
 import app.editor.AppDocument;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import c.g.a.framebuffer.Texture;
 import app.model2.BrushDab;
 import gfx.math.Mat4;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ImageRenderer implements GLSurfaceView.Renderer {
 
-  public AppEventBus eventQueue;
+  public EditorApi eventQueue;
 
   public ImageSource imageSource;
   public int viewWidth;

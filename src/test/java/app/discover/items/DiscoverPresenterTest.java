@@ -21,7 +21,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.editor.FirestoreDiscoverRepository;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.model.AppInfo;
 import app.model.ContentItem;
@@ -45,8 +45,8 @@ public class DiscoverPresenterTest {
     public void setUp() {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         FirestoreDiscoverRepository repository = new FirestoreDiscoverRepository();
-        AppEventBus bus = (AppEventBus) Proxy.newProxyInstance(AppEventBus.class.getClassLoader(),
-                new Class<?>[]{AppEventBus.class}, (proxy, method, args) -> {
+        EditorApi bus = (EditorApi) Proxy.newProxyInstance(EditorApi.class.getClassLoader(),
+                new Class<?>[]{EditorApi.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "getContext": return activity;
                         case "isConnected": return true;

@@ -2,7 +2,7 @@ package app.brush.effect.stroke;
 
 import android.view.MotionEvent;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.Gesture;
 import app.decor.Footer;
 import app.geometry.Circle;
@@ -35,7 +35,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	
 	public BrushRenderer eraserEffect;
 	
-	public EraserTool(AppEventBus bus) {
+	public EraserTool(EditorApi bus) {
 		super(bus);
 		// Looked up once by name, so an effect registered under a different key leaves this null
 		// and every stroke call fails.

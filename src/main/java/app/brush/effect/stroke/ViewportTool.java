@@ -2,7 +2,7 @@ package app.brush.effect.stroke;
 
 import android.view.MotionEvent;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.Gesture;
 import app.model2.BrushDab;
 import app.brush.effect.TargetedEffect;
@@ -31,7 +31,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	public Vec2 tempMidPoint = new Vec2();
 	public Mat4 transformMatrix = Mat4.identity();
 	
-	public ViewportTool(AppEventBus bus) {
+	public ViewportTool(EditorApi bus) {
 		super(bus);
 	}
 	

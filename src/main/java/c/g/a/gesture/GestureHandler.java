@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.util.AppUtils;
 import app.editor.AppDocument;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.Gesture;
 import app.main.LayerHost;
 import gfx.math.Mat4;
@@ -28,7 +28,7 @@ public class GestureHandler extends Gesture {
     public Gesture.GestureState state = Gesture.GestureState.NONE;
     public long downTime;
 
-    public GestureHandler(AppEventBus eventBus) {
+    public GestureHandler(EditorApi eventBus) {
         super(eventBus);
     }
 

@@ -2,7 +2,7 @@ package c.g.a.masks;
 
 import android.content.Context;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.di.AppComponentImpl;
 import app.editor.SheetController;
@@ -49,7 +49,7 @@ public class MaskLoader {
     }
 
     public Map<MaskType, List<Mask>> masks = new HashMap<>();
-    public AppEventBus bus;
+    public EditorApi bus;
     public Context context;
 
     public MaskLoader() {

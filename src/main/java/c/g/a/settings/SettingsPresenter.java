@@ -4,7 +4,7 @@ import com.arellomobile.mvp.MvpPresenter;
 
 import android.content.Context;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import com.norvero.texta.R;
@@ -16,7 +16,7 @@ public class SettingsPresenter extends MvpPresenter<MainView> {
      * These fields are read from AppHolder.component at construction, so the component must be set
      * before any presenter is created.
      */
-    public AppEventBus appInfo = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi appInfo = ((AppComponentImpl) AppHolder.component).getConfig();
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
     public Context appContext = appInfo.getContext();
     public FragmentHostApi navigator = appInfo.getFragmentHost();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import app.brush.effect.EffectManager;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.TouchHandler;
 import app.model2.BrushDab;
 import app.render.gl.PixelFormat;
@@ -42,8 +42,8 @@ public class GestureHandlerTest {
         BrushDab view = new BrushDab();
         // The editor's part of the bus as EditorScreen does it off the GL thread: queued work goes
         // to the GL view, and the view transform is identity.
-        AppEventBus bus = (AppEventBus) Proxy.newProxyInstance(AppEventBus.class.getClassLoader(),
-                new Class<?>[]{AppEventBus.class}, (proxy, method, args) -> {
+        EditorApi bus = (EditorApi) Proxy.newProxyInstance(EditorApi.class.getClassLoader(),
+                new Class<?>[]{EditorApi.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "queueEvent": glView.queueEvent((Runnable) args[0]); return null;
                         case "requestRender": glView.requestRender(); return null;

@@ -19,7 +19,7 @@ import app.model2.ImageData;
  * Shared editor interface, implemented by EditorScreen. getLayerHost must return an AppDocument,
  * because LayerHost and ProgressAnimation cast the result.
  */
-public interface AppEventBus extends EventListener
+public interface EditorApi extends EventListener
 {
     boolean isEraserMode();
     

@@ -26,7 +26,7 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
      * The app service is set inside this expression, so it is assigned before the fragment host is
      * read from it.
      */
-    public FragmentHostApi store = (appService = ((AppComponentImpl) AppHolder.component).getConfig()).getFragmentHost();
+    public FragmentHostApi store = (appService = ((AppComponentImpl) AppHolder.component).getEditor()).getFragmentHost();
     public EditorApi appService;
 
     @Override

@@ -6,5 +6,5 @@ import app.main.EditorApi;
  * The app component; AppComponentImpl adds the other getters.
  */
 public interface AppComponent {
-  EditorApi getConfig();
+  EditorApi getEditor();
 }

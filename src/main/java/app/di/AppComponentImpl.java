@@ -10,7 +10,7 @@ import app.photo.core.store.Store;
 
 public final class AppComponentImpl implements AppComponent {
 
-  public Provider<EditorApi> configProvider;
+  public Provider<EditorApi> editorProvider;
 
   public Provider<Context> contextProvider;
 
@@ -19,9 +19,9 @@ public final class AppComponentImpl implements AppComponent {
   public Provider<Store> storeProvider;
 
   public AppComponentImpl(Builder builder) {
-    // Every factory is wrapped by d.a.a_2.a, and all of them read builder.appModule, which must be
+    // Every factory is wrapped by DoubleCheck.provider, and all of them read builder.appModule, which must be
     // set before construction.
-    this.configProvider = DoubleCheck.provider(new ConfigFactory(builder.appModule));
+    this.editorProvider = DoubleCheck.provider(new EditorFactory(builder.appModule));
     this.contextProvider = DoubleCheck.provider(new ContextFactory(builder.appModule));
     this.historyStoreProvider =
         DoubleCheck.provider(new HistoryStoreFactory(builder.appModule));
@@ -32,8 +32,8 @@ public final class AppComponentImpl implements AppComponent {
     return contextProvider.get();
   }
 
-  public EditorApi getConfig() {
-    return configProvider.get();
+  public EditorApi getEditor() {
+    return editorProvider.get();
   }
 
 

@@ -5,16 +5,16 @@ import android.content.Context;
 import app.main.EditorApi;
 
 /**
- * Holds the context and event bus that the factories hand out or pass on.
+ * Holds the context and editor that the factories hand out or pass on.
  */
 public class AppModule {
 
-  public EditorApi config;
+  public EditorApi editor;
   public Context context;
 
 
-  public AppModule(Context context, EditorApi config) {
-    this.config = config;
+  public AppModule(Context context, EditorApi editor) {
+    this.editor = editor;
     this.context = context;
   }
 

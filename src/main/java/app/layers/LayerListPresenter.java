@@ -48,7 +48,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
    */
   public LayerListPresenter() {
     /* получаем актуальный экран */
-    screen = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+    screen = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
     host = screen.document;
     fragmentHost = screen.fragmentHost;
   }

@@ -50,7 +50,7 @@ public class LayerViewHolder extends RecyclerView.ViewHolder {
    * Looked up once per holder creation. It is assumed to be the AppDocument that holds the
    * thumbnails.
    */
-  public LayerHost host = ((AppComponentImpl) AppHolder.component).getConfig().getLayerHost();
+  public LayerHost host = ((AppComponentImpl) AppHolder.component).getEditor().getLayerHost();
   
   public void bind(Layer item) {
     this.item = item;

@@ -18,7 +18,7 @@ public abstract class LayerHost
     
     public void onEffectSelected(int effect)
     {
-        EditorApi bus = ((AppComponentImpl)AppHolder.component).getConfig();
+        EditorApi bus = ((AppComponentImpl)AppHolder.component).getEditor();
         
         // With fewer than three layers the bus updates at once. With three or more, the fade
         // animation starts off the calling thread.

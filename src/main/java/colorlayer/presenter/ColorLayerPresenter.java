@@ -51,7 +51,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
         // The active layer is read once here, so layerColor is the layer's color at creation, not
         // after later edits.
-        host = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        host = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
 
         // remember the color the active layer had before editing
         Layer activeLayer = host.document.activeLayer;

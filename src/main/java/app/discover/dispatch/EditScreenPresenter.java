@@ -63,7 +63,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
     public boolean hslVisible;
 
     public EditScreenPresenter() {
-        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
         this.settings = this.editor.getSettings();
     }
 

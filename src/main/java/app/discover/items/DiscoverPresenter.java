@@ -48,7 +48,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
      * The event bus has to be assigned before the activity context is read from it, which this
      * initializer does.
      */
-    public Context activityContext = (appEventBus = ((AppComponentImpl) AppHolder.component).getConfig()).getContext();
+    public Context activityContext = (appEventBus = ((AppComponentImpl) AppHolder.component).getEditor()).getContext();
     public Context appContext = ((AppComponentImpl) AppHolder.component).getContext();
     public int selectedAppIndex = 0;
     public int selectedAuthorIndex = -1;

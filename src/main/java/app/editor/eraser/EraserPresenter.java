@@ -52,7 +52,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public BrushSettings defaultBrush = new BrushSettings();
     public boolean eraserTouchActive = false;
     public boolean modeActive = false;
-    public EditorApi canvas = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi canvas = ((AppComponentImpl) AppHolder.component).getEditor();
     public LayerHost dataSource = canvas.getLayerHost();
 
     public void applyBrushStyle(BrushSettings.BrushAction ev) {

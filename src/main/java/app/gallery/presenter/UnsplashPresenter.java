@@ -31,7 +31,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
      * clears it.
      */
     public AtomicBoolean isLoadingMore = new AtomicBoolean(false);
-    public EditorApi networkMonitor = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi networkMonitor = ((AppComponentImpl) AppHolder.component).getEditor();
     public Store searchState = ((AppComponentImpl) AppHolder.component).storeProvider.get();
 
     @Override

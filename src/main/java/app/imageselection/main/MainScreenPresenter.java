@@ -32,7 +32,7 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
 
     public MainScreenPresenter() {
         AppComponent component = (AppComponent) AppHolder.component;
-        router = component.getConfig();
+        router = component.getEditor();
 
         navigation = router.getFragmentHost();
     }

@@ -30,7 +30,7 @@ public class LayerItemViewHolder extends RecyclerView.ViewHolder {
      * Fetched once per holder. bind casts it to AppDocument to read the cover bitmaps.
      */
     public LayerHost bitmapCache = ((AppComponentImpl) AppHolder.component)
-        .getConfig()
+        .getEditor()
         .getLayerHost();
 
     public LayerItemViewHolder(View itemView) {

@@ -39,7 +39,7 @@ public class LayerListPresenter
     public boolean pendingLayerChange = false;
 
     public LayerListPresenter() {
-        app = ((AppComponentImpl) AppHolder.component).getConfig();
+        app = ((AppComponentImpl) AppHolder.component).getEditor();
         layerModel = app.getLayerHost();
         history = app.getFragmentHost();
     }

@@ -64,7 +64,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
     public MasksBottomPresenter() {
         super();
-        router = ((AppComponentImpl) AppHolder.component).getConfig();
+        router = ((AppComponentImpl) AppHolder.component).getEditor();
         // The cast fails if the eraserEffect entry is not a BrushRenderer.
         BrushRenderer eraser = (BrushRenderer)
                 router.getEffectRegistry()

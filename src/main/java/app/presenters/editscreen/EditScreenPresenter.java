@@ -79,7 +79,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
         // The Handler is created and discarded; it must still be built on a thread with a Looper.
         new Handler();
         // The editor, document and preferences are captured once at construction.
-        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
         this.canvasInfo = this.editor.document;
         this.resources = this.editor.getSettings();
     }

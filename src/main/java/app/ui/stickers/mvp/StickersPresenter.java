@@ -43,7 +43,7 @@ public class StickersPresenter extends MvpPresenter<StickersView> implements Set
         stickerSets = new ArrayList<>();
         selectedIndex = -1;
         // Requires the editor screen to exist before the presenter is built.
-        editorRouter = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        editorRouter = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
         userSettings = editorRouter.sheets;
     }
 

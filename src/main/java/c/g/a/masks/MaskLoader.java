@@ -53,7 +53,7 @@ public class MaskLoader {
     public Context context;
 
     public MaskLoader() {
-        bus = ((AppComponentImpl) AppHolder.component).getConfig();
+        bus = ((AppComponentImpl) AppHolder.component).getEditor();
         context = ((AppComponentImpl) AppHolder.component).getContext();
         // Read once at construction, so a later unlock does not change the locked flags of masks
         // already built here.

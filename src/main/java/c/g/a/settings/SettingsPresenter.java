@@ -16,7 +16,7 @@ public class SettingsPresenter extends MvpPresenter<MainView> {
      * These fields are read from AppHolder.component at construction, so the component must be set
      * before any presenter is created.
      */
-    public EditorApi appInfo = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi appInfo = ((AppComponentImpl) AppHolder.component).getEditor();
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
     public Context appContext = appInfo.getContext();
     public FragmentHostApi navigator = appInfo.getFragmentHost();

@@ -21,7 +21,7 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipRootView>
      * Requires AppHolder.component to be set before construction; the navigator is cast to
      * FragmentHost when tips change.
      */
-    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getConfig().getFragmentHost();
+    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getEditor().getFragmentHost();
 
     @Override
     public void onFirstViewAttach() {

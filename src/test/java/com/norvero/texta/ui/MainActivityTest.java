@@ -80,7 +80,7 @@ public class MainActivityTest {
         MainScreenFragment screen = (MainScreenFragment) in(R.id.screenContainer);
         assertTrue(screen.binding.galleryLabel.isShown());
         assertTrue(screen.binding.unsplashLabel.isShown());
-        assertSame(activity.editor, ((AppComponentImpl) AppHolder.component).getConfig());
+        assertSame(activity.editor, ((AppComponentImpl) AppHolder.component).getEditor());
         // The GL stand-in ran the editor's set-up (initGl): the document exists.
         assertTrue(activity.editor.document != null);
     }

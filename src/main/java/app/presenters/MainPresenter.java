@@ -9,7 +9,7 @@ import c.g.a.events.core.EventListener;
  * Turns bus events into view commands for the main screen.
  */
 public class MainPresenter extends com.arellomobile.mvp.MvpPresenter<MainViewContract> implements EventListener {
-    public EditorScreen navigator;
+    public EditorScreen editor;
 
     @Override
     public void handleMsg(Event event) {
@@ -37,16 +37,15 @@ public class MainPresenter extends com.arellomobile.mvp.MvpPresenter<MainViewCon
 
     @Override
     public void onDestroy() {
-        // Throws NullPointerException if no navigator was set before this hook ran.
-        EditorScreen navigator2 = this.navigator;
-        if (navigator2 == null) {
-            throw null;
+        // Throws NullPointerException if no editor was set before this hook ran.
+        if (this.editor == null) {
+            throw new NullPointerException();
         }
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(navigator2);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this.editor);
     }
 
-    public void p() {
+    public void onLayoutChanged() {
         // A layout change (LayoutListener) redraws the canvas.
-        this.navigator.requestRender();
+        this.editor.requestRender();
     }
 }

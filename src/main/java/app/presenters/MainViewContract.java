@@ -9,5 +9,5 @@ import app.callback.BooleanCallback;
 public interface MainViewContract extends MvpView {
     void closeApp();
 
-    void requestPermissions(String[] strArr, BooleanCallback booleanCallback);
+    void requestPermissions(String[] permissions, BooleanCallback callback);
 }

@@ -25,8 +25,8 @@ import app.layers.list.LayerListPresenter;
 import app.layers.list.LayerListPresenterBinder;
 import app.layers.list.LayerListProviderBinder;
 import app.loading.LoadingPresenter;
-import app.loading.LoadingPresenterLoader;
-import app.loading.LoadingPresenterProvider;
+import app.loading.LoadingViewStateProvider;
+import app.loading.LoadingPresenterBinder;
 import app.masks.panel.MasksBottomFragmentBinder;
 import app.masks.panel.MasksBottomModelFactory;
 import app.masks.panel.MasksBottomPresenter;
@@ -40,7 +40,8 @@ import app.onboarding.OnboardingPresenter;
 import app.onboarding.OnboardingPresenterBinders;
 import app.onboarding.OnboardingPresenterFactory;
 import app.presenters.MainPresenter;
-import app.presenters.MainPresenterProvider;
+import app.presenters.MainPresenterBinder;
+import app.presenters.MainViewStateProvider;
 import app.presenters.editscreen.EditScreenPresenterFactory;
 import app.presenters.editscreen.EditScreenPresenterProvider;
 import app.layers.LayerListMvpDelegate;
@@ -89,10 +90,10 @@ import java.util.Map;
 public final class MoxyReflector
 {
     /**
-     * Maps each presenter class to the object that produces it. A duplicate key would silently
+     * Maps each presenter class to the ViewStateProvider of its view. A duplicate key would silently
      * replace the earlier entry.
      */
-    public static Map<Class<?>, Object> presenters = new HashMap<>();
+    public static Map<Class<?>, Object> viewStateProviders = new HashMap<>();
     
     /**
      * Static initializers and field initializers run once, in source order, when the class is
@@ -100,74 +101,74 @@ public final class MoxyReflector
      */
     static
     {
-        presenters.put(CropPresenter.class, new CropPresenterFactory());
-        presenters.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
-        presenters.put(EditScreenPresenter.class, new EditScreenViewStateModule());
-        presenters.put(EraserPresenter.class, new EraserViewStateModule());
-        presenters.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
-        presenters.put(GalleryPresenter.class, new GalleryViewStateBinder());
-        presenters.put(UnsplashPresenter.class, new UnsplashViewStateFactory());
-        presenters.put(LayerListPresenter.class, new LayerListProviderBinder());
-        presenters.put(LoadingPresenter.class, new LoadingPresenterLoader());
-        presenters.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
-        presenters.put(SettingsPresenter.class, new MainPresenterFactory());
-        presenters.put(TipPresenter.class, new TipRootPresenterFactory());
-        presenters.put(MainPresenter.class, new MainPresenterProvider());
-        presenters.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenPresenterProvider());
-        presenters.put(app.layers.LayerListPresenter.class, new LayerListMvpDelegate());
-        presenters.put(StickersPresenter.class, new StickersPresenterProvider());
-        presenters.put(ColorLayerPresenter.class, new ColorLayerPresenterProvider());
-        presenters.put(StorePresenter.class, new StorePresenterFactory());
-        presenters.put(OnboardingPresenter.class, new OnboardingPresenterFactory());
+        viewStateProviders.put(CropPresenter.class, new CropPresenterFactory());
+        viewStateProviders.put(DiscoverPresenter.class, new DiscoverPresenterFactory());
+        viewStateProviders.put(EditScreenPresenter.class, new EditScreenViewStateModule());
+        viewStateProviders.put(EraserPresenter.class, new EraserViewStateModule());
+        viewStateProviders.put(MainScreenPresenter.class, new MainScreenViewStateProvider());
+        viewStateProviders.put(GalleryPresenter.class, new GalleryViewStateBinder());
+        viewStateProviders.put(UnsplashPresenter.class, new UnsplashViewStateFactory());
+        viewStateProviders.put(LayerListPresenter.class, new LayerListProviderBinder());
+        viewStateProviders.put(LoadingPresenter.class, new LoadingViewStateProvider());
+        viewStateProviders.put(MasksBottomPresenter.class, new MasksBottomModelFactory());
+        viewStateProviders.put(SettingsPresenter.class, new MainPresenterFactory());
+        viewStateProviders.put(TipPresenter.class, new TipRootPresenterFactory());
+        viewStateProviders.put(MainPresenter.class, new MainViewStateProvider());
+        viewStateProviders.put(app.presenters.editscreen.EditScreenPresenter.class, new EditScreenPresenterProvider());
+        viewStateProviders.put(app.layers.LayerListPresenter.class, new LayerListMvpDelegate());
+        viewStateProviders.put(StickersPresenter.class, new StickersPresenterProvider());
+        viewStateProviders.put(ColorLayerPresenter.class, new ColorLayerPresenterProvider());
+        viewStateProviders.put(StorePresenter.class, new StorePresenterFactory());
+        viewStateProviders.put(OnboardingPresenter.class, new OnboardingPresenterFactory());
     }
     
     /**
      * Maps each fragment class to the objects that bind presenters into it. Every list here has
      * exactly one element.
      */
-    public static Map<Class<?>, List<Object>> fragmentPresenters = new HashMap<>();
+    public static Map<Class<?>, List<Object>> presenterBinders = new HashMap<>();
     
     static
     {
         // Arrays.asList returns a fixed-size list, so adding to or removing from these lists
         // throws UnsupportedOperationException.
-        fragmentPresenters.put(CropScreenFragment.class, 
+        presenterBinders.put(CropScreenFragment.class, 
             Arrays.asList(new Object[]{new CropPresenterBinder()}));
-        fragmentPresenters.put(DiscoverScreenFragment.class, 
+        presenterBinders.put(DiscoverScreenFragment.class, 
             Arrays.asList(new Object[]{new DiscoverPresenterBinder()}));
-        fragmentPresenters.put(EditTextScreenFragment.class, 
+        presenterBinders.put(EditTextScreenFragment.class, 
             Arrays.asList(new Object[]{new EditScreenPresenterModule()}));
-        fragmentPresenters.put(EraserBottomFragment.class, 
+        presenterBinders.put(EraserBottomFragment.class, 
             Arrays.asList(new Object[]{new EraserPresenterModule()}));
-        fragmentPresenters.put(MainScreenFragment.class, 
+        presenterBinders.put(MainScreenFragment.class, 
             Arrays.asList(new Object[]{new MainScreenPresenterProvider()}));
-        fragmentPresenters.put(GalleryFragment.class, 
+        presenterBinders.put(GalleryFragment.class, 
             Arrays.asList(new Object[]{new GalleryPresenterBinder()}));
-        fragmentPresenters.put(UnsplashFragment.class, 
+        presenterBinders.put(UnsplashFragment.class, 
             Arrays.asList(new Object[]{new UnsplashPresenterBinder()}));
-        fragmentPresenters.put(LayerListFragment.class, 
+        presenterBinders.put(LayerListFragment.class, 
             Arrays.asList(new Object[]{new LayerListPresenterBinder()}));
-        fragmentPresenters.put(LoadingFragment.class, 
-            Arrays.asList(new Object[]{new LoadingPresenterProvider()}));
-        fragmentPresenters.put(MasksBottomFragment.class, 
+        presenterBinders.put(LoadingFragment.class, 
+            Arrays.asList(new Object[]{new LoadingPresenterBinder()}));
+        presenterBinders.put(MasksBottomFragment.class, 
             Arrays.asList(new Object[]{new MasksBottomFragmentBinder()}));
-        fragmentPresenters.put(SettingsFragment.class, 
+        presenterBinders.put(SettingsFragment.class, 
             Arrays.asList(new Object[]{new SettingsPresenterFactory()}));
-        fragmentPresenters.put(TipFragment.class, 
+        presenterBinders.put(TipFragment.class, 
             Arrays.asList(new Object[]{new TipPresenterFactory()}));
-        fragmentPresenters.put(MainActivity.class, 
-            Arrays.asList(new Object[]{new app.presenters.MainPresenterFactory()}));
-        fragmentPresenters.put(EditScreenFragment.class, 
+        presenterBinders.put(MainActivity.class, 
+            Arrays.asList(new Object[]{new MainPresenterBinder()}));
+        presenterBinders.put(EditScreenFragment.class, 
             Arrays.asList(new Object[]{new EditScreenPresenterFactory()}));
-        fragmentPresenters.put(com.norvero.texta.ui.layerList.LayerListFragment.class, 
+        presenterBinders.put(com.norvero.texta.ui.layerList.LayerListFragment.class, 
             Arrays.asList(new Object[]{new LayerListPresenterProvider()}));
-        fragmentPresenters.put(StickersBottomFragment.class, 
+        presenterBinders.put(StickersBottomFragment.class, 
             Arrays.asList(new Object[]{new StickersBottomPresenterBinder()}));
-        fragmentPresenters.put(ColorLayerBottomFragment.class, 
+        presenterBinders.put(ColorLayerBottomFragment.class, 
             Arrays.asList(new Object[]{new ColorLayerPresenterFactory()}));
-        fragmentPresenters.put(StoreFragment.class, 
+        presenterBinders.put(StoreFragment.class, 
             Arrays.asList(new Object[]{new StorePresenterBinders()}));
-        fragmentPresenters.put(OnboardingFragment.class, 
+        presenterBinders.put(OnboardingFragment.class, 
             Arrays.asList(new Object[]{new OnboardingPresenterBinders()}));
     }
     
@@ -175,17 +176,17 @@ public final class MoxyReflector
      * Holds one instance for each class key. The instance is created when MoxyReflector is
      * initialized, not on first lookup.
      */
-    public static Map<Class<?>, Object> singletons = new HashMap<>();
+    public static Map<Class<?>, Object> strategies = new HashMap<>();
     
     static
     {
-        singletons.put(AddToEndStrategy.class, new AddToEndStrategy());
+        strategies.put(AddToEndStrategy.class, new AddToEndStrategy());
     }
 
     /** The view state for a new presenter of this class, or null if none is registered. */
     public static Object getViewState(Class<?> presenterClass)
     {
-        ViewStateProvider provider = (ViewStateProvider) presenters.get(presenterClass);
+        ViewStateProvider provider = (ViewStateProvider) viewStateProviders.get(presenterClass);
         if (provider == null)
         {
             return null;
@@ -196,12 +197,12 @@ public final class MoxyReflector
     /** The PresenterBinders that inject the presenters of this view class, or null. */
     public static List<Object> getPresenterBinders(Class<?> delegated)
     {
-        return fragmentPresenters.get(delegated);
+        return presenterBinders.get(delegated);
     }
 
     /** The shared instance of this state strategy class, or null (Moxy then makes one itself). */
     public static Object getStrategy(Class<?> strategyClass)
     {
-        return singletons.get(strategyClass);
+        return strategies.get(strategyClass);
     }
 }

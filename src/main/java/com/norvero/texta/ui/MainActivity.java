@@ -45,14 +45,14 @@ public class MainActivity extends ImagePickerActivity implements MainViewContrac
         AppHolder.component = new AppComponentImpl(builder);
         App.screenProvider = InstanceFactory.create(editor);
         // The presenter turns the editor's closeApp/requestPermissions events into view commands.
-        presenter.navigator = editor;
+        presenter.editor = editor;
         editor.eventListener = presenter;
         findViewById(android.R.id.content).getViewTreeObserver()
                 .addOnGlobalLayoutListener(new LayoutListener(this));
     }
 
     public void onLayoutChanged() {
-        presenter.p();
+        presenter.onLayoutChanged();
     }
 
     @Override

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies the presenter bindings for MainActivity.
  */
-public class MainPresenterFactory extends PresenterBinder<MainActivity> {
+public class MainPresenterBinder extends PresenterBinder<MainActivity> {
 
     public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
@@ -21,7 +21,6 @@ public class MainPresenterFactory extends PresenterBinder<MainActivity> {
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
-            MainActivity mainActivity = (MainActivity) obj;
             // The activity argument is not used; every call makes a new presenter.
             return new MainPresenter();
         }

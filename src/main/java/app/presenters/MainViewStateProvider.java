@@ -4,11 +4,11 @@ import com.arellomobile.mvp.MvpView;
 import com.arellomobile.mvp.ViewStateProvider;
 
 /**
- * Supplies MainViewProxy as the view state proxy.
+ * Supplies MainViewState as the view state.
  */
-public class MainPresenterProvider extends ViewStateProvider {
+public class MainViewStateProvider extends ViewStateProvider {
     @Override
     public com.arellomobile.mvp.viewstate.MvpViewState<? extends MvpView> getViewState() {
-        return new MainViewProxy();
+        return new MainViewState();
     }
 }

@@ -6,27 +6,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies exactly one binding for LoadingFragment: the PresenterFactory below.
+ * Supplies exactly one binding for LoadingFragment: the PresenterBinding below.
  */
-public class LoadingPresenterProvider extends com.arellomobile.mvp.PresenterBinder<LoadingFragment> {
+public class LoadingPresenterBinder extends com.arellomobile.mvp.PresenterBinder<LoadingFragment> {
 
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<LoadingFragment>> getPresenterFields() {
         List<com.arellomobile.mvp.presenter.PresenterField<LoadingFragment>> binders = new ArrayList<>(1);
-        binders.add(new PresenterFactory());
+        binders.add(new PresenterBinding());
         return binders;
     }
 
-    public class PresenterFactory extends com.arellomobile.mvp.presenter.PresenterField {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
-        public PresenterFactory() {
+        public PresenterBinding() {
 
             super("_presenter", null, LoadingPresenter.class);
         }
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegateProvider) {
-            LoadingFragment target = ((LoadingFragment) delegateProvider);
             return new LoadingPresenter();
         }
 

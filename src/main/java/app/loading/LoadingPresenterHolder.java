@@ -1,7 +1,0 @@
-package app.loading;
-
-/**
- * Declares no methods of its own, because LoadingView adds none.
- */
-public class LoadingPresenterHolder extends com.arellomobile.mvp.viewstate.MvpViewState<LoadingView> implements LoadingView {
-}

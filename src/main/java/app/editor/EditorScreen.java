@@ -54,7 +54,7 @@ import app.main.ShaderSources;
 import app.main.ShareTask;
 import app.main.SheetHost;
 import app.main.TouchHandler;
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 import app.DiscoverRepository;
 import app.brush.effect.EffectManager;
 import app.brush.effect.stroke.BrushSettings;
@@ -1004,8 +1004,8 @@ public class EditorScreen
   }
 
   @Override
-  public void onEditorEvent(EditorEvent event) {
-    EventDispatcher.postEvent(this, event);
+  public void requestFontFile(UriCallback callback) {
+    EventDispatcher.requestFontFile(this, callback);
   }
 
   @Override

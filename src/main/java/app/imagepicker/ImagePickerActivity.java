@@ -14,10 +14,10 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.callback.BooleanCallback;
-import app.callback.EditorEvent;
-import app.model.NamedModeHolder;
-import app.model.SettingsHolderA;
-import app.model.SettingsHolderB;
+import app.callback.UriCallback;
+import app.model.PermissionsRequest;
+import app.model.OpenFontEvent;
+import app.model.OpenImageEvent;
 import app.gl.util.ImagePermissions;
 
 /**
@@ -32,9 +32,9 @@ public class ImagePickerActivity extends MvpAppCompatActivity {
      */
     public BooleanCallback permissionCallback;
 
-    public EditorEvent imageCallback;
+    public UriCallback imageCallback;
 
-    public EditorEvent fontCallback;
+    public UriCallback fontCallback;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,40 +51,40 @@ public class ImagePickerActivity extends MvpAppCompatActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOpenImageEvent(SettingsHolderB event) {
+    public void onOpenImageEvent(OpenImageEvent event) {
         // From Q on, the document picker needs no storage permission, so it opens straight away.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            launchImagePicker(event.settings);
+            launchImagePicker(event.callback);
         } else {
             requestPermissionsThen(ImagePermissions.names, new OpenImageOnGrant(this, event));
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onOpenFontEvent(SettingsHolderA event) {
+    public void onOpenFontEvent(OpenFontEvent event) {
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);
         intent.setType("*/*");
         // Without a handling activity, startActivityForResult would throw, so nothing happens and
         // the callback is not stored.
         if (intent.resolveActivity(getPackageManager()) != null) {
-            fontCallback = event.settings;
+            fontCallback = event.callback;
             // Request code 32765 marks a font pick in onActivityResult.
             startActivityForResult(intent, 32765);
         }
     }
 
-    public void openImageIfGranted(SettingsHolderB event, boolean granted) {
+    public void openImageIfGranted(OpenImageEvent event, boolean granted) {
         if (granted) {
-            launchImagePicker(event.settings);
+            launchImagePicker(event.callback);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRequestPermissionsEvent(NamedModeHolder event) {
-        requestPermissionsThen(event.paths, event.mode);
+    public void onRequestPermissionsEvent(PermissionsRequest event) {
+        requestPermissionsThen(event.permissions, event.callback);
     }
 
-    public final void launchImagePicker(EditorEvent callback) {
+    public final void launchImagePicker(UriCallback callback) {
         // Stored before the resolve check, so it stays set even if no picker exists.
         imageCallback = callback;
         Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT);

@@ -1,7 +1,7 @@
 package app.imagepicker;
 
 import app.callback.BooleanCallback;
-import app.model.SettingsHolderB;
+import app.model.OpenImageEvent;
 
 /**
  * Permission result callback that opens the image picker for the stored event only when access was
@@ -10,9 +10,9 @@ import app.model.SettingsHolderB;
 public final class OpenImageOnGrant implements BooleanCallback {
 
     private final ImagePickerActivity picker;
-    private final SettingsHolderB event;
+    private final OpenImageEvent event;
 
-    public OpenImageOnGrant(ImagePickerActivity picker, SettingsHolderB event) {
+    public OpenImageOnGrant(ImagePickerActivity picker, OpenImageEvent event) {
         this.picker = picker;
         this.event = event;
     }

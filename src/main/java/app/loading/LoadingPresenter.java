@@ -1,6 +1,6 @@
 package app.loading;
 
-import app.model.DefaultModel;
+import app.model.BackPressedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -27,7 +27,7 @@ public class LoadingPresenter extends com.arellomobile.mvp.MvpPresenter<LoadingV
 
     // Consumes the back press while loading so no other subscriber receives it.
     @Subscribe(priority = Integer.MAX_VALUE, threadMode = ThreadMode.POSTING)
-    public void onBackPressedEvent(DefaultModel e) {
+    public void onBackPressedEvent(BackPressedEvent e) {
         // Each check throws before the flag is set. The flag is set only on the posting thread,
         // for the event being handled right now, by a POSTING handler.
         EventBus.getDefault().cancelEventDelivery(e);

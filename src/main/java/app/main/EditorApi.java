@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import app.DiscoverRepository;
 
 import app.brush.effect.EffectManager;
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 import app.editor.ToolbarController;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
@@ -82,7 +82,7 @@ public interface EditorApi extends EventListener
     
     SheetHost getSheetController();
     
-    void onEditorEvent(EditorEvent item);
+    void requestFontFile(UriCallback callback);
     
     String getVersionName();
     

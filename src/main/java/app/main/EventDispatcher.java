@@ -1,16 +1,16 @@
 package app.main;
 
-import app.callback.EditorEvent;
-import app.model.SettingsHolderA;
+import app.callback.UriCallback;
+import app.model.OpenFontEvent;
 import org.greenrobot.eventbus.EventBus;
 
 public final class EventDispatcher
 {
     /**
-     * Wraps the event in a SettingsHolderA before posting it.
+     * Asks the activity for a font file: posts an OpenFontEvent that carries the callback.
      */
-    public static void postEvent(EditorApi bus, EditorEvent event)
+    public static void requestFontFile(EditorApi bus, UriCallback callback)
     {
-    	EventBus.getDefault().post(new SettingsHolderA(event));
+    	EventBus.getDefault().post(new OpenFontEvent(callback));
     }
 }

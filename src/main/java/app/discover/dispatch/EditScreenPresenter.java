@@ -233,7 +233,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
 
     /** Asks the activity for a font file (ImagePickerActivity.onOpenFontEvent). */
     public void onOpenClick() {
-        EventDispatcher.postEvent(editor, new EditScreenUriCallback(this));
+        EventDispatcher.requestFontFile(editor, new EditScreenUriCallback(this));
     }
 
     /**

@@ -2,9 +2,9 @@ package app.discover.dispatch;
 
 import android.net.Uri;
 
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 
-public final class EditScreenUriCallback implements EditorEvent {
+public final class EditScreenUriCallback implements UriCallback {
     private final EditScreenPresenter presenter;
 
     public EditScreenUriCallback(EditScreenPresenter presenter) {

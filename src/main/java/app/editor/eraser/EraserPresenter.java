@@ -17,7 +17,7 @@ import app.geometry.Padding;
 import app.geometry.Radius;
 import app.geometry.Rect2;
 import app.geometry.TransformConfig;
-import app.model.DefaultModel;
+import app.model.BackPressedEvent;
 import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.LayerHost;
@@ -312,7 +312,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBackPressedEvent(DefaultModel backBtnClick) {
+    public void onBackPressedEvent(BackPressedEvent backBtnClick) {
         if (modeActive) {
             if (!eraserTouchActive) {
                 toggleTouchDown();

@@ -11,7 +11,7 @@ import java.util.List;
 
 import app.main.AppHolder;
 import app.di.AppComponentImpl;
-import app.model.SettingsHolderB;
+import app.model.OpenImageEvent;
 import app.fragment.Label;
 import app.fragment.Tab;
 import app.history.db.GalleryHistoryItem;
@@ -114,7 +114,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
         int ordinal = galleryImage.itemType.ordinal();
         if (ordinal == 0) {
             // The chosen Uri comes back through UriSelectionConsumer to onValue.
-            EventBus.getDefault().post(new SettingsHolderB(new UriSelectionConsumer(this)));
+            EventBus.getDefault().post(new OpenImageEvent(new UriSelectionConsumer(this)));
         } else if (ordinal == 1) {
             GalleryHistoryItem galleryHistoryItem = ((ImageItemModel) galleryImage).image;
             // History entries already carry width and height, so no size lookup runs here.

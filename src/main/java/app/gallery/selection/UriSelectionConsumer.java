@@ -2,12 +2,12 @@ package app.gallery.selection;
 
 import android.net.Uri;
 
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 
 /**
  * Passes a chosen Uri to GalleryPresenter.onValue, which starts the size lookup.
  */
-final public class UriSelectionConsumer implements EditorEvent {
+final public class UriSelectionConsumer implements UriCallback {
 
     private final GalleryPresenter presenter;
 

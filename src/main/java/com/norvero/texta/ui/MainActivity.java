@@ -16,7 +16,7 @@ import app.editor.EditorScreen;
 import app.editor.FragmentHost;
 import app.imagepicker.ImagePickerActivity;
 import app.main.AppHolder;
-import app.model.DefaultModel;
+import app.model.BackPressedEvent;
 import app.presenters.LayoutListener;
 import app.presenters.MainPresenter;
 import app.presenters.MainViewContract;
@@ -81,13 +81,13 @@ public class MainActivity extends ImagePickerActivity implements MainViewContrac
     @Override
     public void onBackPressed() {
         // LoadingPresenter cancels the event while loading; otherwise onBackPressedEvent gets it.
-        App.eventBus.post(new DefaultModel());
+        App.eventBus.post(new BackPressedEvent());
     }
 
     // Priority 1: after LoadingPresenter, which may cancel the press, and before EraserPresenter,
     // so that the edit screen sees the eraser mode that the press meets.
     @Subscribe(threadMode = ThreadMode.POSTING, priority = 1)
-    public void onBackPressedEvent(DefaultModel event) {
+    public void onBackPressedEvent(BackPressedEvent event) {
         FragmentHost host = editor.fragmentHost;
         Fragment screen = host.rootFragment;
         Fragment overlay = host.overlayFragment;

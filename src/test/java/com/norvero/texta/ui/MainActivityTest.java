@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.di.AppComponentImpl;
 import app.editor.EditorScreen;
 import app.main.AppHolder;
-import app.model.DefaultModel;
+import app.model.BackPressedEvent;
 import app.ui.binding2.MainScreenBinding;
 import c.g.a.events.Events;
 import c.g.a.events.ShowLoadingEvent;
@@ -111,7 +111,7 @@ public class MainActivityTest {
         public int count;
 
         @Subscribe
-        public void onBackPressedEvent(DefaultModel event) {
+        public void onBackPressedEvent(BackPressedEvent event) {
             count++;
         }
     }

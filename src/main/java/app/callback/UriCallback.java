@@ -2,7 +2,7 @@ package app.callback;
 
 import android.net.Uri;
 
-public interface EditorEvent{
+public interface UriCallback{
 	/**
 	 * Single-method callback receiving a Uri, so a lambda can implement it.
 	 */

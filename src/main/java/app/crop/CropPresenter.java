@@ -60,6 +60,6 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
 
     @Override
     public void handleMsg(Event event) {
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 }

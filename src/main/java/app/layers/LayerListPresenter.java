@@ -285,6 +285,6 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   }
   
   public void p() {
-    EventBus.subscribe(this);
+    EventBus.register(this);
   }
 }

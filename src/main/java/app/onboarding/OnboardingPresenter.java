@@ -13,7 +13,7 @@ public class OnboardingPresenter extends MvpPresenter<OnboardingView> implements
 
     @Override
     public void handleMsg(Event msg) {
-        EventBus.deliver(this, msg);
+        EventBus.post(this, msg);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class StorePresenter extends MvpPresenter<StoreView> implements EventList
 
     @Override
     public void handleMsg(Event msg) {
-        EventBus.deliver(this, msg);
+        EventBus.post(this, msg);
     }
 
     @Override

@@ -93,7 +93,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
     @Override
     public void handleMsg(Event event) {
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

@@ -138,7 +138,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		bus.requestRender();
 		
-		bus.postEvent(Events.TOUCH_DOWN);
+		bus.postEvent(Events.ERASER_TOUCH_DOWN);
 		
 		EventBus.getDefault().post(new Rect2());
 	}
@@ -282,7 +282,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			
 			bus.queueEvent(new SetFlagRunnable(this, peck, startPoint.x, startPoint.y));
 			
-			bus.postEvent(Events.TOUCH_UP);
+			bus.postEvent(Events.ERASER_TOUCH_UP);
 			
 			EventBus.getDefault().post(new Circle());
 		}

@@ -32,11 +32,6 @@ public interface Events {
 	 */
 	public static final SimpleEvent UNLOCK_ALL = new SimpleEvent("unlock_all","", ThreadType.MAIN);
 
-	/**
-	 * The eraser tool posts its touches under these names; they are the eraser touch events above.
-	 */
-	public static final SimpleEvent	TOUCH_DOWN = ERASER_TOUCH_DOWN;
-	public static final SimpleEvent	TOUCH_UP = ERASER_TOUCH_UP;
 	public static final SimpleEvent	VIEW_CHANGED = new SimpleEvent("viewChanged","", ThreadType.MAIN);
 	public static final SimpleEvent	TOOL_CHANGED = new SimpleEvent("toolChanged","", ThreadType.MAIN);
 

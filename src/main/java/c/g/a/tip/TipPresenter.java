@@ -31,7 +31,7 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipRootView>
     @Override
     public void handleMsg(Event event) {
         // Lets EventBus route the event to this presenter's handlers.
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

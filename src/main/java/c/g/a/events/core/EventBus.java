@@ -17,10 +17,6 @@ public final class EventBus {
         DEFAULT.listeners.addIfAbsent(listener);
     }
 
-    public static void subscribe(EventListener listener) {
-        register(listener);
-    }
-
     public static void remove(EventListener listener) {
         DEFAULT.listeners.remove(listener);
     }
@@ -31,17 +27,5 @@ public final class EventBus {
                 l.handleMsg(event);
             }
         }
-    }
-
-    public static void dispatch(EventListener listener, Event event) {
-        post(listener, event);
-    }
-
-    public static void deliver(EventListener listener, Event event) {
-        post(listener, event);
-    }
-
-    public static void send(EventListener listener, Event event) {
-        post(listener, event);
     }
 }

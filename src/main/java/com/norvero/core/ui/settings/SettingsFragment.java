@@ -51,7 +51,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements MainView {
 
     @Override
     public void handleMsg(Event event) {
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

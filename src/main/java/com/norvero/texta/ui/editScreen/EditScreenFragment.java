@@ -134,7 +134,7 @@ public class EditScreenFragment extends MvpAppCompatFragment implements BrushCon
     public void handleMsg(Event event) {
         // The screen's events go on to the presenter, the layer list and the panels registered on
         // the bus.
-        EventBus.send(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

@@ -22,15 +22,15 @@ public class EventBusTest {
         EventListener a = e -> first.add(e.name);
         EventListener b = e -> second.add(e.name);
         EventBus.register(a);
-        EventBus.subscribe(b);
+        EventBus.register(b);
         try {
-            EventBus.dispatch(a, Events.SHOW_GRID);
-            EventBus.send(null, Events.HIDE_GRID);
+            EventBus.post(a, Events.SHOW_GRID);
+            EventBus.post(null, Events.HIDE_GRID);
             assertEquals(List.of("hideGrid"), first);
             assertEquals(List.of("showGrid", "hideGrid"), second);
 
             EventBus.remove(b);
-            EventBus.deliver(null, Events.UPDATE_GRID);
+            EventBus.post(null, Events.UPDATE_GRID);
             assertEquals(List.of("hideGrid", "updateGrid"), first);
             assertEquals(List.of("showGrid", "hideGrid"), second);
         } finally {

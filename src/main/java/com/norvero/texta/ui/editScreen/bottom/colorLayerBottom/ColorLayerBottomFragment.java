@@ -193,6 +193,6 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
     }
 
     @Override public void handleMsg(Event event) {
-        EventBus.send(this, event);
+        EventBus.post(this, event);
     }
 }

@@ -80,7 +80,7 @@ public class StickersBottomFragment extends MvpAppCompatFragment implements Stic
     }
 
     @Override public void handleMsg(Event event) {
-        EventBus.send(this, event);
+        EventBus.post(this, event);
     }
 
     @Override public void setStickerSets(List<SetItem> sets) {

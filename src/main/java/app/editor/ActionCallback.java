@@ -3,7 +3,7 @@ package app.editor;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.drawable.Drawable2;
 
  /**
@@ -16,10 +16,10 @@ import app.render.drawable.Drawable2;
  private final ImageLayer imageLayer;
  private final Texture source;
  private final Layer layer;
- private final BrushDab brush;
+ private final Transform brush;
  private final Texture target;
 
- public ActionCallback(AppDocument document,ImageLayer imageLayer,Texture source,Layer layer,BrushDab brush,Texture target){
+ public ActionCallback(AppDocument document,ImageLayer imageLayer,Texture source,Layer layer,Transform brush,Texture target){
  this.document=document;
  this.imageLayer=imageLayer;
  this.source=source;

@@ -16,7 +16,7 @@ import c.g.a.gesture.Layer;
 import app.gl.util.RenderPasses;
 import app.main.EditorApi;
 import app.main.LayerHost;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.gl.PixelFormat;
 import app.render.gl.TextureFilter;
 import app.render.view.ImageSource;
@@ -126,7 +126,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             float fitScale = Math.min((float) canvasWidth / (float) baseLayerW, (float) canvasHeight / (float) baseLayerH);
             float centerX = canvasWidth / 2.0f;
             float centerY = canvasHeight / 2.0f;
-            BrushDab transform = activeLayer.offset;
+            Transform transform = activeLayer.offset;
             transform.setUniformScale(fitScale);
             transform.x = centerX;
             transform.y = centerY;
@@ -142,11 +142,11 @@ public class AppDocument extends LayerHost implements ImageSource {
      */
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
-            BrushDab project = engine.getCurrentBrush();
+            Transform project = engine.getViewTransform();
             layer.pan.copyFrom(project);
             Texture bitmap = layer.render();
 
-            BrushDab t = layer.offset;
+            Transform t = layer.offset;
             applyTransform(bitmap.width * t.scale, bitmap.height * t.scaleX, t.x, t.y, t.rotation);
             drawTexture(bitmap, opacity);
         }
@@ -196,7 +196,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         uiBuffer.release();
     }
 
-    public void drawLayerTransformed(ImageLayer il, Texture bgBitmap, Layer fg, BrushDab uiState, Texture mask) {
+    public void drawLayerTransformed(ImageLayer il, Texture bgBitmap, Layer fg, Transform uiState, Texture mask) {
         modelMatrix.reset();
         modelMatrix.translate(il.width / 2f, il.height / 2f, 0);
         modelMatrix.scale(il.width, il.height, 0);
@@ -376,7 +376,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         Layer layer = layers.get(index);
 
         ImageLayer base = (ImageLayer) layers.get(0);
-        BrushDab p = layer.offset;
+        Transform p = layer.offset;
         Texture masked = layer.render();
         Texture t = base.render();
         base.result.draw(new ActionCallback(this, base, t, layer, p, masked));

@@ -74,7 +74,7 @@ import c.g.a.gesture.GestureHandler;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
 import c.g.a.gesture.MaskedLayer;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.model2.ImageData;
 import app.render.view.ImageRenderer;
 import app.render.view.RenderListener;
@@ -288,7 +288,7 @@ public class EditorScreen
   }
 
   @Override
-  public BrushDab getCurrentBrush() {
+  public Transform getViewTransform() {
     return renderer.translation;
   }
 

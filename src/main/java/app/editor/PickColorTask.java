@@ -4,7 +4,7 @@ import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.PixelReader;
 import app.main.EditorApi;
 import app.main.LayerHost;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import gfx.math.Vec2;
 
 /**
@@ -27,7 +27,7 @@ public class PickColorTask implements Runnable {
     public void run() {
         Framebuffer framebuffer = this.document.currentBuffer;
         Vec2 vec2 = this.point;
-        final BrushDab project = this.document.engine.getCurrentBrush();
+        final Transform project = this.document.engine.getViewTransform();
         // Convert the point into canvas coordinates of the current project view.
         Vec2 vec22 = new Vec2(vec2.x, vec2.y);
         vec22.subtract(project.x, project.y);

@@ -20,7 +20,7 @@ import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
 import c.g.a.gesture.Layer;
 import c.g.a.gesture.MaskedLayer;
-import app.model2.Color2;
+import app.model2.Rgba;
 import app.imageselection.main.SourceTab;
 
 import com.arellomobile.mvp.MvpPresenter;
@@ -218,7 +218,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     Framebuffer framebuffer = document.layers.get(0).cache.acquire();
     framebuffer.attachTexture(texture);
     // -1 is 0xFFFFFFFF, which gives white at full alpha.
-    Color2 color = new Color2(-1);
+    Rgba color = new Rgba(-1);
     framebuffer.clear(color.red, color.green, color.blue, color.alpha);
     document.layers.get(0).cache.release(framebuffer);
     Layer layer = new PageView(-1, texture, document.effectHost);

@@ -12,7 +12,7 @@ import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import app.font.TextStyle;
 import c.g.a.framebuffer.ShaderLibrary;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.model2.ImageData;
 
 /**
@@ -74,7 +74,7 @@ public interface EditorApi extends EventListener
     
     void setViewportMode(boolean viewportMode);
     
-    BrushDab getCurrentBrush();
+    Transform getViewTransform();
     
     ToolbarController getToolbarController();
     

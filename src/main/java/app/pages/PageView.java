@@ -5,7 +5,7 @@ import app.layers.ColorableLayer;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
-import app.model2.Color2;
+import app.model2.Rgba;
 
 /**
  * Image layer that remembers a page number and shows it as a fill colour.
@@ -25,7 +25,7 @@ public class PageView extends ImageLayer implements ColorableLayer {
         this.page = page;
         Framebuffer framebuffer = this.result;
         // The page int is unpacked into colour channels, so each page value maps to one colour.
-        Color2 color = new Color2(page);
+        Rgba color = new Rgba(page);
         if (framebuffer == null) {
             // Throws a NullPointerException when no result framebuffer exists yet.
             throw null;

@@ -27,7 +27,7 @@ import app.di.AppModule;
 import app.main.AppHolder;
 import app.main.EditorApi;
 import app.main.ShaderSources;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.gl.PixelFormat;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
@@ -51,14 +51,14 @@ public class AppDocumentTest {
         shaders.createProgram("shapeTexturing", "textured_shape_vs", "textured_shape_fs",
                 new String[]{"a_Position", "a_TexCoord"},
                 new String[]{"u_ProjM", "u_ModelM", "u_Texture", "u_Opacity"});
-        BrushDab view = new BrushDab();
+        Transform view = new Transform();
         Handler handler = new Handler(Looper.getMainLooper());
         AppDocument[] host = new AppDocument[1];
         EditorApi bus = (EditorApi) Proxy.newProxyInstance(EditorApi.class.getClassLoader(),
                 new Class<?>[]{EditorApi.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "getShaderLibrary": return shaders;
-                        case "getCurrentBrush": return view;
+                        case "getViewTransform": return view;
                         case "getLayerHost": return host[0];
                         case "post": handler.post((Runnable) args[0]); return null;
                         case "queueEvent": ((Runnable) args[0]).run(); return null;

@@ -2,13 +2,13 @@ package app.gl.util;
 
 import android.opengl.GLES20;
 
-import app.model2.Color2;
+import app.model2.Rgba;
 
 public class GlState{
     
-    public static Color2 clearColor=new Color2(0.0f,0.0f,0.0f,1.0f);
+    public static Rgba clearColor=new Rgba(0.0f,0.0f,0.0f,1.0f);
     /** Constant colour last given to glBlendColor; BrushRenderer keeps its rgb and sets alpha. */
-    public static Color2 blendColor=new Color2(0.0f,0.0f,0.0f,0.0f);
+    public static Rgba blendColor=new Rgba(0.0f,0.0f,0.0f,0.0f);
     
     public static void applyDefaultBlend(){
         GLES20.glBlendEquation(GLES20.GL_FUNC_ADD);

@@ -20,7 +20,7 @@ import c.g.a.masks.MaskLoader;
 import c.g.a.masks.MaskTarget;
 import c.g.a.masks.MaskType;
 import app.fragment.FragmentHost;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.imagepicker.ScreenType;
 import app.masks.panel.model.ExpandGroup;
 import app.masks.panel.model.FoldGroup;
@@ -314,7 +314,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         // reference is cleared.
         currentEffect.getMaskTexture().release();
         currentEffect.setMaskTexture((Texture) null);
-        currentEffect.setMaskPosition((BrushDab) null);
+        currentEffect.setMaskPosition((Transform) null);
     }
 
     public void showEraserPanel() {

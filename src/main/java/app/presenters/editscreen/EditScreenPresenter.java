@@ -20,7 +20,7 @@ import c.g.a.events.SetBrushContourXYEvent;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.view.ImageRenderer;
 import app.imagepicker.ScreenType;
 
@@ -237,7 +237,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<Brush
      * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
      */
     public final void centerCanvas() {
-        BrushDab brushDab = this.editor.renderer.translation;
+        Transform brushDab = this.editor.renderer.translation;
         AppDocument appDocument = this.canvasInfo;
         int width = appDocument.canvasWidth;
         int height = appDocument.canvasHeight;

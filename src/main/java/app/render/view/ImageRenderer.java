@@ -8,7 +8,7 @@ import app.banner.Tooltip;
 import app.editor.AppDocument;
 import app.main.EditorApi;
 import c.g.a.framebuffer.Texture;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import gfx.math.Mat4;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -39,8 +39,8 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
   public boolean needsFit;
 
-  public BrushDab translation = new BrushDab();
-  public BrushDab scale = new BrushDab();
+  public Transform translation = new Transform();
+  public Transform scale = new Transform();
 
   public boolean enabled = true;
 

@@ -1,7 +1,7 @@
 package app.brush.effect.stroke;
 
 import android.graphics.Color;
-import app.model2.Color2;
+import app.model2.Rgba;
 import app.model2.Rgb;
 
 /**
@@ -27,7 +27,7 @@ public class BrushRegion {
 
     public Rgb averageColor;
 
-    public Color2 sampleColor = new Color2();
+    public Rgba sampleColor = new Rgba();
 
     public BrushRegion(BrushRenderer renderer, int area, int offsetX, int offsetY, float warpness, int[] face, int points, boolean[] vecs, float coordinates) {
         width = area;

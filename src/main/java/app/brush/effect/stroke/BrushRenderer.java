@@ -26,8 +26,8 @@ import app.brush.effect.stroke.BrushSettings.BrushAction;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
 import app.brush.effect.stroke.BrushSettings.BrushProperty;
 import app.brush.effect.stroke.BrushSettings.BrushType;
-import app.model2.BrushDab;
-import app.model2.Color2;
+import app.model2.Transform;
+import app.model2.Rgba;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderLibrary;
@@ -71,7 +71,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 	// This is an image stroke, contiguous or not.
 	public class StrokeAction extends Action {
-		public List<BrushDab> points;
+		public List<Transform> points;
 		public List<Mesh> quads;
 		public float size;
 
@@ -189,7 +189,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Only STROKE dabs draw anything. The dab size sets the quad scale, and the size argument,
 	 * which holds the hardness, goes to u_Alpha.
 	 */
-	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float size) {
+	public final void drawDot(Mesh quad, Transform point, BrushType type, float size) {
 		frameBuffer.reset();
 		frameBuffer.translate(point.x, point.y, 0);
 		frameBuffer.scale(point.scale, point.scale, 1);
@@ -212,7 +212,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 	public final void drawLayerOnto(BrushSettings hud, Framebuffer targetFB, boolean directDraw) {
 		Texture layerTexture = hud.getMaskTexture();
-		BrushDab point = hud.getMaskPosition();
+		Transform point = hud.getMaskPosition();
 
 		frameBuffer.reset();
 		frameBuffer.translate(point.x, point.y, 0);
@@ -244,7 +244,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
-		Color2 parentColor = GlState.blendColor;
+		Rgba parentColor = GlState.blendColor;
 		parentColor.alpha = opacity;
 		glBlendColor(parentColor.red, parentColor.green, parentColor.blue, opacity);
 		glBlendEquation(GLES30.GL_FUNC_ADD);
@@ -394,7 +394,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		BrushDab point = hud.getMaskPosition();
+		Transform point = hud.getMaskPosition();
 		texture = hud.getMaskTexture();
 		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
 		// size. If the shape lies fully outside, the unclipped rect is kept.
@@ -495,7 +495,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 			List<Mesh> sq = strokeAction.quads;
-			List<BrushDab> sp = strokeAction.points;
+			List<Transform> sp = strokeAction.points;
 			for (int i = 0; i < sq.size(); i++) {
 				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.size);
 			}
@@ -758,14 +758,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				float a = lastPoint.x + dx * i * step;
 				float b = lastPoint.y + dy * i * step;
 
-				BrushDab dab = new BrushDab(a, b, size * 2);
+				Transform dab = new Transform(a, b, size * 2);
 				((StrokeAction) currentAction).quads.add(dotQuad);
 				((StrokeAction) currentAction).points.add(dab);
 
 				drawDot(dotQuad, dab, hud.getBrushType(), ((StrokeAction) currentAction).size);
 			}
 		} else {
-			BrushDab dab = new BrushDab(lastPoint.x, lastPoint.y, size * 2);
+			Transform dab = new Transform(lastPoint.x, lastPoint.y, size * 2);
 			((StrokeAction) currentAction).quads.add(dotQuad);
 			((StrokeAction) currentAction).points.add(dab);
 

@@ -2,7 +2,7 @@ package app.brush.effect.stroke;
 
 import app.util.AppUtils;
 import app.brush.effect.PropertyBag;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import gfx.math.Vec2;
@@ -166,7 +166,7 @@ public class BrushSettings extends PropertyBag {
     public void setShowOtherLayers(boolean show) {
         values.put(BrushProperty.SHOW_OTHER_LAYERS, show);
     }
-    public void setMaskPosition(BrushDab dab) {
+    public void setMaskPosition(Transform dab) {
         values.put(BrushProperty.MASK_POSITION, dab);
     }
     public Texture getMaskTexture() {
@@ -253,8 +253,8 @@ public class BrushSettings extends PropertyBag {
     public BrushType getBrushType() {
         return (BrushType) values.get(BrushProperty.BRUSH_TYPE);
     }
-    public BrushDab getMaskPosition() {
-        return (BrushDab)  (values.get(BrushProperty.MASK_POSITION));
+    public Transform getMaskPosition() {
+        return (Transform)  (values.get(BrushProperty.MASK_POSITION));
     }
     public void setBrushMode(BrushMode brushMode) {
         values.put(BrushProperty.BRUSH_MODE, brushMode);

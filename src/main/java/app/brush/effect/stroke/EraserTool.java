@@ -8,7 +8,7 @@ import app.decor.Footer;
 import app.geometry.Circle;
 import app.geometry.Offset;
 import app.geometry.Rect2;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.brush.effect.TargetedEffect;
 import c.g.a.events.Events;
 import c.g.a.events.SetBrushContourXYEvent;
@@ -94,7 +94,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomAndPan(float eds, float edx, float edy, float fpx, float fpy) {
-		BrushDab eb = bus.getCurrentBrush();
+		Transform eb = bus.getViewTransform();
 		
 		float minS = 0.05f;
 		float maxS = (float)35;
@@ -148,7 +148,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		// pan
-		BrushDab eb = bus.getCurrentBrush();
+		Transform eb = bus.getViewTransform();
 		
 		BrushSettings bs = (BrushSettings) target;
 		Layer layer = bs.owner;
@@ -166,7 +166,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab eb2 = layer.offset;
+			Transform eb2 = layer.offset;
 			float dx = eb2.x;
 			float dy = eb2.y;
 			

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.main.EditorApi;
 import app.main.Gesture;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.brush.effect.TargetedEffect;
 import c.g.a.gesture.Layer;
 import gfx.math.Mat4;
@@ -36,7 +36,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void panBy(float dx, float dy) {
-		BrushDab eb = target.getMaskPosition();
+		Transform eb = target.getMaskPosition();
 		
 		eb.x += dx;
 		eb.y += dy;
@@ -49,7 +49,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		float x = event.getX();
 		float y = event.getY();
 		
-		BrushDab eb = bus.getCurrentBrush();
+		Transform eb = bus.getViewTransform();
 		BrushSettings bs = ((BrushSettings) target);
 		Layer layer = bs.owner;
 		
@@ -62,7 +62,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab eb2 = layer.offset;
+			Transform eb2 = layer.offset;
 			float dx = eb2.x;
 			float dy = eb2.y;
 			
@@ -77,7 +77,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomRotate(float scale, float rotation) {
-		BrushDab eb = target.getMaskPosition();
+		Transform eb = target.getMaskPosition();
 		
 		eb.scale(scale);
 		eb.rotate(-rotation);
@@ -85,7 +85,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	
 	@Override
 	public void onTouchDown(MotionEvent event) {
-		BrushDab center = target.getMaskPosition();
+		Transform center = target.getMaskPosition();
 		
 		// Without a mask position, gestures are ignored until the next down.
 		if (center == null) {
@@ -174,7 +174,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	
 	@Override
 	public void onPointerDown(MotionEvent event) {
-		BrushDab center = target.getMaskPosition();
+		Transform center = target.getMaskPosition();
 		
 		if (center == null) {
 			gestureState = Gesture.GestureState.NONE;

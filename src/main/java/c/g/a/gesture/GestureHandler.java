@@ -9,7 +9,7 @@ import app.main.Gesture;
 import app.main.LayerHost;
 import gfx.math.Mat4;
 import gfx.math.Vec2;
-import app.model2.BrushDab;
+import app.model2.Transform;
 
 /**
  * Turns touches into drag, pinch-zoom and rotate, and tap-select on the current layer, queueing
@@ -33,7 +33,7 @@ public class GestureHandler extends Gesture {
     }
 
     public void translate(float dx, float dy) {
-        BrushDab transform = this.layer.offset;
+        Transform transform = this.layer.offset;
         transform.x += dx;
         transform.y += dy;
     }
@@ -66,7 +66,7 @@ public class GestureHandler extends Gesture {
     public final void setPointFromEvent(MotionEvent motionEvent, Vec2 point) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        BrushDab viewTransform = this.bus.getCurrentBrush();
+        Transform viewTransform = this.bus.getViewTransform();
         point.x = x;
         point.y = y;
         point.subtract(viewTransform.x, viewTransform.y);
@@ -74,7 +74,7 @@ public class GestureHandler extends Gesture {
     }
 
     public void rotate(float scaleDelta, float angleDelta) {
-        BrushDab transform = this.layer.offset;
+        Transform transform = this.layer.offset;
         transform.scale(scaleDelta);
         transform.rotate(-angleDelta);
     }

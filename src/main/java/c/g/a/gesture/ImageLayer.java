@@ -12,7 +12,7 @@ import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderProgram;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
-import app.model2.BrushDab;
+import app.model2.Transform;
 
 /**
  * Layer drawn from a texture through its effects into pooled framebuffers.
@@ -114,7 +114,7 @@ public class ImageLayer extends Layer {
                 } else {
                     Texture maskTexture = settings.getMaskTexture();
                     if (settings.getMaskPosition() == null) {
-                        BrushDab maskPosition = new BrushDab();
+                        Transform maskPosition = new Transform();
                         // Fits the mask inside the renderer while keeping its aspect ratio: a
                         // 1000x500 renderer and 500x500 mask give scale 1.0 at center (500, 250).
                         float min = Math.min(((float) renderer.width) / ((float) maskTexture.width), ((float) renderer.height) / ((float) maskTexture.height));

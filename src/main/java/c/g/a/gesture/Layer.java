@@ -9,7 +9,7 @@ import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
-import app.model2.BrushDab;
+import app.model2.Transform;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,8 +34,8 @@ public abstract class Layer {
      */
     public int index = -1;
     public EffectManager registry;
-    public BrushDab offset = new BrushDab();
-    public BrushDab pan = new BrushDab();
+    public Transform offset = new Transform();
+    public Transform pan = new Transform();
     public float scale = 1.0f;
     public boolean touchable = true;
     public boolean visible = true;

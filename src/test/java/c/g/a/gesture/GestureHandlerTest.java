@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config;
 import app.brush.effect.EffectManager;
 import app.main.EditorApi;
 import app.main.TouchHandler;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.gl.PixelFormat;
 import c.g.a.framebuffer.ShaderLibrary;
 import c.g.a.framebuffer.Texture;
@@ -39,7 +39,7 @@ public class GestureHandlerTest {
     @Test
     public void dragThenPinchMovesScalesAndRotatesTheSelectedLayer() {
         GLSurfaceView glView = new GLSurfaceView(RuntimeEnvironment.getApplication());
-        BrushDab view = new BrushDab();
+        Transform view = new Transform();
         // The editor's part of the bus as EditorScreen does it off the GL thread: queued work goes
         // to the GL view, and the view transform is identity.
         EditorApi bus = (EditorApi) Proxy.newProxyInstance(EditorApi.class.getClassLoader(),
@@ -47,7 +47,7 @@ public class GestureHandlerTest {
                     switch (method.getName()) {
                         case "queueEvent": glView.queueEvent((Runnable) args[0]); return null;
                         case "requestRender": glView.requestRender(); return null;
-                        case "getCurrentBrush": return view;
+                        case "getViewTransform": return view;
                         default: throw new UnsupportedOperationException(method.getName());
                     }
                 });

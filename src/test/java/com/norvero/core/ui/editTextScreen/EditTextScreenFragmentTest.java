@@ -187,7 +187,7 @@ public class EditTextScreenFragmentTest {
         EditScreenFragmentTest.waitFor(() -> dropper.getVisibility() != android.view.View.VISIBLE);
         assertEquals(x + 30, dropper.getPos().x, 0.01f);
         // The canvas pixel under the dropper is read: the view's pan removed, its zoom divided out.
-        app.model2.BrushDab view = activity.editor.renderer.translation;
+        app.model2.Transform view = activity.editor.renderer.translation;
         assertEquals((int) ((x + 30 - view.x) / view.scale), ReadPixelsShadow.readX);
         assertEquals((int) ((y + 40 - view.y) / view.scale), ReadPixelsShadow.readY);
         assertEquals(dropper.getColor(), editor.presenter.style.color);

@@ -48,7 +48,7 @@ import com.norvero.texta.ui.MainActivityTest;
 import com.norvero.texta.ui.editScreen.bottom.stickersBottom.StickersBottomFragment;
 
 import app.imagepicker.ScreenType;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import c.g.a.gesture.Layer;
 
 /**
@@ -221,12 +221,12 @@ public class EditScreenFragmentTest {
         Layer base = activity.editor.document.layers.get(0);
         Layer sticker = activity.editor.document.layers.get(1);
         assertTrue(sticker == activity.editor.document.activeLayer);
-        BrushDab baseBefore = new BrushDab();
+        Transform baseBefore = new Transform();
         baseBefore.copyFrom(base.offset);
         float x = sticker.offset.x;
         float y = sticker.offset.y;
         float scale = sticker.offset.scale;
-        float zoom = activity.editor.getCurrentBrush().scale;
+        float zoom = activity.editor.getViewTransform().scale;
 
         // Drag by (60, 30) view pixels: the layer moves by that over the view's zoom.
         long down = SystemClock.uptimeMillis();

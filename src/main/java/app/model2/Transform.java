@@ -2,10 +2,10 @@ package app.model2;
 
 import app.util.AppUtils;
 
-public class BrushDab{
+public class Transform{
 	public float x=0,y=0, scale=1.0F,scaleX=1.0F,scaleY=1.0F, rotation=0;
 	
-	public BrushDab(float x,float y, float scale){
+	public Transform(float x,float y, float scale){
 		this.x=x;
 		this.y=y;
 		this.scale=scale;
@@ -13,10 +13,10 @@ public class BrushDab{
 		scaleY=scale;
 	}
 	
-	public BrushDab(){
+	public Transform(){
 		
 	}
-	public BrushDab translate(float x,float y){
+	public Transform translate(float x,float y){
 		this.x+=x;
 		this.y+=y;
 		return this;
@@ -43,7 +43,7 @@ public class BrushDab{
 		rotation=r;
 	}
 	
-	public void copyFrom(BrushDab other){
+	public void copyFrom(Transform other){
 		x=other.x;
 		y=other.y;
 		scale=other.scale;
@@ -55,13 +55,13 @@ public class BrushDab{
 /**
  * Multiplies scale, scaleX and scaleY alike, so the ratio between them is kept.
  */
-public BrushDab scale(float x) { 
+public Transform scale(float x) { 
  scale*=x;
 		scaleX*=x;
 		scaleY*=x;
 		return this;
 	}
-	public BrushDab setUniformScale(float x) { scale=x; 
+	public Transform setUniformScale(float x) { scale=x; 
 scaleX=x;
 		scaleY=x;
 		return this;

@@ -2,16 +2,13 @@ package app.model2;
 
 import android.graphics.Color;
 
-public class Color2 extends Rgb{
+public class Rgba extends Rgb{
 	public float alpha=0;
-	static{
-		new Color2(1,1,1,1);
-	}
 	/**
 	 * Every channel starts at 0, alpha included, so this gives transparent black.
 	 */
-	public Color2(){}
-	public Color2(float r,float g,float b,float a){
+	public Rgba(){}
+	public Rgba(float r,float g,float b,float a){
 		red=r;
 		green=g;
 		blue=b;
@@ -19,7 +16,7 @@ public class Color2 extends Rgb{
 	}
 	
 	/* sets intvalue */
-	public Color2(int col){
+	public Rgba(int col){
 		setFromArgb(col);
 		
 	}

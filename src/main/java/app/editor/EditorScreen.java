@@ -668,8 +668,8 @@ public class EditorScreen
 
   @Override
   public void loadPendingImage(RectF dstRect) {
-    int w = (int) (dstRect.width() * pendingImage.scaleX);
-    int h = (int) (dstRect.height() * pendingImage.scaleY);
+    int w = (int) (dstRect.width() * pendingImage.width);
+    int h = (int) (dstRect.height() * pendingImage.height);
 
     // Both sides are scaled by the same ratio so the aspect ratio is kept. For example, 3840x2160
     // gives ratios 0.5 and about 0.89, so r is 0.5 and the result is 1920x1080.

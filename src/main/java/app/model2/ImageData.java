@@ -3,23 +3,23 @@ package app.model2;
 public class ImageData{
     public String name;
 	public String uri;
-    public int scaleY;
-	public int scaleX;
-	public ImageData(String name,int scaleX,int scaleY){
+    public int height;
+	public int width;
+	public ImageData(String name,int width,int height){
 		this.name=name;
 		// Without a separate uri, the uri defaults to the name.
 		this.uri=name;
-		this.scaleX=scaleX;
-		this.scaleY=scaleY;
+		this.width=width;
+		this.height=height;
 	}
 	/**
-	 * Name and uri may differ here; no check ties one to the other. scaleX and scaleY are the
-	 * image's width and height in pixels.
+	 * Name and uri may differ here; no check ties one to the other. width and height are the
+	 * image's size in pixels.
 	 */
-	public ImageData(String name,String uri,int scaleX,int scaleY){
+	public ImageData(String name,String uri,int width,int height){
 		this.name=name;
 		this.uri=uri;
-		this.scaleX=scaleX;
-		this.scaleY=scaleY;
+		this.width=width;
+		this.height=height;
 	}
 }

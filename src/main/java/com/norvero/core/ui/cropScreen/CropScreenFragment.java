@@ -70,7 +70,7 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
     public void loadImage(ImageData data) {
         image = data;
         // Applied once the view is laid out, so the crop view knows its own size.
-        cropView.post(new ApplyCropSizeTask(this, new Size(data.scaleX, data.scaleY)));
+        cropView.post(new ApplyCropSizeTask(this, new Size(data.width, data.height)));
     }
 
     public void applyCropSize(Size size) {

@@ -99,8 +99,8 @@ public class GalleryFragmentTest {
                 .findFragmentById(R.id.screenContainer) instanceof CropScreenFragment);
         ImageData pending = activity.editor.pendingImage;
         assertEquals(uri.toString(), pending.uri);
-        assertEquals(width, pending.scaleX);
-        assertEquals(height, pending.scaleY);
+        assertEquals(width, pending.width);
+        assertEquals(height, pending.height);
     }
 
     private void remember(GalleryHistoryStore store, String name, long time, int width, int height) throws InterruptedException {

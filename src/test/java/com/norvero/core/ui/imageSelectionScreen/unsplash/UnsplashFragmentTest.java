@@ -191,7 +191,7 @@ public class UnsplashFragmentTest {
                 && activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer) instanceof CropScreenFragment);
         ImageData pending = activity.editor.pendingImage;
         assertEquals(info.imageUrl, pending.uri);
-        assertEquals(info.width, pending.scaleX);
-        assertEquals(info.height, pending.scaleY);
+        assertEquals(info.width, pending.width);
+        assertEquals(info.height, pending.height);
     }
 }

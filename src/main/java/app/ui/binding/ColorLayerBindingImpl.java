@@ -25,9 +25,9 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
     public long mDirtyFlags = -1L;
 
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2;
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
+    public final View.OnClickListener mCallback3;
 
     static {
         sViewsWithIds.put(R.id.colorsLayout, 4);
@@ -60,9 +60,9 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
         // from the view.
         setRootTag(root);
         // listeners
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2 = new ClickListener(this, 3);
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener = new ClickListener(this, 1);
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1 = new ClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
+        mCallback2 = new ClickListener(this, 2);
         // Sets the 0x2 bit so that the first pass of executeBindings() attaches the click listeners.
         invalidateAll();
     }
@@ -97,9 +97,9 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
         // The listeners do not depend on the view model, so they are bound only when 0x2 is set,
         // not on each view model change.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.backButton.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1);
-            this.colorBack.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener);
-            this.rightButton.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2);
+            this.backButton.setOnClickListener(mCallback2);
+            this.colorBack.setOnClickListener(mCallback1);
+            this.rightButton.setOnClickListener(mCallback3);
         }
     }
 

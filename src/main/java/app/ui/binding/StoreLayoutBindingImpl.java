@@ -16,10 +16,10 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
     public long mDirtyFlags = -1L;
 
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2;
-    public final View.OnClickListener mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_3;
+    public final View.OnClickListener mCallback2;
+    public final View.OnClickListener mCallback3;
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback4;
 
     static {
         sViewsWithIds.put(R.id.gl0, 5);
@@ -80,10 +80,10 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
         this.mboundView0.setTag(null);
         setRootTag(root);
         // listeners
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_3 = new ClickListener(this, 4);
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener = new ClickListener(this, 2);
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1 = new ClickListener(this, 3);
-        mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2 = new ClickListener(this, 1);
+        mCallback4 = new ClickListener(this, 4);
+        mCallback2 = new ClickListener(this, 2);
+        mCallback3 = new ClickListener(this, 3);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -113,10 +113,10 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
         }
         // Listeners do not depend on the presenter, so they are attached only on the 0x2 pass.
         if ((dirtyFlags & 0x2L) != 0L) {
-            this.closeButton.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_2);
-            this.item1.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener);
-            this.item2.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_1);
-            this.item3.setOnClickListener(mutableBooleanMOnAndroidxDatabindingAdapterClickClickEventListener_3);
+            this.closeButton.setOnClickListener(mCallback1);
+            this.item1.setOnClickListener(mCallback2);
+            this.item2.setOnClickListener(mCallback3);
+            this.item3.setOnClickListener(mCallback4);
         }
     }
 

@@ -15,11 +15,11 @@ import com.norvero.texta.R;
 import app.imageselection.main.MainScreenPresenter;
 
 /**
- * Binding for main_screen: the settings and help buttons, the gallery and Unsplash source tabs,
+ * Binding for main_screen: the back, help and settings buttons, the gallery and Unsplash source tabs,
  * the content pager and the bottom controls.
  */
 public abstract class MainScreenBinding extends ViewDataBinding {
-  public final ImageButton settingsButton;
+  public final ImageButton backButton;
 
   public final ConstraintLayout bottomPanel;
 
@@ -27,7 +27,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
   public final ConstraintLayout controlsLayout;
 
-  public final Button galleryButton;
+  public final Button inspireMeButton;
 
   public final ConstraintLayout galleryButtonLayout;
 
@@ -35,7 +35,7 @@ public abstract class MainScreenBinding extends ViewDataBinding {
 
   public final AppCompatTextView galleryLabel;
 
-  public final ImageButton unsplashButton;
+  public final ImageButton settingsButton;
 
   public final ImageButton helpButton;
 
@@ -55,23 +55,23 @@ public abstract class MainScreenBinding extends ViewDataBinding {
    * panel as its root.
    */
   public MainScreenBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageButton settingsButton, ConstraintLayout bottomPanel, ViewPager contentPager,
-      ConstraintLayout controlsLayout, Button galleryButton,
+      ImageButton backButton, ConstraintLayout bottomPanel, ViewPager contentPager,
+      ConstraintLayout controlsLayout, Button inspireMeButton,
       ConstraintLayout galleryButtonLayout, ImageView galleryIcon,
-      AppCompatTextView galleryLabel, ImageButton unsplashButton, Button startButton,
+      AppCompatTextView galleryLabel, ImageButton settingsButton, Button startButton,
       ImageButton helpButton, ConstraintLayout topPanel,
       ConstraintLayout unsplashButtonLayout, ImageView unsplashIcon,
       AppCompatTextView unsplashLabel) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.settingsButton = settingsButton;
+    this.backButton = backButton;
     this.bottomPanel = bottomPanel;
     this.viewPager = contentPager;
     this.controlsLayout = controlsLayout;
-    this.galleryButton = galleryButton;
+    this.inspireMeButton = inspireMeButton;
     this.galleryButtonLayout = galleryButtonLayout;
     this.galleryIcon = galleryIcon;
     this.galleryLabel = galleryLabel;
-    this.unsplashButton = unsplashButton;
+    this.settingsButton = settingsButton;
     this.helpButton = helpButton;
     this.unsplashButtonLayout = unsplashButtonLayout;
     this.unsplashIcon = unsplashIcon;

@@ -64,17 +64,17 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
         , (android.widget.ImageView) bindings[13]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         );
-    this.settingsButton.setTag(null);
-    this.galleryButton.setTag(null);
+    this.backButton.setTag(null);
+    this.inspireMeButton.setTag(null);
     this.galleryLabel.setTag(null);
     this.topPanel = (com.norvero.core.ui.SlidingConstraintLayout) bindings[0];
     this.topPanel.setTag(null);
-    this.unsplashButton.setTag(null);
+    this.settingsButton.setTag(null);
     this.helpButton.setTag(null);
     this.unsplashLabel.setTag(null);
     setRootTag(root);
-    // Source ids: 1 settingsButton, 2 helpButton, 3 unsplashButton, 4 galleryLabel, 5
-    // unsplashLabel, 6 galleryButton.
+    // Source ids: 1 backButton, 2 helpButton, 3 settingsButton, 4 galleryLabel, 5
+    // unsplashLabel, 6 inspireMeButton.
     mCallback8 = new ClickDispatcher(this, 6);
     mCallback9 = new ClickDispatcher(this, 5);
     mCallback10 = new ClickDispatcher(this, 3);
@@ -123,10 +123,10 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
     // Listeners are attached only on full invalidation. A new view model needs no rebinding,
     // because onClick reads it on each click.
     if ((dirtyFlags & 2) != 0) {
-      this.settingsButton.setOnClickListener(mCallback12);
-      this.galleryButton.setOnClickListener(mCallback8);
+      this.backButton.setOnClickListener(mCallback12);
+      this.inspireMeButton.setOnClickListener(mCallback8);
       this.galleryLabel.setOnClickListener(mCallback11);
-      this.unsplashButton.setOnClickListener(mCallback10);
+      this.settingsButton.setOnClickListener(mCallback10);
       this.helpButton.setOnClickListener(mCallback13);
       this.unsplashLabel.setOnClickListener(mCallback9);
     }
@@ -137,7 +137,7 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
 
     switch (sourceId) {
 
-      // settingsButton: navigates back. navigation must be a FragmentHost, or the cast throws
+      // backButton: navigates back. navigation must be a FragmentHost, or the cast throws
       // ClassCastException.
       case 1: {
         MainScreenPresenter viewModel = mViewModel;
@@ -150,46 +150,45 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
         // this click has no action
         break;
       }
-      // unsplashButton: shows a SettingsFragment overlay on the router's host. The host must be a
+      // settingsButton: shows a SettingsFragment overlay on the router's host. The host must be a
       // FragmentHost for the cast to succeed.
       case 3: {
-        MainScreenPresenter viewModel3 = mViewModel;
-        if (viewModel3 != null) {
-          FragmentHostApi host = viewModel3.router.getFragmentHost();
+        MainScreenPresenter viewModel = mViewModel;
+        if (viewModel != null) {
+          FragmentHostApi host = viewModel.router.getFragmentHost();
           SettingsFragment fragment = new SettingsFragment();
           ((FragmentHost) host).showOverlay(fragment);
         }
         break;
       }
       case 4: {
-        MainScreenPresenter viewModel4 = mViewModel;
-        if (viewModel4 != null) {
+        MainScreenPresenter viewModel = mViewModel;
+        if (viewModel != null) {
           // switch to the gallery tab unless it is already selected
-          if (viewModel4.selectedTab != SourceTab.GALLERY) {
+          if (viewModel.selectedTab != SourceTab.GALLERY) {
             // Tab index 0 is the gallery and index 1 is Unsplash.
-            viewModel4.getViewState().openPage(0);
+            viewModel.getViewState().openPage(0);
           }
         }
         break;
       }
       case 5: {
-        MainScreenPresenter viewModel5 = mViewModel;
-        if (viewModel5 != null) {
+        MainScreenPresenter viewModel = mViewModel;
+        if (viewModel != null) {
           // switch to the Unsplash tab unless it is already selected
-          if (viewModel5.selectedTab != SourceTab.UNSPLASH) {
-            viewModel5.getViewState().openPage(1);
+          if (viewModel.selectedTab != SourceTab.UNSPLASH) {
+            viewModel.getViewState().openPage(1);
           }
         }
         break;
       }
-      // galleryButton: navigates to DISCOVER, then empties the host's back stack. Both steps cast
+      // inspireMeButton: navigates to DISCOVER, then empties the host's back stack. Both steps cast
       // navigation to FragmentHost.
       case 6: {
-        MainScreenPresenter viewModel6 = mViewModel;
-        if (viewModel6 != null) {
-          FragmentHostApi navigation = viewModel6.navigation;
-          ((FragmentHost) navigation).navigateTo(ScreenType.DISCOVER);
-          ((FragmentHost) viewModel6.navigation).backStack.clear();
+        MainScreenPresenter viewModel = mViewModel;
+        if (viewModel != null) {
+          ((FragmentHost) viewModel.navigation).navigateTo(ScreenType.DISCOVER);
+          ((FragmentHost) viewModel.navigation).backStack.clear();
         }
         break;
       }

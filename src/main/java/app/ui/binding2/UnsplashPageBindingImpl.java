@@ -133,7 +133,6 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
         {
           UnsplashPresenter viewModel = mViewModel;
           if (viewModel != null) {
-            // viewModel.loadInitialPhotos()
             viewModel.loadInitialPhotos();
           }
           break;
@@ -141,14 +140,14 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
       // Retry button.
       case 2:
         {
-          UnsplashPresenter viewModel2 = mViewModel;
-          if (viewModel2 != null) {
+          UnsplashPresenter viewModel = mViewModel;
+          if (viewModel != null) {
             // search for the entered query, or reload the initial photos when it is empty
             String query = this.searchField.getText().toString();
             if (!query.isEmpty()) {
-              viewModel2.search(query);
+              viewModel.search(query);
             } else {
-              viewModel2.loadInitialPhotos();
+              viewModel.loadInitialPhotos();
             }
           }
           break;
@@ -156,10 +155,9 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
       // Clear button.
       case 4:
         {
-          UnsplashPresenter viewModel4 = mViewModel;
-          if (viewModel4 != null) {
-            // viewModel4.loadInitialPhotos()
-            viewModel4.loadInitialPhotos();
+          UnsplashPresenter viewModel = mViewModel;
+          if (viewModel != null) {
+            viewModel.loadInitialPhotos();
           }
           break;
         }

@@ -70,7 +70,7 @@ public class Start {
                 main.binding.unsplashLabel.performClick();
             }
             if (!feed.isEmpty()) {
-                main.binding.galleryButton.performClick(); // "inspire me"
+                main.binding.inspireMeButton.performClick(); // "inspire me"
             }
             // The feed arrives from the server's thread; the grid then loads its images and the
             // pager's scroll runs on the looper's clock.

@@ -141,12 +141,12 @@ implements MainScreenView {
 
     @Override
     public void setSettingsBtnVisible(boolean visible) {
-        binding.unsplashButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.settingsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setBackBtnVisible(boolean visible) {
-        binding.settingsButton.setVisibility(visible ? View.VISIBLE : View.GONE);
+        binding.backButton.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     @Override

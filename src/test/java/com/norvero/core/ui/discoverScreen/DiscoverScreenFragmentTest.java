@@ -62,7 +62,7 @@ public class DiscoverScreenFragmentTest {
     }
 
     private DiscoverScreenFragment inspireMe() {
-        ((MainScreenFragment) screen()).binding.galleryButton.performClick();
+        ((MainScreenFragment) screen()).binding.inspireMeButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return (DiscoverScreenFragment) screen();
     }

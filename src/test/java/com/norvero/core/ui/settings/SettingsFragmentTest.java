@@ -59,7 +59,7 @@ public class SettingsFragmentTest {
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
 
         MainScreenFragment main = (MainScreenFragment) activity.getSupportFragmentManager().findFragmentById(R.id.screenContainer);
-        main.binding.unsplashButton.performClick();
+        main.binding.settingsButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         fragment = (SettingsFragment) activity.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer0);
     }

@@ -3,29 +3,26 @@ package app.click;
 import android.view.View;
 
 /**
- * Captures the position when the listener is created, so each bound row needs its own instance.
+ * Binds a fixed source id to a click so one listener can serve many views.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
-    public final OnItemClickListener handler;
-    public final int position;
+    public final Listener handler;
+    public final int sourceId;
 
-    public ClickDispatcher(final OnItemClickListener handler, final int position) {
+    public ClickDispatcher(final Listener handler, final int sourceId) {
         this.handler = handler;
-        this.position = position;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View v) {
-        // Reports the captured position, not one looked up again at click time.
-        this.handler.onClick(position, v);
+        // Reports the source id captured at construction.
+        this.handler.onClick(sourceId, v);
     }
 
 
-    // Interface Types:
-
-
-    public interface OnItemClickListener {
-        void onClick(final int position, final View view);
+    public interface Listener {
+        void onClick(final int sourceId, final View view);
     }
 }

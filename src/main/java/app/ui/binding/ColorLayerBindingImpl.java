@@ -104,8 +104,8 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
     }
 
     @Override
-    public final void onSelect(int vid, View callbackArg_0) {
-        switch(vid) {
+    public final void onClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
             case 3: {
                 // localize variables for thread safety
                 ColorLayerPresenter viewModel = mViewModel;

@@ -121,8 +121,8 @@ public class StoreLayoutBindingImpl extends StoreLayoutBinding implements ClickL
     }
 
     @Override
-    public final void onSelect(int vid, View callbackArg_0) {
-        switch(vid) {
+    public final void onClick(int sourceId, View callbackArg_0) {
+        switch(sourceId) {
             // Listener id 4 belongs to item3 and selects index 2; ids are one above the item
             // index, and id 1 is close.
             case 4: {

@@ -16,7 +16,7 @@ import app.imageselection.main.SourceTab;
 import com.norvero.core.ui.SlidingConstraintLayout;
 import com.norvero.core.ui.settings.SettingsFragment;
 
-public class MainScreenBindingImpl extends MainScreenBinding implements ClickDispatcher.OnItemClickListener {
+public class MainScreenBindingImpl extends MainScreenBinding implements ClickDispatcher.Listener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.norvero.texta.R;
 import app.click.ClickDispatcher;
-import app.click.ItemClickBinding;
+import app.click.TextChangeDispatcher;
 import app.gallery.presenter.UnsplashPresenter;
 
-public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClickBinding.ItemClickTarget, ClickDispatcher.OnItemClickListener {
+public class UnsplashPageBindingImpl extends UnsplashBinding implements TextChangeDispatcher.Listener, ClickDispatcher.Listener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
@@ -67,7 +67,7 @@ public class UnsplashPageBindingImpl extends UnsplashBinding implements ItemClic
     setRootTag(root);
     // Each source id routes back to onClick: 1 is the cancel button, 2 retry, 4 clear. Id 3
     // belongs to the text watcher on the search field.
-    this.mTextWatcherListener = new ItemClickBinding(this, 3);
+    this.mTextWatcherListener = new TextChangeDispatcher(this, 3);
     mCallback2 = new ClickDispatcher(this, 4);
     mCallback3 = new ClickDispatcher(this, 1);
     mCallback4 = new ClickDispatcher(this, 2);

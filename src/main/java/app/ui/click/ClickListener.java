@@ -3,24 +3,24 @@ package app.ui.click;
 import android.view.View;
 
 /**
- * Binds a fixed position to a click so one callback can serve many views.
+ * Binds a fixed source id to a click so one callback can serve many views.
  */
 public final class ClickListener implements View.OnClickListener {
     public final Callback callback;
-    public final int position;
+    public final int sourceId;
 
     public interface Callback {
-        void onSelect(int index, View view);
+        void onClick(int sourceId, View view);
     }
 
-    public ClickListener(Callback callback, int index) {
+    public ClickListener(Callback callback, int sourceId) {
         this.callback = callback;
-        this.position = index;
+        this.sourceId = sourceId;
     }
 
     @Override
     public void onClick(View v) {
-        // Reports the position captured at construction, not one looked up at click time.
-        callback.onSelect(this.position, v);
+        // Reports the source id captured at construction.
+        callback.onClick(this.sourceId, v);
     }
 }

@@ -84,10 +84,10 @@ import app.gl.util.RenderPasses;
 import app.font.FontRegistry;
 import app.font.CustomFont;
 import app.font.TextStyle;
-import app.fragment.Dialog;
-import app.fragment.Label;
-import app.fragment.SelectionController;
-import app.fragment.Tab;
+import app.fragment.HideDropperEvent;
+import app.fragment.StartLoadingEvent;
+import app.fragment.ShowDropperEvent;
+import app.fragment.StopLoadingEvent;
 import c.g.a.events.Events;
 import app.stickers.StickerLoader;
 import app.stickers.StickerTask;
@@ -588,8 +588,8 @@ public class EditorScreen
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowDropperEvent(SelectionController event) {
-    SelectionController.OnSelectionListener listener = event.listener;
+  public void onShowDropperEvent(ShowDropperEvent event) {
+    ShowDropperEvent.ColorListener listener = event.listener;
 
     DropperView view = dropper;
     Vec2 position = view.position;
@@ -617,20 +617,20 @@ public class EditorScreen
         dropper.setVisibility(View.INVISIBLE);
         dropper.setDropperViewListener(null);
         if (listener != null) {
-          listener.onSelected(sender.getColor());
+          listener.onColorPicked(sender.getColor());
         }
       }
     });
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onHideDropperEvent(Dialog event) {
+  public void onHideDropperEvent(HideDropperEvent event) {
     dropper.setVisibility(View.INVISIBLE);
     dropper.setDropperViewListener(null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onHideLoadingEvent(Tab event) {
+  public void onHideLoadingEvent(StopLoadingEvent event) {
     if (loadingCount > 0) {
       loadingCount--;
       if (loadingCount == 0) {
@@ -640,7 +640,7 @@ public class EditorScreen
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowLoadingEvent(Label event) {
+  public void onShowLoadingEvent(StartLoadingEvent event) {
     showLoading(event.text);
   }
 

@@ -1,11 +1,11 @@
 package colorlayer.presenter;
 
-import app.fragment.SelectionController;
+import app.fragment.ShowDropperEvent;
 
 /**
  * Forwards the selected value unchanged to setOpacity. No range check happens here.
  */
-public final class OpacityListener implements SelectionController.OnSelectionListener {
+public final class OpacityListener implements ShowDropperEvent.ColorListener {
     private final ColorLayerPresenter presenter;
 
     public OpacityListener(ColorLayerPresenter presenter) {
@@ -13,7 +13,7 @@ public final class OpacityListener implements SelectionController.OnSelectionLis
     }
 
     @Override
-    public final void onSelected(int i) {
+    public final void onColorPicked(int i) {
         presenter.setOpacity(i);
     }
 }

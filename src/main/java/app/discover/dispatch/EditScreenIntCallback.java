@@ -1,8 +1,8 @@
 package app.discover.dispatch;
 
-import app.fragment.SelectionController;
+import app.fragment.ShowDropperEvent;
 
-public final class EditScreenIntCallback implements SelectionController.OnSelectionListener {
+public final class EditScreenIntCallback implements ShowDropperEvent.ColorListener {
     private final EditScreenPresenter presenter;
 
     public EditScreenIntCallback(EditScreenPresenter presenter) {
@@ -10,7 +10,7 @@ public final class EditScreenIntCallback implements SelectionController.OnSelect
     }
 
     @Override
-    public final void onSelected(int value) {
+    public final void onColorPicked(int value) {
         // Passes the selected value straight to the presenter, with no range check here.
         presenter.onItemSelected(value);
     }

@@ -25,8 +25,8 @@ import app.di.AppComponentImpl;
 import app.editor.EditorScreen;
 import app.font.CustomFont;
 import app.font.TextStyle;
-import app.fragment.Dialog;
-import app.fragment.SelectionController;
+import app.fragment.HideDropperEvent;
+import app.fragment.ShowDropperEvent;
 import app.main.AppHolder;
 import app.main.AppSettings;
 import app.main.EventDispatcher;
@@ -176,7 +176,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
     public void onDropperClick() {
         getViewState().hideKeyboard();
         getViewState().hideFonts();
-        EventBus.getDefault().post(new SelectionController(new EditScreenIntCallback(this)));
+        EventBus.getDefault().post(new ShowDropperEvent(new EditScreenIntCallback(this)));
     }
 
     public void onHslChanged(float hue, float saturation, float lightness) {
@@ -320,7 +320,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
      */
     public void onDone(String text) {
         style.text = text;
-        EventBus.getDefault().post(new Dialog());
+        EventBus.getDefault().post(new HideDropperEvent());
         if (text.trim().isEmpty()) {
             editor.popFragment();
         } else if (editTextLayer) {
@@ -331,7 +331,7 @@ public class EditScreenPresenter extends MvpPresenter<EditTextView> implements E
     }
 
     public void onCancel() {
-        EventBus.getDefault().post(new Dialog());
+        EventBus.getDefault().post(new HideDropperEvent());
         editor.popFragment();
     }
 

@@ -12,8 +12,8 @@ import java.util.List;
 import app.main.AppHolder;
 import app.di.AppComponentImpl;
 import app.model.OpenImageEvent;
-import app.fragment.Label;
-import app.fragment.Tab;
+import app.fragment.StartLoadingEvent;
+import app.fragment.StopLoadingEvent;
 import app.history.db.GalleryHistoryItem;
 import app.model2.ImageData;
 import app.rx.GalleryHistoryStore;
@@ -32,20 +32,20 @@ import io.reactivex.schedulers.Schedulers;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Handles gallery clicks, history loading and image size lookup. The Label sent in onValue is
- * followed by a Tab on both the success and the error path.
+ * Handles gallery clicks, history loading and image size lookup. The StartLoadingEvent sent in onValue is
+ * followed by a StopLoadingEvent on both the success and the error path.
  */
 public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryView> implements ItemClickListener {
     public GalleryHistoryStore imageRepository = ((AppComponentImpl) AppHolder.component).historyStoreProvider.get();
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
 
     /**
-     * Reached through SizeLoadedConsumer on mainScheduler. Tab is sent first, then the history
+     * Reached through SizeLoadedConsumer on mainScheduler. StopLoadingEvent is sent first, then the history
      * insert is started, then ImageSelectedEvent; the event does not wait for the insert to
      * finish.
      */
     public void onSizeLoaded(Uri uri, Size size) {
-        EventBus.getDefault().post(new Tab());
+        EventBus.getDefault().post(new StopLoadingEvent());
         GalleryHistoryStore galleryHistoryStore = this.imageRepository;
         GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
         HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(galleryHistoryStore, galleryHistoryItem);
@@ -89,10 +89,10 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     }
 
     /**
-     * Sends the same Tab as onSizeLoaded; the throwable itself is not used.
+     * Sends the same StopLoadingEvent as onSizeLoaded; the throwable itself is not used.
      */
     public static void onSizeError(Throwable th) {
-        EventBus.getDefault().post(new Tab());
+        EventBus.getDefault().post(new StopLoadingEvent());
     }
 
     /**
@@ -123,11 +123,11 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     }
 
     /**
-     * Label is sent before the lookup starts. The size is read on backgroundScheduler and
+     * StartLoadingEvent is sent before the lookup starts. The size is read on backgroundScheduler and
      * delivered on mainScheduler to SizeLoadedConsumer, or to ErrorConsumer on failure.
      */
     public void onValue(Uri uri) {
-        EventBus.getDefault().post(new Label());
+        EventBus.getDefault().post(new StartLoadingEvent());
         SizeSourceSubscriber sizeSource = new SizeSourceSubscriber(this, uri);
         Single single = Single.create(sizeSource);
         Single observedOn = single.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

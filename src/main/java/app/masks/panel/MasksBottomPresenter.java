@@ -19,7 +19,7 @@ import c.g.a.masks.Mask;
 import c.g.a.masks.MaskLoader;
 import c.g.a.masks.MaskTarget;
 import c.g.a.masks.MaskType;
-import app.fragment.FragmentHost;
+import app.fragment.OpenFragmentEvent;
 import app.model2.Transform;
 import app.imagepicker.ScreenType;
 import app.masks.panel.model.ExpandGroup;
@@ -320,7 +320,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     public void showEraserPanel() {
         router.setViewportMode(false);
         router.postEvent(new SetBottomPanelEvent(new EraserBottomFragment()));
-        EventBus.getDefault().post(new FragmentHost(EraserBottomFragment.class));
+        EventBus.getDefault().post(new OpenFragmentEvent(EraserBottomFragment.class));
     }
 
     public void enableToolbar() {

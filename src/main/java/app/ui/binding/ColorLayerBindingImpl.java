@@ -12,7 +12,7 @@ import colorlayer.presenter.OpacityListener;
 import colorlayer.presenter.ReloadLayersRunnable;
 import colorlayer.presenter.PaintRunnable;
 import app.ui.click.ClickListener;
-import app.fragment.SelectionController;
+import app.fragment.ShowDropperEvent;
 import c.g.a.gesture.Layer;
 import c.g.a.events.SetBottomPanelEvent;
 
@@ -124,7 +124,7 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    org.greenrobot.eventbus.EventBus.getDefault().post(new SelectionController(new OpacityListener(viewModel)));
+                    org.greenrobot.eventbus.EventBus.getDefault().post(new ShowDropperEvent(new OpacityListener(viewModel)));
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.fragment;
 
-public class Label {
+public class StartLoadingEvent {
     /**
      * Starts as an empty string rather than null.
      */

@@ -1,7 +1,0 @@
-package app.fragment;
-
-/**
- * Empty class with no fields or methods.
- */
-public class Dialog {
-}

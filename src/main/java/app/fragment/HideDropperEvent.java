@@ -1,0 +1,7 @@
+package app.fragment;
+
+/**
+ * Posted on the greenrobot bus to hide the eyedropper; it carries nothing.
+ */
+public class HideDropperEvent {
+}

@@ -21,8 +21,8 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
     public int bitField0;
     public int count;
     /**
-     * Starts as the shared list b0.d; case 2 replaces it before the first add whenever its flag b
-     * is false.
+     * Starts as the shared empty list; MERGE_FROM_STREAM replaces it with a mutable copy before the
+     * first add whenever it is not modifiable.
      */
     public Internal.ProtobufList<Any> items = emptyProtobufList();
     public String title = "";
@@ -34,7 +34,8 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
     }
 
     static {
-        // Every Builder starts from this instance, and cases 0, 2 and 6 return it.
+        // Every Builder starts from this instance, and IS_INITIALIZED, MERGE_FROM_STREAM and
+        // GET_DEFAULT_INSTANCE return it.
         Album defaultInstance = new Album();
         DEFAULT_INSTANCE = defaultInstance;
         defaultInstance.makeImmutable();
@@ -42,10 +43,10 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
 
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
-            case 1:
+            case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 Album album = (Album) arg1;
                 // "Is set" is passed as non-zero or non-empty, so default values count as unset on
@@ -54,20 +55,20 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
                 this.title = visitor.visitString(!this.title.isEmpty(), this.title, !album.title.isEmpty(), album.title);
                 this.items = visitor.visitList(this.items, album.items);
                 GeneratedMessageLite.MergeFromVisitor mergeVisitor = GeneratedMessageLite.MergeFromVisitor.INSTANCE;
-                // bitField0 is combined only for the visitor n.i_2.a; any other visitor leaves it
+                // bitField0 is combined only for MergeFromVisitor.INSTANCE; any other visitor leaves it
                 // unchanged.
                 if (visitor == mergeVisitor) {
                     this.bitField0 |= album.bitField0;
                 }
                 return this;
-            case 2:
+            case MERGE_FROM_STREAM:
                 boolean done = false;
                 while (!done) {
                     try {
                         try {
                             // Tag is field number × 8 + wire type: 8 is field 1 varint, 18 is
                             // field 2 length-delimited, 26 is field 3 length-delimited. Tag 0 or a
-                            // false e(tag) ends the loop.
+                            // false skipField(tag) ends the loop.
                             int tag = ((CodedInputStream) arg0).readTag();
                             if (tag != 0) {
                                 if (tag == 8) {
@@ -99,18 +100,18 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
                 // Fields are filled in on this instance; the return value is DEFAULT_INSTANCE, not
                 // the parsed message.
                 return DEFAULT_INSTANCE;
-            // Clears the items flag b, so a later parse replaces the list before adding to it.
-            case 3:
+            // Makes the items list immutable, so a later parse copies it before adding to it.
+            case MAKE_IMMUTABLE:
                 this.items.makeImmutable();
                 return null;
-            case 4:
+            case NEW_MUTABLE_INSTANCE:
                 return new Album();
-            case 5:
+            case NEW_BUILDER:
                 return new Builder();
-            case 6:
+            case GET_DEFAULT_INSTANCE:
                 // Falls through to return DEFAULT_INSTANCE after the switch.
                 break;
-            case 7:
+            case GET_PARSER:
                 // volatile lets the unlocked first check see a fully built parser; the second
                 // check under the lock stops two threads from each creating one.
                 if (PARSER == null) {
@@ -129,8 +130,8 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
 
     @Override
     public void writeTo(CodedOutputStream output) throws IOException {
-        // Must skip the same defaults as c(), or the size it reports and the bytes written
-        // disagree.
+        // Must skip the same defaults as getSerializedSize(), or the size it reports and the bytes
+        // written disagree.
         int value = this.count;
         if (value != 0) {
             output.writeInt32(1, value);
@@ -145,8 +146,8 @@ public final class Album extends GeneratedMessageLite<Album, Album.Builder> impl
 
     @Override
     public int getSerializedSize() {
-        // The size is stored in d and returned as is on later calls, even if fields change
-        // afterwards; -1 means not yet computed.
+        // The size is stored in memoizedSerializedSize and returned as is on later calls, even if
+        // fields change afterwards; -1 means not yet computed.
         int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;

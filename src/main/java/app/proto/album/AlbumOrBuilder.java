@@ -3,7 +3,7 @@ package app.proto.album;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing to z; Album and its Builder both implement it.
+ * Adds nothing to MessageLiteOrBuilder; Album and its Builder both implement it.
  */
 public interface AlbumOrBuilder extends MessageLiteOrBuilder {
 }

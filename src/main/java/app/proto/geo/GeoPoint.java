@@ -34,10 +34,10 @@ public final class GeoPoint extends GeneratedMessageLite<GeoPoint, GeoPoint.Buil
     @Override
     protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         boolean done = false;
-        switch (method.ordinal()) {
-            case 0:
+        switch (method) {
+            case IS_INITIALIZED:
                 return DEFAULT_INSTANCE;
-            case 1:
+            case VISIT:
                 GeneratedMessageLite.Visitor visitor = (GeneratedMessageLite.Visitor) arg0;
                 GeoPoint geoPoint = (GeoPoint) arg1;
                 // In Java -0.0 != 0.0 is false, so -0.0 counts as unset here, while NaN counts as
@@ -45,12 +45,12 @@ public final class GeoPoint extends GeneratedMessageLite<GeoPoint, GeoPoint.Buil
                 this.latitude = visitor.visitDouble(this.latitude != 0.0, this.latitude, geoPoint.latitude != 0.0, geoPoint.latitude);
                 this.longitude = visitor.visitDouble(this.longitude != 0.0, this.longitude, geoPoint.longitude != 0.0, geoPoint.longitude);
                 return this;
-            case 2:
+            case MERGE_FROM_STREAM:
                 while (!done) {
                     try {
                         try {
                             // Tag 9 is field 1 × 8 + wire type 1 (64-bit), tag 17 is field 2 × 8 +
-                            // 1. Tag 0 or a false e(tag) ends the loop.
+                            // 1. Tag 0 or a false skipField(tag) ends the loop.
                             int tag = ((CodedInputStream) arg0).readTag();
                             if (tag != 0) {
                                 if (tag == 9) {
@@ -74,15 +74,15 @@ public final class GeoPoint extends GeneratedMessageLite<GeoPoint, GeoPoint.Buil
                 }
                 // Leads to return DEFAULT_INSTANCE; the parsed values stay in this instance.
                 break;
-            case 3:
+            case MAKE_IMMUTABLE:
                 return null;
-            case 4:
+            case NEW_MUTABLE_INSTANCE:
                 return new GeoPoint();
-            case 5:
+            case NEW_BUILDER:
                 return new Builder();
-            case 6:
+            case GET_DEFAULT_INSTANCE:
                 break;
-            case 7:
+            case GET_PARSER:
                 // Same double-checked creation as Album: volatile plus a second check under the
                 // lock.
                 if (PARSER == null) {
@@ -114,7 +114,7 @@ public final class GeoPoint extends GeneratedMessageLite<GeoPoint, GeoPoint.Buil
 
     @Override
     public int getSerializedSize() {
-        // Cached in d like Album.c(); -1 means not yet computed.
+        // Cached in memoizedSerializedSize like Album.getSerializedSize(); -1 means not yet computed.
         int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;

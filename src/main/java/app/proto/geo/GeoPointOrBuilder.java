@@ -3,7 +3,7 @@ package app.proto.geo;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Adds nothing to z; GeoPoint and its Builder both implement it.
+ * Adds nothing to MessageLiteOrBuilder; GeoPoint and its Builder both implement it.
  */
 public interface GeoPointOrBuilder extends MessageLiteOrBuilder {
 }

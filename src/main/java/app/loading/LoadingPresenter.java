@@ -28,8 +28,8 @@ public class LoadingPresenter extends com.arellomobile.mvp.MvpPresenter<LoadingV
     // Consumes the back press while loading so no other subscriber receives it.
     @Subscribe(priority = Integer.MAX_VALUE, threadMode = ThreadMode.POSTING)
     public void onBackPressedEvent(BackPressedEvent e) {
-        // Each check throws before the flag is set. The flag is set only on the posting thread,
-        // for the event being handled right now, by a POSTING handler.
+        // Cancelling is allowed only from a POSTING handler, on the posting thread, for the event
+        // being delivered.
         EventBus.getDefault().cancelEventDelivery(e);
     }
 }

@@ -12,20 +12,20 @@ public class ProgressAnimation implements Runnable
     public long duration;
     public float fromValue;
     public float toValue;
-    public EditorApi view;
+    public EditorApi editor;
     public long lastFrameTime = 0L;
     public boolean repeat;
     public long waitTime;
     public long returnDuration;
     public long elapsedTime = 0L;
     
-    public ProgressAnimation(long _duration, float _fromValue, float _toValue, EditorApi _view,
+    public ProgressAnimation(long _duration, float _fromValue, float _toValue, EditorApi _editor,
         boolean _repeat, long _returnDuration, long _waitTime)
     {
         duration = _duration;
         fromValue = _fromValue;
         toValue = _toValue;
-        view = _view;
+        editor = _editor;
         repeat = _repeat;
         waitTime = _waitTime;
         returnDuration = _returnDuration;
@@ -49,13 +49,13 @@ public class ProgressAnimation implements Runnable
                 lastFrameTime = currentTime;
                 elapsedTime += timePassed;
                 
-                view.queueEvent(new Runnable() 
+                editor.queueEvent(new Runnable() 
                 {
                     @Override
                     public void run() 
                     {
-                        LayerHost presenter = 
-                            view.getLayerHost();
+                        LayerHost layerHost = 
+                            editor.getLayerHost();
                         
                         // Maps progress onto fromValue..toValue. With a value of 0.5, from 1.0 and
                         // to 0.2, the result is 1.0 + 0.5 * (0.2 - 1.0) = 0.6.
@@ -64,11 +64,11 @@ public class ProgressAnimation implements Runnable
                         alpha *= (toValue - fromValue);
                         alpha += fromValue;
                         
-                        ((AppDocument)presenter).globalOpacity = alpha;
+                        ((AppDocument)layerHost).globalOpacity = alpha;
                     }
                 });
                 
-                view.requestRender();
+                editor.requestRender();
             }
         }
         
@@ -80,7 +80,7 @@ public class ProgressAnimation implements Runnable
             
             // The reverse pass has repeat set to false, so the fade returns once and stops.
             ProgressAnimation stopAnim = new ProgressAnimation(returnDuration, toValue, 
-                fromValue, view, false, 0L, 0L);
+                fromValue, editor, false, 0L, 0L);
             
             Thread stopAnimThread = new Thread(stopAnim);
             stopAnimThread.start();

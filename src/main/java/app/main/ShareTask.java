@@ -91,13 +91,8 @@ public class ShareTask implements Runnable {
 			}
 		}
 
-		// A non-null callback runs whether or not the save succeeded, and is given the result.
-		if (callback == null)
-			if (success)
-				throw null;
-			else
-				throw null;
-		else
-			callback.onValue(success);
+		// The callback runs whether or not the save succeeded, and is given the result; a null
+		// callback throws NullPointerException.
+		callback.onValue(success);
 	}
 }

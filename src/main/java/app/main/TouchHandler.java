@@ -13,23 +13,7 @@ public class TouchHandler implements View.OnTouchListener
     
     public void setGesture(Gesture listener)
     {
-        if(this.listener != null)
-        {
-            if(this.listener == null)
-            {
-                throw null;
-            }
-        }
-        
         this.listener = listener;
-        
-        if(this.listener != null)
-        {
-            if(this.listener == null)
-            {
-                throw null;
-            }
-        }
     }
     
     @Override

@@ -2,7 +2,6 @@ package app.pages;
 
 import app.brush.effect.EffectManager;
 import app.layers.ColorableLayer;
-import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import app.model2.Rgba;
@@ -23,17 +22,9 @@ public class PageView extends ImageLayer implements ColorableLayer {
      */
     public void showPage(int page) {
         this.page = page;
-        Framebuffer framebuffer = this.result;
         // The page int is unpacked into colour channels, so each page value maps to one colour.
         Rgba color = new Rgba(page);
-        if (framebuffer == null) {
-            // Throws a NullPointerException when no result framebuffer exists yet.
-            throw null;
-        }
-        float red = color.red;
-        float green = color.green;
-        float blue = color.blue;
-        float alpha = color.alpha;
-        framebuffer.clear(red, green, blue, alpha);
+        // Throws a NullPointerException when no result framebuffer exists yet.
+        this.result.clear(color.red, color.green, color.blue, color.alpha);
     }
 }

@@ -6,7 +6,6 @@ import android.database.Cursor;
 import android.net.Uri;
 
 import androidx.room.Room;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 
@@ -54,8 +53,7 @@ public class GalleryHistoryStore
         GalleryHistoryDaoImpl dao = (GalleryHistoryDaoImpl) this.database.galleryHistoryDao();
         // Checks that no suspending transaction is open before beginning the transaction.
         dao.database.assertNotSuspendingTransaction();
-        RoomDatabase roomDatabase = dao.database;
-        roomDatabase.beginTransaction();
+        dao.database.beginTransaction();
         try {
             dao.insertAdapter.insert(item);
             dao.database.setTransactionSuccessful();
@@ -97,7 +95,7 @@ public class GalleryHistoryStore
             query.release();
         }
 
-        Iterator iterator = history.iterator();
+        Iterator<GalleryHistoryItem> iterator = history.iterator();
         // Cleared before refilling, so permissions that were revoked since the last load do not
         // linger.
         this.grantedUris.clear();
@@ -110,7 +108,7 @@ public class GalleryHistoryStore
         }
         // Keep only entries that still resolve and have a persisted read permission.
         while (iterator.hasNext()) {
-            GalleryHistoryItem item = (GalleryHistoryItem) iterator.next();
+            GalleryHistoryItem item = iterator.next();
             Uri uri = Uri.parse(item.imagePath);
             // An entry survives only if its type still resolves and its exact path string matches
             // a persisted read URI.

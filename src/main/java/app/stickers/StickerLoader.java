@@ -42,7 +42,7 @@ public class StickerLoader {
     public Context context;
 
     public StickerLoader() {
-        this.context = App.services.getContext();
+        this.context = App.instance.getContext();
         AssetManager assets = this.context.getAssets();
         // The folder name is the lowercased display name, e.g. "Hand drawn" reads "stickers/hand
         // drawn".

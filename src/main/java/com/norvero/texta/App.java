@@ -16,8 +16,6 @@ import app.main.AppHolder;
  */
 public class App extends AppHolder {
     public static App instance;
-    /** StickerLoader reads its context from here. */
-    public static App services;
     public static EventBus eventBus = EventBus.getDefault();
     /** The editor of the running MainActivity (StorePresenter, OnboardingPresenter). */
     public static Provider<EditorScreen> screenProvider;
@@ -27,7 +25,7 @@ public class App extends AppHolder {
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = services = this;
+        instance = this;
         settings = new AppSettings(this);
     }
 

@@ -1,5 +1,6 @@
 package com.norvero.core.ui.loading;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -23,12 +24,12 @@ public class LoadingFragment extends MvpAppCompatFragment implements LoadingView
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.loading_layout, viewGroup, false);
+        View view = layoutInflater.inflate(R.layout.loading_layout, viewGroup, false);
         Bundle arguments = getArguments();
         // With no arguments or no message key the text view is left empty rather than null.
-        String string = arguments != null ? arguments.getString("loadingMsg", "") : "";
-        ((ProgressBar) inflate.findViewById(R.id.loadingBar)).getIndeterminateDrawable().setColorFilter(-1, PorterDuff.Mode.MULTIPLY);
-        ((AppCompatTextView) inflate.findViewById(R.id.msg)).setText(string);
-        return inflate;
+        String message = arguments != null ? arguments.getString("loadingMsg", "") : "";
+        ((ProgressBar) view.findViewById(R.id.loadingBar)).getIndeterminateDrawable().setColorFilter(Color.WHITE, PorterDuff.Mode.MULTIPLY);
+        ((AppCompatTextView) view.findViewById(R.id.msg)).setText(message);
+        return view;
     }
 }

@@ -50,8 +50,8 @@ import app.main.Gesture;
 import app.main.ImageRequest;
 import app.main.LayerHost;
 import app.main.OverlayState;
-import app.main.ShaderSources;
-import app.main.ShareTask;
+import app.main.RawResources;
+import app.main.SaveImageTask;
 import app.main.SheetHost;
 import app.main.TouchHandler;
 import app.callback.UriCallback;
@@ -365,11 +365,11 @@ public class EditorScreen
 
     shaderRegistry = new ShaderRegistryImpl();
     shaderRegistry.loadShaders(act,
-        GLES20.GL_VERTEX_SHADER, ShaderSources.vertex_shaders_core
+        GLES20.GL_VERTEX_SHADER, RawResources.vertex_shaders_core
     );
 
     shaderRegistry.loadShaders(act,
-        GLES20.GL_FRAGMENT_SHADER, ShaderSources.fragment_shaders_core
+        GLES20.GL_FRAGMENT_SHADER, RawResources.fragment_shaders_core
     );
 
     String[] attribs = {"a_Position", "a_TexCoord"};
@@ -896,7 +896,7 @@ public class EditorScreen
     }
   }
 
-  public void shareImage() {
+  public void saveRenderedImage() {
     Bitmap bitmap;
 
     // Rendering is done with linear filtering (grid hidden), then the previous filter is
@@ -907,7 +907,7 @@ public class EditorScreen
     bitmap = document.currentBuffer.toBitmap();
     document.setLinearFilter(suspended);
 
-    ShareTask shareTask = new ShareTask(act, bitmap, "Texta",
+    SaveImageTask shareTask = new SaveImageTask(act, bitmap, "Texta",
         "t" + System.currentTimeMillis(), new ShareCallback(this)
     );
     // Sharing runs on a new thread once the bitmap has been read back.

@@ -1,7 +1,7 @@
 package app.editor;
 
 /**
- * Runnable that calls EditorScreen.shareImage when run.
+ * Runnable that calls EditorScreen.saveRenderedImage when run.
  */
 public final class SaveTask implements Runnable {
     private final EditorScreen presenter;
@@ -12,6 +12,6 @@ public final class SaveTask implements Runnable {
 
     @Override
     public final void run() {
-        presenter.shareImage();
+        presenter.saveRenderedImage();
     }
 }

@@ -17,6 +17,6 @@ public final class PreDrawCloseListener implements ViewTreeObserver.OnPreDrawLis
 
     @Override
     public final boolean onPreDraw() {
-        return layout.handlePreDrawClose();
+        return layout.applyYFraction();
     }
 }

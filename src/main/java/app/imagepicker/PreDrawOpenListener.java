@@ -17,6 +17,6 @@ public final class PreDrawOpenListener implements ViewTreeObserver.OnPreDrawList
 
     @Override
     public final boolean onPreDraw() {
-        return layout.handlePreDrawOpen();
+        return layout.applyXFraction();
     }
 }

@@ -33,7 +33,7 @@ public interface EditorApi extends EventListener
     
     void saveImage();
     
-    void shareImage();
+    void saveRenderedImage();
     
     FragmentHostApi getFragmentHost();
     

@@ -26,7 +26,7 @@ import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.main.AppHolder;
 import app.main.EditorApi;
-import app.main.ShaderSources;
+import app.main.RawResources;
 import app.model2.Transform;
 import app.render.gl.PixelFormat;
 import c.g.a.framebuffer.Texture;
@@ -46,8 +46,8 @@ public class AppDocumentTest {
         Context context = RuntimeEnvironment.getApplication();
         // The shader set-up EditorScreen.initGl does for the program the document draws with.
         ShaderRegistryImpl shaders = new ShaderRegistryImpl();
-        shaders.loadShaders(context, GLES20.GL_VERTEX_SHADER, ShaderSources.vertex_shaders_core);
-        shaders.loadShaders(context, GLES20.GL_FRAGMENT_SHADER, ShaderSources.fragment_shaders_core);
+        shaders.loadShaders(context, GLES20.GL_VERTEX_SHADER, RawResources.vertex_shaders_core);
+        shaders.loadShaders(context, GLES20.GL_FRAGMENT_SHADER, RawResources.fragment_shaders_core);
         shaders.createProgram("shapeTexturing", "textured_shape_vs", "textured_shape_fs",
                 new String[]{"a_Position", "a_TexCoord"},
                 new String[]{"u_ProjM", "u_ModelM", "u_Texture", "u_Opacity"});

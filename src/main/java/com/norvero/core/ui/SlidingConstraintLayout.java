@@ -66,7 +66,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
     }
 
     /** Applies the pending xFraction now that the width is known; returns false to skip this frame. */
-    public boolean handlePreDrawOpen() {
+    public boolean applyXFraction() {
         getViewTreeObserver().removeOnPreDrawListener(xListener);
         xListener = null;
         setTranslationX(getWidth() * xFraction);
@@ -74,7 +74,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
     }
 
     /** Applies the pending yFraction now that the height is known; returns false to skip this frame. */
-    public boolean handlePreDrawClose() {
+    public boolean applyYFraction() {
         getViewTreeObserver().removeOnPreDrawListener(yListener);
         yListener = null;
         setTranslationY(getHeight() * yFraction);

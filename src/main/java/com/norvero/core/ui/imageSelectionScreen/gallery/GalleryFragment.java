@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 import com.norvero.texta.R;
 import app.ui.binding2.GalleryBinding;
 import app.rx.GalleryHistoryStore;
-import app.rx.ResultObserver;
+import app.rx.HistoryLoadSubscriber;
 import app.rx.ErrorCallbackAdapter;
 import app.rx.ListCallbackAdapter;
 import app.imageselection.main.GridSpacingDecoration;
@@ -70,7 +70,7 @@ implements GalleryView {
         }
         // Builds a single that reads images from the loader, runs it on a worker scheduler and
         // hands the result over on a second scheduler before the callbacks are called.
-        ResultObserver source = new ResultObserver(imageLoader);
+        HistoryLoadSubscriber source = new HistoryLoadSubscriber(imageLoader);
         Single single = Single.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ListCallbackAdapter onSuccess = new ListCallbackAdapter(consumer);
         ErrorCallbackAdapter onError = new ErrorCallbackAdapter(consumer);

@@ -49,7 +49,7 @@ import app.history.db.GalleryHistoryItem;
 import app.main.AppHolder;
 import app.model2.ImageData;
 import app.rx.GalleryHistoryStore;
-import app.rx.ResultObserver;
+import app.rx.HistoryLoadSubscriber;
 import com.norvero.core.ui.cropScreen.CropScreenFragment;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
 import com.norvero.texta.R;
@@ -165,7 +165,7 @@ public class GalleryFragmentTest {
         GalleryHistoryStore store = ((AppComponentImpl) AppHolder.component).historyStoreProvider.get();
         // The insert runs on Schedulers.io() and is not awaited before the selection.
         List<GalleryHistoryItem>[] history = new List[1];
-        EditScreenFragmentTest.waitFor(() -> (history[0] = (List<GalleryHistoryItem>) Single.create(new ResultObserver(store))
+        EditScreenFragmentTest.waitFor(() -> (history[0] = (List<GalleryHistoryItem>) Single.create(new HistoryLoadSubscriber(store))
                 .subscribeOn(Schedulers.io()).blockingGet()).size() == 1);
         assertEquals(picked.toString(), history[0].get(0).imagePath);
     }

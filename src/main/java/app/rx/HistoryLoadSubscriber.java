@@ -3,11 +3,11 @@ package app.rx;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-public final class ResultObserver implements SingleOnSubscribe {
+public final class HistoryLoadSubscriber implements SingleOnSubscribe {
 
     private final GalleryHistoryStore store;
 
-    public ResultObserver(GalleryHistoryStore store) {
+    public HistoryLoadSubscriber(GalleryHistoryStore store) {
         this.store = store;
     }
 

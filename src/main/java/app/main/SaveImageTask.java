@@ -18,7 +18,7 @@ import java.io.OutputStream;
  * Writes the bitmap as a PNG into Pictures/<folder> through the media store, then tells the
  * callback whether it was saved.
  */
-public class ShareTask implements Runnable {
+public class SaveImageTask implements Runnable {
 	public Context context;
 	public Bitmap bitmap;
 
@@ -27,7 +27,7 @@ public class ShareTask implements Runnable {
 
 	public BooleanCallback callback;
 
-	public ShareTask(Context context, Bitmap bitmap, String folder, String fileName, BooleanCallback callback) {
+	public SaveImageTask(Context context, Bitmap bitmap, String folder, String fileName, BooleanCallback callback) {
 		this.context = context;
 		this.bitmap = bitmap;
 		this.folder = folder;

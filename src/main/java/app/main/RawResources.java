@@ -4,7 +4,7 @@ package app.main;
  * Resource ids as static final int compile-time constants. Java inlines them into the classes that
  * use them, so a changed value takes effect only when those classes are recompiled.
  */
-public final class ShaderSources
+public final class RawResources
 {
     /**
      * Each value must equal the id in the app's resource table. Here they run consecutively in

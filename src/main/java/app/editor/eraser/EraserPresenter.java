@@ -7,8 +7,8 @@ import app.brush.effect.stroke.BrushSettings;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
 import app.brush.effect.stroke.BrushSettings.BrushProperty;
 import app.brush.effect.stroke.BrushSettings.BrushType;
-import app.decor.Placeholder;
-import app.decor.Separator;
+import app.decor.ActionHistoryEnableEvent;
+import app.decor.CommitEvent;
 import app.di.AppComponentImpl;
 import app.geometry.Line;
 import app.geometry.Margin;
@@ -188,7 +188,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
             canvas.postEvent(Events.E_BRUSH_COMMIT);
             canvas.postEvent(Events.E_COMMIT);
             be.post(new Marker());
-            be.post(new Separator());
+            be.post(new CommitEvent());
             canvas.setEraserMode(true);
         } else {
             if (brush.getBrushMode() == pMode) {
@@ -196,7 +196,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
                 canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
                 canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
                 be.post(new Line());
-                be.post(new Placeholder());
+                be.post(new ActionHistoryEnableEvent());
                 canvas.setEraserMode(false);
                 r = false;
             }
@@ -237,7 +237,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
         canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
         be.post(new Line());
-        be.post(new Placeholder());
+        be.post(new ActionHistoryEnableEvent());
         // Eraser mode is left before detaching, because the eraser tool still refers to this
         // presenter's brush.
         if (canvas.isEraserMode()) {

@@ -1,15 +1,15 @@
 package app.render.view;
 
-import app.banner.Tooltip;
+import app.banner.FitImageEvent;
 
 /**
  * Queued onto the GL thread; the event is stored but fitImage is called with null.
  */
 public final /* synthetic */ class FitImageRunnable implements Runnable {
     private final ImageRenderer renderer;
-    private final Tooltip event;
+    private final FitImageEvent event;
 
-    public /* synthetic */ FitImageRunnable(ImageRenderer imageRenderer, Tooltip tooltip) {
+    public /* synthetic */ FitImageRunnable(ImageRenderer imageRenderer, FitImageEvent tooltip) {
         this.renderer = imageRenderer;
         this.event = tooltip;
     }

@@ -3,8 +3,8 @@ package app.render.view;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
-import app.banner.Banner;
-import app.banner.Tooltip;
+import app.banner.CenterImageEvent;
+import app.banner.FitImageEvent;
 import app.editor.AppDocument;
 import app.main.EditorApi;
 import c.g.a.framebuffer.Texture;
@@ -108,18 +108,18 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)
-  public void onFitImageInRectEvent(Tooltip event) {
+  public void onFitImageInRectEvent(FitImageEvent event) {
     // Runs on the poster's thread, so GL work is handed to the render thread first.
     eventQueue.queueEvent(new /* lambda */ FitImageRunnable(this, event));
     eventQueue.requestRender();
   }
 
-  public void fitImage(Tooltip event) {
+  public void fitImage(FitImageEvent event) {
     throw null;
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)
-  public void onCenterImageEvent(Banner event) {
+  public void onCenterImageEvent(CenterImageEvent event) {
     // Uses enqueue rather than queueEvent, unlike the fit handler.
     eventQueue.queueEvent(new /* lambda */ MarkDirtyRunnable(this));
     eventQueue.requestRender();

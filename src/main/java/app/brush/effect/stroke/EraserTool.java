@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 
 import app.main.EditorApi;
 import app.main.Gesture;
-import app.decor.Footer;
+import app.decor.ViewChangedEvent;
 import app.geometry.Circle;
 import app.geometry.Offset;
 import app.geometry.Rect2;
@@ -121,7 +121,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		eb.translate((1-eds) * fpx, (1-eds) * fpy);
 		
 		bus.postEvent(Events.VIEW_CHANGED);
-		EventBus.getDefault().post(new Footer());
+		EventBus.getDefault().post(new ViewChangedEvent());
 	}
 	
 	@Override

@@ -1,0 +1,7 @@
+package app.banner;
+
+/**
+ * Asks ImageRenderer (onCenterImageEvent) to centre the image; it carries nothing.
+ */
+public class CenterImageEvent {
+}

@@ -1,7 +1,0 @@
-package app.banner;
-
-/**
- * Empty class with no fields or methods.
- */
-public class Tooltip {
-}

@@ -1,7 +1,0 @@
-package app.decor;
-
-/**
- * Empty class with no fields or methods.
- */
-public class Separator {
-}

@@ -47,7 +47,7 @@ import app.main.EventDispatcher;
 import app.main.ExportSettings;
 import app.main.FragmentHostApi;
 import app.main.Gesture;
-import app.main.ImageRequest;
+import app.main.CropTransformation;
 import app.main.LayerHost;
 import app.main.OverlayState;
 import app.main.RawResources;
@@ -689,7 +689,7 @@ public class EditorScreen
     RequestBuilder<Bitmap> request = Glide.with(act).asBitmap();
 
     request.load(pendingImage.uri);
-    request.transform(new ImageRequest(dstRect))
+    request.transform(new CropTransformation(dstRect))
         .into(new CustomTarget<Bitmap>(w, h) {
           public void createLayer(Bitmap resource) {
             AppDocument doc = document;

@@ -34,8 +34,8 @@ public class MainPresenterBinder extends PresenterBinder<MainActivity> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<MainActivity>> getPresenterFields() {
         // Capacity of 1 matches the single binding.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new PresenterBinding());
-        return arrayList;
+        ArrayList binders = new ArrayList(1);
+        binders.add(new PresenterBinding());
+        return binders;
     }
 }

@@ -29,7 +29,7 @@ import app.font.CustomFont;
 import app.font.TextStyle;
 
 /**
- * The app's own static helpers, which the release build had merged into shared classes.
+ * The app's own static helpers.
  */
 public final class AppUtils {
 

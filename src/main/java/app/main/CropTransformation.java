@@ -14,11 +14,11 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
  * Crops the source bitmap to cropRect, read as fractions of its width and height. outWidth and
  * outHeight do not change the result.
  */
-public class ImageRequest extends BitmapTransformation 
+public class CropTransformation extends BitmapTransformation 
 {
     public RectF cropRect;
     
-    public ImageRequest(RectF _cropRect)
+    public CropTransformation(RectF _cropRect)
     {
         cropRect = _cropRect;
     }

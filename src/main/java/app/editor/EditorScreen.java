@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import app.main.AppSettings;
 import app.main.EditorApi;
 import app.main.EventDispatcher;
-import app.main.ExportSettings;
+import app.main.FontSettings;
 import app.main.FragmentHostApi;
 import app.main.Gesture;
 import app.main.CropTransformation;
@@ -263,7 +263,7 @@ public class EditorScreen
   }
 
   @Override
-  public ExportSettings getSettingsStore() {
+  public FontSettings getFontSettings() {
     return fontRegistry;
   }
 

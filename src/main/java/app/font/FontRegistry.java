@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Xml;
 
 import app.util.AppUtils;
-import app.main.ExportSettings;
+import app.main.FontSettings;
 
 import java.io.File;
 import java.io.IOException;
@@ -13,7 +13,7 @@ import java.util.List;
 
 import org.xmlpull.v1.XmlPullParser;
 
-public class FontRegistry implements ExportSettings {
+public class FontRegistry implements FontSettings {
   public List<CustomFont> fonts;
   public boolean loaded = false;
   public Context context;

@@ -55,7 +55,7 @@ public interface EditorApi extends EventListener
     
     AppSettings getSettings();
     
-    ExportSettings getSettingsStore();
+    FontSettings getFontSettings();
     
     /**
      * ProgressAnimation calls queueEvent from its own thread to post opacity writes, and calls

@@ -100,7 +100,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         // TEXT is listed only when a settings store exists. Every other type needs a non-null list
         // in masksByType, or size() throws.
         for (MaskType type : MaskType.values()) {
-            if (type == MaskType.TEXT && router.getSettingsStore() == null) {
+            if (type == MaskType.TEXT && router.getFontSettings() == null) {
                 continue;
             }
             if (type != MaskType.TEXT) {

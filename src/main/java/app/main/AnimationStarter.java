@@ -5,17 +5,17 @@ package app.main;
  */
 public final class AnimationStarter implements Runnable
 {
-    private final EditorApi bus;
+    private final EditorApi editor;
     
-    public AnimationStarter(EditorApi _bus)
+    public AnimationStarter(EditorApi _editor)
     {
-        // This bus is passed to every animation pass started from here.
-        bus = _bus;
+        // This editor is passed to every animation pass started from here.
+        editor = _editor;
     }
     
     @Override
     public final void run()
     {
-        LayerHost.startAnimation(bus);
+        LayerHost.startAnimation(editor);
     }
 }

@@ -9,7 +9,7 @@ public final class EventDispatcher
     /**
      * Asks the activity for a font file: posts an OpenFontEvent that carries the callback.
      */
-    public static void requestFontFile(EditorApi bus, UriCallback callback)
+    public static void requestFontFile(EditorApi editor, UriCallback callback)
     {
     	EventBus.getDefault().post(new OpenFontEvent(callback));
     }

@@ -18,17 +18,17 @@ public abstract class LayerHost
     
     public void onEffectSelected(int effect)
     {
-        EditorApi bus = ((AppComponentImpl)AppHolder.component).getEditor();
+        EditorApi editor = ((AppComponentImpl)AppHolder.component).getEditor();
         
-        // With fewer than three layers the bus updates at once. With three or more, the fade
+        // With fewer than three layers the editor redraws at once. With three or more, the fade
         // animation starts off the calling thread.
         if(((AppDocument)this).layers.size() < 3)
         {
-            bus.requestRender();
+            editor.requestRender();
         }
         else
         {
-            bus.post(new AnimationStarter(bus));
+            editor.post(new AnimationStarter(editor));
         }
     }
     
@@ -36,10 +36,10 @@ public abstract class LayerHost
      * Fades globalOpacity from 1.0 to 0.2 over 50 ms, holds for 350 ms, then returns to 1.0 over
      * 350 ms. Each call starts a new thread.
      */
-    public static void startAnimation(EditorApi _bus)
+    public static void startAnimation(EditorApi _editor)
     {
         final ProgressAnimation animation = new ProgressAnimation(50L, 1.0f, 0.2f, 
-            _bus, true, 350L, 350L);
+            _editor, true, 350L, 350L);
         Thread animThread = new Thread(animation);
         animThread.start();
     }

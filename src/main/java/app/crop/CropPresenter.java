@@ -2,7 +2,7 @@ package app.crop;
 
 import android.graphics.RectF;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import app.di.AppComponentImpl;
@@ -26,8 +26,8 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
      * appEventBus is set inside this expression, so it is assigned before the fragment host is
      * read from it.
      */
-    public FragmentHostApi fragmentHost = (appEventBus = ((AppComponentImpl) AppHolder.component).getConfig()).getFragmentHost();
-    public AppEventBus appEventBus;
+    public FragmentHostApi fragmentHost = (appEventBus = ((AppComponentImpl) AppHolder.component).getEditor()).getFragmentHost();
+    public EditorApi appEventBus;
 
     @Override
     public void onFirstViewAttach() {
@@ -60,6 +60,6 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
 
     @Override
     public void handleMsg(Event event) {
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 }

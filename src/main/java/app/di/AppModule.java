@@ -2,19 +2,19 @@ package app.di;
 
 import android.content.Context;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 
 /**
- * Holds the context and event bus that the factories hand out or pass on.
+ * Holds the context and editor that the factories hand out or pass on.
  */
 public class AppModule {
 
-  public AppEventBus config;
+  public EditorApi editor;
   public Context context;
 
 
-  public AppModule(Context context, AppEventBus config) {
-    this.config = config;
+  public AppModule(Context context, EditorApi editor) {
+    this.editor = editor;
     this.context = context;
   }
 

@@ -14,9 +14,9 @@ import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
 import app.gl.util.RenderPasses;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.LayerHost;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.gl.PixelFormat;
 import app.render.gl.TextureFilter;
 import app.render.view.ImageSource;
@@ -42,7 +42,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public EffectManager effectHost;
     public Framebuffer nextBuffer;
     public Framebuffer prevBuffer;
-    public AppEventBus engine;
+    public EditorApi engine;
     public int canvasHeight;
     public int canvasWidth;
     public Framebuffer currentBuffer;
@@ -126,7 +126,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             float fitScale = Math.min((float) canvasWidth / (float) layerW, (float) canvasHeight / (float) layerH);
             float centerX = canvasWidth / 2.0f;
             float centerY = canvasHeight / 2.0f;
-            BrushDab transform = activeLayer.offset;
+            Transform transform = activeLayer.offset;
             transform.setUniformScale(fitScale);
             transform.x = centerX;
             transform.y = centerY;
@@ -142,11 +142,11 @@ public class AppDocument extends LayerHost implements ImageSource {
      */
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
-            BrushDab view = engine.getCurrentBrush();
+            Transform view = engine.getViewTransform();
             layer.pan.copyFrom(view);
             Texture texture = layer.render();
 
-            BrushDab offset = layer.offset;
+            Transform offset = layer.offset;
             applyTransform(texture.width * offset.scale, texture.height * offset.scaleX, offset.x, offset.y, offset.rotation);
             drawTexture(texture, opacity);
         }
@@ -196,7 +196,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         uiBuffer.release();
     }
 
-    public void drawLayerTransformed(ImageLayer base, Texture baseTexture, Layer layer, BrushDab offset, Texture layerTexture) {
+    public void drawLayerTransformed(ImageLayer base, Texture baseTexture, Layer layer, Transform offset, Texture layerTexture) {
         modelMatrix.reset();
         modelMatrix.translate(base.width / 2f, base.height / 2f, 0);
         modelMatrix.scale(base.width, base.height, 0);
@@ -251,7 +251,7 @@ public class AppDocument extends LayerHost implements ImageSource {
 
     public Set<SelectionListener> listeners;
 
-    public AppDocument(AppEventBus eventBus, EffectManager effectHost) {
+    public AppDocument(EditorApi eventBus, EffectManager effectHost) {
         this.modelMatrix = Mat4.identity();
         this.layers = new ArrayList<>();
         this.layerBitmaps = new HashMap<>();
@@ -374,7 +374,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         Layer layer = layers.get(index);
 
         ImageLayer base = (ImageLayer) layers.get(0);
-        BrushDab offset = layer.offset;
+        Transform offset = layer.offset;
         Texture layerTexture = layer.render();
         Texture baseTexture = base.render();
         base.result.draw(new MergeLayerAction(this, base, baseTexture, layer, offset, layerTexture));

@@ -42,19 +42,19 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.main.AppSettings;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.EventDispatcher;
-import app.main.ExportSettings;
+import app.main.FontSettings;
 import app.main.FragmentHostApi;
 import app.main.Gesture;
-import app.main.ImageRequest;
+import app.main.CropTransformation;
 import app.main.LayerHost;
 import app.main.OverlayState;
-import app.main.ShaderSources;
-import app.main.ShareTask;
+import app.main.RawResources;
+import app.main.SaveImageTask;
 import app.main.SheetHost;
 import app.main.TouchHandler;
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 import app.DiscoverRepository;
 import app.brush.effect.EffectManager;
 import app.brush.effect.stroke.BrushSettings;
@@ -74,7 +74,7 @@ import c.g.a.gesture.GestureHandler;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
 import c.g.a.gesture.TextLayer;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.model2.ImageData;
 import app.render.view.ImageRenderer;
 import app.render.view.RenderListener;
@@ -84,19 +84,19 @@ import app.gl.util.RenderPasses;
 import app.font.FontRegistry;
 import app.font.CustomFont;
 import app.font.TextStyle;
-import app.fragment.Dialog;
-import app.fragment.Label;
-import app.fragment.SelectionController;
-import app.fragment.Tab;
+import app.fragment.HideDropperEvent;
+import app.fragment.StartLoadingEvent;
+import app.fragment.ShowDropperEvent;
+import app.fragment.StopLoadingEvent;
 import app.stickers.StickerLoader;
 import app.stickers.StickerLayer;
 
 /**
  * Editor host that owns the GL surface, touch routing, tool modes, the layer document and the
- * loading overlay, and exposes them through AppEventBus.
+ * loading overlay, and exposes them through EditorApi.
  */
 public class EditorScreen
-  implements AppEventBus, RenderListener {
+  implements EditorApi, RenderListener {
 
   /**
    * Side length in pixels of the square bitmap each text style is drawn into for a text layer or a
@@ -262,7 +262,7 @@ public class EditorScreen
   }
 
   @Override
-  public ExportSettings getSettingsStore() {
+  public FontSettings getFontSettings() {
     return fontRegistry;
   }
 
@@ -287,7 +287,7 @@ public class EditorScreen
   }
 
   @Override
-  public BrushDab getCurrentBrush() {
+  public Transform getViewTransform() {
     return renderer.viewTransform;
   }
 
@@ -364,11 +364,11 @@ public class EditorScreen
 
     shaderRegistry = new ShaderRegistryImpl();
     shaderRegistry.loadShaders(act,
-        GLES20.GL_VERTEX_SHADER, ShaderSources.vertex_shaders_core
+        GLES20.GL_VERTEX_SHADER, RawResources.vertex_shaders_core
     );
 
     shaderRegistry.loadShaders(act,
-        GLES20.GL_FRAGMENT_SHADER, ShaderSources.fragment_shaders_core
+        GLES20.GL_FRAGMENT_SHADER, RawResources.fragment_shaders_core
     );
 
     String[] attribs = {"a_Position", "a_TexCoord"};
@@ -586,8 +586,8 @@ public class EditorScreen
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowDropperEvent(SelectionController event) {
-    SelectionController.OnSelectionListener listener = event.listener;
+  public void onShowDropperEvent(ShowDropperEvent event) {
+    ShowDropperEvent.ColorListener listener = event.listener;
 
     // The dropper starts centred horizontally and a quarter of the way down the view.
     dropper.position.x = dropper.getWidth() / 2.0F;
@@ -611,20 +611,20 @@ public class EditorScreen
         dropper.setVisibility(View.INVISIBLE);
         dropper.setDropperViewListener(null);
         if (listener != null) {
-          listener.onSelected(sender.getColor());
+          listener.onColorPicked(sender.getColor());
         }
       }
     });
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onHideDropperEvent(Dialog event) {
+  public void onHideDropperEvent(HideDropperEvent event) {
     dropper.setVisibility(View.INVISIBLE);
     dropper.setDropperViewListener(null);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onHideLoadingEvent(Tab event) {
+  public void onHideLoadingEvent(StopLoadingEvent event) {
     if (loadingCount > 0) {
       loadingCount--;
       if (loadingCount == 0) {
@@ -634,7 +634,7 @@ public class EditorScreen
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onShowLoadingEvent(Label event) {
+  public void onShowLoadingEvent(StartLoadingEvent event) {
     showLoading(event.text);
   }
 
@@ -662,8 +662,8 @@ public class EditorScreen
 
   @Override
   public void loadPendingImage(RectF dstRect) {
-    int w = (int) (dstRect.width() * pendingImage.scaleX);
-    int h = (int) (dstRect.height() * pendingImage.scaleY);
+    int w = (int) (dstRect.width() * pendingImage.width);
+    int h = (int) (dstRect.height() * pendingImage.height);
 
     // Both sides are scaled by the same ratio so the aspect ratio is kept. For example, 3840x2160
     // gives ratios 0.5 and about 0.89, so r is 0.5 and the result is 1920x1080.
@@ -683,7 +683,7 @@ public class EditorScreen
     RequestBuilder<Bitmap> request = Glide.with(act).asBitmap();
 
     request.load(pendingImage.uri);
-    request.transform(new ImageRequest(dstRect))
+    request.transform(new CropTransformation(dstRect))
         .into(new CustomTarget<Bitmap>(w, h) {
           public void createLayer(Bitmap resource) {
             Layer layer = new ImageLayer(new Texture(resource), document.effectHost);
@@ -885,7 +885,7 @@ public class EditorScreen
     }
   }
 
-  public void shareImage() {
+  public void saveRenderedImage() {
     Bitmap bitmap;
 
     // Rendering is done with linear filtering (grid hidden), then the previous filter is
@@ -896,7 +896,7 @@ public class EditorScreen
     bitmap = document.currentBuffer.toBitmap();
     document.setLinearFilter(suspended);
 
-    ShareTask shareTask = new ShareTask(act, bitmap, "Texta",
+    SaveImageTask shareTask = new SaveImageTask(act, bitmap, "Texta",
         "t" + System.currentTimeMillis(), new ShareCallback(this)
     );
     // Sharing runs on a new thread once the bitmap has been read back.
@@ -991,8 +991,8 @@ public class EditorScreen
   }
 
   @Override
-  public void onEditorEvent(EditorEvent event) {
-    EventDispatcher.postEvent(this, event);
+  public void requestFontFile(UriCallback callback) {
+    EventDispatcher.requestFontFile(this, callback);
   }
 
   @Override

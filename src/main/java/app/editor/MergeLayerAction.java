@@ -3,7 +3,7 @@ package app.editor;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.render.drawable.GlDrawable;
 
  /**
@@ -16,10 +16,10 @@ import app.render.drawable.GlDrawable;
  private final ImageLayer base;
  private final Texture baseTexture;
  private final Layer layer;
- private final BrushDab offset;
+ private final Transform offset;
  private final Texture layerTexture;
 
- public MergeLayerAction(AppDocument document,ImageLayer base,Texture baseTexture,Layer layer,BrushDab offset,Texture layerTexture){
+ public MergeLayerAction(AppDocument document,ImageLayer base,Texture baseTexture,Layer layer,Transform offset,Texture layerTexture){
  this.document=document;
  this.base=base;
  this.baseTexture=baseTexture;

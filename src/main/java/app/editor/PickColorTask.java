@@ -3,7 +3,7 @@ package app.editor;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.PixelReader;
 import app.main.LayerHost;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import gfx.math.Vec2;
 
 /**
@@ -25,7 +25,7 @@ public class PickColorTask implements Runnable {
     @Override
     public void run() {
         Framebuffer framebuffer = this.document.currentBuffer;
-        final BrushDab view = this.document.engine.getCurrentBrush();
+        final Transform view = this.document.engine.getViewTransform();
         // Convert the point into canvas coordinates of the current view.
         Vec2 canvasPoint = new Vec2(point.x, point.y);
         canvasPoint.subtract(view.x, view.y);

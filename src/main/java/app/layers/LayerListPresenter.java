@@ -21,7 +21,7 @@ import c.g.a.framebuffer.Texture;
 import app.render.gl.PixelFormat;
 import c.g.a.gesture.Layer;
 import c.g.a.gesture.TextLayer;
-import app.model2.Color2;
+import app.model2.Rgba;
 import app.imageselection.main.SourceTab;
 
 import com.arellomobile.mvp.MvpPresenter;
@@ -49,7 +49,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
    */
   public LayerListPresenter() {
     /* получаем актуальный экран */
-    screen = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+    screen = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
     host = screen.document;
     fragmentHost = screen.fragmentHost;
   }
@@ -212,7 +212,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     Framebuffer framebuffer = document.layers.get(0).cache.acquire();
     framebuffer.attachTexture(texture);
     // Color.WHITE is 0xFFFFFFFF, white at full alpha.
-    Color2 color = new Color2(Color.WHITE);
+    Rgba color = new Rgba(Color.WHITE);
     framebuffer.clear(color.red, color.green, color.blue, color.alpha);
     document.layers.get(0).cache.release(framebuffer);
     Layer layer = new PageView(-1, texture, document.effectHost);
@@ -269,6 +269,6 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   }
   
   public void subscribeToEvents() {
-    EventBus.subscribe(this);
+    EventBus.register(this);
   }
 }

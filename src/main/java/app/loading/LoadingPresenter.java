@@ -1,6 +1,6 @@
 package app.loading;
 
-import app.model.DefaultModel;
+import app.model.BackPressedEvent;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -27,9 +27,9 @@ public class LoadingPresenter extends com.arellomobile.mvp.MvpPresenter<LoadingV
 
     // Consumes the back press while loading so no other subscriber receives it.
     @Subscribe(priority = Integer.MAX_VALUE, threadMode = ThreadMode.POSTING)
-    public void onBackPressedEvent(DefaultModel e) {
-        // Each check throws before the flag is set. The flag is set only on the posting thread,
-        // for the event being handled right now, by a POSTING handler.
+    public void onBackPressedEvent(BackPressedEvent e) {
+        // Cancelling is allowed only from a POSTING handler, on the posting thread, for the event
+        // being delivered.
         EventBus.getDefault().cancelEventDelivery(e);
     }
 }

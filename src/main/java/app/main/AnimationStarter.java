@@ -1,21 +1,21 @@
 package app.main;
 
 /**
- * Runnable wrapper so LayerHost.startAnimation can be handed to AppEventBus.post.
+ * Runnable wrapper so LayerHost.startAnimation can be handed to EditorApi.post.
  */
 public final class AnimationStarter implements Runnable
 {
-    private final AppEventBus bus;
+    private final EditorApi editor;
     
-    public AnimationStarter(AppEventBus _bus)
+    public AnimationStarter(EditorApi _editor)
     {
-        // This bus is passed to every animation pass started from here.
-        bus = _bus;
+        // This editor is passed to every animation pass started from here.
+        editor = _editor;
     }
     
     @Override
     public final void run()
     {
-        LayerHost.startAnimation(bus);
+        LayerHost.startAnimation(editor);
     }
 }

@@ -2,10 +2,9 @@ package app.pages;
 
 import app.brush.effect.EffectManager;
 import app.layers.ColorableLayer;
-import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
-import app.model2.Color2;
+import app.model2.Rgba;
 
 /**
  * Image layer that remembers a page number and shows it as a fill colour.
@@ -23,17 +22,9 @@ public class PageView extends ImageLayer implements ColorableLayer {
      */
     public void showPage(int page) {
         this.page = page;
-        Framebuffer framebuffer = this.result;
         // The page int is unpacked into colour channels, so each page value maps to one colour.
-        Color2 color = new Color2(page);
-        if (framebuffer == null) {
-            // Throws a NullPointerException when no result framebuffer exists yet.
-            throw null;
-        }
-        float red = color.red;
-        float green = color.green;
-        float blue = color.blue;
-        float alpha = color.alpha;
-        framebuffer.clear(red, green, blue, alpha);
+        Rgba color = new Rgba(page);
+        // Throws a NullPointerException when no result framebuffer exists yet.
+        this.result.clear(color.red, color.green, color.blue, color.alpha);
     }
 }

@@ -51,7 +51,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
         // The active layer is read once here, so layerColor is the layer's color at creation, not
         // after later edits.
-        host = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        host = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
 
         // remember the color the active layer had before editing
         Layer activeLayer = host.document.activeLayer;
@@ -93,7 +93,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
     @Override
     public void handleMsg(Event event) {
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

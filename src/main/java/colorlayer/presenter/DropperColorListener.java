@@ -1,11 +1,11 @@
 package colorlayer.presenter;
 
-import app.fragment.SelectionController;
+import app.fragment.ShowDropperEvent;
 
 /**
  * Forwards the colour the eyedropper picked, unchanged, to applyDropperColor.
  */
-public final class DropperColorListener implements SelectionController.OnSelectionListener {
+public final class DropperColorListener implements ShowDropperEvent.ColorListener {
     private final ColorLayerPresenter presenter;
 
     public DropperColorListener(ColorLayerPresenter presenter) {
@@ -13,7 +13,7 @@ public final class DropperColorListener implements SelectionController.OnSelecti
     }
 
     @Override
-    public final void onSelected(int color) {
+    public final void onColorPicked(int color) {
         presenter.applyDropperColor(color);
     }
 }

@@ -25,9 +25,9 @@ import app.brush.effect.EffectManager;
 import app.di.AppComponentImpl;
 import app.di.AppModule;
 import app.main.AppHolder;
-import app.main.AppEventBus;
-import app.main.ShaderSources;
-import app.model2.BrushDab;
+import app.main.EditorApi;
+import app.main.RawResources;
+import app.model2.Transform;
 import app.render.gl.PixelFormat;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
@@ -46,19 +46,19 @@ public class AppDocumentTest {
         Context context = RuntimeEnvironment.getApplication();
         // The shader set-up EditorScreen.initGl does for the program the document draws with.
         ShaderRegistryImpl shaders = new ShaderRegistryImpl();
-        shaders.loadShaders(context, GLES20.GL_VERTEX_SHADER, ShaderSources.vertex_shaders_core);
-        shaders.loadShaders(context, GLES20.GL_FRAGMENT_SHADER, ShaderSources.fragment_shaders_core);
+        shaders.loadShaders(context, GLES20.GL_VERTEX_SHADER, RawResources.vertex_shaders_core);
+        shaders.loadShaders(context, GLES20.GL_FRAGMENT_SHADER, RawResources.fragment_shaders_core);
         shaders.createProgram("shapeTexturing", "textured_shape_vs", "textured_shape_fs",
                 new String[]{"a_Position", "a_TexCoord"},
                 new String[]{"u_ProjM", "u_ModelM", "u_Texture", "u_Opacity"});
-        BrushDab view = new BrushDab();
+        Transform view = new Transform();
         Handler handler = new Handler(Looper.getMainLooper());
         AppDocument[] host = new AppDocument[1];
-        AppEventBus bus = (AppEventBus) Proxy.newProxyInstance(AppEventBus.class.getClassLoader(),
-                new Class<?>[]{AppEventBus.class}, (proxy, method, args) -> {
+        EditorApi bus = (EditorApi) Proxy.newProxyInstance(EditorApi.class.getClassLoader(),
+                new Class<?>[]{EditorApi.class}, (proxy, method, args) -> {
                     switch (method.getName()) {
                         case "getShaderLibrary": return shaders;
-                        case "getCurrentBrush": return view;
+                        case "getViewTransform": return view;
                         case "getLayerHost": return host[0];
                         case "post": handler.post((Runnable) args[0]); return null;
                         case "queueEvent": ((Runnable) args[0]).run(); return null;

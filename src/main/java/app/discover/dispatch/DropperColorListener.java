@@ -1,8 +1,8 @@
 package app.discover.dispatch;
 
-import app.fragment.SelectionController;
+import app.fragment.ShowDropperEvent;
 
-public final class DropperColorListener implements SelectionController.OnSelectionListener {
+public final class DropperColorListener implements ShowDropperEvent.ColorListener {
     private final EditTextPresenter presenter;
 
     public DropperColorListener(EditTextPresenter presenter) {
@@ -10,7 +10,7 @@ public final class DropperColorListener implements SelectionController.OnSelecti
     }
 
     @Override
-    public final void onSelected(int value) {
+    public final void onColorPicked(int value) {
         // Passes the selected value straight to the presenter, with no range check here.
         presenter.onDropperColor(value);
     }

@@ -25,8 +25,8 @@ import app.di.AppComponentImpl;
 import app.editor.EditorScreen;
 import app.font.CustomFont;
 import app.font.TextStyle;
-import app.fragment.Dialog;
-import app.fragment.SelectionController;
+import app.fragment.HideDropperEvent;
+import app.fragment.ShowDropperEvent;
 import app.main.AppHolder;
 import app.main.AppSettings;
 import app.main.EventDispatcher;
@@ -63,7 +63,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
     public boolean hslVisible;
 
     public EditTextPresenter() {
-        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
         this.settings = this.editor.getSettings();
     }
 
@@ -176,7 +176,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
     public void onDropperClick() {
         getViewState().hideKeyboard();
         getViewState().hideFonts();
-        EventBus.getDefault().post(new SelectionController(new DropperColorListener(this)));
+        EventBus.getDefault().post(new ShowDropperEvent(new DropperColorListener(this)));
     }
 
     public void onHslChanged(float hue, float saturation, float lightness) {
@@ -233,7 +233,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
 
     /** Asks the activity for a font file (ImagePickerActivity.onOpenFontEvent). */
     public void onOpenClick() {
-        EventDispatcher.postEvent(editor, new FontUriCallback(this));
+        EventDispatcher.requestFontFile(editor, new FontUriCallback(this));
     }
 
     /**
@@ -320,7 +320,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
      */
     public void onDone(String text) {
         style.text = text;
-        EventBus.getDefault().post(new Dialog());
+        EventBus.getDefault().post(new HideDropperEvent());
         if (text.trim().isEmpty()) {
             editor.popFragment();
         } else if (editTextLayer) {
@@ -331,7 +331,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
     }
 
     public void onCancel() {
-        EventBus.getDefault().post(new Dialog());
+        EventBus.getDefault().post(new HideDropperEvent());
         editor.popFragment();
     }
 

@@ -2,9 +2,9 @@ package app.discover.dispatch;
 
 import android.net.Uri;
 
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 
-public final class FontUriCallback implements EditorEvent {
+public final class FontUriCallback implements UriCallback {
     private final EditTextPresenter presenter;
 
     public FontUriCallback(EditTextPresenter presenter) {

@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.DiscoverRepository;
 import com.norvero.texta.R;
@@ -43,12 +43,12 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     public Set<String> appNames = new TreeSet<>(StringOrderComparator.INSTANCE);
     public Set<String> authorNames = new TreeSet<>(StringOrderComparator.INSTANCE);
     public List<ListItem> authorFilters = new ArrayList<>();
-    public AppEventBus appEventBus;
+    public EditorApi appEventBus;
     /**
      * The event bus has to be assigned before the activity context is read from it, which this
      * initializer does.
      */
-    public Context activityContext = (appEventBus = ((AppComponentImpl) AppHolder.component).getConfig()).getContext();
+    public Context activityContext = (appEventBus = ((AppComponentImpl) AppHolder.component).getEditor()).getContext();
     public Context appContext = ((AppComponentImpl) AppHolder.component).getContext();
     public int selectedAppIndex = 0;
     public int selectedAuthorIndex = -1;

@@ -7,8 +7,8 @@ import app.brush.effect.stroke.BrushSettings;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
 import app.brush.effect.stroke.BrushSettings.BrushProperty;
 import app.brush.effect.stroke.BrushSettings.BrushType;
-import app.decor.Placeholder;
-import app.decor.Separator;
+import app.decor.ActionHistoryEnableEvent;
+import app.decor.CommitEvent;
 import app.di.AppComponentImpl;
 import app.geometry.EraserModeExitedEvent;
 import app.geometry.BrushOffsetChangedEvent;
@@ -17,8 +17,8 @@ import app.geometry.BrushSizeChangedEvent;
 import app.geometry.BrushAvgColorRadiusChangedEvent;
 import app.geometry.EraserTouchDownEvent;
 import app.geometry.BrushTypeChangedEvent;
-import app.model.DefaultModel;
-import app.main.AppEventBus;
+import app.model.BackPressedEvent;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.LayerHost;
 import app.main.LayerHost.SelectionListener;
@@ -52,7 +52,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public BrushSettings defaultBrush = new BrushSettings();
     public boolean eraserTouchActive = false;
     public boolean modeActive = false;
-    public AppEventBus canvas = ((AppComponentImpl) AppHolder.component).getConfig();
+    public EditorApi canvas = ((AppComponentImpl) AppHolder.component).getEditor();
     public LayerHost dataSource = canvas.getLayerHost();
 
     public void applyBrushAction(BrushSettings.BrushAction action) {
@@ -188,7 +188,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
             canvas.postEvent(Events.E_BRUSH_COMMIT);
             canvas.postEvent(Events.E_COMMIT);
             be.post(new EraserModeEnteredEvent());
-            be.post(new Separator());
+            be.post(new CommitEvent());
             canvas.setEraserMode(true);
         } else {
             if (brush.getBrushMode() == mode) {
@@ -196,7 +196,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
                 canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
                 canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
                 be.post(new EraserModeExitedEvent());
-                be.post(new Placeholder());
+                be.post(new ActionHistoryEnableEvent());
                 canvas.setEraserMode(false);
                 r = false;
             }
@@ -237,7 +237,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
         canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
         be.post(new EraserModeExitedEvent());
-        be.post(new Placeholder());
+        be.post(new ActionHistoryEnableEvent());
         // Eraser mode is left before detaching, because the eraser tool still refers to this
         // presenter's brush.
         if (canvas.isEraserMode()) {
@@ -312,7 +312,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBackPressedEvent(DefaultModel backBtnClick) {
+    public void onBackPressedEvent(BackPressedEvent backBtnClick) {
         if (modeActive) {
             if (!eraserTouchActive) {
                 toggleTouchDown();

@@ -9,7 +9,7 @@ import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
 import c.g.a.gesture.Layer;
 import app.imageselection.main.SourceTab;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import app.main.FragmentHostApi;
 import app.main.LayerHost;
@@ -22,7 +22,7 @@ import com.arellomobile.mvp.MvpPresenter;
 public class LayerListPresenter
     extends MvpPresenter<LayerListView>
     implements LayerListener, EventListener, LayerHost.SelectionListener {
-    public AppEventBus bus;
+    public EditorApi bus;
 
     public LayerHost layerModel;
     public FragmentHostApi fragmentHost;
@@ -39,7 +39,7 @@ public class LayerListPresenter
     public boolean layerMenuShown = false;
 
     public LayerListPresenter() {
-        bus = ((AppComponentImpl) AppHolder.component).getConfig();
+        bus = ((AppComponentImpl) AppHolder.component).getEditor();
         layerModel = bus.getLayerHost();
         fragmentHost = bus.getFragmentHost();
     }

@@ -2,7 +2,7 @@ package app.masks.panel;
 
 import android.graphics.Bitmap;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.AppHolder;
 import com.norvero.texta.R;
 import app.main.LayerHost;
@@ -18,7 +18,7 @@ import c.g.a.masks.Mask;
 import c.g.a.masks.MaskLoader;
 import c.g.a.masks.MaskTarget;
 import c.g.a.masks.MaskType;
-import app.fragment.FragmentHost;
+import app.fragment.OpenFragmentEvent;
 import app.imagepicker.ScreenType;
 import app.masks.panel.model.ExpandGroup;
 import app.masks.panel.model.FoldGroup;
@@ -49,7 +49,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         implements EventListener, BrushSettings.MaskChangeListener {
 
     public BrushRenderer brushRenderer;
-    public AppEventBus router;
+    public EditorApi router;
     public final LayerHost.SelectionListener modelListener = new PresenterSelectListener(this);
 
     public LayerHost effectHost;
@@ -62,7 +62,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
     public MasksBottomPresenter() {
         super();
-        router = ((AppComponentImpl) AppHolder.component).getConfig();
+        router = ((AppComponentImpl) AppHolder.component).getEditor();
         // The cast fails if the eraserEffect entry is not a BrushRenderer.
         brushRenderer = (BrushRenderer)
                 router.getEffectRegistry()
@@ -97,7 +97,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         // TEXT is listed only when a settings store exists. Every other type needs a non-null list
         // in masksByType, or size() throws.
         for (MaskType type : MaskType.values()) {
-            if (type == MaskType.TEXT && router.getSettingsStore() == null) {
+            if (type == MaskType.TEXT && router.getFontSettings() == null) {
                 continue;
             }
             if (type != MaskType.TEXT) {
@@ -313,7 +313,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     public void showEraserPanel() {
         router.setViewportMode(false);
         router.postEvent(new SetBottomPanelEvent(new EraserBottomFragment()));
-        EventBus.getDefault().post(new FragmentHost(EraserBottomFragment.class));
+        EventBus.getDefault().post(new OpenFragmentEvent(EraserBottomFragment.class));
     }
 
     public void enableToolbar() {

@@ -20,7 +20,7 @@ import c.g.a.events.SetBrushContourXYEvent;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventBus;
 import c.g.a.events.core.EventListener;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.imagepicker.ScreenType;
 
 import com.norvero.core.ui.tipFragment.TipFragment;
@@ -76,7 +76,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
         // The Handler is created and discarded; it must still be built on a thread with a Looper.
         new Handler();
         // The editor, document and preferences are captured once at construction.
-        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getConfig();
+        this.editor = (EditorScreen) ((AppComponentImpl) AppHolder.component).getEditor();
         this.document = this.editor.document;
         this.settings = this.editor.getSettings();
     }
@@ -231,7 +231,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
      * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
      */
     public final void updateGrid() {
-        BrushDab brushDab = this.editor.renderer.viewTransform;
+        Transform brushDab = this.editor.renderer.viewTransform;
         int width = this.document.canvasWidth;
         int height = this.document.canvasHeight;
         float x = brushDab.x;

@@ -3,12 +3,12 @@ package app.render.view;
 import android.opengl.GLES20;
 import android.opengl.GLSurfaceView;
 
-import app.banner.Banner;
-import app.banner.Tooltip;
+import app.banner.CenterImageEvent;
+import app.banner.FitImageEvent;
 import app.editor.AppDocument;
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import c.g.a.framebuffer.Texture;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import gfx.math.Mat4;
 
 import javax.microedition.khronos.egl.EGLConfig;
@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ImageRenderer implements GLSurfaceView.Renderer {
 
-  public AppEventBus eventQueue;
+  public EditorApi eventQueue;
 
   public ImageSource imageSource;
   public int viewWidth;
@@ -39,8 +39,8 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
 
   public boolean needsFit;
 
-  public BrushDab viewTransform = new BrushDab();
-  public BrushDab fitTransform = new BrushDab();
+  public Transform viewTransform = new Transform();
+  public Transform fitTransform = new Transform();
 
   public boolean enabled = true;
 
@@ -108,18 +108,18 @@ public class ImageRenderer implements GLSurfaceView.Renderer {
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)
-  public void onFitImageInRectEvent(Tooltip event) {
+  public void onFitImageInRectEvent(FitImageEvent event) {
     // Runs on the poster's thread, so GL work is handed to the render thread first.
     eventQueue.queueEvent(new FitImageRunnable(this, event));
     eventQueue.requestRender();
   }
 
-  public void fitImage(Tooltip event) {
+  public void fitImage(FitImageEvent event) {
     throw null;
   }
 
   @Subscribe(threadMode = ThreadMode.POSTING)
-  public void onCenterImageEvent(Banner event) {
+  public void onCenterImageEvent(CenterImageEvent event) {
     eventQueue.queueEvent(new MarkDirtyRunnable(this));
     eventQueue.requestRender();
   }

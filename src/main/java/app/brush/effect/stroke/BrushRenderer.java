@@ -26,8 +26,8 @@ import app.brush.effect.stroke.BrushSettings.BrushAction;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
 import app.brush.effect.stroke.BrushSettings.BrushProperty;
 import app.brush.effect.stroke.BrushSettings.BrushType;
-import app.model2.BrushDab;
-import app.model2.Color2;
+import app.model2.Transform;
+import app.model2.Rgba;
 import c.g.a.framebuffer.Framebuffer;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderLibrary;
@@ -71,7 +71,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 	// This is an image stroke, contiguous or not.
 	public class StrokeAction extends Action {
-		public List<BrushDab> points;
+		public List<Transform> points;
 		public List<Mesh> quads;
 		public float hardness;
 
@@ -189,7 +189,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * Only SOFT dabs draw anything. The dab size sets the quad scale, and the hardness goes to
 	 * u_Alpha.
 	 */
-	public final void drawDot(Mesh quad, BrushDab point, BrushType type, float hardness) {
+	public final void drawDot(Mesh quad, Transform point, BrushType type, float hardness) {
 		modelMatrix.reset();
 		modelMatrix.translate(point.x, point.y, 0);
 		modelMatrix.scale(point.scale, point.scale, 1);
@@ -212,7 +212,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 	public final void drawLayerOnto(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
 		Texture layerTexture = settings.getMaskTexture();
-		BrushDab point = settings.getMaskPosition();
+		Transform point = settings.getMaskPosition();
 
 		modelMatrix.reset();
 		modelMatrix.translate(point.x, point.y, 0);
@@ -244,7 +244,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
-		Color2 blendColor = GlState.blendColor;
+		Rgba blendColor = GlState.blendColor;
 		blendColor.alpha = opacity;
 		glBlendColor(blendColor.red, blendColor.green, blendColor.blue, opacity);
 		glBlendEquation(GLES30.GL_FUNC_ADD);
@@ -394,7 +394,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		BrushDab point = settings.getMaskPosition();
+		Transform point = settings.getMaskPosition();
 		texture = settings.getMaskTexture();
 		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
 		// size. If the shape lies fully outside, the unclipped rect is kept.
@@ -493,7 +493,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 			GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 			List<Mesh> sq = strokeAction.quads;
-			List<BrushDab> sp = strokeAction.points;
+			List<Transform> sp = strokeAction.points;
 			for (int i = 0; i < sq.size(); i++) {
 				drawDot(sq.get(i), sp.get(i), strokeAction.kind, strokeAction.hardness);
 			}
@@ -755,14 +755,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				float x = lastPoint.x + dx * i * step;
 				float y = lastPoint.y + dy * i * step;
 
-				BrushDab dab = new BrushDab(x, y, size * 2);
+				Transform dab = new Transform(x, y, size * 2);
 				((StrokeAction) currentAction).quads.add(dotQuad);
 				((StrokeAction) currentAction).points.add(dab);
 
 				drawDot(dotQuad, dab, settings.getBrushType(), ((StrokeAction) currentAction).hardness);
 			}
 		} else {
-			BrushDab dab = new BrushDab(lastPoint.x, lastPoint.y, size * 2);
+			Transform dab = new Transform(lastPoint.x, lastPoint.y, size * 2);
 			((StrokeAction) currentAction).quads.add(dotQuad);
 			((StrokeAction) currentAction).points.add(dab);
 

@@ -2,13 +2,13 @@ package app.brush.effect.stroke;
 
 import android.view.MotionEvent;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.Gesture;
-import app.decor.Footer;
+import app.decor.ViewChangedEvent;
 import app.geometry.EraserTouchUpEvent;
 import app.geometry.EraserTouchMoveEvent;
 import app.geometry.EraserTouchDownEvent;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.brush.effect.TargetedEffect;
 import c.g.a.events.Events;
 import c.g.a.events.SetBrushContourXYEvent;
@@ -35,7 +35,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	
 	public BrushRenderer eraserEffect;
 	
-	public EraserTool(AppEventBus bus) {
+	public EraserTool(EditorApi bus) {
 		super(bus);
 		// Looked up once by name, so an effect registered under a different key leaves this null
 		// and every stroke call fails.
@@ -94,7 +94,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomAndPan(float scaleStep, float dx, float dy, float focusX, float focusY) {
-		BrushDab view = bus.getCurrentBrush();
+		Transform view = bus.getViewTransform();
 		
 		float minS = 0.05f;
 		float maxS = 35f;
@@ -121,7 +121,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		view.translate((1-scaleStep) * focusX, (1-scaleStep) * focusY);
 		
 		bus.postEvent(Events.VIEW_CHANGED);
-		EventBus.getDefault().post(new Footer());
+		EventBus.getDefault().post(new ViewChangedEvent());
 	}
 	
 	@Override
@@ -138,7 +138,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		bus.requestRender();
 		
-		bus.postEvent(Events.TOUCH_DOWN);
+		bus.postEvent(Events.ERASER_TOUCH_DOWN);
 		
 		EventBus.getDefault().post(new EraserTouchDownEvent());
 	}
@@ -148,7 +148,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		// pan
-		BrushDab view = bus.getCurrentBrush();
+		Transform view = bus.getViewTransform();
 		
 		Layer layer = target.owner;
 		
@@ -165,7 +165,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab layerOffset = layer.offset;
+			Transform layerOffset = layer.offset;
 			float dx = layerOffset.x;
 			float dy = layerOffset.y;
 			
@@ -281,7 +281,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			
 			bus.queueEvent(new FinishStrokeRunnable(this, peck, startPoint.x, startPoint.y));
 			
-			bus.postEvent(Events.TOUCH_UP);
+			bus.postEvent(Events.ERASER_TOUCH_UP);
 			
 			EventBus.getDefault().post(new EraserTouchUpEvent());
 		}

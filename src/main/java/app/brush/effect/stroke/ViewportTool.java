@@ -2,9 +2,9 @@ package app.brush.effect.stroke;
 
 import android.view.MotionEvent;
 
-import app.main.AppEventBus;
+import app.main.EditorApi;
 import app.main.Gesture;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.brush.effect.TargetedEffect;
 import c.g.a.gesture.Layer;
 import gfx.math.Mat4;
@@ -31,12 +31,12 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	public Vec2 tempMidPoint = new Vec2();
 	public Mat4 transformMatrix = Mat4.identity();
 	
-	public ViewportTool(AppEventBus bus) {
+	public ViewportTool(EditorApi bus) {
 		super(bus);
 	}
 	
 	public void panBy(float dx, float dy) {
-		BrushDab maskPosition = target.getMaskPosition();
+		Transform maskPosition = target.getMaskPosition();
 		
 		maskPosition.x += dx;
 		maskPosition.y += dy;
@@ -49,7 +49,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		float x = event.getX();
 		float y = event.getY();
 		
-		BrushDab view = bus.getCurrentBrush();
+		Transform view = bus.getViewTransform();
 		Layer layer = target.owner;
 		
 		out.x = x;
@@ -61,7 +61,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		
 		// map into the layer's own rotated and scaled space
 		if (layer.touchable) {
-			BrushDab layerOffset = layer.offset;
+			Transform layerOffset = layer.offset;
 			float dx = layerOffset.x;
 			float dy = layerOffset.y;
 			
@@ -76,7 +76,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomRotate(float scale, float rotation) {
-		BrushDab maskPosition = target.getMaskPosition();
+		Transform maskPosition = target.getMaskPosition();
 		
 		maskPosition.scale(scale);
 		maskPosition.rotate(-rotation);
@@ -84,7 +84,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	
 	@Override
 	public void onTouchDown(MotionEvent event) {
-		BrushDab center = target.getMaskPosition();
+		Transform center = target.getMaskPosition();
 		
 		// Without a mask position, gestures are ignored until the next down.
 		if (center == null) {
@@ -173,7 +173,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	
 	@Override
 	public void onPointerDown(MotionEvent event) {
-		BrushDab center = target.getMaskPosition();
+		Transform center = target.getMaskPosition();
 		
 		if (center == null) {
 			gestureState = Gesture.GestureState.NONE;

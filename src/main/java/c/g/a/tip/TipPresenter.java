@@ -21,7 +21,7 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> imp
      * Requires AppHolder.component to be set before construction; the navigator is cast to
      * FragmentHost when tips change.
      */
-    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getConfig().getFragmentHost();
+    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getEditor().getFragmentHost();
 
     @Override
     public void onFirstViewAttach() {
@@ -31,7 +31,7 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> imp
     @Override
     public void handleMsg(Event event) {
         // Lets EventBus route the event to this presenter's handlers.
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
 
     @Override
     public void handleMsg(Event event) {
-        EventBus.dispatch(this, event);
+        EventBus.post(this, event);
     }
 
     @Override

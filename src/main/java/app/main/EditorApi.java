@@ -6,20 +6,20 @@ import android.graphics.RectF;
 import app.DiscoverRepository;
 
 import app.brush.effect.EffectManager;
-import app.callback.EditorEvent;
+import app.callback.UriCallback;
 import app.editor.AnalyticsController;
 import c.g.a.events.core.Event;
 import c.g.a.events.core.EventListener;
 import app.font.TextStyle;
 import c.g.a.framebuffer.ShaderLibrary;
-import app.model2.BrushDab;
+import app.model2.Transform;
 import app.model2.ImageData;
 
 /**
  * Shared editor interface, implemented by EditorScreen. getLayerHost must return an AppDocument,
  * because LayerHost and ProgressAnimation cast the result.
  */
-public interface AppEventBus extends EventListener
+public interface EditorApi extends EventListener
 {
     boolean isEraserMode();
     
@@ -33,7 +33,7 @@ public interface AppEventBus extends EventListener
     
     void saveImage();
     
-    void shareImage();
+    void saveRenderedImage();
     
     FragmentHostApi getFragmentHost();
     
@@ -55,7 +55,7 @@ public interface AppEventBus extends EventListener
     
     AppSettings getSettings();
     
-    ExportSettings getSettingsStore();
+    FontSettings getFontSettings();
     
     /**
      * ProgressAnimation calls queueEvent from its own thread to post opacity writes, and calls
@@ -74,7 +74,7 @@ public interface AppEventBus extends EventListener
     
     void setViewportMode(boolean viewportMode);
     
-    BrushDab getCurrentBrush();
+    Transform getViewTransform();
     
     AnalyticsController getToolbarController();
     
@@ -82,7 +82,7 @@ public interface AppEventBus extends EventListener
     
     SheetHost getSheetController();
     
-    void onEditorEvent(EditorEvent item);
+    void requestFontFile(UriCallback callback);
     
     String getVersionName();
     

@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Supplies the presenter bindings for MainActivity.
  */
-public class MainPresenterFactory extends PresenterBinder<MainActivity> {
+public class MainPresenterBinder extends PresenterBinder<MainActivity> {
 
     public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
 
@@ -21,7 +21,6 @@ public class MainPresenterFactory extends PresenterBinder<MainActivity> {
 
         @Override
         public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
-            MainActivity mainActivity = (MainActivity) obj;
             // The activity argument is not used; every call makes a new presenter.
             return new MainPresenter();
         }
@@ -35,8 +34,8 @@ public class MainPresenterFactory extends PresenterBinder<MainActivity> {
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<MainActivity>> getPresenterFields() {
         // Capacity of 1 matches the single binding.
-        ArrayList arrayList = new ArrayList(1);
-        arrayList.add(new PresenterBinding());
-        return arrayList;
+        ArrayList binders = new ArrayList(1);
+        binders.add(new PresenterBinding());
+        return binders;
     }
 }

@@ -23,17 +23,17 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
     public CropView.AspectRatio aspectRatio = CropView.AspectRatio.FREE;
 
     /**
-     * appEventBus is set inside this expression, so it is assigned before the fragment host is
+     * editor is set inside this expression, so it is assigned before the fragment host is
      * read from it.
      */
-    public FragmentHostApi fragmentHost = (appEventBus = ((AppComponentImpl) AppHolder.component).getEditor()).getFragmentHost();
-    public EditorApi appEventBus;
+    public FragmentHostApi fragmentHost = (editor = ((AppComponentImpl) AppHolder.component).getEditor()).getFragmentHost();
+    public EditorApi editor;
 
     @Override
     public void onFirstViewAttach() {
-        appEventBus.postEvent(Events.ENTER_CROP);
-        appEventBus.postEvent(Events.CROP_READY);
-        getViewState().loadImage(appEventBus.getImage());
+        editor.postEvent(Events.ENTER_CROP);
+        editor.postEvent(Events.CROP_READY);
+        getViewState().loadImage(editor.getImage());
         // The starting ratio is shown as active once the image is loaded.
         getViewState().setArItemActive(aspectRatio, true);
     }

@@ -251,14 +251,14 @@ public class AppDocument extends LayerHost implements ImageSource {
 
     public Set<SelectionListener> listeners;
 
-    public AppDocument(EditorApi eventBus, EffectManager effectHost) {
+    public AppDocument(EditorApi editor, EffectManager effectHost) {
         this.modelMatrix = Mat4.identity();
         this.layers = new ArrayList<>();
         this.layerBitmaps = new HashMap<>();
         this.effectHost = effectHost;
         this.listeners = new HashSet<>();
-        this.engine = eventBus;
-        this.shader = eventBus.getShaderLibrary().programs.get("shapeTexturing");
+        this.engine = editor;
+        this.shader = editor.getShaderLibrary().programs.get("shapeTexturing");
     }
 
     /**

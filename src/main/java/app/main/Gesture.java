@@ -9,10 +9,10 @@ import android.view.MotionEvent;
 public abstract class Gesture {
 	public enum GestureState {NONE, DRAG, ZOOM_ROTATE, ZOOM}
 
-	public EditorApi bus;
+	public EditorApi editor;
 
-	public Gesture(EditorApi bus) {
-		this.bus = bus;
+	public Gesture(EditorApi editor) {
+		this.editor = editor;
 	}
 
 	public abstract void onTouchDown(MotionEvent e);

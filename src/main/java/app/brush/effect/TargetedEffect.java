@@ -9,7 +9,7 @@ import app.main.Gesture;
 public abstract class TargetedEffect<T extends PropertyBag> extends Gesture {
     public T target;
 
-    public TargetedEffect(EditorApi eventBus) {
-        super(eventBus);
+    public TargetedEffect(EditorApi editor) {
+        super(editor);
     }
 }

@@ -43,12 +43,12 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     public Set<String> appNames = new TreeSet<>(StringOrderComparator.INSTANCE);
     public Set<String> authorNames = new TreeSet<>(StringOrderComparator.INSTANCE);
     public List<ListItem> authorFilters = new ArrayList<>();
-    public EditorApi appEventBus;
+    public EditorApi editor;
     /**
-     * The event bus has to be assigned before the activity context is read from it, which this
+     * The editor has to be assigned before the activity context is read from it, which this
      * initializer does.
      */
-    public Context activityContext = (appEventBus = ((AppComponentImpl) AppHolder.component).getEditor()).getContext();
+    public Context activityContext = (editor = ((AppComponentImpl) AppHolder.component).getEditor()).getContext();
     public Context appContext = ((AppComponentImpl) AppHolder.component).getContext();
     public int selectedAppIndex = 0;
     public int selectedAuthorIndex = -1;
@@ -74,7 +74,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     public final void loadItems() {
         getViewState().setCheckConnectionVisible(false);
         getViewState().setLoadingVisible(true);
-        DiscoverRepository repository = this.appEventBus.getDiscoverRepository();
+        DiscoverRepository repository = this.editor.getDiscoverRepository();
         DiscoverRepository.Callback callback = new ItemsLoadedCallback(this);
         FirestoreDiscoverRepository firestoreRepository = (FirestoreDiscoverRepository) repository;
         List<ContentItem> cachedItems = firestoreRepository.cachedItems;
@@ -128,7 +128,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
             this.allItems = list;
             // When offline, the list is kept but the grid is not filled, and the check-connection
             // prompt is shown.
-            if (!this.appEventBus.isConnected()) {
+            if (!this.editor.isConnected()) {
                 getViewState().setCheckConnectionVisible(true);
                 getViewState().setLoadingVisible(false);
                 return;
@@ -155,14 +155,14 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
             getViewState().setContent(this.allItems);
             getViewState().setApps(this.appFilters);
             getViewState().setUsers(this.authorFilters);
-        } else if (!this.appEventBus.isConnected()) {
+        } else if (!this.editor.isConnected()) {
             getViewState().setCheckConnectionVisible(true);
         }
         getViewState().setLoadingVisible(false);
     }
 
     public void openLink(String url) {
-        AnalyticsController controller = this.appEventBus.getToolbarController();
+        AnalyticsController controller = this.editor.getToolbarController();
         // Analytics records "Developer page" when "All" is selected, otherwise the chosen app's
         // name.
         String appName = this.selectedAppIndex == 0 ? "Developer page" : this.appFilters.get(this.selectedAppIndex).name;
@@ -231,7 +231,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
             }
             this.selectedAppIndex = appIndex;
             if (appIndex != 0) {
-                DiscoverRepository repository = this.appEventBus.getDiscoverRepository();
+                DiscoverRepository repository = this.editor.getDiscoverRepository();
                 String appName = this.appFilters.get(this.selectedAppIndex).name;
                 // The description is updated only if the repository knows the app; otherwise the
                 // old text stays.

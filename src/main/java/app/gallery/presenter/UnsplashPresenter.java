@@ -31,7 +31,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
      * clears it.
      */
     public AtomicBoolean isLoadingMore = new AtomicBoolean(false);
-    public EditorApi appEventBus = ((AppComponentImpl) AppHolder.component).getEditor();
+    public EditorApi editor = ((AppComponentImpl) AppHolder.component).getEditor();
     public Store searchState = ((AppComponentImpl) AppHolder.component).storeProvider.get();
 
     @Override
@@ -50,7 +50,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
         // shown.
         searchState.reset();
         getViewState().setSearchFieldText("");
-        if(!appEventBus.isConnected()) {
+        if(!editor.isConnected()) {
             getViewState().setImages(new ArrayList<>());
             getViewState().setNoConnectionMsgVisible(true);
             getViewState().setLoadingBarVisible(false);
@@ -98,7 +98,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
             searchState.query = query;
             searchState.reset();
 
-            if (!appEventBus.isConnected()) {
+            if (!editor.isConnected()) {
                 searchState.reset();
                 getViewState().setImages(searchState.images);
                 getViewState().setNoConnectionMsgVisible(true);

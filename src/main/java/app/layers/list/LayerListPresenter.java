@@ -22,7 +22,7 @@ import com.arellomobile.mvp.MvpPresenter;
 public class LayerListPresenter
     extends MvpPresenter<LayerListView>
     implements LayerListener, EventListener, LayerHost.SelectionListener {
-    public EditorApi bus;
+    public EditorApi editor;
 
     public LayerHost layerModel;
     public FragmentHostApi fragmentHost;
@@ -39,18 +39,18 @@ public class LayerListPresenter
     public boolean layerMenuShown = false;
 
     public LayerListPresenter() {
-        bus = ((AppComponentImpl) AppHolder.component).getEditor();
-        layerModel = bus.getLayerHost();
-        fragmentHost = bus.getFragmentHost();
+        editor = ((AppComponentImpl) AppHolder.component).getEditor();
+        layerModel = editor.getLayerHost();
+        fragmentHost = editor.getFragmentHost();
     }
 
     public void duplicateSelectedLayer() {
         Layer item = layerModel.getEffect(selectedIndex);
-        bus.post(new LayerDuplicatedRunnable(this, item));
+        editor.post(new LayerDuplicatedRunnable(this, item));
     }
 
     public void deleteSelectedLayer() {
-        bus.post(new LayerDeletedRunnable(this));
+        editor.post(new LayerDeletedRunnable(this));
         layerModel.removeAt(selectedIndex);
     }
 
@@ -63,7 +63,7 @@ public class LayerListPresenter
     }
 
     public void mergeSelectedLayer() {
-        bus.post(new LayerMergedRunnable(this));
+        editor.post(new LayerMergedRunnable(this));
         layerModel.remove(selectedIndex);
     }
 
@@ -126,8 +126,8 @@ public class LayerListPresenter
                 isVisible = true;
                 hideMenus();
                 // Each time the list opens, selection is reset to the document's active layer.
-                selectedIndex = ((AppDocument) bus.getLayerHost()).activeLayer.index;
-                getViewState().showLayerList(((AppDocument) bus.getLayerHost()).layers);
+                selectedIndex = ((AppDocument) editor.getLayerHost()).activeLayer.index;
+                getViewState().showLayerList(((AppDocument) editor.getLayerHost()).layers);
                 break;
             }
             case "hideLayerList": {
@@ -170,7 +170,7 @@ public class LayerListPresenter
 
     public void selectLayer(int index, int previousIndex) {
         layerModel.onEffectSelected(index);
-        bus.post(new LayerSelectedRunnable(this, previousIndex, index));
+        editor.post(new LayerSelectedRunnable(this, previousIndex, index));
     }
 
     @Override
@@ -184,20 +184,20 @@ public class LayerListPresenter
             }
         } else {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            bus.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
-            bus.requestRender();
+            editor.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
+            editor.requestRender();
         }
     }
 
     public void selectDraggedLayer(int index, int previousIndex) {
         layerModel.onEffectSelected(index);
-        bus.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
+        editor.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
     }
 
     @Override
     public void refreshLayers() {
-        bus.queueEvent(new ReloadLayersRunnable(this));
-        bus.requestRender();
+        editor.queueEvent(new ReloadLayersRunnable(this));
+        editor.requestRender();
     }
 
     @Override
@@ -207,8 +207,8 @@ public class LayerListPresenter
         getViewState().startDrag(index);
         if (((AppDocument) layerModel).activeLayer.index != index) {
             int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            bus.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
-            bus.requestRender();
+            editor.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
+            editor.requestRender();
         }
     }
 

@@ -35,11 +35,11 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	
 	public BrushRenderer eraserEffect;
 	
-	public EraserTool(EditorApi bus) {
-		super(bus);
+	public EraserTool(EditorApi editor) {
+		super(editor);
 		// Looked up once by name, so an effect registered under a different key leaves this null
 		// and every stroke call fails.
-		eraserEffect = (BrushRenderer) bus.getEffectRegistry().effects.get("eraserEffect");
+		eraserEffect = (BrushRenderer) editor.getEffectRegistry().effects.get("eraserEffect");
 	}
 	
 	public void startStroke(float x, float y) {
@@ -94,7 +94,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	public void zoomAndPan(float scaleStep, float dx, float dy, float focusX, float focusY) {
-		Transform view = bus.getViewTransform();
+		Transform view = editor.getViewTransform();
 		
 		float minS = 0.05f;
 		float maxS = 35f;
@@ -120,7 +120,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		view.y *= scaleStep;
 		view.translate((1-scaleStep) * focusX, (1-scaleStep) * focusY);
 		
-		bus.postEvent(Events.VIEW_CHANGED);
+		editor.postEvent(Events.VIEW_CHANGED);
 		EventBus.getDefault().post(new ViewChangedEvent());
 	}
 	
@@ -132,13 +132,13 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		
 		mapEventToWorld(event, startPoint);
 		
-		// Stroke work is queued on the bus rather than run here, so the target changes on the
+		// Stroke work is queued on the editor rather than run here, so the target changes on the
 		// thread that runs the queue.
-		bus.queueEvent(new StartStrokeRunnable(this, startPoint.x, startPoint.y));
+		editor.queueEvent(new StartStrokeRunnable(this, startPoint.x, startPoint.y));
 		
-		bus.requestRender();
+		editor.requestRender();
 		
-		bus.postEvent(Events.ERASER_TOUCH_DOWN);
+		editor.postEvent(Events.ERASER_TOUCH_DOWN);
 		
 		EventBus.getDefault().post(new EraserTouchDownEvent());
 	}
@@ -148,7 +148,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		float y = event.getY();
 		
 		// pan
-		Transform view = bus.getViewTransform();
+		Transform view = editor.getViewTransform();
 		
 		Layer layer = target.owner;
 		
@@ -188,7 +188,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 				// ignore moves right after touch down
 				if (moved || System.currentTimeMillis() - downTime >= 100) {
 					moved = true;
-					bus.postEvent(new SetBrushContourXYEvent(event.getX(), event.getY()));
+					editor.postEvent(new SetBrushContourXYEvent(event.getX(), event.getY()));
 					
 					EventBus.getDefault().post(new EraserTouchMoveEvent(event.getX(), event.getY()));
 				} else {
@@ -203,9 +203,9 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					break;
 				}
 				
-				bus.queueEvent(new MoveStrokeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
+				editor.queueEvent(new MoveStrokeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
 				
-				bus.requestRender();
+				editor.requestRender();
 				
 				startPoint.set(secondPoint);
 				break;
@@ -226,9 +226,9 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					zoomScale = dis;
 				}
 
-				bus.queueEvent(new ZoomAndPanRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
+				editor.queueEvent(new ZoomAndPanRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
 				
-				bus.requestRender();
+				editor.requestRender();
 				break;
 		}
 	}
@@ -259,10 +259,10 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A stroke already in progress is reset when a second finger lands, so zooming does
 			// not erase.
 			if (target.getDragStatus() != BrushSettings.DragStatus.NONE) {
-				bus.queueEvent(new EndStrokeRunnable(this));
+				editor.queueEvent(new EndStrokeRunnable(this));
 			}
 			
-			bus.requestRender();
+			editor.requestRender();
 		} catch (Exception e) {
 			touchMode = Gesture.GestureState.NONE;
 		}
@@ -279,13 +279,13 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A lift within 200 ms of touch down is reported as a peck.
 			boolean peck = System.currentTimeMillis() - downTime < 200;
 			
-			bus.queueEvent(new FinishStrokeRunnable(this, peck, startPoint.x, startPoint.y));
+			editor.queueEvent(new FinishStrokeRunnable(this, peck, startPoint.x, startPoint.y));
 			
-			bus.postEvent(Events.ERASER_TOUCH_UP);
+			editor.postEvent(Events.ERASER_TOUCH_UP);
 			
 			EventBus.getDefault().post(new EraserTouchUpEvent());
 		}
 		
-		bus.requestRender();
+		editor.requestRender();
 	}
 }

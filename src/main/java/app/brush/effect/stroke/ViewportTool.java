@@ -31,8 +31,8 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	public Vec2 tempMidPoint = new Vec2();
 	public Mat4 transformMatrix = Mat4.identity();
 	
-	public ViewportTool(EditorApi bus) {
-		super(bus);
+	public ViewportTool(EditorApi editor) {
+		super(editor);
 	}
 	
 	public void panBy(float dx, float dy) {
@@ -49,7 +49,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 		float x = event.getX();
 		float y = event.getY();
 		
-		Transform view = bus.getViewTransform();
+		Transform view = editor.getViewTransform();
 		Layer layer = target.owner;
 		
 		out.x = x;
@@ -111,11 +111,11 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 			
 			float dx = currentMidPoint.x - lastMidPoint.x;
 			float dy = currentMidPoint.y - lastMidPoint.y;
-			bus.queueEvent(new MoveRunnable(this, dx, dy));
+			editor.queueEvent(new MoveRunnable(this, dx, dy));
 			
 			lastMidPoint.set(currentMidPoint);
 			
-			bus.requestRender();
+			editor.requestRender();
 			break;
 		case ZOOM_ROTATE:
 			float dis = AppUtils.pointerDistance(event);
@@ -147,8 +147,8 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 			}
 			
 			if (zoom || move) {
-				bus.queueEvent(new ScaleRunnable(this, ds, rot));
-				bus.requestRender();
+				editor.queueEvent(new ScaleRunnable(this, ds, rot));
+				editor.requestRender();
 			}
 			
 			this.point1 = point1;

@@ -13,7 +13,7 @@ import app.model2.Transform;
 
 /**
  * Turns touches into drag, pinch-zoom and rotate, and tap-select on the current layer, queueing
- * every change through the event bus.
+ * every change through the editor.
  */
 public class GestureHandler extends Gesture {
     public Vec2 firstPoint = new Vec2();
@@ -28,8 +28,8 @@ public class GestureHandler extends Gesture {
     public Gesture.GestureState state = Gesture.GestureState.NONE;
     public long downTime;
 
-    public GestureHandler(EditorApi eventBus) {
-        super(eventBus);
+    public GestureHandler(EditorApi editor) {
+        super(editor);
     }
 
     public void translate(float dx, float dy) {
@@ -39,7 +39,7 @@ public class GestureHandler extends Gesture {
     }
 
     public void selectLayer(int index) {
-        bus.getLayerHost().onEffectSelected(index);
+        editor.getLayerHost().onEffectSelected(index);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class GestureHandler extends Gesture {
     public final void setPointFromEvent(MotionEvent motionEvent, Vec2 point) {
         float x = motionEvent.getX();
         float y = motionEvent.getY();
-        Transform viewTransform = this.bus.getViewTransform();
+        Transform viewTransform = this.editor.getViewTransform();
         point.x = x;
         point.y = y;
         point.subtract(viewTransform.x, viewTransform.y);
@@ -119,8 +119,8 @@ public class GestureHandler extends Gesture {
                         rotated = false;
                     }
                     if (rotated || scaled) {
-                        this.bus.queueEvent(new RotateRunnable(this, scaleFactor, angleDelta));
-                        this.bus.requestRender();
+                        this.editor.queueEvent(new RotateRunnable(this, scaleFactor, angleDelta));
+                        this.editor.requestRender();
                     }
                     this.firstPoint = newFirst;
                     this.secondPoint = newSecond;
@@ -134,9 +134,9 @@ public class GestureHandler extends Gesture {
                 if (previous.distanceTo(current) >= 1.0f) {
                     float dx = current.x - previous.x;
                     float dy = current.y - previous.y;
-                    this.bus.queueEvent(new TranslateRunnable(this, dx, dy));
+                    this.editor.queueEvent(new TranslateRunnable(this, dx, dy));
                     this.pointerTwo.set(this.pointerOne);
-                    this.bus.requestRender();
+                    this.editor.requestRender();
                 }
             }
         }
@@ -198,7 +198,7 @@ public class GestureHandler extends Gesture {
             this.state = Gesture.GestureState.NONE;
             if (System.currentTimeMillis() - downTime < 200) {
                 setPointFromEvent(motionEvent, this.pointerTwo);
-                LayerHost host = this.bus.getLayerHost();
+                LayerHost host = this.editor.getLayerHost();
                 Vec2 point = this.pointerTwo;
                 AppDocument document = (AppDocument) host;
                 int hitIndex = -1;
@@ -235,7 +235,7 @@ public class GestureHandler extends Gesture {
                     }
                 }
                 if (hitIndex != -1) {
-                    this.bus.queueEvent(new SelectRunnable(this, hitIndex));
+                    this.editor.queueEvent(new SelectRunnable(this, hitIndex));
                 }
             }
         }

@@ -110,7 +110,7 @@ public class CropScreenFragment extends MvpAppCompatFragment implements CropScre
     }
 
     public void onPrimaryClick(View v) {
-        presenter.appEventBus.loadPendingImage(new RectF(presenter.cropRect));
+        presenter.editor.loadPendingImage(new RectF(presenter.cropRect));
     }
 
     public void onSecondaryClick(View v) {

@@ -184,7 +184,7 @@ public class DiscoverScreenFragment extends MvpAppCompatFragment implements Disc
      */
     @Override
     public void handleBackPressed() {
-        FragmentHost host = (FragmentHost) presenter.appEventBus.getFragmentHost();
+        FragmentHost host = (FragmentHost) presenter.editor.getFragmentHost();
         host.navigateTo(ScreenType.MAIN);
         host.backStack.clear();
     }

@@ -301,26 +301,26 @@ implements LayerListView {
         presenter.hideMenus();
         // Layer edits are queued on the editor and applied on the next render, which requestRender
         // then asks for.
-        presenter.bus.queueEvent(new DuplicateLayerRunnable(presenter));
-        presenter.bus.requestRender();
+        presenter.editor.queueEvent(new DuplicateLayerRunnable(presenter));
+        presenter.editor.requestRender();
     }
 
     public void onDeleteClick(View v) {
         presenter.hideMenus();
-        presenter.bus.queueEvent(new DeleteLayerRunnable(presenter));
-        presenter.bus.requestRender();
+        presenter.editor.queueEvent(new DeleteLayerRunnable(presenter));
+        presenter.editor.requestRender();
     }
 
     public void onUnionClick(View v) {
         presenter.hideMenus();
-        presenter.bus.queueEvent(new MergeLayerRunnable(presenter));
-        presenter.bus.requestRender();
+        presenter.editor.queueEvent(new MergeLayerRunnable(presenter));
+        presenter.editor.requestRender();
     }
 
     public void onShowHideClick(View v) {
         presenter.hideMenus();
-        presenter.bus.queueEvent(new HideLayerRunnable(presenter));
-        presenter.bus.requestRender();
+        presenter.editor.queueEvent(new HideLayerRunnable(presenter));
+        presenter.editor.requestRender();
     }
 
     public void onCancelClick(View v) {

@@ -50,7 +50,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public Mat4 projection;
 
     @Override
-    public Layer getEffect(int index) {
+    public Layer duplicateLayer(int index) {
         // The layer at index must be an ImageLayer. The copy goes directly above the original and
         // becomes its neighbour in the cached buffers.
         ImageLayer copy = new ImageLayer((ImageLayer) this.layers.get(index));
@@ -59,17 +59,17 @@ public class AppDocument extends LayerHost implements ImageSource {
         // Slot 0 is never renumbered, which is fine here because the insert is always at index +
         // 1, which is at least 1.
         this.reindexLayers();
-        this.stop();
+        this.updateLayerCaches();
         return copy;
     }
 
     @Override
-    public void reset() {
+    public void hideOtherLayers() {
         // The filter forces count() to walk the stream, so peek hides every visible non-active
         // layer. Caches are rebuilt only if something changed.
         boolean update = layers.stream().filter(e -> e != activeLayer && e.visible).peek(e -> e.visible = false).count() > 0;
         if (update) {
-            stop();
+            updateLayerCaches();
         }
     }
 
@@ -85,7 +85,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     }
 
     @Override
-    public void setEffectListener(LayerHost.SelectionListener listener) {
+    public void addSelectionListener(LayerHost.SelectionListener listener) {
         if (listener != null) {
             this.listeners.add(listener);
         }
@@ -130,7 +130,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             transform.setUniformScale(fitScale);
             transform.x = centerX;
             transform.y = centerY;
-            stop();
+            updateLayerCaches();
         }
         renderThumbnail(layer, false);
         engine.post(new NotifyListenersTask(this));
@@ -332,7 +332,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     }
 
     @Override
-    public void onEffectSelected(int index) {
+    public void activateLayer(int index) {
         if (activeLayer != null) {
             activeLayer.active = false;
         }
@@ -342,12 +342,12 @@ public class AppDocument extends LayerHost implements ImageSource {
         activeLayer.active = true;
 
         engine.post(new NotifyListenersTask(this));
-        stop();
-        super.onEffectSelected(index);
+        updateLayerCaches();
+        super.activateLayer(index);
     }
 
     @Override
-    public void stop() {
+    public void updateLayerCaches() {
         // Example with 3 layers: active 1 sets both flags, and active 2 sets only hasPrevious.
         int count = layers.size();
         if (count > 1) {
@@ -358,7 +358,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             hasNext = false;
             hasPrevious = false;
         }
-        // activeLayer is read even with zero or one layer, so it must be set before stop() runs.
+        // activeLayer is read even with zero or one layer, so it must be set before updateLayerCaches() runs.
         int index = activeLayer.index;
         // Cache the layers below and above the active one into separate buffers.
         if (this.hasPrevious) {
@@ -370,7 +370,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     }
 
     @Override
-    public void remove(int index) {
+    public void mergeIntoBase(int index) {
         Layer layer = layers.get(index);
 
         ImageLayer base = (ImageLayer) layers.get(0);
@@ -385,11 +385,11 @@ public class AppDocument extends LayerHost implements ImageSource {
         eraser.handleState(eraserSettings);
 
         renderThumbnail(base, false);
-        removeAt(index);
+        deleteLayer(index);
     }
 
     @Override
-    public void clear() {
+    public void showAllLayers() {
         boolean changed = false;
         for (Layer layer : layers) {
             if (!layer.visible) {
@@ -397,17 +397,17 @@ public class AppDocument extends LayerHost implements ImageSource {
                 changed = true;
             }
         }
-        if (changed) stop();
+        if (changed) updateLayerCaches();
     }
 
     @Override
-    public void select(int index) {
+    public void hideLayer(int index) {
         Layer layer = layers.get(index);
         layer.visible = false;
         if (layer == activeLayer) {
-            onEffectSelected(findVisibleNeighbor(index));
+            activateLayer(findVisibleNeighbor(index));
         } else {
-            stop();
+            updateLayerCaches();
         }
     }
 
@@ -416,16 +416,16 @@ public class AppDocument extends LayerHost implements ImageSource {
     }
 
     @Override
-    public void removeAt(int index) {
+    public void deleteLayer(int index) {
         Layer removed = layers.remove(index);
         removed.reset();
         layerBitmaps.remove(removed);
         reindexLayers();
 
         if (activeLayer == removed) {
-            onEffectSelected(findVisibleNeighbor(index));
+            activateLayer(findVisibleNeighbor(index));
         } else {
-            stop();
+            updateLayerCaches();
         }
     }
 

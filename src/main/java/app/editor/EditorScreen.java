@@ -449,7 +449,7 @@ public class EditorScreen
     effectLibrary = new EffectManager(shaderRegistry);
 
     document = new AppDocument(this, effectLibrary);
-    document.setEffectListener(new DocumentListener(this));
+    document.addSelectionListener(new DocumentListener(this));
 
     shapeProgram = shaderRegistry.programs.get("shapeTexturing");
     transparentProgram = shaderRegistry.programs.get("transparentBG");
@@ -838,7 +838,7 @@ public class EditorScreen
     old.reset();
     document.layerBitmaps.remove(old);
     document.renderThumbnail(layer, false);
-    document.stop();
+    document.updateLayerCaches();
 
     layer.enableEffect("eraserEffect");
     BrushSettings brush = (BrushSettings) layer.effects.get(

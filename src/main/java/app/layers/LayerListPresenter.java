@@ -87,7 +87,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   @Override
   public void onFirstViewAttach() {
     subscribeToEvents();
-    host.setEffectListener(this);
+    host.addSelectionListener(this);
   }
   
   @Override
@@ -191,16 +191,16 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   public void hideSelectedLayer() {
     // Uses the index recorded in selectedIndex, which is -1 before any activation.
-    host.select(selectedIndex);
+    host.hideLayer(selectedIndex);
   }
   
   public void duplicateSelectedLayer() {
-    Layer layer = host.getEffect(selectedIndex);
+    Layer layer = host.duplicateLayer(selectedIndex);
     screen.handler.post(new LayerDuplicatedRunnable(this, layer));
   }
   
   public void reloadLayers() {
-    host.stop();
+    host.updateLayerCaches();
   }
   
   public void addColorLayer() {
@@ -231,12 +231,12 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   public void deleteSelectedLayer() {
     screen.handler.post(new LayerDeletedRunnable(this));
-    host.removeAt(selectedIndex);
+    host.deleteLayer(selectedIndex);
   }
   
   public void mergeSelectedLayer() {
     screen.handler.post(new LayerMergedRunnable(this));
-    host.remove(selectedIndex);
+    host.mergeIntoBase(selectedIndex);
   }
   
   public void onLayerDuplicated(Layer layer) {
@@ -259,12 +259,12 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   
   public void selectLayer(int index, int previousIndex) {
     // The host activates the layer before the row update is posted to the UI thread.
-    host.onEffectSelected(index);
+    host.activateLayer(index);
     screen.handler.post(new LayerSelectedRunnable(this, previousIndex, index));
   }
   
   public void selectDraggedLayer(int index, int previousIndex) {
-    host.onEffectSelected(index);
+    host.activateLayer(index);
     screen.handler.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
   }
   

@@ -10,7 +10,7 @@ import app.di.AppComponent;
 public class AppHolder extends Application
 {
     /**
-     * Set this before LayerHost.onEffectSelected runs, because that method casts it to
+     * Set this before LayerHost.activateLayer runs, because that method casts it to
      * AppComponentImpl.
      */
     public static AppComponent component;

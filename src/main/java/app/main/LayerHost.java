@@ -5,18 +5,18 @@ import app.editor.AppDocument;
 import c.g.a.gesture.Layer;
 
 /**
- * Base class for layer containers. onEffectSelected casts this to AppDocument, so every instance
+ * Base class for layer containers. activateLayer casts this to AppDocument, so every instance
  * must be an AppDocument.
  */
 public abstract class LayerHost
 {
-    public abstract void setEffectListener(SelectionListener listener);
+    public abstract void addSelectionListener(SelectionListener listener);
     
-    public abstract void clear();
+    public abstract void showAllLayers();
     
-    public abstract void reset();
+    public abstract void hideOtherLayers();
     
-    public void onEffectSelected(int effect)
+    public void activateLayer(int index)
     {
         EditorApi editor = ((AppComponentImpl)AppHolder.component).getEditor();
         
@@ -44,15 +44,15 @@ public abstract class LayerHost
         animThread.start();
     }
     
-    public abstract void remove(int position);
+    public abstract void mergeIntoBase(int position);
     
-    public abstract void removeAt(int index);
+    public abstract void deleteLayer(int index);
     
-    public abstract void select(int index);
+    public abstract void hideLayer(int index);
     
-    public abstract void stop();
+    public abstract void updateLayerCaches();
     
-    public abstract Layer getEffect(int index);
+    public abstract Layer duplicateLayer(int index);
     
     public interface IndexCallback
     {

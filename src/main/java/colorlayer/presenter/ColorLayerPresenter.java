@@ -124,7 +124,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
     @Override
     public void onDestroy() {
-        // Undoes the setEffectListener call made in onFirstViewAttach.
+        // Undoes the addSelectionListener call made in onFirstViewAttach.
         host.document.listeners.remove(this);
     }
 
@@ -138,7 +138,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
         colorItems.get(selectedIndex).selected = true;
         getViewState().setColorItems(colorItems);
 
-        host.document.setEffectListener(this);
+        host.document.addSelectionListener(this);
     }
 
     @Override

@@ -73,7 +73,7 @@ public class AppDocumentTest {
         AppDocument document = new AppDocument(bus, effects);
         host[0] = document;
         List<Layer> selections = new ArrayList<>();
-        document.setEffectListener(selections::add);
+        document.addSelectionListener(selections::add);
 
         // Add: the first layer sets the canvas and stays untouchable; later ones are fitted into
         // it, centred, and become the active layer.
@@ -96,7 +96,7 @@ public class AppDocumentTest {
         assertSame(second, selections.get(selections.size() - 1));
 
         // Select the middle layer.
-        document.onEffectSelected(1);
+        document.activateLayer(1);
         shadowOf(Looper.getMainLooper()).idle();
         assertSame(first, document.activeLayer);
         assertTrue(first.active);
@@ -111,7 +111,7 @@ public class AppDocumentTest {
         assertEquals(2, first.index);
 
         // Remove the active top layer: the nearest visible layer below becomes active.
-        document.removeAt(2);
+        document.deleteLayer(2);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(base, second), document.layers);
         assertSame(second, document.activeLayer);

@@ -253,7 +253,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     @Override
     public void onFirstViewAttach() {
         bindDocument(((AppDocument) dataSource).activeLayer);
-        dataSource.setEffectListener(dataListener);
+        dataSource.addSelectionListener(dataListener);
         // Always starts outside eraser mode, regardless of earlier state.
         setEraserMode(false);
         // Subscribe to UI events.
@@ -305,9 +305,9 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
 
     public void setOtherLayersVisible(boolean visible) {
         if (visible) {
-            dataSource.clear();
+            dataSource.showAllLayers();
         } else {
-            dataSource.reset();
+            dataSource.hideOtherLayers();
         }
     }
 

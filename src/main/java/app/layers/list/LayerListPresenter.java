@@ -45,26 +45,26 @@ public class LayerListPresenter
     }
 
     public void duplicateSelectedLayer() {
-        Layer item = layerModel.getEffect(selectedIndex);
+        Layer item = layerModel.duplicateLayer(selectedIndex);
         editor.post(new LayerDuplicatedRunnable(this, item));
     }
 
     public void deleteSelectedLayer() {
         editor.post(new LayerDeletedRunnable(this));
-        layerModel.removeAt(selectedIndex);
+        layerModel.deleteLayer(selectedIndex);
     }
 
     public void reloadLayers() {
-        layerModel.stop();
+        layerModel.updateLayerCaches();
     }
 
     public void hideSelectedLayer() {
-        layerModel.select(selectedIndex);
+        layerModel.hideLayer(selectedIndex);
     }
 
     public void mergeSelectedLayer() {
         editor.post(new LayerMergedRunnable(this));
-        layerModel.remove(selectedIndex);
+        layerModel.mergeIntoBase(selectedIndex);
     }
 
     /**
@@ -169,7 +169,7 @@ public class LayerListPresenter
     }
 
     public void selectLayer(int index, int previousIndex) {
-        layerModel.onEffectSelected(index);
+        layerModel.activateLayer(index);
         editor.post(new LayerSelectedRunnable(this, previousIndex, index));
     }
 
@@ -190,7 +190,7 @@ public class LayerListPresenter
     }
 
     public void selectDraggedLayer(int index, int previousIndex) {
-        layerModel.onEffectSelected(index);
+        layerModel.activateLayer(index);
         editor.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
     }
 
@@ -225,7 +225,7 @@ public class LayerListPresenter
         subscribeToEvents();
         // Registers for layer model changes; onDestroy removes this presenter from the document's
         // listeners directly.
-        layerModel.setEffectListener(this);
+        layerModel.addSelectionListener(this);
     }
 
     // Subscribes to the event bus

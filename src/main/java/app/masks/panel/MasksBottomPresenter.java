@@ -162,7 +162,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         if (settings.getMaskTexture() != null) {
             getViewState().setAddDeleteBtnsVisible(true);
         }
-        effectHost.setEffectListener(modelListener);
+        effectHost.addSelectionListener(modelListener);
         // Lets the user move and scale the mask; onDestroy and showEraserPanel leave this mode.
         router.setViewportMode(true);
         // The edit screen hands its events (such as "unlock_all") on to the listeners on this bus.
@@ -171,9 +171,9 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
     public void setOtherLayersVisible(boolean visible) {
         if (visible) {
-            effectHost.clear();
+            effectHost.showAllLayers();
         } else {
-            effectHost.reset();
+            effectHost.hideOtherLayers();
         }
     }
 

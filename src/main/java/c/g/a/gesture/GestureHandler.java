@@ -39,7 +39,7 @@ public class GestureHandler extends Gesture {
     }
 
     public void selectLayer(int index) {
-        editor.getLayerHost().onEffectSelected(index);
+        editor.getLayerHost().activateLayer(index);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class EditScreenFragment extends MvpAppCompatFragment implements EditScre
         AppDocument document = presenter.editor.document;
         Runnable copy = () -> {
             if (document.activeLayer != null) {
-                document.getEffect(document.activeLayer.index);
+                document.duplicateLayer(document.activeLayer.index);
                 presenter.editor.postEvent(new SimpleEvent("updateLayerItems", "layerList", ThreadType.MAIN));
             }
         };

@@ -104,7 +104,7 @@ public class EditTextScreenFragmentTest {
         assertNotEquals(first.style.fontName, second.style.fontName);
 
         // Edit the first text layer: select it and open the editor with "editTextLayer".
-        activity.editor.document.onEffectSelected(1);
+        activity.editor.document.activateLayer(1);
         android.os.Bundle args = new android.os.Bundle();
         args.putBoolean("editTextLayer", true);
         activity.editor.fragmentHost.navigateToWithArgs(app.imagepicker.ScreenType.EDIT_TEXT, args);

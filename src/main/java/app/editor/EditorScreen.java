@@ -242,7 +242,7 @@ public class EditorScreen
   }
 
   @Override
-  public AnalyticsController getToolbarController() {
+  public AnalyticsController getAnalyticsController() {
     return analytics;
   }
 

@@ -76,7 +76,7 @@ public interface EditorApi extends EventListener
     
     Transform getViewTransform();
     
-    AnalyticsController getToolbarController();
+    AnalyticsController getAnalyticsController();
     
     Context getContext();
     

@@ -162,7 +162,7 @@ public class DiscoverPresenter extends MvpPresenter<DiscoverView> {
     }
 
     public void openLink(String url) {
-        AnalyticsController controller = this.editor.getToolbarController();
+        AnalyticsController controller = this.editor.getAnalyticsController();
         // Analytics records "Developer page" when "All" is selected, otherwise the chosen app's
         // name.
         String appName = this.selectedAppIndex == 0 ? "Developer page" : this.appFilters.get(this.selectedAppIndex).name;

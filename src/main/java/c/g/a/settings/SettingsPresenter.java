@@ -16,15 +16,15 @@ public class SettingsPresenter extends MvpPresenter<SettingsView> {
      * These fields are read from AppHolder.component at construction, so the component must be set
      * before any presenter is created.
      */
-    public EditorApi appInfo = ((AppComponentImpl) AppHolder.component).getEditor();
+    public EditorApi editor = ((AppComponentImpl) AppHolder.component).getEditor();
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
-    public Context appContext = appInfo.getContext();
-    public FragmentHostApi navigator = appInfo.getFragmentHost();
+    public Context appContext = editor.getContext();
+    public FragmentHostApi fragmentHost = editor.getFragmentHost();
 
     @Override
     public void onFirstViewAttach() {
         // Replaces every "#version" placeholder in the string resource with the version name.
-        getViewState().setAppVersion(context.getString(R.string.vesion).replace("#version", appInfo.getVersionName()));
+        getViewState().setAppVersion(context.getString(R.string.vesion).replace("#version", editor.getVersionName()));
     }
 
 }

@@ -18,10 +18,10 @@ import com.norvero.core.ui.tipFragment.TipFragment;
 public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> implements EventListener {
 
     /**
-     * Requires AppHolder.component to be set before construction; the navigator is cast to
+     * Requires AppHolder.component to be set before construction; fragmentHost is cast to
      * FragmentHost when tips change.
      */
-    public FragmentHostApi navigator = ((AppComponentImpl) AppHolder.component).getEditor().getFragmentHost();
+    public FragmentHostApi fragmentHost = ((AppComponentImpl) AppHolder.component).getEditor().getFragmentHost();
 
     @Override
     public void onFirstViewAttach() {
@@ -44,7 +44,7 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> imp
      * Passing null to setTipFragment removes the shown tip.
      */
     public void closeTip() {
-        ((FragmentHost) navigator).setTipFragment(null);
+        ((FragmentHost) fragmentHost).setTipFragment(null);
     }
 
     public void showTip(int layoutId){
@@ -55,7 +55,7 @@ public class TipPresenter extends com.arellomobile.mvp.MvpPresenter<TipView> imp
         Fragment newFragment = new TipFragment();
         newFragment.setArguments(bundle);
 
-        ((FragmentHost) navigator).setTipFragment(newFragment);
+        ((FragmentHost) fragmentHost).setTipFragment(newFragment);
     }
 
 }

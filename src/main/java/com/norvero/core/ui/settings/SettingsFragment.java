@@ -58,7 +58,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public void handleBackPressed() {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            ((FragmentHost) settingsPresenter.navigator).showOverlay(null);
+            ((FragmentHost) settingsPresenter.fragmentHost).showOverlay(null);
         } else {
             throw null;
         }
@@ -67,7 +67,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
     public void onBackClick(View view) {
         SettingsPresenter settingsPresenter = this.presenter;
         if (settingsPresenter != null) {
-            ((FragmentHost) settingsPresenter.navigator).showOverlay(null);
+            ((FragmentHost) settingsPresenter.fragmentHost).showOverlay(null);
         } else {
             throw null;
         }
@@ -87,7 +87,7 @@ public class SettingsFragment extends MvpAppCompatFragment implements SettingsVi
                 subject.append("] ");
                 subject.append(settingsPresenter.context.getString(R.string.app_name));
                 subject.append(' ');
-                subject.append(settingsPresenter.appInfo.getVersionName());
+                subject.append(settingsPresenter.editor.getVersionName());
                 // The subject is encoded so spaces and brackets survive inside the mailto URI.
                 String encodedSubject = Uri.encode(subject.toString());
                 StringBuilder sb = new StringBuilder();

@@ -880,7 +880,7 @@ public class EditorScreen
     document.currentBuffer = null;
     document.linearFilter = true;
     // Cached sticker textures are released here but stay in the cache map.
-    for (Texture bitmap : stickerLoader.bitmapCache.values()) {
+    for (Texture bitmap : stickerLoader.textureCache.values()) {
       bitmap.release();
     }
   }
@@ -912,7 +912,7 @@ public class EditorScreen
   }
 
   public void retainSticker(String path) {
-    stickerLoader.loadBitmap(path);
+    stickerLoader.loadTexture(path);
   }
 
   public void releaseSticker(String path) {
@@ -923,7 +923,7 @@ public class EditorScreen
       stickerLoader.refCounts.put(path, count);
       // The cached texture is released only when the last reference to it is dropped.
       if (count == 0) {
-        stickerLoader.bitmapCache.remove(path).release();
+        stickerLoader.textureCache.remove(path).release();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -931,7 +931,7 @@ public class EditorScreen
   }
 
   public void addSticker(String path) {
-    Texture texture = stickerLoader.loadBitmap(path);
+    Texture texture = stickerLoader.loadTexture(path);
 
     Layer layer = new StickerLayer(
         new RetainStickerTask(this, path),

@@ -36,9 +36,9 @@ public class StickerLoader {
     public static final Set<String> PREMIUM_NAMES = new HashSet<>(Arrays.asList(new String[]{"Nude", "Spring", "Water flowers"}));
     public List<StickerPack> stickers = new ArrayList();
     /**
-     * bitmapCache and refCounts share keys; a URL is added to both or to neither.
+     * textureCache and refCounts share keys; a URL is added to both or to neither.
      */
-    public Map<String, Texture> bitmapCache = new HashMap();
+    public Map<String, Texture> textureCache = new HashMap();
     public Map<String, Integer> refCounts = new HashMap();
     public Context context;
 
@@ -78,11 +78,11 @@ public class StickerLoader {
     /**
      * Blocks until the bitmap is decoded, so it must not run on the main thread.
      */
-    public Texture loadBitmap(String url) {
+    public Texture loadTexture(String url) {
         // A cache hit increments the count; each call must be matched by a release elsewhere.
-        if (this.bitmapCache.containsKey(url)) {
+        if (this.textureCache.containsKey(url)) {
             this.refCounts.put(url, Integer.valueOf(this.refCounts.get(url).intValue() + 1));
-            return bitmapCache.get(url);
+            return textureCache.get(url);
         }
         try {
             // SIZE_ORIGINAL for both sizes requests the bitmap's original dimensions.
@@ -93,7 +93,7 @@ public class StickerLoader {
             Texture texture = new Texture(bitmap);
             // The count starts at 1 because this caller holds the first reference.
             this.refCounts.put(url, Integer.valueOf(1));
-            this.bitmapCache.put(url, texture);
+            this.textureCache.put(url, texture);
             return texture;
 
         } catch (ExecutionException e) {

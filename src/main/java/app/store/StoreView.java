@@ -5,5 +5,5 @@ import com.arellomobile.mvp.MvpView;
 import c.g.a.events.core.EventListener;
 
 public interface StoreView extends MvpView, EventListener {
-    void showItem(int index, int title, int interval, String price, String actionPrice, int discount);
+    void showItem(int index, int titleRes, int intervalRes, String price, String salePrice, int discountPercent);
 }

@@ -9,15 +9,15 @@ import c.g.a.events.core.Event;
 
 public class StoreViewState extends MvpViewState<StoreView> implements StoreView {
     @Override
-    public void showItem(int index, int titleRes, int intervalRes, String price, String actionPrice, int discount) {
-        ShowItemCommand command = new ShowItemCommand(index, titleRes, intervalRes, price, actionPrice, discount);
+    public void showItem(int index, int titleRes, int intervalRes, String price, String salePrice, int discountPercent) {
+        ShowItemCommand command = new ShowItemCommand(index, titleRes, intervalRes, price, salePrice, discountPercent);
         this.mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
             return;
         }
         for (StoreView view : mViews) {
-            view.showItem(index, titleRes, intervalRes, price, actionPrice, discount);
+            view.showItem(index, titleRes, intervalRes, price, salePrice, discountPercent);
         }
         this.mViewCommands.afterApply(command);
     }
@@ -52,21 +52,21 @@ public class StoreViewState extends MvpViewState<StoreView> implements StoreView
 
     public class ShowItemCommand extends ViewCommand {
         public final int index, titleRes, intervalRes, discountPercent;
-        public final String price, actionPrice;
+        public final String price, salePrice;
 
-        public ShowItemCommand(int index, int titleRes, int intervalRes, String price, String actionPrice, int discountPercent) {
+        public ShowItemCommand(int index, int titleRes, int intervalRes, String price, String salePrice, int discountPercent) {
             super("initItem", AddToEndStrategy.class);
             this.index = index;
             this.titleRes = titleRes;
             this.intervalRes = intervalRes;
             this.price = price;
-            this.actionPrice = actionPrice;
+            this.salePrice = salePrice;
             this.discountPercent = discountPercent;
         }
 
         @Override
         public void apply(MvpView mvpView) {
-            ((StoreView) mvpView).showItem(index, titleRes, intervalRes, price, actionPrice, discountPercent);
+            ((StoreView) mvpView).showItem(index, titleRes, intervalRes, price, salePrice, discountPercent);
         }
     }
 

@@ -33,10 +33,10 @@ public class StoreFragment extends MvpAppCompatFragment implements StoreView {
 
     /**
      * Fills plan card index (0 monthly, 1 annual, 2 lifetime) and hides its progress bar. The
-     * action price is the sale product's price; a discount of 0 is not shown.
+     * sale price is the sale product's price; a discount of 0 is not shown.
      */
     @Override
-    public void showItem(int index, int title, int interval, String price, String actionPrice, int discount) {
+    public void showItem(int index, int titleRes, int intervalRes, String price, String salePrice, int discountPercent) {
         FrameLayout[] items = {binding.item1, binding.item2, binding.item3};
         ProgressBar[] progress = {binding.item1Progress, binding.item2Progress, binding.item3Progress};
         FrameLayout item = items[index];
@@ -46,15 +46,15 @@ public class StoreFragment extends MvpAppCompatFragment implements StoreView {
             plan = getLayoutInflater().inflate(R.layout.store_plan_item, item, false);
             item.addView(plan);
         }
-        ((TextView) plan.findViewById(R.id.planTitle)).setText(title);
-        ((TextView) plan.findViewById(R.id.planInterval)).setText(interval);
+        ((TextView) plan.findViewById(R.id.planTitle)).setText(titleRes);
+        ((TextView) plan.findViewById(R.id.planInterval)).setText(intervalRes);
         ((TextView) plan.findViewById(R.id.planPrice)).setText(price);
-        TextView salePrice = plan.findViewById(R.id.planSalePrice);
-        salePrice.setText(actionPrice);
-        salePrice.setVisibility(actionPrice == null ? View.GONE : View.VISIBLE);
+        TextView salePriceText = plan.findViewById(R.id.planSalePrice);
+        salePriceText.setText(salePrice);
+        salePriceText.setVisibility(salePrice == null ? View.GONE : View.VISIBLE);
         TextView discountText = plan.findViewById(R.id.planDiscount);
-        discountText.setText(getString(R.string.discountPercent, discount));
-        discountText.setVisibility(discount > 0 ? View.VISIBLE : View.GONE);
+        discountText.setText(getString(R.string.discountPercent, discountPercent));
+        discountText.setVisibility(discountPercent > 0 ? View.VISIBLE : View.GONE);
     }
 
     @Override

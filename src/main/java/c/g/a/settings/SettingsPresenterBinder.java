@@ -13,9 +13,9 @@ public class SettingsPresenterBinder extends PresenterBinder<com.norvero.core.ui
   @Override
   public List<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> getPresenterFields() {
     // Exactly one binding exists, so the list is sized to one.
-    ArrayList<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> presenters = new ArrayList<>(1);
-    presenters.add(new SettingsPresenterBinding());
-    return presenters;
+    ArrayList<PresenterField<com.norvero.core.ui.settings.SettingsFragment>> binders = new ArrayList<>(1);
+    binders.add(new SettingsPresenterBinding());
+    return binders;
   }
 
   public class SettingsPresenterBinding extends PresenterField {
@@ -26,16 +26,16 @@ public class SettingsPresenterBinder extends PresenterBinder<com.norvero.core.ui
     }
 
     @Override
-    public MvpPresenter<?> providePresenter(Object object) {
+    public MvpPresenter<?> providePresenter(Object delegate) {
       // The cast fails with ClassCastException if the binding is applied to anything but a
       // SettingsFragment; the target is otherwise unused.
-      com.norvero.core.ui.settings.SettingsFragment target = (com.norvero.core.ui.settings.SettingsFragment) object;
+      com.norvero.core.ui.settings.SettingsFragment target = (com.norvero.core.ui.settings.SettingsFragment) delegate;
       return new SettingsPresenter();
     }
 
     @Override
-    public void bind(Object object, MvpPresenter presenter) {
-      ((com.norvero.core.ui.settings.SettingsFragment) object).presenter = (SettingsPresenter) presenter;
+    public void bind(Object delegate, MvpPresenter presenter) {
+      ((com.norvero.core.ui.settings.SettingsFragment) delegate).presenter = (SettingsPresenter) presenter;
     }
   }
 

@@ -12,9 +12,9 @@ public class TipPresenterBinder extends PresenterBinder<TipFragment> {
   @Override
   public List<com.arellomobile.mvp.presenter.PresenterField<TipFragment>> getPresenterFields() {
     // One binding only, hence the initial capacity of one.
-    ArrayList<com.arellomobile.mvp.presenter.PresenterField<TipFragment>> presenters = new ArrayList<>(1);
-    presenters.add(new TipPresenterBinding());
-    return presenters;
+    ArrayList<com.arellomobile.mvp.presenter.PresenterField<TipFragment>> binders = new ArrayList<>(1);
+    binders.add(new TipPresenterBinding());
+    return binders;
   }
 
   public class TipPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
@@ -24,15 +24,15 @@ public class TipPresenterBinder extends PresenterBinder<TipFragment> {
     }
 
     @Override
-    public com.arellomobile.mvp.MvpPresenter providePresenter(Object object) {
+    public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegate) {
       // Casting fails unless the target is a TipFragment; the result is unused.
-      TipFragment target = (TipFragment) object;
+      TipFragment target = (TipFragment) delegate;
       return new TipPresenter();
     }
 
     @Override
-    public void bind(Object object, com.arellomobile.mvp.MvpPresenter presenter) {
-      ((TipFragment) object).presenter = (TipPresenter) presenter;
+    public void bind(Object delegate, com.arellomobile.mvp.MvpPresenter presenter) {
+      ((TipFragment) delegate).presenter = (TipPresenter) presenter;
     }
   }
 }

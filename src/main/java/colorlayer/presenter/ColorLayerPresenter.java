@@ -171,14 +171,14 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
     /**
      * Same steps as onColorSelected, but without setActiveItem.
      */
-    public void selectColor(int pos) {
+    public void selectColor(int index) {
 
-        if (selectedIndex == pos) return;
+        if (selectedIndex == index) return;
 
         colorItems.get(selectedIndex).selected = false;
         getViewState().refreshItem(selectedIndex);
 
-        selectedIndex = pos;
+        selectedIndex = index;
         colorItems.get(selectedIndex).selected = true;
         getViewState().refreshItem(selectedIndex);
 

@@ -57,11 +57,11 @@ public class ColorLayerBottomFragment extends MvpAppCompatFragment implements Co
 
         RecyclerView rv = binding.colorList;
         rv.setItemAnimator(null);
-        int right = AppUtils.dpToPx(40);
+        int frameWidth = AppUtils.dpToPx(40);
         rv.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override public void getItemOffsets( Rect outRect,  View view,  RecyclerView parent,  RecyclerView.State state) {
                 if (parent.getChildAdapterPosition(view) == parent.getAdapter().getItemCount() - 1) {
-                    outRect.right = binding.colorList.getWidth() - right; // пробел для подскрола последнего элемента в центр
+                    outRect.right = binding.colorList.getWidth() - frameWidth; // пробел для подскрола последнего элемента в центр
                 }
             }
         });

@@ -22,13 +22,13 @@ public abstract class LayerEffect<T extends PropertyBag> {
     public LayerEffect(ShaderLibrary shaders) {
         mesh = RenderPasses.fullQuad;
     }
-    public RenderTargetPool layer;
+    public RenderTargetPool cache;
 
     // Rebuilds the projection and size matrices only when the layer gets a new, valid size
-    public void setLayer(RenderTargetPool layer) {
-        this.layer = layer;
-        int newWidth = layer.width;
-        int newHeight = layer.height;
+    public void setCache(RenderTargetPool cache) {
+        this.cache = cache;
+        int newWidth = cache.width;
+        int newHeight = cache.height;
         // Skips zero or negative sizes and unchanged sizes, so the matrices are never rebuilt for
         // an empty layer.
         if ((width != newWidth || height != newHeight) && newWidth > 0 && newHeight > 0) {

@@ -149,7 +149,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	// Model matrix covering the whole layer
 	public final void setupModelMatrix() {
 		modelMatrix.reset();
-		modelMatrix.scale(layer.width, layer.height, 1.0F);
+		modelMatrix.scale(cache.width, cache.height, 1.0F);
 	}
 
 	public final void drawTextureAt(Texture texture, Rect bounds) {
@@ -240,7 +240,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * give 0.7. RESTORE reverse-subtracts src*dst, giving dst*(1-src): the same numbers give 0.3.
 	 */
 	public final void blendLayer(Framebuffer target, float opacity, BrushMode mode) {
-		Framebuffer tempFB = layer.acquireForLevel(1, PixelFormat.RED);
+		Framebuffer tempFB = cache.acquireForLevel(1, PixelFormat.RED);
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
@@ -270,7 +270,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// The scratch target goes back to the pool before state is reset, and the pool must be the
 		// one it was acquired from.
-		layer.release(tempFB);
+		cache.release(tempFB);
 		GlState.reset();
 	}
 
@@ -288,7 +288,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Matrix.scaleM(mv, 0, pw, ph, 1);
 		Mat4 mp = Mat4.ortho(0, pw, 0, ph, 0, 1);
 
-		if (layer == null) {
+		if (cache == null) {
 			throw null;
 		}
 		Framebuffer target = new Framebuffer();
@@ -324,7 +324,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Texture maskTexture = mask.getTexture();
 
 		// Setup the target
-		if (layer == null) {
+		if (cache == null) {
 			throw null;
 		}
 		Framebuffer targetFB = new Framebuffer();
@@ -415,7 +415,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		if (undo.size() == 5) {
 			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
-				backupFB = layer.acquireUnpooled(PixelFormat.RED);
+				backupFB = cache.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
 				settings.setMaskBackup(backupFB);
@@ -444,7 +444,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		if (undo.size() == 5) {
 			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
-				backupFB = layer.acquireUnpooled(PixelFormat.RED);
+				backupFB = cache.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
 				settings.setMaskBackup(backupFB);
@@ -532,7 +532,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public final void syncMaskLayer(BrushSettings settings) {
 		Framebuffer backup = settings.getMaskBackup();
 		if (backup == null) {
-			backup = layer.acquireUnpooled(PixelFormat.RED);
+			backup = cache.acquireUnpooled(PixelFormat.RED);
 			backup.clear(0, 0, 0, 1);
 
 			settings.setMaskBackup(backup);
@@ -546,14 +546,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * pools.
 	 */
 	@Override
-	public void setLayer(RenderTargetPool layer) {
+	public void setCache(RenderTargetPool cache) {
 		// Release the temporary target owned by the previous pool
-		if (this.layer != null && this.layer != layer) {
-			this.layer.release(tempTarget);
+		if (this.cache != null && this.cache != cache) {
+			this.cache.release(tempTarget);
 			tempTarget = null;
 		}
 
-		super.setLayer(layer);
+		super.setCache(cache);
 	}
 
 	/**
@@ -781,19 +781,19 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// When the layer changes due to actions, etc., we need to update our pre-cached values
 		RenderTargetPool pool = settings.owner.cache;
-		if (this.layer != null && this.layer != pool) {
-			this.layer.release(tempTarget);
+		if (this.cache != null && this.cache != pool) {
+			this.cache.release(tempTarget);
 			tempTarget = null;
 		}
 
-		super.setLayer(pool);
+		super.setCache(pool);
 
 		maskTexture = settings.getSoftBrushTexture();
 
 		// Inspect drag status, and trigger any replay too
 		switch (settings.getDragStatus()) {
 		case START:
-			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+			tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
@@ -826,20 +826,20 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						((Float) settings.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
 
 				// Pick the copy of the layer that fits the zoom level
-				Framebuffer layer;
+				Framebuffer layerCopy;
 				if (zoom < 2) {
 					scale = 0.25F;
-					layer = settings.getLayer05x();
+					layerCopy = settings.getLayer05x();
 				} else if (zoom < 3) {
 					scale = 0.5F;
-					layer = settings.getLayer075x();
+					layerCopy = settings.getLayer075x();
 				} else {
 					scale = 0.75F;
-					layer = settings.getLayer1x();
+					layerCopy = settings.getLayer1x();
 				}
 
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				tempTarget.drawBlended(new FloodFillStep(this, layer, point, brushRadius, colorRadius, settings));
+				tempTarget.drawBlended(new FloodFillStep(this, layerCopy, point, brushRadius, colorRadius, settings));
 				GlState.reset();
 				break;
 			}
@@ -882,7 +882,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						mesh.bindAttributes(blurShader);
 
 						float offset = 1;
-						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
+						Framebuffer fb = cache.acquireForLevel(1, PixelFormat.RED);
 						Texture texture = tempTarget.getTexture();
 						// The loop runs a single pass: a vertical blur into fb, then a horizontal
 						// blur back into tempTarget.
@@ -904,7 +904,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							offset -= 0.2F;
 						}
 
-						layer.release(fb);
+						cache.release(fb);
 					}
 
 					// Apply the current stroke to the mask
@@ -919,7 +919,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			}
 
 			// tempTarget is released on every END, even when nothing was committed.
-			layer.release(tempTarget);
+			cache.release(tempTarget);
 			tempTarget = null;
 
 			settings.setDragStatus(BrushSettings.DragStatus.NONE);
@@ -982,7 +982,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 
 						// Restore the mask from the backup, then replay the remaining snapshots
 						if (backup == null) {
@@ -997,7 +997,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						}
 						GlState.reset();
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				} else {
@@ -1014,7 +1014,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyUndoChange();
 						settings.notifyRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 						if (backup == null) {
 							mask.clear(0, 0, 0, 0);
 						} else {
@@ -1032,7 +1032,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							}
 						}
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				}
@@ -1048,14 +1048,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 						mask.drawBlended(new SnapshotRedoStep(this, snapshot));
 						GlState.reset();
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				} else {
@@ -1065,7 +1065,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						currentAction = redo.removeLast();
 						settings.notifyRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
 							tempTarget.draw(new StrokeRedoStep(this));
@@ -1077,7 +1077,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						// bake the oldest entry into the backup.
 						pushAction(settings);
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				}

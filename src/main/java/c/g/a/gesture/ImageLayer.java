@@ -53,7 +53,7 @@ public class ImageLayer extends Layer {
             PropertyBag properties = effects.get(id);
             // Only the eraser effect is rendered; other enabled effects are skipped.
             if (layerEffect != null && properties != null && "eraserEffect".equals(id)) {
-                layerEffect.setLayer(cache);
+                layerEffect.setCache(cache);
                 // While the layer is active, the first pass after settings become clean captures
                 // scaled copies of the owner's texture and marks the settings dirty, so this
                 // happens once.
@@ -61,13 +61,13 @@ public class ImageLayer extends Layer {
                     BrushRenderer snapshotRenderer = (BrushRenderer) layerEffect;
                     BrushSettings snapshotSettings = (BrushSettings) properties;
                     if (snapshotSettings.getMask() == null) {
-                        Framebuffer emptyMask = snapshotRenderer.layer.acquireUnpooled(PixelFormat.RED);
+                        Framebuffer emptyMask = snapshotRenderer.cache.acquireUnpooled(PixelFormat.RED);
                         emptyMask.clear(0.0f, 0.0f, 0.0f, 1.0f);
                         snapshotSettings.setMask(emptyMask);
                     }
                     Layer owner = snapshotSettings.owner;
                     Framebuffer source = new Framebuffer();
-                    RenderTargetPool pool = snapshotRenderer.layer;
+                    RenderTargetPool pool = snapshotRenderer.cache;
                     int ownerWidth = owner.width;
                     int ownerHeight = owner.height;
                     if (pool != null) {
@@ -93,11 +93,11 @@ public class ImageLayer extends Layer {
                 BrushRenderer renderer = (BrushRenderer) layerEffect;
                 BrushSettings settings = (BrushSettings) properties;
                 renderer.maskTexture = settings.getSoftBrushTexture();
-                Framebuffer output = renderer.layer.acquireDefault();
+                Framebuffer output = renderer.cache.acquireDefault();
                 // With no mask yet, an opaque-black single-channel mask is made for the shader to
                 // sample.
                 if (settings.getMask() == null) {
-                    Framebuffer blankMask = renderer.layer.acquireUnpooled(PixelFormat.RED);
+                    Framebuffer blankMask = renderer.cache.acquireUnpooled(PixelFormat.RED);
                     blankMask.clear(0.0f, 0.0f, 0.0f, 1.0f);
                     settings.setMask(blankMask);
                 }
@@ -105,7 +105,7 @@ public class ImageLayer extends Layer {
                     // With no mask texture and no drag, the intermediate target is no longer
                     // needed and goes back to the pool.
                     if (settings.getDragStatus() == BrushSettings.DragStatus.NONE && renderer.tempTarget != null) {
-                        renderer.layer.release(renderer.tempTarget);
+                        renderer.cache.release(renderer.tempTarget);
                         renderer.tempTarget = null;
                     }
                 } else if (!settings.owner.active) {
@@ -125,7 +125,7 @@ public class ImageLayer extends Layer {
                         settings.setMaskPosition(maskPosition);
                     }
                     if (renderer.tempTarget == null) {
-                        renderer.tempTarget = renderer.layer.acquireForLevel(1, PixelFormat.RED);
+                        renderer.tempTarget = renderer.cache.acquireForLevel(1, PixelFormat.RED);
                     }
                     renderer.drawLayerOnto(settings, renderer.tempTarget, true);
                 }
@@ -173,7 +173,7 @@ public class ImageLayer extends Layer {
                     settings.setLayer075x(null);
                     settings.setLayer05x(null);
                     if (settings.getMaskTexture() != null) {
-                        renderer.layer.release(renderer.tempTarget);
+                        renderer.cache.release(renderer.tempTarget);
                         renderer.tempTarget = null;
                         settings.getMaskTexture().release();
                         settings.setMaskTexture(null);

@@ -135,7 +135,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public Action currentAction;
 
 	// Soft brush texture used to draw the stroke dots
-	public Texture maskTexture;
+	public Texture softBrushTexture;
 
 	public BrushRenderer(ShaderLibrary shaders) {
 		super(shaders);
@@ -199,7 +199,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			glUseProgram(redShader.program);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
-			redShader.bindTexture("u_Texture", 0, maskTexture);
+			redShader.bindTexture("u_Texture", 0, softBrushTexture);
 			glUniform1f(redShader.uniformLocation("u_Alpha"), hardness);
 			glUniform1f(redShader.uniformLocation("u_Pow"), 2);
 			quad.bindAttributes(redShader);
@@ -210,19 +210,19 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 	}
 
-	public final void drawLayerOnto(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
-		Texture layerTexture = settings.getMaskTexture();
-		Transform point = settings.getMaskPosition();
+	public final void drawMaskTexture(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
+		Texture maskTexture = settings.getMaskTexture();
+		Transform maskPosition = settings.getMaskPosition();
 
 		modelMatrix.reset();
-		modelMatrix.translate(point.x, point.y, 0);
-		modelMatrix.rotate(point.rotation, 0, 0, 1);
-		modelMatrix.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
+		modelMatrix.translate(maskPosition.x, maskPosition.y, 0);
+		modelMatrix.rotate(maskPosition.rotation, 0, 0, 1);
+		modelMatrix.scale(maskTexture.width * maskPosition.scale, maskTexture.height * maskPosition.scale, 0);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
-		shapeShader.bindTexture("u_Texture", 0, layerTexture);
+		shapeShader.bindTexture("u_Texture", 0, maskTexture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
 		RenderPasses.fullQuad.bindAttributes(shapeShader);
@@ -284,8 +284,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		float pw = width, ph = height;
 		Mat4 matrix = Mat4.identity();
-		float[] mv = matrix.values;
-		Matrix.scaleM(mv, 0, pw, ph, 1);
+		Matrix.scaleM(matrix.values, 0, pw, ph, 1);
 		Mat4 mp = Mat4.ortho(0, pw, 0, ph, 0, 1);
 
 		if (cache == null) {
@@ -387,20 +386,20 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		settings.clearRedo();
 
 		GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-		drawLayerOnto(settings, settings.getMask(), false);
+		drawMaskTexture(settings, settings.getMask(), false);
 
 		GlState.reset();
 
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		Transform point = settings.getMaskPosition();
+		Transform maskPosition = settings.getMaskPosition();
 		texture = settings.getMaskTexture();
-		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
-		// size. If the shape lies fully outside, the unclipped rect is kept.
+		// Bounds are the shape texture's size centred on the mask position and clipped to this
+		// effect's size. If the shape lies fully outside, the unclipped rect is kept.
 		float w = texture.width / 2F, h = texture.height / 2F;
-		bounds = new Rect(((int) (point.x - w)), ((int) (point.y - h)),
-				((int) (point.x + w)), ((int) (point.y + h)));
+		bounds = new Rect(((int) (maskPosition.x - w)), ((int) (maskPosition.y - h)),
+				((int) (maskPosition.x + w)), ((int) (maskPosition.y + h)));
 		Rect maxBounds = new Rect(0, 0, this.width, this.height);
 		if (maxBounds.intersect(bounds)) {
 			bounds = maxBounds;
@@ -566,7 +565,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						  int colorRadius, BrushSettings settings) {
 		// Extract the pixels around the clicked point radius
 		int[] neighborhoodColors = null;
-		float magicTolerancePercent = settings.getMagicBrushThreshold();
+		float threshold = settings.getMagicBrushThreshold();
 		float cpx = clickedPoint.x, cpy = clickedPoint.y;
 		cpx *= scale;
 		cpy *= scale;
@@ -642,7 +641,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Clamp the color sampling radius to half of the region
 		int r = colorRadius > (Math.min(w, h) / 2) - 1 ? Math.max(Math.min(w, h) / 2 - 1, 1) : colorRadius;
 		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, excluded,
-				magicTolerancePercent);
+				threshold);
 
 		// Each entry is pushed y then x and popped x then y; the two orders must stay mirrored.
 		stack.push(y);
@@ -712,10 +711,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 		// The dirty rect uses the unscaled click point with a two-pixel margin over the radius,
 		// clipped to the mask size. It only ever grows by union over the drag.
-		int savedRadius = radius + 2;
-		int dirtyLeft = (int) (clickedPoint.x - savedRadius);
-		int dirtyTop = (int) (clickedPoint.y - savedRadius);
-		int dirtySize = savedRadius * 2;
+		int dirtyRadius = radius + 2;
+		int dirtyLeft = (int) (clickedPoint.x - dirtyRadius);
+		int dirtyTop = (int) (clickedPoint.y - dirtyRadius);
+		int dirtySize = dirtyRadius * 2;
 		Rect rect = new Rect(dirtyLeft, dirtyTop, dirtyLeft + dirtySize, dirtySize + dirtyTop);
 		Rect dirtyBounds = new Rect(0, 0, layerAction.width, layerAction.height);
 		if (dirtyBounds.intersect(rect)) {
@@ -788,7 +787,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		super.setCache(pool);
 
-		maskTexture = settings.getSoftBrushTexture();
+		softBrushTexture = settings.getSoftBrushTexture();
 
 		// Inspect drag status, and trigger any replay too
 		switch (settings.getDragStatus()) {

@@ -9,27 +9,27 @@ import gfx.math.Vec2;
  */
 public final class FloodFillStep implements GlDrawable {
     private final BrushRenderer renderer;
-    private final Framebuffer framebuffer;
+    private final Framebuffer layerCopy;
     private final Vec2 point;
-    private final int x;
-    private final int y;
+    private final int radius;
+    private final int colorRadius;
     private final BrushSettings settings;
 
-    public FloodFillStep(BrushRenderer brushRenderer, Framebuffer framebuffer, Vec2 point, int x, int y, BrushSettings settings) {
+    public FloodFillStep(BrushRenderer brushRenderer, Framebuffer layerCopy, Vec2 point, int radius, int colorRadius, BrushSettings settings) {
         this.renderer = brushRenderer;
-        this.framebuffer = framebuffer;
+        this.layerCopy = layerCopy;
         this.point = point;
-        this.x = x;
-        this.y = y;
+        this.radius = radius;
+        this.colorRadius = colorRadius;
         this.settings = settings;
     }
 
     /**
-     * The point and framebuffer are held by reference, so changes made before drawing affect the
+     * The point and layer copy are held by reference, so changes made before drawing affect the
      * fill.
      */
     @Override
     public final void draw() {
-        renderer.floodFill(framebuffer, point, x, y, settings);
+        renderer.floodFill(layerCopy, point, radius, colorRadius, settings);
     }
 }

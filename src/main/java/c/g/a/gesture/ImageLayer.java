@@ -92,7 +92,7 @@ public class ImageLayer extends Layer {
                 }
                 BrushRenderer renderer = (BrushRenderer) layerEffect;
                 BrushSettings settings = (BrushSettings) properties;
-                renderer.maskTexture = settings.getSoftBrushTexture();
+                renderer.softBrushTexture = settings.getSoftBrushTexture();
                 Framebuffer output = renderer.cache.acquireDefault();
                 // With no mask yet, an opaque-black single-channel mask is made for the shader to
                 // sample.
@@ -127,7 +127,7 @@ public class ImageLayer extends Layer {
                     if (renderer.tempTarget == null) {
                         renderer.tempTarget = renderer.cache.acquireForLevel(1, PixelFormat.RED);
                     }
-                    renderer.drawLayerOnto(settings, renderer.tempTarget, true);
+                    renderer.drawMaskTexture(settings, renderer.tempTarget, true);
                 }
                 renderer.setupModelMatrix();
                 GLES20.glUseProgram(renderer.eraserShader.program);

@@ -46,7 +46,7 @@ import java.util.List;
  * eraserEffect settings and mirrors that layer's undo/redo state to the view.
  */
 public class MasksBottomPresenter extends MvpPresenter<MasksView>
-        implements EventListener, BrushSettings.MaskChangeListener {
+        implements EventListener, BrushSettings.MaskUndoRedoListener {
 
     public BrushRenderer brushRenderer;
     public EditorApi router;

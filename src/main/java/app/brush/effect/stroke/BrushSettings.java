@@ -72,7 +72,7 @@ public class BrushSettings extends PropertyBag {
         void onUndoChange(BrushSettings settings);
         void onRedoChange(BrushSettings settings);
     }
-    public interface MaskChangeListener {
+    public interface MaskUndoRedoListener {
         void onMaskUndoChange(BrushSettings settings);
         void onMaskRedoChange(BrushSettings settings);
     }
@@ -119,7 +119,7 @@ public class BrushSettings extends PropertyBag {
         setMaskPosition(null);
         values.put(BrushProperty.MASK_UNDO, new LinkedList<BrushRenderer.Snapshot>());
         values.put(BrushProperty.MASK_REDO, new LinkedList<BrushRenderer.Snapshot>());
-        values.put(BrushProperty.MASK_UNDO_REDO_LISTS_CHANGE_LISTENERS, new LinkedList<MaskChangeListener>());
+        values.put(BrushProperty.MASK_UNDO_REDO_LISTS_CHANGE_LISTENERS, new LinkedList<MaskUndoRedoListener>());
         setShowOtherLayers(true);
     }
 
@@ -129,8 +129,8 @@ public class BrushSettings extends PropertyBag {
     public final List<UndoRedoListener> getUndoRedoListeners() {
         return (List<UndoRedoListener>) values.get(BrushProperty.UNDO_REDO_LISTS_CHANGE_LISTENERS);
     }
-    public final List<MaskChangeListener> getMaskUndoRedoListeners() {
-        return (List<MaskChangeListener>) values.get(BrushProperty.MASK_UNDO_REDO_LISTS_CHANGE_LISTENERS);
+    public final List<MaskUndoRedoListener> getMaskUndoRedoListeners() {
+        return (List<MaskUndoRedoListener>) values.get(BrushProperty.MASK_UNDO_REDO_LISTS_CHANGE_LISTENERS);
     }
 
     public boolean isShowOtherLayers() {
@@ -152,20 +152,20 @@ public class BrushSettings extends PropertyBag {
         }
     }
     public void notifyMaskUndoChange() {
-        for(MaskChangeListener listener:getMaskUndoRedoListeners()){
+        for(MaskUndoRedoListener listener:getMaskUndoRedoListeners()){
             listener.onMaskUndoChange(this);
         }
     }
     public void notifyMaskRedoChange() {
-        for(MaskChangeListener listener:getMaskUndoRedoListeners()){
+        for(MaskUndoRedoListener listener:getMaskUndoRedoListeners()){
             listener.onMaskRedoChange(this);
         }
     }
     public void setShowOtherLayers(boolean show) {
         values.put(BrushProperty.SHOW_OTHER_LAYERS, show);
     }
-    public void setMaskPosition(Transform dab) {
-        values.put(BrushProperty.MASK_POSITION, dab);
+    public void setMaskPosition(Transform maskPosition) {
+        values.put(BrushProperty.MASK_POSITION, maskPosition);
     }
     public Texture getMaskTexture() {
         return (Texture) values.get(BrushProperty.MASK_TEXTURE);
@@ -180,14 +180,14 @@ public class BrushSettings extends PropertyBag {
     public void setSoftBrushTexture(Texture texture) {
         values.put(BrushProperty.SOFT_BRUSH_TEXTURE, texture);
     }
-    public void setLayer1x(Framebuffer render) {
-        values.put(BrushProperty.LAYER_1X, render);
+    public void setLayer1x(Framebuffer copy) {
+        values.put(BrushProperty.LAYER_1X, copy);
     }
-    public void setLayer075x(Framebuffer render) {
-        values.put(BrushProperty.LAYER_075X, render);
+    public void setLayer075x(Framebuffer copy) {
+        values.put(BrushProperty.LAYER_075X, copy);
     }
-    public void setLayer05x(Framebuffer render) {
-        values.put(BrushProperty.LAYER_05X, render);
+    public void setLayer05x(Framebuffer copy) {
+        values.put(BrushProperty.LAYER_05X, copy);
     }
 
     public Framebuffer getLayer1x() {

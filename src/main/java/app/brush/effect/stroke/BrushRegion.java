@@ -76,7 +76,7 @@ public class BrushRegion {
     }
 
     /**
-     * Offsets index the buffer as row * stride + column, so they must lie inside it.
+     * The coordinates index the buffer as row * stride + column, so they must lie inside it.
      */
     public boolean isSimilarColor(int x, int y) {
         sampleColor.setFromArgb(pixels[y * stride + x]);

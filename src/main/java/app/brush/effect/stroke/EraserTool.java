@@ -23,10 +23,10 @@ import org.greenrobot.eventbus.EventBus;
  * applied through the target's drag status followed by eraserEffect.handleState.
  */
 public class EraserTool extends TargetedEffect<BrushSettings> {
-	public float zoomScale = 1;
+	public float lastSpan = 1;
 	public Gesture.GestureState touchMode = Gesture.GestureState.NONE;
-	public Vec2 startPoint = new Vec2();
-	public Vec2 secondPoint = new Vec2();
+	public Vec2 lastPoint = new Vec2();
+	public Vec2 currentPoint = new Vec2();
 	public Vec2 lastMidPoint = new Vec2();
 	public Vec2 currentMidPoint = new Vec2();
 	public boolean moved = false;
@@ -67,10 +67,10 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		eraserEffect.handleState(target);
 	}
 	
-	public void finishStroke(boolean stopped, float x, float y) {
-		// When stopped, a final zero-length MOVE at the lift point is sent before END so the
-		// stroke reaches that point.
-		if (stopped) {
+	public void finishStroke(boolean peck, float x, float y) {
+		// A peck gets a zero-length MOVE at the lift point before END, so the tap leaves a dot
+		// (the moves of its first 100 ms were ignored).
+		if (peck) {
 			target.setDragStatus(BrushSettings.DragStatus.MOVE);
 			Vec2 l = target.getLastPoint();
 			Vec2 n = target.getNextPoint();
@@ -130,11 +130,11 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		moved = false;
 		downTime = System.currentTimeMillis();
 		
-		mapEventToWorld(event, startPoint);
+		mapEventToWorld(event, lastPoint);
 		
 		// Stroke work is queued on the editor rather than run here, so the target changes on the
 		// thread that runs the queue.
-		editor.queueEvent(new StartStrokeRunnable(this, startPoint.x, startPoint.y));
+		editor.queueEvent(new StartStrokeRunnable(this, lastPoint.x, lastPoint.y));
 		
 		editor.requestRender();
 		
@@ -195,19 +195,19 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 					break;
 				}
 				
-				mapEventToWorld(event, secondPoint);
+				mapEventToWorld(event, currentPoint);
 				
-				// Moves under one world unit are dropped, and startPoint is not advanced, so small
+				// Moves under one world unit are dropped, and lastPoint is not advanced, so small
 				// moves accumulate until they cross the threshold.
-				if (startPoint.distanceTo(secondPoint) < 1) {
+				if (lastPoint.distanceTo(currentPoint) < 1) {
 					break;
 				}
 				
-				editor.queueEvent(new MoveStrokeRunnable(this, startPoint.x, startPoint.y, secondPoint.x, secondPoint.y));
+				editor.queueEvent(new MoveStrokeRunnable(this, lastPoint.x, lastPoint.y, currentPoint.x, currentPoint.y));
 				
 				editor.requestRender();
 				
-				startPoint.set(secondPoint);
+				lastPoint.set(currentPoint);
 				break;
 			case ZOOM:
 				float dis = AppUtils.pointerDistance(event);
@@ -220,10 +220,10 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 				
 				float ds = 1;
 				// Spans of 10 or less leave ds at 1, so pan still applies but zoom does not.
-				// zoomScale holds the last span, making ds a relative step, e.g. 220/200 = 1.1.
+				// lastSpan holds the last span, making ds a relative step, e.g. 220/200 = 1.1.
 				if (dis > 10) {
-					ds = dis / zoomScale;
-					zoomScale = dis;
+					ds = dis / lastSpan;
+					lastSpan = dis;
 				}
 
 				editor.queueEvent(new ZoomAndPanRunnable(this, ds, mx, my, currentMidPoint.x, currentMidPoint.y));
@@ -234,17 +234,17 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	/**
-	 * Overwrites startPoint and secondPoint with the raw screen positions of pointers 0 and 1, so
+	 * Overwrites lastPoint and currentPoint with the raw screen positions of pointers 0 and 1, so
 	 * these fields are screen coordinates during a zoom.
 	 */
 	public final void computeMidpoint(MotionEvent event, Vec2 out) {
-		secondPoint.x = event.getX(0);
-		secondPoint.y = event.getY(0);
-		startPoint.x = event.getX(1);
-		startPoint.y = event.getY(1);
+		currentPoint.x = event.getX(0);
+		currentPoint.y = event.getY(0);
+		lastPoint.x = event.getX(1);
+		lastPoint.y = event.getY(1);
 		
-		out.x = (secondPoint.x + startPoint.x) / 2;
-		out.y = (secondPoint.y + startPoint.y) / 2;
+		out.x = (currentPoint.x + lastPoint.x) / 2;
+		out.y = (currentPoint.y + lastPoint.y) / 2;
 	}
 	
 	@Override
@@ -252,7 +252,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 		try {
 			computeMidpoint(event, lastMidPoint);
 	
-			zoomScale = AppUtils.pointerDistance(event);
+			lastSpan = AppUtils.pointerDistance(event);
 	
 			touchMode = Gesture.GestureState.ZOOM;
 			
@@ -279,7 +279,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 			// A lift within 200 ms of touch down is reported as a peck.
 			boolean peck = System.currentTimeMillis() - downTime < 200;
 			
-			editor.queueEvent(new FinishStrokeRunnable(this, peck, startPoint.x, startPoint.y));
+			editor.queueEvent(new FinishStrokeRunnable(this, peck, lastPoint.x, lastPoint.y));
 			
 			editor.postEvent(Events.ERASER_TOUCH_UP);
 			

@@ -5,22 +5,22 @@ package app.brush.effect.stroke;
  */
 public final class FinishStrokeRunnable implements Runnable {
     private final EraserTool tool;
-    private final boolean stopped;
+    private final boolean peck;
     private final float x;
     private final float y;
 
-    public FinishStrokeRunnable(EraserTool tool, boolean stopped, float x, float y) {
+    public FinishStrokeRunnable(EraserTool tool, boolean peck, float x, float y) {
         this.tool = tool;
-        this.stopped = stopped;
+        this.peck = peck;
         this.x = x;
         this.y = y;
     }
 
     /**
-     * Calls finishStroke with stopped, x, y in that order.
+     * Calls finishStroke with peck, x, y in that order.
      */
     @Override
     public final void run() {
-        tool.finishStroke(stopped, x, y);
+        tool.finishStroke(peck, x, y);
     }
 }

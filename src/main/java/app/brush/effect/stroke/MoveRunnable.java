@@ -8,8 +8,8 @@ public final class MoveRunnable implements Runnable {
     private final float dx;
     private final float dy;
 
-    public MoveRunnable(ViewportTool effect, float dx, float dy) {
-        this.tool = effect;
+    public MoveRunnable(ViewportTool tool, float dx, float dy) {
+        this.tool = tool;
         this.dx = dx;
         this.dy = dy;
     }

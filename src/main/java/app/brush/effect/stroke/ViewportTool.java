@@ -84,10 +84,10 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	
 	@Override
 	public void onTouchDown(MotionEvent event) {
-		Transform center = target.getMaskPosition();
+		Transform maskPosition = target.getMaskPosition();
 		
 		// Without a mask position, gestures are ignored until the next down.
-		if (center == null) {
+		if (maskPosition == null) {
 			gestureState = Gesture.GestureState.NONE;
 		} else {
 			gestureState = Gesture.GestureState.DRAG;
@@ -130,7 +130,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 			// are replaced only after this call.
 			float rot = AppUtils.pointerAngle(this.point2.x, this.point2.y, this.point1.x, this.point1.y, point2.x, point2.y, point1.x, point1.y);
 			
-			boolean move = false;
+			boolean rotate = false;
 			boolean zoom = false;
 			float ds = 1;
 			
@@ -143,10 +143,10 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 			// A rotation step of 0.2 or less alone queues nothing. When a zoom is queued, rot is
 			// passed through anyway.
 			if (Math.abs(rot) > 0.2f) {
-				move = true;
+				rotate = true;
 			}
 			
-			if (zoom || move) {
+			if (zoom || rotate) {
 				editor.queueEvent(new ScaleRunnable(this, ds, rot));
 				editor.requestRender();
 			}
@@ -173,9 +173,9 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	
 	@Override
 	public void onPointerDown(MotionEvent event) {
-		Transform center = target.getMaskPosition();
+		Transform maskPosition = target.getMaskPosition();
 		
-		if (center == null) {
+		if (maskPosition == null) {
 			gestureState = Gesture.GestureState.NONE;
 		} else {
 			try {

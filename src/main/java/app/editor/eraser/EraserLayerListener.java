@@ -11,8 +11,8 @@ public final class EraserLayerListener implements LayerHost.SelectionListener {
     }
 
     @Override
-    public final void onLayerItemSelected(Layer value) {
+    public final void onLayerItemSelected(Layer layer) {
         // Passes the chosen layer as received. A null layer would be forwarded too.
-        presenter.bindDocument(value);
+        presenter.bindLayer(layer);
     }
 }

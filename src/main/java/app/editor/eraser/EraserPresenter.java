@@ -1,7 +1,6 @@
 package app.editor.eraser;
 
 import app.util.AppUtils;
-import app.brush.effect.PropertyBag;
 import app.brush.effect.stroke.BrushRenderer;
 import app.brush.effect.stroke.BrushSettings;
 import app.brush.effect.stroke.BrushSettings.BrushMode;
@@ -41,34 +40,34 @@ import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Keeps the eraser panel in step with the active layer's eraser brush and forwards slider and mode
- * changes to the canvas. It registers as undo/redo listener on whichever brush is bound, so that
- * brush must be swapped through bindDocument to keep exactly one registration.
+ * changes to the editor. It registers as undo/redo listener on whichever brush is bound, so that
+ * brush must be swapped through bindLayer to keep exactly one registration.
  */
 public class EraserPresenter extends MvpPresenter<EraserView> implements EventListener, BrushSettings.UndoRedoListener {
 
     public BrushSettings brush;
-    public final SelectionListener dataListener = new EraserLayerListener(this);
+    public final SelectionListener layerListener = new EraserLayerListener(this);
 
     public BrushSettings defaultBrush = new BrushSettings();
-    public boolean eraserTouchActive = false;
+    public boolean middlePanelVisible = false;
     public boolean modeActive = false;
-    public EditorApi canvas = ((AppComponentImpl) AppHolder.component).getEditor();
-    public LayerHost dataSource = canvas.getLayerHost();
+    public EditorApi editor = ((AppComponentImpl) AppHolder.component).getEditor();
+    public LayerHost layerHost = editor.getLayerHost();
 
     public void applyBrushAction(BrushSettings.BrushAction action) {
         // Apply action to the currently active brush instance.
         brush.setAction(action);
         // Pass the updated brush instance to the eraser effect.
-        ((BrushRenderer) canvas.getEffectRegistry().effects.get("eraserEffect")).handleState(brush);
+        ((BrushRenderer) editor.getEffectRegistry().effects.get("eraserEffect")).handleState(brush);
     }
 
     @Override
     public void handleMsg(Event msg) {
         switch (msg.name) {
             case "eraserTouchDown":
-                if (eraserTouchActive) {
-                    eraserTouchActive = false;
-                    getViewState().setMiddlePanelVisible(eraserTouchActive);
+                if (middlePanelVisible) {
+                    middlePanelVisible = false;
+                    getViewState().setMiddlePanelVisible(middlePanelVisible);
                 }
                 return;
             default:
@@ -77,12 +76,12 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     public final void queueBrushAction(BrushSettings.BrushAction action) {
-        canvas.queueEvent(new EraserBrushActionRunnable(this, action));
+        editor.queueEvent(new EraserBrushActionRunnable(this, action));
         // Request a new frame with the newly applied brush action.
-        canvas.requestRender();
+        editor.requestRender();
     }
 
-    public final void bindDocument(Layer layer) {
+    public final void bindLayer(Layer layer) {
         if (layer == null) {
             // Nothing to do
             return;
@@ -101,13 +100,11 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         // listener registration and all view updates, so the panel keeps showing the previous
         // layer's values.
         if (!layer.effectNames.contains("eraserEffect")) {
-            // Fallback to a stub value if the active layer does not have required effect.
             brush = defaultBrush;
             return;
         } else {
             // get brush instance of the eraser effect
-            PropertyBag eraserEffect = layer.effects.get("eraserEffect");
-            layerBrush = (BrushSettings) eraserEffect;
+            layerBrush = (BrushSettings) layer.effects.get("eraserEffect");
         }
 
         layerBrush.getUndoRedoListeners().add(this);
@@ -150,10 +147,10 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         }
         getViewState().setAllLayersVisibleModeActive(layerBrush.isShowOtherLayers());
         boolean showOtherLayers = layerBrush.isShowOtherLayers();
-        // Pass the showOtherLayers property to the canvas.
-        canvas.queueEvent(new EraserOtherLayersRunnable(this, showOtherLayers));
+        // Pass the showOtherLayers property to the editor.
+        editor.queueEvent(new EraserOtherLayersRunnable(this, showOtherLayers));
         // Request a new frame.
-        canvas.requestRender();
+        editor.requestRender();
         // Store an instance of the eraser as an active brush.
         brush = layerBrush;
         int icon = R.drawable.ic_inversia;
@@ -164,14 +161,14 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         EventBus be = EventBus.getDefault();
         // Scaled by 20 and floored at 1 so the contour never gets a zero radius, e.g. 0.02 gives 1
         // and 0.5 gives 10.
-        float brushSize = Math.max((Float) brush.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS) * 20, 1);
+        float avgColorRadius = Math.max((Float) brush.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS) * 20, 1);
 
-        canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
-        canvas.postEvent(new SetBrushContourTypeEvent(type));
-        canvas.postEvent(new SetBrushContourARadiusEvent(brushSize));
+        editor.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
+        editor.postEvent(new SetBrushContourTypeEvent(type));
+        editor.postEvent(new SetBrushContourARadiusEvent(avgColorRadius));
         be.post(new BrushSizeChangedEvent(getBrushSize()));
         be.post(new BrushTypeChangedEvent(type));
-        be.post(new BrushAvgColorRadiusChangedEvent(brushSize));
+        be.post(new BrushAvgColorRadiusChangedEvent(avgColorRadius));
     }
 
     /**
@@ -185,19 +182,19 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
             setEraserMode(true);
             // Entering eraser mode posts the commit events and markers; leaving it posts the
             // history re-enable events and their counterparts.
-            canvas.postEvent(Events.E_BRUSH_COMMIT);
-            canvas.postEvent(Events.E_COMMIT);
+            editor.postEvent(Events.E_BRUSH_COMMIT);
+            editor.postEvent(Events.E_COMMIT);
             be.post(new EraserModeEnteredEvent());
             be.post(new CommitEvent());
-            canvas.setEraserMode(true);
+            editor.setEraserMode(true);
         } else {
             if (brush.getBrushMode() == mode) {
                 setEraserMode(false);
-                canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
-                canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
+                editor.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
+                editor.postEvent(Events.E_ACTION_HISTORY_ENABLE);
                 be.post(new EraserModeExitedEvent());
                 be.post(new ActionHistoryEnableEvent());
-                canvas.setEraserMode(false);
+                editor.setEraserMode(false);
                 r = false;
             }
         }
@@ -208,12 +205,12 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public void onUndoChange(BrushSettings settings) {
         // Undo/redo callbacks are handed to the canvas as tasks instead of touching the view
         // directly.
-        canvas.post(new EraserUndoButtonRunnable(this, settings));
+        editor.post(new EraserUndoButtonRunnable(this, settings));
     }
 
     @Override
     public void onRedoChange(BrushSettings settings) {
-        canvas.post(new EraserRedoButtonRunnable(this, settings));
+        editor.post(new EraserRedoButtonRunnable(this, settings));
     }
 
     /**
@@ -234,26 +231,26 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     @Override
     public void onDestroy() {
         EventBus be = EventBus.getDefault();
-        canvas.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
-        canvas.postEvent(Events.E_ACTION_HISTORY_ENABLE);
+        editor.postEvent(Events.E_BRUSH_ACTION_HISTORY_ENABLE);
+        editor.postEvent(Events.E_ACTION_HISTORY_ENABLE);
         be.post(new EraserModeExitedEvent());
         be.post(new ActionHistoryEnableEvent());
         // Eraser mode is left before detaching, because the eraser tool still refers to this
         // presenter's brush.
-        if (canvas.isEraserMode()) {
-            canvas.resetTools();
+        if (editor.isEraserMode()) {
+            editor.resetTools();
         }
-        // Assumes bindDocument ran with a non-null layer; otherwise brush is still null here.
+        // Assumes bindLayer ran with a non-null layer; otherwise brush is still null here.
         brush.getUndoRedoListeners().remove(this);
-        ((AppDocument) dataSource).listeners.remove(dataListener);
+        ((AppDocument) layerHost).listeners.remove(layerListener);
         be.unregister(this);
     }
 
     // Binds the current layer, listens for layer changes and subscribes to the event bus.
     @Override
     public void onFirstViewAttach() {
-        bindDocument(((AppDocument) dataSource).activeLayer);
-        dataSource.addSelectionListener(dataListener);
+        bindLayer(((AppDocument) layerHost).activeLayer);
+        layerHost.addSelectionListener(layerListener);
         // Always starts outside eraser mode, regardless of earlier state.
         setEraserMode(false);
         // Subscribe to UI events.
@@ -261,13 +258,13 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     }
 
     /**
-     * modeActive and eraserTouchActive always move together here, while buttons are enabled
+     * modeActive and middlePanelVisible always move together here, while buttons are enabled
      * exactly when the mode is off.
      */
     public final void setEraserMode(boolean mode) {
         modeActive = mode;
         getViewState().setAllBtnsActive(!modeActive);
-        eraserTouchActive = mode;
+        middlePanelVisible = mode;
         getViewState().setMiddlePanelVisible(mode);
         getViewState().setTopPanelVisible(mode);
     }
@@ -275,14 +272,14 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public void setBrushSize(float value) {
         brush.setRadius(value);
         // Notify contour effect that the brush size was changed.
-        canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
+        editor.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
         // Post the new brush size to the event bus.
         EventBus.getDefault().post(new BrushSizeChangedEvent(getBrushSize()));
     }
 
     public void setBrushHardness(float value) {
         if (brush.getBrushType() == BrushType.MAGIC) {
-            // Inverse of the mapping in bindDocument: slider 0..1 maps onto
+            // Inverse of the mapping in bindLayer: slider 0..1 maps onto
             // MAGIC_THRESHOLD_MIN..MAGIC_THRESHOLD_MAX.
             value = AppUtils.map(0, 1, BrushSettings.MAGIC_THRESHOLD_MIN, BrushSettings.MAGIC_THRESHOLD_MAX, value);
             brush.setMagicBrushThreshold(value);
@@ -299,23 +296,23 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
     public void setBrushOffset(float value) {
         brush.setBrushOffset(value);
         float offset = value * BrushSettings.MAX_DISTANCE;
-        canvas.postEvent(new SetBrushContourOffsetEvent(offset));
+        editor.postEvent(new SetBrushContourOffsetEvent(offset));
         EventBus.getDefault().post(new BrushOffsetChangedEvent(offset));
     }
 
     public void setOtherLayersVisible(boolean visible) {
         if (visible) {
-            dataSource.showAllLayers();
+            layerHost.showAllLayers();
         } else {
-            dataSource.hideOtherLayers();
+            layerHost.hideOtherLayers();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onBackPressedEvent(BackPressedEvent backBtnClick) {
+    public void onBackPressedEvent(BackPressedEvent event) {
         if (modeActive) {
-            if (!eraserTouchActive) {
-                toggleTouchDown();
+            if (!middlePanelVisible) {
+                toggleMiddlePanel();
             }
             else {
                 changeBrushMode(brush.getBrushMode());
@@ -325,17 +322,17 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEraserTouchDownEvent(EraserTouchDownEvent event) {
-        if(eraserTouchActive) {
-            eraserTouchActive = false;
-            getViewState().setMiddlePanelVisible(eraserTouchActive);
+        if(middlePanelVisible) {
+            middlePanelVisible = false;
+            getViewState().setMiddlePanelVisible(middlePanelVisible);
         }
     }
 
     @Override
     public void handleBackPressed() {
         if (modeActive) {
-            if (!eraserTouchActive) {
-                toggleTouchDown();
+            if (!middlePanelVisible) {
+                toggleMiddlePanel();
             }
             else {
                 changeBrushMode(brush.getBrushMode());
@@ -358,9 +355,9 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
         return brushSize;
     }
 
-    public void toggleTouchDown() {
-        eraserTouchActive = !eraserTouchActive;
-        getViewState().setMiddlePanelVisible(eraserTouchActive);
+    public void toggleMiddlePanel() {
+        middlePanelVisible = !middlePanelVisible;
+        getViewState().setMiddlePanelVisible(middlePanelVisible);
     }
 
 }

@@ -157,12 +157,12 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
         BrushType type = presenter.brush.getBrushType() == BrushType.SOFT ? BrushType.MAGIC : BrushType.SOFT;
         presenter.brush.setBrushType(type);
         setBrushType(type);
-        // The hardness slider shows the magic threshold for magic brushes (mapped as bindDocument
-        // does) and the contour the type's size; bindDocument itself would show the other layers.
+        // The hardness slider shows the magic threshold for magic brushes (mapped as bindLayer
+        // does) and the contour the type's size; bindLayer itself would show the other layers.
         setHardnessSliderValue(type == BrushType.MAGIC ? AppUtils.map(BrushSettings.MAGIC_THRESHOLD_MIN,
                 BrushSettings.MAGIC_THRESHOLD_MAX, 0, 1, presenter.brush.getMagicBrushThreshold()) : presenter.brush.getHardness());
-        presenter.canvas.postEvent(new SetBrushContourRadiusEvent(presenter.getBrushSize()));
-        presenter.canvas.postEvent(new SetBrushContourTypeEvent(type));
+        presenter.editor.postEvent(new SetBrushContourRadiusEvent(presenter.getBrushSize()));
+        presenter.editor.postEvent(new SetBrushContourTypeEvent(type));
     }
 
     /**
@@ -176,7 +176,7 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
 
     public void onInvertClick(View view) {
         presenter.queueBrushAction(BrushAction.INVERT);
-        // The brush remembers whether its mask is inverted; the icon shows it (as bindDocument does).
+        // The brush remembers whether its mask is inverted; the icon shows it (as bindLayer does).
         presenter.brush.inverted = !presenter.brush.inverted;
         setInversiaIcon(presenter.brush.inverted ? R.drawable.ic_inversia_back : R.drawable.ic_inversia);
     }
@@ -194,28 +194,28 @@ public class EraserBottomFragment extends MvpAppCompatFragment implements Eraser
     }
 
     public void onTogglePanelClick(View view) {
-        presenter.toggleTouchDown();
+        presenter.toggleMiddlePanel();
     }
 
     public void onCloseClick(View view) {
         if (presenter.modeActive) {
             presenter.changeBrushMode(presenter.brush.getBrushMode());
         }
-        presenter.canvas.postEvent(new SetBottomPanelEvent(new StickersBottomFragment()));
+        presenter.editor.postEvent(new SetBottomPanelEvent(new StickersBottomFragment()));
     }
 
     public void onMasksClick(View view) {
         if (presenter.modeActive) {
             presenter.changeBrushMode(presenter.brush.getBrushMode());
         }
-        presenter.canvas.postEvent(new SetBottomPanelEvent(new MasksBottomFragment()));
+        presenter.editor.postEvent(new SetBottomPanelEvent(new MasksBottomFragment()));
     }
 
     public void onAllLayersClick(View view) {
         boolean show = !presenter.brush.isShowOtherLayers();
         presenter.brush.setShowOtherLayers(show);
-        presenter.canvas.queueEvent(new EraserOtherLayersRunnable(presenter, show));
-        presenter.canvas.requestRender();
+        presenter.editor.queueEvent(new EraserOtherLayersRunnable(presenter, show));
+        presenter.editor.requestRender();
         setAllLayersVisibleModeActive(show);
     }
 

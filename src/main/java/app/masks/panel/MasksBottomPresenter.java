@@ -49,27 +49,27 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         implements EventListener, BrushSettings.MaskUndoRedoListener {
 
     public BrushRenderer brushRenderer;
-    public EditorApi router;
-    public final LayerHost.SelectionListener modelListener = new PresenterSelectListener(this);
+    public EditorApi editor;
+    public final LayerHost.SelectionListener layerListener = new PresenterSelectListener(this);
 
-    public LayerHost effectHost;
+    public LayerHost layerHost;
 
-    public BrushSettings currentEffect;
+    public BrushSettings brush;
 
-    public MaskLoader masksModel = new MaskLoader();
+    public MaskLoader maskLoader = new MaskLoader();
 
     public boolean textModeActive = false;
 
     public MasksBottomPresenter() {
         super();
-        router = ((AppComponentImpl) AppHolder.component).getEditor();
+        editor = ((AppComponentImpl) AppHolder.component).getEditor();
         // The cast fails if the eraserEffect entry is not a BrushRenderer.
         brushRenderer = (BrushRenderer)
-                router.getEffectRegistry()
+                editor.getEffectRegistry()
                         .effects
                         .get("eraserEffect");
 
-        effectHost = router.getLayerHost();
+        layerHost = editor.getLayerHost();
     }
 
     @Override
@@ -77,17 +77,17 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         // Skipped once the text header was clicked, because onItemClicked has already navigated to
         // the edit-text screen.
         if (!textModeActive) {
-            router.resetTools();
+            editor.resetTools();
         }
-        // Needs currentEffect set first by onFirstViewAttach or onEffectLoaded. Detaches both listeners attached
+        // Needs brush set first by onFirstViewAttach or bindLayer. Detaches both listeners attached
         // while active.
-        currentEffect.getMaskUndoRedoListeners().remove(this);
-        ((AppDocument) effectHost).listeners.remove(modelListener);
+        brush.getMaskUndoRedoListeners().remove(this);
+        ((AppDocument) layerHost).listeners.remove(layerListener);
         c.g.a.events.core.EventBus.remove(this);
-        // A reset is queued only when a mask texture is set.
-        if (currentEffect.getMaskTexture() != null) {
-            router.queueEvent(new PresenterResetRunnable(this));
-            router.requestRender();
+        // The mask texture is released, on the GL thread, only when one is set.
+        if (brush.getMaskTexture() != null) {
+            editor.queueEvent(new PresenterReleaseMaskTextureRunnable(this));
+            editor.requestRender();
         }
     }
 
@@ -97,12 +97,12 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         // TEXT is listed only when a settings store exists. Every other type needs a non-null list
         // in masksByType, or size() throws.
         for (MaskType type : MaskType.values()) {
-            if (type == MaskType.TEXT && router.getFontSettings() == null) {
+            if (type == MaskType.TEXT && editor.getFontSettings() == null) {
                 continue;
             }
             if (type != MaskType.TEXT) {
                 List<MaskItem> innerItems = new ArrayList<>();
-                List<Mask> masks = masksModel.masks.get(type);
+                List<Mask> masks = maskLoader.masks.get(type);
                 int count = 0;
                 int maxId = masks.size() - 1;
                 for (Mask mask : masks) {
@@ -128,14 +128,14 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
         getViewState().setItems(items);
 
 
-        BrushSettings settings = (BrushSettings) ((AppDocument) effectHost)
+        BrushSettings settings = (BrushSettings) ((AppDocument) layerHost)
                 .activeLayer
                 .effects
                 .get("eraserEffect");
         // Moves the listener off the previous settings so only this layer's eraserEffect reports
         // undo/redo changes.
-        if (this.currentEffect != null) {
-            this.currentEffect
+        if (this.brush != null) {
+            this.brush
                     .getMaskUndoRedoListeners()
                     .remove(this);
         }
@@ -154,26 +154,26 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
         getViewState().setAllLayersVisibleModeActive(settings.isShowOtherLayers());
         boolean showOtherLayers = settings.isShowOtherLayers();
-        router.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
-        router.requestRender();
+        editor.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
+        editor.requestRender();
         // Assigned after listener setup so that onDestroy and later calls act on this layer's
         // settings.
-        currentEffect = settings;
+        brush = settings;
         if (settings.getMaskTexture() != null) {
             getViewState().setAddDeleteBtnsVisible(true);
         }
-        effectHost.addSelectionListener(modelListener);
+        layerHost.addSelectionListener(layerListener);
         // Lets the user move and scale the mask; onDestroy and showEraserPanel leave this mode.
-        router.setViewportMode(true);
+        editor.setViewportMode(true);
         // The edit screen hands its events (such as "unlock_all") on to the listeners on this bus.
         c.g.a.events.core.EventBus.register(this);
     }
 
     public void setOtherLayersVisible(boolean visible) {
         if (visible) {
-            effectHost.showAllLayers();
+            layerHost.showAllLayers();
         } else {
-            effectHost.hideOtherLayers();
+            layerHost.hideOtherLayers();
         }
     }
 
@@ -193,7 +193,7 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
                 if (group == MaskType.TEXT) {
                     // Makes onDestroy skip resetTools() when the panel closes for the editor.
                     textModeActive = true;
-                    ((app.editor.FragmentHost) router.getFragmentHost()).navigateTo(ScreenType.EDIT_TEXT);
+                    ((app.editor.FragmentHost) editor.getFragmentHost()).navigateTo(ScreenType.EDIT_TEXT);
                 } else {
                     FoldGroup dropdown = new FoldGroup(group, headerItem.masks);
                     List<PanelItem> drop = new ArrayList<>(headerItem.masks);
@@ -220,11 +220,11 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
                 // Locked masks open the store instead of loading. Unlocked ones request the bitmap
                 // at mask.path into a MaskTarget that reports through PresenterMaskListener.
                 if (!mask.locked) {
-                    RequestBuilder<Bitmap> request = Glide.with(masksModel.context).asBitmap();
+                    RequestBuilder<Bitmap> request = Glide.with(maskLoader.context).asBitmap();
                     request.load(mask.path);
-                    request.into(new MaskTarget(masksModel, new PresenterMaskListener(this)));
+                    request.into(new MaskTarget(maskLoader, new PresenterMaskListener(this)));
                 } else {
-                    ((app.editor.FragmentHost) router.getFragmentHost()).showOverlay(new StoreFragment());
+                    ((app.editor.FragmentHost) editor.getFragmentHost()).showOverlay(new StoreFragment());
                 }
                 break;
         }
@@ -232,12 +232,12 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
     @Override
     public void onMaskUndoChange(BrushSettings settings) {
-        router.post(new PresenterUndoStateRunnable(this, settings));
+        editor.post(new PresenterUndoStateRunnable(this, settings));
     }
 
     @Override
     public void onMaskRedoChange(BrushSettings settings) {
-        router.post(
+        editor.post(
                 new PresenterRedoStateRunnable(this, settings)
         );
     }
@@ -246,8 +246,8 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     public void handleMsg(Event e) {
         // Clears locked on every mask of every type, then refreshes the list.
         if (e.name.equals("unlock_all")) {
-            for (MaskType type : masksModel.masks.keySet()) {
-                Iterator<Mask> iterator = masksModel.masks.get(type).iterator();
+            for (MaskType type : maskLoader.masks.keySet()) {
+                Iterator<Mask> iterator = maskLoader.masks.get(type).iterator();
                 while (iterator.hasNext()) {
                     iterator.next().locked = false;
                 }
@@ -257,13 +257,13 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     }
 
     /**
-     * Repeats the settings setup from onFirstViewAttach for a newly loaded layer. Here add/delete stay hidden
-     * and no effect listener is set.
+     * Repeats the settings setup from onFirstViewAttach for a newly selected layer. Here add/delete stay hidden
+     * and no selection listener is added.
      */
-    public final void onEffectLoaded(Layer layer) {
+    public final void bindLayer(Layer layer) {
         BrushSettings settings = (BrushSettings) layer.effects.get("eraserEffect");
-        if (this.currentEffect != null) {
-            this.currentEffect.getMaskUndoRedoListeners().remove(this);
+        if (this.brush != null) {
+            this.brush.getMaskUndoRedoListeners().remove(this);
         }
         settings.getMaskUndoRedoListeners().add(this);
         settings.setShowOtherLayers(true);
@@ -277,9 +277,9 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
 
         getViewState().setAllLayersVisibleModeActive(settings.isShowOtherLayers());
         boolean showOtherLayers = settings.isShowOtherLayers();
-        router.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
-        router.requestRender();
-        currentEffect = settings;
+        editor.queueEvent(new PresenterVisibilityRunnable(this, showOtherLayers));
+        editor.requestRender();
+        brush = settings;
     }
 
     public void applyTextureMask(BrushSettings settings) {
@@ -288,31 +288,31 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     }
 
     public void applyMask(Texture mask) {
-        BrushSettings settings = (BrushSettings) ((AppDocument) router.getLayerHost())
+        BrushSettings settings = (BrushSettings) ((AppDocument) editor.getLayerHost())
                 .activeLayer
                 .effects
                 .get("eraserEffect");
         // The previous texture is queued to TextureReleaseRunnable before it is replaced, so its
         // reference is not dropped.
         if (settings.getMaskTexture() != null) {
-            router.queueEvent(new TextureReleaseRunnable(settings.getMaskTexture()));
+            editor.queueEvent(new TextureReleaseRunnable(settings.getMaskTexture()));
         }
         settings.setMaskTexture(mask);
-        router.requestRender();
-        router.post(new PresenterToolbarRunnable(this));
+        editor.requestRender();
+        editor.post(new PresenterToolbarRunnable(this));
     }
 
-    public void clearEffectAndMask() {
+    public void clearMask() {
         // A mask texture must be set, or release() is called on null. It is released before the
         // reference is cleared.
-        currentEffect.getMaskTexture().release();
-        currentEffect.setMaskTexture(null);
-        currentEffect.setMaskPosition(null);
+        brush.getMaskTexture().release();
+        brush.setMaskTexture(null);
+        brush.setMaskPosition(null);
     }
 
     public void showEraserPanel() {
-        router.setViewportMode(false);
-        router.postEvent(new SetBottomPanelEvent(new EraserBottomFragment()));
+        editor.setViewportMode(false);
+        editor.postEvent(new SetBottomPanelEvent(new EraserBottomFragment()));
         EventBus.getDefault().post(new OpenFragmentEvent(EraserBottomFragment.class));
     }
 
@@ -321,19 +321,19 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     }
 
     public final void queueBrushAction(BrushSettings.BrushAction action) {
-        // Reads the active layer's settings at call time, which may differ from currentEffect.
-        BrushSettings settings = (BrushSettings) ((AppDocument) router.getLayerHost())
+        // Reads the active layer's settings at call time, which may differ from brush.
+        BrushSettings settings = (BrushSettings) ((AppDocument) editor.getLayerHost())
                 .activeLayer
                 .effects
                 .get("eraserEffect");
-        router.queueEvent(new PresenterBrushActionRunnable(this, settings, action));
-        router.requestRender();
+        editor.queueEvent(new PresenterBrushActionRunnable(this, settings, action));
+        editor.requestRender();
     }
 
-    public void resetEffect() {
-        // Same as clearEffectAndMask but keeps the mask position; a texture must be set.
-        currentEffect.getMaskTexture().release();
-        currentEffect.setMaskTexture(null);
+    public void releaseMaskTexture() {
+        // Same as clearMask but keeps the mask position; a texture must be set.
+        brush.getMaskTexture().release();
+        brush.setMaskTexture(null);
     }
     public void updateUndoState(BrushSettings settings) {
         getViewState().setUndoBtnActive(!settings.getMaskUndo().isEmpty());

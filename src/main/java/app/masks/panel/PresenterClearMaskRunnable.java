@@ -13,6 +13,6 @@ public final class PresenterClearMaskRunnable implements Runnable {
 
     @Override
     public final void run() {
-        presenter.clearEffectAndMask();
+        presenter.clearMask();
     }
 }

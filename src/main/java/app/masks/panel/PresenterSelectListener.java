@@ -16,6 +16,6 @@ public final class PresenterSelectListener implements LayerHost.SelectionListene
 
     @Override
     public final void onLayerItemSelected(Layer layer) {
-        presenter.onEffectLoaded(layer);
+        presenter.bindLayer(layer);
     }
 }

@@ -94,9 +94,9 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
     public void onAddClick(View view) {
         if (presenter == null) {
             throw null;
-        } else if (presenter.currentEffect.getMaskTexture() != null) {
-            presenter.router.queueEvent(new PresenterClearMaskRunnable(presenter));
-            presenter.router.requestRender();
+        } else if (presenter.brush.getMaskTexture() != null) {
+            presenter.editor.queueEvent(new PresenterClearMaskRunnable(presenter));
+            presenter.editor.requestRender();
             presenter.getViewState().setAddDeleteBtnsVisible(false);
         }
     }
@@ -105,10 +105,10 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         if (presenter == null) {
             throw null;
         }
-        BrushSettings brushSettings = presenter.currentEffect;
+        BrushSettings brushSettings = presenter.brush;
         if (brushSettings.getMaskTexture() != null) {
-            presenter.router.queueEvent(new PresenterTextureMaskRunnable(presenter, brushSettings));
-            presenter.router.requestRender();
+            presenter.editor.queueEvent(new PresenterTextureMaskRunnable(presenter, brushSettings));
+            presenter.editor.requestRender();
             presenter.getViewState().setUndoRedoVisible(true);
         }
     }
@@ -135,13 +135,13 @@ public class MasksBottomFragment extends MvpAppCompatFragment implements MasksVi
         }
         // The toggled value is saved first so the render queue, icon and layer list all see the
         // same state.
-        boolean show = !presenter.currentEffect.isShowOtherLayers();
-        presenter.currentEffect.setShowOtherLayers(show);
-        presenter.router.queueEvent(new PresenterVisibilityRunnable(presenter, show));
-        presenter.router.requestRender();
+        boolean show = !presenter.brush.isShowOtherLayers();
+        presenter.brush.setShowOtherLayers(show);
+        presenter.editor.queueEvent(new PresenterVisibilityRunnable(presenter, show));
+        presenter.editor.requestRender();
         presenter.getViewState().setAllLayersVisibleModeActive(show);
         // Tells the layer list to redraw its items after visibility changes.
-        presenter.router.postEvent(new SimpleEvent("updateLayerItems", "layerList"));
+        presenter.editor.postEvent(new SimpleEvent("updateLayerItems", "layerList"));
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class MasksItemClickListener implements ItemActionCallback {
     }
 
     @Override
-    public final void onItemAction(final PanelItem value, final int position) {
-        presenter.onItemClicked(value, position);
+    public final void onItemAction(final PanelItem item, final int position) {
+        presenter.onItemClicked(item, position);
     }
 }

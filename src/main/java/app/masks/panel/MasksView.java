@@ -18,9 +18,9 @@ public interface MasksView extends MvpView, EventListener {
 
     void setItems(List<PanelItem> items);
 
-    void setRedoBtnActive(boolean selected);
+    void setRedoBtnActive(boolean active);
 
-    void setAllLayersVisibleModeActive(boolean selected);
+    void setAllLayersVisibleModeActive(boolean active);
 
     void refresh();
 

@@ -163,24 +163,24 @@ public class MasksViewState extends MvpViewState<MasksView>
 
     public class SetRedoBtnActiveCall extends ViewCommand<MasksView> {
         /**
-         * Despite its name, this carries the redo button's active flag.
+         * Whether the redo button is active.
          */
-        public final boolean visible;
+        public final boolean active;
 
-        public SetRedoBtnActiveCall(boolean visible) {
+        public SetRedoBtnActiveCall(boolean active) {
             super("setRedoBtnActive", AddToEndStrategy.class);
-            this.visible = visible;
+            this.active = active;
         }
 
         @Override
         public void apply(MasksView mvpView) {
-            mvpView.setRedoBtnActive(visible);
+            mvpView.setRedoBtnActive(active);
         }
     }
 
     @Override
-    public void setRedoBtnActive(boolean visible) {
-        SetRedoBtnActiveCall command = new SetRedoBtnActiveCall(visible);
+    public void setRedoBtnActive(boolean active) {
+        SetRedoBtnActiveCall command = new SetRedoBtnActiveCall(active);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -188,29 +188,29 @@ public class MasksViewState extends MvpViewState<MasksView>
         }
 
         for (MasksView view : mViews) {
-            view.setRedoBtnActive(visible);
+            view.setRedoBtnActive(active);
         }
 
         mViewCommands.afterApply(command);
     }
 
     public class SetAllLayersVisibleModeCall extends ViewCommand<MasksView> {
-        public final boolean visible;
+        public final boolean active;
 
-        public SetAllLayersVisibleModeCall(boolean visible) {
+        public SetAllLayersVisibleModeCall(boolean active) {
             super("setAllLayersVisibleModeActive", AddToEndStrategy.class);
-            this.visible = visible;
+            this.active = active;
         }
 
         @Override
         public void apply(MasksView mvpView) {
-            mvpView.setAllLayersVisibleModeActive(visible);
+            mvpView.setAllLayersVisibleModeActive(active);
         }
     }
 
     @Override
-    public void setAllLayersVisibleModeActive(boolean visible) {
-        SetAllLayersVisibleModeCall command = new SetAllLayersVisibleModeCall(visible);
+    public void setAllLayersVisibleModeActive(boolean active) {
+        SetAllLayersVisibleModeCall command = new SetAllLayersVisibleModeCall(active);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -218,7 +218,7 @@ public class MasksViewState extends MvpViewState<MasksView>
         }
 
         for (MasksView view : mViews) {
-            view.setAllLayersVisibleModeActive(visible);
+            view.setAllLayersVisibleModeActive(active);
         }
 
         mViewCommands.afterApply(command);
@@ -257,24 +257,24 @@ public class MasksViewState extends MvpViewState<MasksView>
 
     public class SetUndoBtnActiveCall extends ViewCommand<MasksView> {
         /**
-         * Despite its name, this carries the undo button's active flag.
+         * Whether the undo button is active.
          */
-        public final boolean visible;
+        public final boolean active;
 
-        public SetUndoBtnActiveCall(boolean visible) {
+        public SetUndoBtnActiveCall(boolean active) {
             super("setUndoBtnActive", AddToEndStrategy.class);
-            this.visible = visible;
+            this.active = active;
         }
 
         @Override
         public void apply(MasksView mvpView) {
-            mvpView.setUndoBtnActive(visible);
+            mvpView.setUndoBtnActive(active);
         }
     }
 
     @Override
-    public void setUndoBtnActive(boolean visible) {
-        SetUndoBtnActiveCall command = new SetUndoBtnActiveCall(visible);
+    public void setUndoBtnActive(boolean active) {
+        SetUndoBtnActiveCall command = new SetUndoBtnActiveCall(active);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -282,7 +282,7 @@ public class MasksViewState extends MvpViewState<MasksView>
         }
 
         for (MasksView view : mViews) {
-            view.setUndoBtnActive(visible);
+            view.setUndoBtnActive(active);
         }
 
         mViewCommands.afterApply(command);

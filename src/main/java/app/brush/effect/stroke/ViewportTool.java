@@ -25,8 +25,8 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	public Vec2 point2 = new Vec2();
 	
 	public float lastSpan = 1;
-	public Vec2 lastMidPoint = new Vec2();
-	public Vec2 currentMidPoint = new Vec2();
+	public Vec2 lastPoint = new Vec2();
+	public Vec2 currentPoint = new Vec2();
 	
 	public Vec2 tempMidPoint = new Vec2();
 	public Mat4 transformMatrix = Mat4.identity();
@@ -45,7 +45,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	/**
 	 * Same mapping as the eraser's, but without the brush offset.
 	 */
-	public final void mapEventToView(MotionEvent event, Vec2 out) {
+	public final void mapEventToWorld(MotionEvent event, Vec2 out) {
 		float x = event.getX();
 		float y = event.getY();
 		
@@ -93,7 +93,7 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 			gestureState = Gesture.GestureState.DRAG;
 			pointerId1 = event.getPointerId(event.getActionIndex());
 			
-			mapEventToView(event, lastMidPoint);
+			mapEventToWorld(event, lastPoint);
 		}
 	}
 	
@@ -101,19 +101,19 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	public void onTouchMove(MotionEvent event) {
 		switch (gestureState) {
 		case DRAG:
-			mapEventToView(event, currentMidPoint);
+			mapEventToWorld(event, currentPoint);
 			
-			// Sub-unit moves are skipped without updating lastMidPoint, so slow drags accumulate
+			// Sub-unit moves are skipped without updating lastPoint, so slow drags accumulate
 			// rather than being lost.
-			if (lastMidPoint.distanceTo(currentMidPoint) < 1) {
+			if (lastPoint.distanceTo(currentPoint) < 1) {
 				break;
 			}
 			
-			float dx = currentMidPoint.x - lastMidPoint.x;
-			float dy = currentMidPoint.y - lastMidPoint.y;
+			float dx = currentPoint.x - lastPoint.x;
+			float dy = currentPoint.y - lastPoint.y;
 			editor.queueEvent(new MoveRunnable(this, dx, dy));
 			
-			lastMidPoint.set(currentMidPoint);
+			lastPoint.set(currentPoint);
 			
 			editor.requestRender();
 			break;
@@ -158,17 +158,17 @@ public class ViewportTool extends TargetedEffect<BrushSettings> {
 	}
 	
 	/**
-	 * Overwrites currentMidPoint and lastMidPoint with the raw pointer 0 and 1 positions as
+	 * Overwrites currentPoint and lastPoint with the raw pointer 0 and 1 positions as
 	 * scratch space.
 	 */
 	public final void computeMidpoint(MotionEvent event, Vec2 out) {
-		currentMidPoint.x = event.getX(0);
-		currentMidPoint.y = event.getY(0);
-		lastMidPoint.x = event.getX(1);
-		lastMidPoint.y = event.getY(1);
+		currentPoint.x = event.getX(0);
+		currentPoint.y = event.getY(0);
+		lastPoint.x = event.getX(1);
+		lastPoint.y = event.getY(1);
 		
-		out.x = (currentMidPoint.x + lastMidPoint.x) / 2;
-		out.y = (currentMidPoint.y + lastMidPoint.y) / 2;
+		out.x = (currentPoint.x + lastPoint.x) / 2;
+		out.y = (currentPoint.y + lastPoint.y) / 2;
 	}
 	
 	@Override

@@ -94,8 +94,8 @@ public class MasksBottomPresenter extends MvpPresenter<MasksView>
     @Override
     public void onFirstViewAttach() {
         List<PanelItem> items = new ArrayList<>();
-        // TEXT is listed only when a settings store exists. Every other type needs a non-null list
-        // in masksByType, or size() throws.
+        // TEXT is listed only when font settings exist. Every other type needs a non-null list
+        // in maskLoader.masks, or size() throws.
         for (MaskType type : MaskType.values()) {
             if (type == MaskType.TEXT && editor.getFontSettings() == null) {
                 continue;

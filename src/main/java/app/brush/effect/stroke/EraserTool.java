@@ -256,7 +256,7 @@ public class EraserTool extends TargetedEffect<BrushSettings> {
 	
 			touchMode = Gesture.GestureState.ZOOM;
 			
-			// A stroke already in progress is reset when a second finger lands, so zooming does
+			// A stroke already in progress is ended when a second finger lands, so zooming does
 			// not erase.
 			if (target.getDragStatus() != BrushSettings.DragStatus.NONE) {
 				editor.queueEvent(new EndStrokeRunnable(this));

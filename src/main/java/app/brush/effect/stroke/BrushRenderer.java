@@ -318,7 +318,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * coordinates are bounds divided by the mask size, for example left 50 on a 200-wide mask
 	 * gives 0.25.
 	 */
-	public final Texture cropLayer(BrushSettings settings, Rect bounds) {
+	public final Texture cropMask(BrushSettings settings, Rect bounds) {
 		Framebuffer mask = settings.getMask();
 		Texture maskTexture = mask.getTexture();
 
@@ -405,7 +405,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			bounds = maxBounds;
 		}
 
-		Snapshot snapshot = new Snapshot(cropLayer(settings, bounds), bounds);
+		Snapshot snapshot = new Snapshot(cropMask(settings, bounds), bounds);
 
 		// Now add the snapshot into the undo list, which keeps five entries
 		LinkedList<Snapshot> undo = settings.getMaskUndo();
@@ -468,7 +468,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					currentAction = null;
 					return;
 				}
-				layerAction.texture = cropLayer(settings, dirty);
+				layerAction.texture = cropMask(settings, dirty);
 			}
 		}
 

@@ -135,7 +135,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public Action currentAction;
 
 	// Soft brush texture used to draw the stroke dots
-	public Texture maskTexture;
+	public Texture softBrushTexture;
 
 	public BrushRenderer(ShaderLibrary shaders) {
 		super(shaders);
@@ -149,7 +149,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	// Model matrix covering the whole layer
 	public final void setupModelMatrix() {
 		modelMatrix.reset();
-		modelMatrix.scale(layer.width, layer.height, 1.0F);
+		modelMatrix.scale(cache.width, cache.height, 1.0F);
 	}
 
 	public final void drawTextureAt(Texture texture, Rect bounds) {
@@ -199,7 +199,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			glUseProgram(redShader.program);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 			glUniformMatrix4fv(redShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
-			redShader.bindTexture("u_Texture", 0, maskTexture);
+			redShader.bindTexture("u_Texture", 0, softBrushTexture);
 			glUniform1f(redShader.uniformLocation("u_Alpha"), hardness);
 			glUniform1f(redShader.uniformLocation("u_Pow"), 2);
 			quad.bindAttributes(redShader);
@@ -210,19 +210,19 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 	}
 
-	public final void drawLayerOnto(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
-		Texture layerTexture = settings.getMaskTexture();
-		Transform point = settings.getMaskPosition();
+	public final void drawMaskTexture(BrushSettings settings, Framebuffer targetFB, boolean directDraw) {
+		Texture maskTexture = settings.getMaskTexture();
+		Transform maskPosition = settings.getMaskPosition();
 
 		modelMatrix.reset();
-		modelMatrix.translate(point.x, point.y, 0);
-		modelMatrix.rotate(point.rotation, 0, 0, 1);
-		modelMatrix.scale(layerTexture.width * point.scale, layerTexture.height * point.scale, 0);
+		modelMatrix.translate(maskPosition.x, maskPosition.y, 0);
+		modelMatrix.rotate(maskPosition.rotation, 0, 0, 1);
+		modelMatrix.scale(maskTexture.width * maskPosition.scale, maskTexture.height * maskPosition.scale, 0);
 
 		glUseProgram(shapeShader.program);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ProjM"), 1, false, projection.values, 0);
 		glUniformMatrix4fv(shapeShader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
-		shapeShader.bindTexture("u_Texture", 0, layerTexture);
+		shapeShader.bindTexture("u_Texture", 0, maskTexture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
 		RenderPasses.fullQuad.bindAttributes(shapeShader);
@@ -240,7 +240,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * give 0.7. RESTORE reverse-subtracts src*dst, giving dst*(1-src): the same numbers give 0.3.
 	 */
 	public final void blendLayer(Framebuffer target, float opacity, BrushMode mode) {
-		Framebuffer tempFB = layer.acquireForLevel(1, PixelFormat.RED);
+		Framebuffer tempFB = cache.acquireForLevel(1, PixelFormat.RED);
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
@@ -270,7 +270,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// The scratch target goes back to the pool before state is reset, and the pool must be the
 		// one it was acquired from.
-		layer.release(tempFB);
+		cache.release(tempFB);
 		GlState.reset();
 	}
 
@@ -284,11 +284,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		float pw = width, ph = height;
 		Mat4 matrix = Mat4.identity();
-		float[] mv = matrix.values;
-		Matrix.scaleM(mv, 0, pw, ph, 1);
+		Matrix.scaleM(matrix.values, 0, pw, ph, 1);
 		Mat4 mp = Mat4.ortho(0, pw, 0, ph, 0, 1);
 
-		if (layer == null) {
+		if (cache == null) {
 			throw null;
 		}
 		Framebuffer target = new Framebuffer();
@@ -319,12 +318,12 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * coordinates are bounds divided by the mask size, for example left 50 on a 200-wide mask
 	 * gives 0.25.
 	 */
-	public final Texture cropLayer(BrushSettings settings, Rect bounds) {
+	public final Texture cropMask(BrushSettings settings, Rect bounds) {
 		Framebuffer mask = settings.getMask();
 		Texture maskTexture = mask.getTexture();
 
 		// Setup the target
-		if (layer == null) {
+		if (cache == null) {
 			throw null;
 		}
 		Framebuffer targetFB = new Framebuffer();
@@ -387,26 +386,26 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		settings.clearRedo();
 
 		GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-		drawLayerOnto(settings, settings.getMask(), false);
+		drawMaskTexture(settings, settings.getMask(), false);
 
 		GlState.reset();
 
 		// Record the area covered by the shape
 		Texture texture;
 		Rect bounds;
-		Transform point = settings.getMaskPosition();
+		Transform maskPosition = settings.getMaskPosition();
 		texture = settings.getMaskTexture();
-		// Bounds are the shape texture's size centred on the dab and clipped to this effect's
-		// size. If the shape lies fully outside, the unclipped rect is kept.
+		// Bounds are the shape texture's size centred on the mask position and clipped to this
+		// effect's size. If the shape lies fully outside, the unclipped rect is kept.
 		float w = texture.width / 2F, h = texture.height / 2F;
-		bounds = new Rect(((int) (point.x - w)), ((int) (point.y - h)),
-				((int) (point.x + w)), ((int) (point.y + h)));
+		bounds = new Rect(((int) (maskPosition.x - w)), ((int) (maskPosition.y - h)),
+				((int) (maskPosition.x + w)), ((int) (maskPosition.y + h)));
 		Rect maxBounds = new Rect(0, 0, this.width, this.height);
 		if (maxBounds.intersect(bounds)) {
 			bounds = maxBounds;
 		}
 
-		Snapshot snapshot = new Snapshot(cropLayer(settings, bounds), bounds);
+		Snapshot snapshot = new Snapshot(cropMask(settings, bounds), bounds);
 
 		// Now add the snapshot into the undo list, which keeps five entries
 		LinkedList<Snapshot> undo = settings.getMaskUndo();
@@ -415,7 +414,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		if (undo.size() == 5) {
 			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
-				backupFB = layer.acquireUnpooled(PixelFormat.RED);
+				backupFB = cache.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
 				settings.setMaskBackup(backupFB);
@@ -444,7 +443,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		if (undo.size() == 5) {
 			Framebuffer backupFB = settings.getMaskBackup();
 			if (backupFB == null) {
-				backupFB = layer.acquireUnpooled(PixelFormat.RED);
+				backupFB = cache.acquireUnpooled(PixelFormat.RED);
 				backupFB.clear(0, 0, 0, 1);
 
 				settings.setMaskBackup(backupFB);
@@ -469,7 +468,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 					currentAction = null;
 					return;
 				}
-				layerAction.texture = cropLayer(settings, dirty);
+				layerAction.texture = cropMask(settings, dirty);
 			}
 		}
 
@@ -532,7 +531,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public final void syncMaskLayer(BrushSettings settings) {
 		Framebuffer backup = settings.getMaskBackup();
 		if (backup == null) {
-			backup = layer.acquireUnpooled(PixelFormat.RED);
+			backup = cache.acquireUnpooled(PixelFormat.RED);
 			backup.clear(0, 0, 0, 1);
 
 			settings.setMaskBackup(backup);
@@ -546,14 +545,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * pools.
 	 */
 	@Override
-	public void setLayer(RenderTargetPool layer) {
+	public void setCache(RenderTargetPool cache) {
 		// Release the temporary target owned by the previous pool
-		if (this.layer != null && this.layer != layer) {
-			this.layer.release(tempTarget);
+		if (this.cache != null && this.cache != cache) {
+			this.cache.release(tempTarget);
 			tempTarget = null;
 		}
 
-		super.setLayer(layer);
+		super.setCache(cache);
 	}
 
 	/**
@@ -566,7 +565,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						  int colorRadius, BrushSettings settings) {
 		// Extract the pixels around the clicked point radius
 		int[] neighborhoodColors = null;
-		float magicTolerancePercent = settings.getMagicBrushThreshold();
+		float threshold = settings.getMagicBrushThreshold();
 		float cpx = clickedPoint.x, cpy = clickedPoint.y;
 		cpx *= scale;
 		cpy *= scale;
@@ -642,7 +641,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Clamp the color sampling radius to half of the region
 		int r = colorRadius > (Math.min(w, h) / 2) - 1 ? Math.max(Math.min(w, h) / 2 - 1, 1) : colorRadius;
 		BrushRegion region = new BrushRegion(this, r, x, y, scaledRadius, neighborhoodColors, w, excluded,
-				magicTolerancePercent);
+				threshold);
 
 		// Each entry is pushed y then x and popped x then y; the two orders must stay mirrored.
 		stack.push(y);
@@ -712,10 +711,10 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		}
 		// The dirty rect uses the unscaled click point with a two-pixel margin over the radius,
 		// clipped to the mask size. It only ever grows by union over the drag.
-		int savedRadius = radius + 2;
-		int dirtyLeft = (int) (clickedPoint.x - savedRadius);
-		int dirtyTop = (int) (clickedPoint.y - savedRadius);
-		int dirtySize = savedRadius * 2;
+		int dirtyRadius = radius + 2;
+		int dirtyLeft = (int) (clickedPoint.x - dirtyRadius);
+		int dirtyTop = (int) (clickedPoint.y - dirtyRadius);
+		int dirtySize = dirtyRadius * 2;
 		Rect rect = new Rect(dirtyLeft, dirtyTop, dirtyLeft + dirtySize, dirtySize + dirtyTop);
 		Rect dirtyBounds = new Rect(0, 0, layerAction.width, layerAction.height);
 		if (dirtyBounds.intersect(rect)) {
@@ -781,19 +780,19 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 
 		// When the layer changes due to actions, etc., we need to update our pre-cached values
 		RenderTargetPool pool = settings.owner.cache;
-		if (this.layer != null && this.layer != pool) {
-			this.layer.release(tempTarget);
+		if (this.cache != null && this.cache != pool) {
+			this.cache.release(tempTarget);
 			tempTarget = null;
 		}
 
-		super.setLayer(pool);
+		super.setCache(pool);
 
-		maskTexture = settings.getSoftBrushTexture();
+		softBrushTexture = settings.getSoftBrushTexture();
 
 		// Inspect drag status, and trigger any replay too
 		switch (settings.getDragStatus()) {
 		case START:
-			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+			tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
@@ -826,20 +825,20 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						((Float) settings.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
 
 				// Pick the copy of the layer that fits the zoom level
-				Framebuffer layer;
+				Framebuffer layerCopy;
 				if (zoom < 2) {
 					scale = 0.25F;
-					layer = settings.getLayer05x();
+					layerCopy = settings.getLayer05x();
 				} else if (zoom < 3) {
 					scale = 0.5F;
-					layer = settings.getLayer075x();
+					layerCopy = settings.getLayer075x();
 				} else {
 					scale = 0.75F;
-					layer = settings.getLayer1x();
+					layerCopy = settings.getLayer1x();
 				}
 
 				GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
-				tempTarget.drawBlended(new FloodFillStep(this, layer, point, brushRadius, colorRadius, settings));
+				tempTarget.drawBlended(new FloodFillStep(this, layerCopy, point, brushRadius, colorRadius, settings));
 				GlState.reset();
 				break;
 			}
@@ -882,7 +881,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						mesh.bindAttributes(blurShader);
 
 						float offset = 1;
-						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
+						Framebuffer fb = cache.acquireForLevel(1, PixelFormat.RED);
 						Texture texture = tempTarget.getTexture();
 						// The loop runs a single pass: a vertical blur into fb, then a horizontal
 						// blur back into tempTarget.
@@ -904,7 +903,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							offset -= 0.2F;
 						}
 
-						layer.release(fb);
+						cache.release(fb);
 					}
 
 					// Apply the current stroke to the mask
@@ -919,7 +918,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 			}
 
 			// tempTarget is released on every END, even when nothing was committed.
-			layer.release(tempTarget);
+			cache.release(tempTarget);
 			tempTarget = null;
 
 			settings.setDragStatus(BrushSettings.DragStatus.NONE);
@@ -982,7 +981,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 
 						// Restore the mask from the backup, then replay the remaining snapshots
 						if (backup == null) {
@@ -997,7 +996,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						}
 						GlState.reset();
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				} else {
@@ -1014,7 +1013,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyUndoChange();
 						settings.notifyRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 						if (backup == null) {
 							mask.clear(0, 0, 0, 0);
 						} else {
@@ -1032,7 +1031,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 							}
 						}
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				}
@@ -1048,14 +1047,14 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
 						mask.drawBlended(new SnapshotRedoStep(this, snapshot));
 						GlState.reset();
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				} else {
@@ -1065,7 +1064,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						currentAction = redo.removeLast();
 						settings.notifyRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
 							tempTarget.draw(new StrokeRedoStep(this));
@@ -1077,7 +1076,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						// bake the oldest entry into the backup.
 						pushAction(settings);
 
-						layer.release(tempTarget);
+						cache.release(tempTarget);
 						tempTarget = null;
 					}
 				}

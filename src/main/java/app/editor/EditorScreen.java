@@ -889,18 +889,18 @@ public class EditorScreen
     Bitmap bitmap;
 
     // Rendering is done with linear filtering (grid hidden), then the previous filter is
-    // restored, so sharing leaves the document state unchanged.
-    boolean suspended = document.linearFilter;
+    // restored, so saving leaves the document state unchanged.
+    boolean wasLinear = document.linearFilter;
     document.setLinearFilter(true);
     document.getImage();
     bitmap = document.currentBuffer.toBitmap();
-    document.setLinearFilter(suspended);
+    document.setLinearFilter(wasLinear);
 
-    SaveImageTask shareTask = new SaveImageTask(act, bitmap, "Texta",
-        "t" + System.currentTimeMillis(), new ShareCallback(this)
+    SaveImageTask saveTask = new SaveImageTask(act, bitmap, "Texta",
+        "t" + System.currentTimeMillis(), new SaveResultCallback(this)
     );
-    // Sharing runs on a new thread once the bitmap has been read back.
-    new Thread(shareTask).start();
+    // Saving runs on a new thread once the bitmap has been read back.
+    new Thread(saveTask).start();
   }
 
   public void showEditor() {

@@ -7,10 +7,10 @@ import c.g.a.events.Events;
  * BooleanCallback that ends a save: it hides the loading overlay and shows the saved or not saved
  * toast, both on the main thread, because the save runs on its own thread.
  */
-public final class ShareCallback implements BooleanCallback {
+public final class SaveResultCallback implements BooleanCallback {
     private final EditorScreen screen;
 
-    public ShareCallback(EditorScreen screen) {
+    public SaveResultCallback(EditorScreen screen) {
         this.screen = screen;
     }
 

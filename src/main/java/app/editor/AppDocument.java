@@ -42,7 +42,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public EffectManager effectHost;
     public Framebuffer nextBuffer;
     public Framebuffer prevBuffer;
-    public EditorApi engine;
+    public EditorApi editor;
     public int canvasHeight;
     public int canvasWidth;
     public Framebuffer currentBuffer;
@@ -133,7 +133,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             updateLayerCaches();
         }
         renderThumbnail(layer, false);
-        engine.post(new NotifyListenersTask(this));
+        editor.post(new NotifyListenersTask(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class AppDocument extends LayerHost implements ImageSource {
      */
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
-            Transform view = engine.getViewTransform();
+            Transform view = editor.getViewTransform();
             layer.pan.copyFrom(view);
             Texture texture = layer.render();
 
@@ -257,7 +257,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         this.layerBitmaps = new HashMap<>();
         this.effectHost = effectHost;
         this.listeners = new HashSet<>();
-        this.engine = editor;
+        this.editor = editor;
         this.shader = editor.getShaderLibrary().programs.get("shapeTexturing");
     }
 
@@ -341,7 +341,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         layer.visible = true;
         activeLayer.active = true;
 
-        engine.post(new NotifyListenersTask(this));
+        editor.post(new NotifyListenersTask(this));
         updateLayerCaches();
         super.activateLayer(index);
     }

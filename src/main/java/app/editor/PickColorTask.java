@@ -8,7 +8,7 @@ import gfx.math.Vec2;
 
 /**
  * Reads the color of one pixel of the current composite buffer at a view point and reports it
- * through the event bus.
+ * to the callback on the main thread.
  */
 public class PickColorTask implements Runnable {
 
@@ -25,7 +25,7 @@ public class PickColorTask implements Runnable {
     @Override
     public void run() {
         Framebuffer framebuffer = this.document.currentBuffer;
-        final Transform view = this.document.engine.getViewTransform();
+        final Transform view = this.document.editor.getViewTransform();
         // Convert the point into canvas coordinates of the current view.
         Vec2 canvasPoint = new Vec2(point.x, point.y);
         canvasPoint.subtract(view.x, view.y);
@@ -38,6 +38,6 @@ public class PickColorTask implements Runnable {
         final int result = pixel[0];
         // The callback is not invoked directly here; it is queued through post with the value
         // captured above.
-        this.document.engine.post(new IndexTask(this.callback, result));
+        this.document.editor.post(new IndexTask(this.callback, result));
     }
 }

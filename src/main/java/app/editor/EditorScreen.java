@@ -559,7 +559,7 @@ public class EditorScreen
         break;
       // Events not handled here go to the handler of the current fragment, if there is one.
       default: {
-        EventListener current = fragmentHost.screenHost;
+        EventListener current = fragmentHost.screenListener;
         if (current != null) {
           current.handleMsg(e);
         }

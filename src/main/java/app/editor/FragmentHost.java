@@ -37,8 +37,8 @@ public class FragmentHost implements FragmentHostApi {
     public ScreenType currentRoute;
     public Fragment rootFragment;
     public Fragment overlayFragment;
-    public Bundle pendingArgs;
-    public EventListener screenHost;
+    public Bundle currentArgs;
+    public EventListener screenListener;
 
     public FragmentHost(FragmentActivity activity) {
         this.activity = activity;
@@ -55,8 +55,8 @@ public class FragmentHost implements FragmentHostApi {
 
     @Override
     public void handleMsg(Event event) {
-        if (screenHost != null) {
-            screenHost.handleMsg(event);
+        if (screenListener != null) {
+            screenListener.handleMsg(event);
         }
     }
 
@@ -71,11 +71,11 @@ public class FragmentHost implements FragmentHostApi {
     public final void navigateToRoute(ScreenType route, Bundle args, EnterAnim enterAnim, ExitAnim exitAnim) {
         // The outgoing route is saved with its args. The first navigation saves nothing.
         if (currentRoute != null) {
-            backStack.add(new BackStackEntry(currentRoute, pendingArgs));
+            backStack.add(new BackStackEntry(currentRoute, currentArgs));
         }
 
         currentRoute = route;
-        pendingArgs = args;
+        currentArgs = args;
 
         showScreen(route.fragmentClass, args, enterAnim, exitAnim);
     }
@@ -83,7 +83,7 @@ public class FragmentHost implements FragmentHostApi {
     public final void showScreen(Class<? extends Fragment> fragmentClass, Bundle args, EnterAnim enterAnim, ExitAnim exitAnim) {
         rootFragment = AppUtils.newFragment(fragmentClass);
         // Every root screen fragment must implement EventListener, or this cast fails.
-        screenHost = (EventListener) rootFragment;
+        screenListener = (EventListener) rootFragment;
         rootFragment.setArguments(args);
         commitFragment(rootFragment, R.id.screenContainer, enterAnim, exitAnim);
     }
@@ -122,9 +122,9 @@ public class FragmentHost implements FragmentHostApi {
 
         BackStackEntry entry = backStack.removeLast();
         currentRoute = entry.route;
-        pendingArgs = entry.args;
+        currentArgs = entry.args;
 
-        showScreen(currentRoute.fragmentClass, pendingArgs, EnterAnim.NONE, ExitAnim.NONE);
+        showScreen(currentRoute.fragmentClass, currentArgs, EnterAnim.NONE, ExitAnim.NONE);
     }
 
     /**
@@ -132,7 +132,7 @@ public class FragmentHost implements FragmentHostApi {
      */
     public void refresh() {
         if (currentRoute != null) {
-            showScreen(currentRoute.fragmentClass, pendingArgs, EnterAnim.NONE, ExitAnim.NONE);
+            showScreen(currentRoute.fragmentClass, currentArgs, EnterAnim.NONE, ExitAnim.NONE);
         }
     }
 
@@ -144,8 +144,8 @@ public class FragmentHost implements FragmentHostApi {
             if (overlayFragment instanceof EventListener) {
                 ((EventListener) overlayFragment).handleBackPressed();
             }
-        } else if (screenHost != null) {
-            screenHost.handleBackPressed();
+        } else if (screenListener != null) {
+            screenListener.handleBackPressed();
         }
     }
 

@@ -793,7 +793,7 @@ public class EditorScreen
 
     handler.post(new RedrawTask(this));
     // The text editor closes, as after a text mask edit; the edit screen shows the loaded mask.
-    handler.post(new ReplaceTextTask(this));
+    handler.post(new TextMaskSetTask(this));
   }
 
   public void updateTextMask(TextStyle style) {
@@ -815,7 +815,7 @@ public class EditorScreen
     brush.setMaskTexture(texture);
     postEvent(Events.HIDE_LOADING);
 
-    handler.post(new ReplaceTextTask(this));
+    handler.post(new TextMaskSetTask(this));
   }
 
   public void replaceTextLayer(TextStyle style) {
@@ -847,7 +847,7 @@ public class EditorScreen
     brush.setSoftBrushTexture(brushTexture);
 
     updateGestureLayer();
-    handler.post(new ReplaceTask(this));
+    handler.post(new TextReplacedTask(this));
     postEvent(Events.HIDE_LOADING);
   }
 

@@ -1,7 +1,8 @@
 package app.editor;
 
 /**
- * Runnable wrapper that defers screen.popFragment until run is called.
+ * Posted once the new text layer is added: defers screen.popFragment, which closes the text editor,
+ * until run is called.
  */
 public final class TextAddedTask implements Runnable{
 

@@ -12,9 +12,9 @@ public final class DropperColorCallback implements IndexCallback{
  screen=editorScreen;
  }
  @Override
- public final void onIndex(int index)
+ public final void onIndex(int color)
  {
- screen.setDropperColor(index);
+ screen.setDropperColor(color);
  }
 
 

@@ -310,8 +310,8 @@ public class EditorScreen
   public void queueEvent(Runnable runnable) {
     // With no current EGL context the caller is not on the GL thread, so the work is queued to the
     // GL view; otherwise it runs at once on the calling thread.
-    boolean dead = EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT);
-    if (dead) {
+    boolean offGlThread = EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT);
+    if (offGlThread) {
       glView.queueEvent(runnable);
     } else {
       runnable.run();
@@ -359,8 +359,7 @@ public class EditorScreen
 
   @Override
   public void initGl() {
-    ShowLoadingEvent e = new ShowLoadingEvent(act.getString(R.string.initializingEffects));
-    postEvent(e);
+    postEvent(new ShowLoadingEvent(act.getString(R.string.initializingEffects)));
 
     shaderRegistry = new ShaderRegistryImpl();
     shaderRegistry.loadShaders(act,

@@ -228,16 +228,16 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
 
 
     /**
-     * Sends the document's on-screen bounds, the brush dab offset plus the size times scale.
+     * Sends the document's on-screen bounds, the view's pan plus the size times its zoom.
      */
     public final void updateGrid() {
-        Transform brushDab = this.editor.renderer.viewTransform;
+        Transform view = this.editor.renderer.viewTransform;
         int width = this.document.canvasWidth;
         int height = this.document.canvasHeight;
-        float x = brushDab.x;
-        float y = brushDab.y;
-        float scale = brushDab.scale;
-        // E.g. 100x50 at scale 2 with offset (10,20) gives a rect from (10,20) to (210,120).
+        float x = view.x;
+        float y = view.y;
+        float scale = view.scale;
+        // E.g. 100x50 at zoom 2 with pan (10,20) gives a rect from (10,20) to (210,120).
         RectF rectF = new RectF(x, y, (width * scale) + x, (height * scale) + y);
         getViewState().updateGrid(width, height, rectF);
     }

@@ -3,7 +3,7 @@ package app.presenters.editscreen;
 import app.callback.BooleanCallback;
 
 /**
- * Redraws only when the permission result is true.
+ * Saves the picture only when the permission result is true.
  */
 public final class PermissionCallback implements BooleanCallback {
     private final EditScreenPresenter presenter;

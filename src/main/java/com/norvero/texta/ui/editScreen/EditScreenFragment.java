@@ -97,8 +97,8 @@ public class EditScreenFragment extends MvpAppCompatFragment implements EditScre
     }
 
     public void onCopyClick(View view) {
-        // A copy of the selected layer goes right above it (AppDocument.getEffect), on the GL thread;
-        // an open layer list then shows the new rows.
+        // A copy of the selected layer goes right above it (AppDocument.duplicateLayer), on the GL
+        // thread; an open layer list then shows the new rows.
         AppDocument document = presenter.editor.document;
         Runnable copy = () -> {
             if (document.activeLayer != null) {

@@ -10,8 +10,8 @@ public final class DropperColorListener implements ShowDropperEvent.ColorListene
     }
 
     @Override
-    public final void onColorPicked(int value) {
-        // Passes the selected value straight to the presenter, with no range check here.
-        presenter.onDropperColor(value);
+    public final void onColorPicked(int color) {
+        // Passes the picked colour straight to the presenter, with no range check here.
+        presenter.onDropperColor(color);
     }
 }

@@ -80,8 +80,7 @@ public class EditTextPresenter extends MvpPresenter<EditTextView> implements Eve
 
         Layer layer = editor.document.activeLayer;
         if (editTextLayer && layer instanceof TextLayer) {
-            TextStyle mask = ((TextLayer) layer).style;
-            style = new TextStyle(mask);
+            style = new TextStyle(((TextLayer) layer).style);
         }
         getViewState().setText(style.text);
         getViewState().setCursorPositionToEnd();

@@ -141,15 +141,15 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
     }
 
     @Override
-    public void setSpacingSliderValue(float spacing) {
-        SetSpacingSliderValueAction action = new SetSpacingSliderValueAction(spacing);
+    public void setSpacingSliderValue(float value) {
+        SetSpacingSliderValueAction action = new SetSpacingSliderValueAction(value);
         mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
         Iterator it = mViews.iterator();
         while (it.hasNext()) {
-            ((EditTextView) it.next()).setSpacingSliderValue(spacing);
+            ((EditTextView) it.next()).setSpacingSliderValue(value);
         }
         mViewCommands.afterApply(action);
     }
@@ -255,16 +255,15 @@ public class EditTextViewState extends com.arellomobile.mvp.viewstate.MvpViewSta
     }
 
     @Override
-    public void setOpenBtnText(int text) {
-        // The int is passed through unchanged; the action stores it under the name resId.
-        SetOpenBtnTextAction action = new SetOpenBtnTextAction(text);
+    public void setOpenBtnText(int resId) {
+        SetOpenBtnTextAction action = new SetOpenBtnTextAction(resId);
         mViewCommands.beforeApply(action);
         if (hasNotView()) {
             return;
         }
         Iterator it = mViews.iterator();
         while (it.hasNext()) {
-            ((EditTextView) it.next()).setOpenBtnText(text);
+            ((EditTextView) it.next()).setOpenBtnText(resId);
         }
         mViewCommands.afterApply(action);
     }

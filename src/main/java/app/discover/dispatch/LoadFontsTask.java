@@ -1,7 +1,7 @@
 package app.discover.dispatch;
 
 /**
- * Wraps the presenter's deferred step so it can be queued as a Runnable.
+ * Wraps the presenter's loadFonts so it can be posted as a Runnable.
  */
 public final class LoadFontsTask implements Runnable {
     private final EditTextPresenter presenter;

@@ -1,5 +1,6 @@
 package app.font;
 
+import android.graphics.Color;
 import android.text.Layout;
 
 public class TextStyle {
@@ -9,7 +10,7 @@ public class TextStyle {
 
   public String fontName = "";
   public CustomFont font;
-  public int color = 0xFFFFFFFF;
+  public int color = Color.WHITE;
   public Layout.Alignment alignment = Layout.Alignment.ALIGN_CENTER;
 
   public TextStyle() {

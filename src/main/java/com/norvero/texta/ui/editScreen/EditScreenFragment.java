@@ -3,6 +3,7 @@ package com.norvero.texta.ui.editScreen;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
@@ -275,7 +276,7 @@ public class EditScreenFragment extends MvpAppCompatFragment implements EditScre
             super(context);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
         }
 
         @Override

@@ -30,7 +30,7 @@ import app.editor.AppDocument;
 import app.presenters.editscreen.EditScreenView;
 import app.presenters.editscreen.ClearClickListener;
 import app.presenters.editscreen.CopyClickListener;
-import app.presenters.editscreen.DialogClickListener;
+import app.presenters.editscreen.ClearCanvasClickListener;
 import app.presenters.editscreen.DownloadClickListener;
 import app.presenters.editscreen.EditScreenPresenter;
 import app.presenters.editscreen.NoOpDialogClickListener;
@@ -92,7 +92,7 @@ public class EditScreenFragment extends MvpAppCompatFragment implements EditScre
     public void onClearClick(View view) {
         new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.lossOfChanges)
-                .setPositiveButton(R.string.ok, new DialogClickListener(presenter))
+                .setPositiveButton(R.string.ok, new ClearCanvasClickListener(presenter))
                 .setNegativeButton(R.string.cancel, NoOpDialogClickListener.INSTANCE)
                 .show();
     }

@@ -5,10 +5,10 @@ import android.content.DialogInterface;
 /**
  * Dialog button that clears the canvas; the dialog and button index are passed through.
  */
-public final class DialogClickListener implements DialogInterface.OnClickListener {
+public final class ClearCanvasClickListener implements DialogInterface.OnClickListener {
     private final EditScreenPresenter presenter;
 
-    public DialogClickListener(EditScreenPresenter editScreenPresenter) {
+    public ClearCanvasClickListener(EditScreenPresenter editScreenPresenter) {
         this.presenter = editScreenPresenter;
     }
 

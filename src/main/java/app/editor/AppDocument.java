@@ -157,8 +157,8 @@ public class AppDocument extends LayerHost implements ImageSource {
      * useRender false, the layer must be an ImageLayer.
      */
     public void renderThumbnail(Layer layer, boolean useRender) {
-        Framebuffer uiBuffer = new Framebuffer();
-        uiBuffer.create();
+        Framebuffer sourceBuffer = new Framebuffer();
+        sourceBuffer.create();
         Framebuffer fb = new Framebuffer();
         fb.allocate(128, 128, PixelFormat.RGBA, false);
 
@@ -168,7 +168,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         } else {
             texture = ((ImageLayer) layer).texture;
         }
-        uiBuffer.attachTexture(texture);
+        sourceBuffer.attachTexture(texture);
         Mat4 model = Mat4.identity();
 
         // Fit the texture into a centered 128x128 thumbnail.
@@ -192,8 +192,8 @@ public class AppDocument extends LayerHost implements ImageSource {
         layerBitmaps.put(layer, fb.toBitmap());
         fb.release();
 
-        uiBuffer.detachTexture();
-        uiBuffer.release();
+        sourceBuffer.detachTexture();
+        sourceBuffer.release();
     }
 
     public void drawLayerTransformed(ImageLayer base, Texture baseTexture, Layer layer, Transform offset, Texture layerTexture) {

@@ -42,7 +42,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public EffectManager effectHost;
     public Framebuffer nextBuffer;
     public Framebuffer prevBuffer;
-    public EditorApi engine;
+    public EditorApi editor;
     public int canvasHeight;
     public int canvasWidth;
     public Framebuffer currentBuffer;
@@ -133,7 +133,7 @@ public class AppDocument extends LayerHost implements ImageSource {
             updateLayerCaches();
         }
         renderThumbnail(layer, false);
-        engine.post(new NotifyListenersTask(this));
+        editor.post(new NotifyListenersTask(this));
     }
 
     /**
@@ -142,7 +142,7 @@ public class AppDocument extends LayerHost implements ImageSource {
      */
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
-            Transform view = engine.getViewTransform();
+            Transform view = editor.getViewTransform();
             layer.pan.copyFrom(view);
             Texture texture = layer.render();
 
@@ -157,8 +157,8 @@ public class AppDocument extends LayerHost implements ImageSource {
      * useRender false, the layer must be an ImageLayer.
      */
     public void renderThumbnail(Layer layer, boolean useRender) {
-        Framebuffer uiBuffer = new Framebuffer();
-        uiBuffer.create();
+        Framebuffer sourceBuffer = new Framebuffer();
+        sourceBuffer.create();
         Framebuffer fb = new Framebuffer();
         fb.allocate(128, 128, PixelFormat.RGBA, false);
 
@@ -168,7 +168,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         } else {
             texture = ((ImageLayer) layer).texture;
         }
-        uiBuffer.attachTexture(texture);
+        sourceBuffer.attachTexture(texture);
         Mat4 model = Mat4.identity();
 
         // Fit the texture into a centered 128x128 thumbnail.
@@ -192,8 +192,8 @@ public class AppDocument extends LayerHost implements ImageSource {
         layerBitmaps.put(layer, fb.toBitmap());
         fb.release();
 
-        uiBuffer.detachTexture();
-        uiBuffer.release();
+        sourceBuffer.detachTexture();
+        sourceBuffer.release();
     }
 
     public void drawLayerTransformed(ImageLayer base, Texture baseTexture, Layer layer, Transform offset, Texture layerTexture) {
@@ -257,7 +257,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         this.layerBitmaps = new HashMap<>();
         this.effectHost = effectHost;
         this.listeners = new HashSet<>();
-        this.engine = editor;
+        this.editor = editor;
         this.shader = editor.getShaderLibrary().programs.get("shapeTexturing");
     }
 
@@ -341,7 +341,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         layer.visible = true;
         activeLayer.active = true;
 
-        engine.post(new NotifyListenersTask(this));
+        editor.post(new NotifyListenersTask(this));
         updateLayerCaches();
         super.activateLayer(index);
     }

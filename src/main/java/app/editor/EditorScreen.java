@@ -310,8 +310,8 @@ public class EditorScreen
   public void queueEvent(Runnable runnable) {
     // With no current EGL context the caller is not on the GL thread, so the work is queued to the
     // GL view; otherwise it runs at once on the calling thread.
-    boolean dead = EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT);
-    if (dead) {
+    boolean offGlThread = EGL14.eglGetCurrentContext().equals(EGL14.EGL_NO_CONTEXT);
+    if (offGlThread) {
       glView.queueEvent(runnable);
     } else {
       runnable.run();
@@ -359,8 +359,7 @@ public class EditorScreen
 
   @Override
   public void initGl() {
-    ShowLoadingEvent e = new ShowLoadingEvent(act.getString(R.string.initializingEffects));
-    postEvent(e);
+    postEvent(new ShowLoadingEvent(act.getString(R.string.initializingEffects)));
 
     shaderRegistry = new ShaderRegistryImpl();
     shaderRegistry.loadShaders(act,
@@ -559,7 +558,7 @@ public class EditorScreen
         break;
       // Events not handled here go to the handler of the current fragment, if there is one.
       default: {
-        EventListener current = fragmentHost.screenHost;
+        EventListener current = fragmentHost.screenListener;
         if (current != null) {
           current.handleMsg(e);
         }
@@ -793,7 +792,7 @@ public class EditorScreen
 
     handler.post(new RedrawTask(this));
     // The text editor closes, as after a text mask edit; the edit screen shows the loaded mask.
-    handler.post(new ReplaceTextTask(this));
+    handler.post(new TextMaskSetTask(this));
   }
 
   public void updateTextMask(TextStyle style) {
@@ -815,7 +814,7 @@ public class EditorScreen
     brush.setMaskTexture(texture);
     postEvent(Events.HIDE_LOADING);
 
-    handler.post(new ReplaceTextTask(this));
+    handler.post(new TextMaskSetTask(this));
   }
 
   public void replaceTextLayer(TextStyle style) {
@@ -847,7 +846,7 @@ public class EditorScreen
     brush.setSoftBrushTexture(brushTexture);
 
     updateGestureLayer();
-    handler.post(new ReplaceTask(this));
+    handler.post(new TextReplacedTask(this));
     postEvent(Events.HIDE_LOADING);
   }
 
@@ -889,18 +888,18 @@ public class EditorScreen
     Bitmap bitmap;
 
     // Rendering is done with linear filtering (grid hidden), then the previous filter is
-    // restored, so sharing leaves the document state unchanged.
-    boolean suspended = document.linearFilter;
+    // restored, so saving leaves the document state unchanged.
+    boolean wasLinear = document.linearFilter;
     document.setLinearFilter(true);
     document.getImage();
     bitmap = document.currentBuffer.toBitmap();
-    document.setLinearFilter(suspended);
+    document.setLinearFilter(wasLinear);
 
-    SaveImageTask shareTask = new SaveImageTask(act, bitmap, "Texta",
-        "t" + System.currentTimeMillis(), new ShareCallback(this)
+    SaveImageTask saveTask = new SaveImageTask(act, bitmap, "Texta",
+        "t" + System.currentTimeMillis(), new SaveResultCallback(this)
     );
-    // Sharing runs on a new thread once the bitmap has been read back.
-    new Thread(shareTask).start();
+    // Saving runs on a new thread once the bitmap has been read back.
+    new Thread(saveTask).start();
   }
 
   public void showEditor() {

@@ -3,6 +3,7 @@ package com.norvero.texta.ui.editScreen;
 import android.Manifest;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.os.Build;
@@ -29,7 +30,7 @@ import app.editor.AppDocument;
 import app.presenters.editscreen.EditScreenView;
 import app.presenters.editscreen.ClearClickListener;
 import app.presenters.editscreen.CopyClickListener;
-import app.presenters.editscreen.DialogClickListener;
+import app.presenters.editscreen.ClearCanvasClickListener;
 import app.presenters.editscreen.DownloadClickListener;
 import app.presenters.editscreen.EditScreenPresenter;
 import app.presenters.editscreen.NoOpDialogClickListener;
@@ -91,14 +92,14 @@ public class EditScreenFragment extends MvpAppCompatFragment implements EditScre
     public void onClearClick(View view) {
         new AlertDialog.Builder(requireContext())
                 .setMessage(R.string.lossOfChanges)
-                .setPositiveButton(R.string.ok, new DialogClickListener(presenter))
+                .setPositiveButton(R.string.ok, new ClearCanvasClickListener(presenter))
                 .setNegativeButton(R.string.cancel, NoOpDialogClickListener.INSTANCE)
                 .show();
     }
 
     public void onCopyClick(View view) {
-        // A copy of the selected layer goes right above it (AppDocument.getEffect), on the GL thread;
-        // an open layer list then shows the new rows.
+        // A copy of the selected layer goes right above it (AppDocument.duplicateLayer), on the GL
+        // thread; an open layer list then shows the new rows.
         AppDocument document = presenter.editor.document;
         Runnable copy = () -> {
             if (document.activeLayer != null) {
@@ -275,7 +276,7 @@ public class EditScreenFragment extends MvpAppCompatFragment implements EditScre
             super(context);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(2 * context.getResources().getDisplayMetrics().density);
-            paint.setColor(0xFFFFFFFF);
+            paint.setColor(Color.WHITE);
         }
 
         @Override

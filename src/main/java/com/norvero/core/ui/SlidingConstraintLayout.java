@@ -5,21 +5,22 @@ import android.util.AttributeSet;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.imagepicker.PreDrawCloseListener;
-import app.imagepicker.PreDrawOpenListener;
+import app.imagepicker.YFractionPreDrawListener;
+import app.imagepicker.XFractionPreDrawListener;
 
 /**
  * Root of a screen that slides in and out: xFraction and yFraction place it at that fraction of its
  * own width or height from its place (0 = in place, 1 = one full size off to the right or down), so
  * that screen animators can animate them. Before the first layout the size is not known yet, so the
- * fraction is applied on the next pre-draw pass (PreDrawOpenListener for x, PreDrawCloseListener for
- * y), and that frame is skipped so the screen is not drawn once in the wrong place.
+ * fraction is applied on the next pre-draw pass (XFractionPreDrawListener for x,
+ * YFractionPreDrawListener for y), and that frame is skipped so the screen is not drawn once in
+ * the wrong place.
  */
 public class SlidingConstraintLayout extends ConstraintLayout {
     private float xFraction = 0f;
     private float yFraction = 0f;
-    private PreDrawOpenListener xListener;
-    private PreDrawCloseListener yListener;
+    private XFractionPreDrawListener xListener;
+    private YFractionPreDrawListener yListener;
 
     public SlidingConstraintLayout(Context context) {
         super(context);
@@ -41,7 +42,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
         xFraction = fraction;
         if (getWidth() == 0) {
             if (xListener == null) {
-                xListener = new PreDrawOpenListener(this);
+                xListener = new XFractionPreDrawListener(this);
                 getViewTreeObserver().addOnPreDrawListener(xListener);
             }
             return;
@@ -57,7 +58,7 @@ public class SlidingConstraintLayout extends ConstraintLayout {
         yFraction = fraction;
         if (getHeight() == 0) {
             if (yListener == null) {
-                yListener = new PreDrawCloseListener(this);
+                yListener = new YFractionPreDrawListener(this);
                 getViewTreeObserver().addOnPreDrawListener(yListener);
             }
             return;

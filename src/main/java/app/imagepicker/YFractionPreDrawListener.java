@@ -5,13 +5,13 @@ import android.view.ViewTreeObserver;
 import com.norvero.core.ui.SlidingConstraintLayout;
 
 /**
- * Forwards pre-draw to the layout's close handling; returning false skips the current frame.
+ * Forwards pre-draw to the layout's pending yFraction; returning false skips the current frame.
  */
-public final class PreDrawCloseListener implements ViewTreeObserver.OnPreDrawListener {
+public final class YFractionPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     private final SlidingConstraintLayout layout;
 
-    public PreDrawCloseListener(SlidingConstraintLayout layout) {
+    public YFractionPreDrawListener(SlidingConstraintLayout layout) {
         this.layout = layout;
     }
 

@@ -5,13 +5,13 @@ import android.view.ViewTreeObserver;
 import com.norvero.core.ui.SlidingConstraintLayout;
 
 /**
- * Forwards each pre-draw pass to the layout; its return value decides whether the frame is drawn.
+ * Forwards pre-draw to the layout's pending xFraction; returning false skips the current frame.
  */
-public final class PreDrawOpenListener implements ViewTreeObserver.OnPreDrawListener {
+public final class XFractionPreDrawListener implements ViewTreeObserver.OnPreDrawListener {
 
     private final SlidingConstraintLayout layout;
 
-    public PreDrawOpenListener(SlidingConstraintLayout layout) {
+    public XFractionPreDrawListener(SlidingConstraintLayout layout) {
         this.layout = layout;
     }
 

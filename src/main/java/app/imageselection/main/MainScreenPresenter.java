@@ -20,8 +20,8 @@ import java.util.List;
 @SuppressWarnings("WeakerAccess")
 public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainScreenView> {
 
-    public EditorApi router;
-    public FragmentHostApi navigation;
+    public EditorApi editor;
+    public FragmentHostApi fragmentHost;
 
     public SourceTab selectedTab = SourceTab.GALLERY;
     public boolean bottomVisible = true;
@@ -32,15 +32,15 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
 
     public MainScreenPresenter() {
         AppComponent component = AppHolder.component;
-        router = component.getEditor();
+        editor = component.getEditor();
 
-        navigation = router.getFragmentHost();
+        fragmentHost = editor.getFragmentHost();
     }
 
     // Pushes the initial state to the view and subscribes to events
     @Override
     public void onFirstViewAttach() {
-        router.postEvent(Events.MAIN_SCREEN_SHOWN);
+        editor.postEvent(Events.MAIN_SCREEN_SHOWN);
 
         // Every tab button is cleared first so that exactly one ends up active, even when the view
         // is reattached.
@@ -79,7 +79,7 @@ public class MainScreenPresenter extends com.arellomobile.mvp.MvpPresenter<MainS
             // The flag is set before forwarding, and nothing shown resets it, so later selections
             // are ignored for the presenter's lifetime.
             imageChosen = true;
-            router.selectImage(event.image);
+            editor.selectImage(event.image);
         }
     }
 }

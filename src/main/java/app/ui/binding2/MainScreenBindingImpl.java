@@ -137,12 +137,12 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
 
     switch (sourceId) {
 
-      // backButton: navigates back. navigation must be a FragmentHost, or the cast throws
+      // backButton: navigates back. fragmentHost must be a FragmentHost, or the cast throws
       // ClassCastException.
       case 1: {
         MainScreenPresenter viewModel = mViewModel;
         if (viewModel != null) {
-          ((FragmentHost) viewModel.navigation).goBack();
+          ((FragmentHost) viewModel.fragmentHost).goBack();
         }
         break;
       }
@@ -150,12 +150,12 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
         // this click has no action
         break;
       }
-      // settingsButton: shows a SettingsFragment overlay on the router's host. The host must be a
-      // FragmentHost for the cast to succeed.
+      // settingsButton: shows a SettingsFragment overlay on the editor's fragment host. The host
+      // must be a FragmentHost for the cast to succeed.
       case 3: {
         MainScreenPresenter viewModel = mViewModel;
         if (viewModel != null) {
-          FragmentHostApi host = viewModel.router.getFragmentHost();
+          FragmentHostApi host = viewModel.editor.getFragmentHost();
           SettingsFragment fragment = new SettingsFragment();
           ((FragmentHost) host).showOverlay(fragment);
         }
@@ -183,12 +183,12 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
         break;
       }
       // inspireMeButton: navigates to DISCOVER, then empties the host's back stack. Both steps cast
-      // navigation to FragmentHost.
+      // fragmentHost to FragmentHost.
       case 6: {
         MainScreenPresenter viewModel = mViewModel;
         if (viewModel != null) {
-          ((FragmentHost) viewModel.navigation).navigateTo(ScreenType.DISCOVER);
-          ((FragmentHost) viewModel.navigation).backStack.clear();
+          ((FragmentHost) viewModel.fragmentHost).navigateTo(ScreenType.DISCOVER);
+          ((FragmentHost) viewModel.fragmentHost).backStack.clear();
         }
         break;
       }

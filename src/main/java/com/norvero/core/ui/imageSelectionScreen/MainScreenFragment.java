@@ -154,7 +154,7 @@ implements MainScreenView {
         }   
         // As the back button: opened for another photo, the screen before it returns; on the first
         // screen the stack is empty and MainActivity closes the app.
-        ((FragmentHost) presenter.navigation).goBack();
+        ((FragmentHost) presenter.fragmentHost).goBack();
     }
 
     @Override

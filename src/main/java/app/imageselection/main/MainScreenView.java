@@ -14,7 +14,7 @@ import java.util.List;
 public interface MainScreenView extends MvpView, EventListener {
     void setSourceBtnActive(SourceTab sourceTab, boolean active);
 
-    void openPage(int id);
+    void openPage(int index);
 
     /**
      * selectedPage is an index into fragments.

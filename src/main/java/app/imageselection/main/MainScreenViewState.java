@@ -118,8 +118,8 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
     }
 
     @Override
-    public void openPage(int id) {
-        OpenPageCommand command = new OpenPageCommand(id);
+    public void openPage(int index) {
+        OpenPageCommand command = new OpenPageCommand(index);
         mViewCommands.beforeApply(command);
 
         if (hasNotView()) {
@@ -127,7 +127,7 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
         }
 
         for (MainScreenView view : mViews) {
-            view.openPage(id);
+            view.openPage(index);
         }
 
         mViewCommands.afterApply(command);
@@ -222,16 +222,16 @@ public class MainScreenViewState extends com.arellomobile.mvp.viewstate.MvpViewS
 
     public class OpenPageCommand extends ViewCommand {
 
-        public final int id;
+        public final int index;
 
-        public OpenPageCommand(int id) {
+        public OpenPageCommand(int index) {
             super("openPage", AddToEndStrategy.class);
-            this.id = id;
+            this.index = index;
         }
 
         @Override
         public void apply(MvpView view) {
-            ((MainScreenView) view).openPage(id);
+            ((MainScreenView) view).openPage(index);
         }
     }
 

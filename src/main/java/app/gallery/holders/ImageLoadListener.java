@@ -11,10 +11,10 @@ import com.bumptech.glide.request.target.Target;
  * Load listener that hides the spinner on success and leaves it showing on failure.
  */
 public class ImageLoadListener implements RequestListener {
-    public final ImageItemViewHolder loadingHolder;
+    public final ImageItemViewHolder holder;
 
-    public ImageLoadListener(ImageItemViewHolder loadingHolder) {
-        this.loadingHolder = loadingHolder;
+    public ImageLoadListener(ImageItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class ImageLoadListener implements RequestListener {
     // Hides the progress bar once the image is ready
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        loadingHolder.binding.loadingBar.setVisibility(View.GONE);
+        holder.binding.loadingBar.setVisibility(View.GONE);
         // Returning false lets the loader still set the resource on the target.
         return false;
     }

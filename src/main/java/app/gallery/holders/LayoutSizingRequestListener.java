@@ -13,11 +13,11 @@ import com.bumptech.glide.request.target.Target;
  * the width already set.
  */
 public class LayoutSizingRequestListener implements RequestListener {
-    public final SavedImageItemViewHolder photoHolder;
+    public final SavedImageItemViewHolder holder;
     public final ViewGroup.LayoutParams layoutParams;
 
-    public LayoutSizingRequestListener(SavedImageItemViewHolder photoHolder, ViewGroup.LayoutParams layoutParams) {
-        this.photoHolder = photoHolder;
+    public LayoutSizingRequestListener(SavedImageItemViewHolder holder, ViewGroup.LayoutParams layoutParams) {
+        this.holder = holder;
         this.layoutParams = layoutParams;
     }
 
@@ -36,7 +36,7 @@ public class LayoutSizingRequestListener implements RequestListener {
         // Intrinsic height is -1 for drawables without one, which as a layout height means
         // MATCH_PARENT.
         layoutParams.height = drawable.getIntrinsicHeight();
-        photoHolder.binding.image.setLayoutParams(layoutParams);
+        holder.binding.image.setLayoutParams(layoutParams);
         // Returning false lets the loader still put the image into its target.
         return false;
     }

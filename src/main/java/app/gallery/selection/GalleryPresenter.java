@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * followed by a StopLoadingEvent on both the success and the error path.
  */
 public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryView> implements ItemClickListener {
-    public GalleryHistoryStore imageRepository = ((AppComponentImpl) AppHolder.component).historyStoreProvider.get();
+    public GalleryHistoryStore historyStore = ((AppComponentImpl) AppHolder.component).historyStoreProvider.get();
     public Context context = ((AppComponentImpl) AppHolder.component).getContext();
 
     /**
@@ -47,7 +47,7 @@ public class GalleryPresenter extends com.arellomobile.mvp.MvpPresenter<GalleryV
     public void onSizeLoaded(Uri uri, Size size) {
         EventBus.getDefault().post(new StopLoadingEvent());
         GalleryHistoryItem galleryHistoryItem = new GalleryHistoryItem(uri.toString(), size.getWidth(), size.getHeight());
-        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(this.imageRepository, galleryHistoryItem);
+        HistoryInsertSubscriber insertSource = new HistoryInsertSubscriber(this.historyStore, galleryHistoryItem);
         Completable completable = Completable.create(insertSource);
         // The insert runs on the io scheduler and its completion is observed on the main thread.
         completable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe();

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.norvero.texta.R;
 import app.ui.binding2.GalleryBinding;
-import app.rx.GalleryHistoryStore;
 import app.rx.HistoryLoadSubscriber;
 import app.rx.ErrorCallbackAdapter;
 import app.rx.ListCallbackAdapter;
@@ -62,14 +61,13 @@ implements GalleryView {
         super.onActivityCreated(savedInstanceState);
         // show a placeholder until the gallery images are loaded
         presenter.getViewState().setItems(Collections.singletonList(new AddItemModel()));
-        GalleryHistoryStore historyStore = presenter.imageRepository;
         ImageListConsumer consumer = new ImageListConsumer(presenter);
-        if (historyStore == null) {
+        if (presenter.historyStore == null) {
             throw new NullPointerException();
         }
         // Builds a single that reads images from the loader, runs it on a worker scheduler and
         // hands the result over on a second scheduler before the callbacks are called.
-        HistoryLoadSubscriber source = new HistoryLoadSubscriber(historyStore);
+        HistoryLoadSubscriber source = new HistoryLoadSubscriber(presenter.historyStore);
         Single single = Single.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ListCallbackAdapter onSuccess = new ListCallbackAdapter(consumer);
         ErrorCallbackAdapter onError = new ErrorCallbackAdapter(consumer);

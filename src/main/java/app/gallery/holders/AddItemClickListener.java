@@ -5,8 +5,8 @@ import android.view.View;
 import app.gallery.selection.item.ItemClickListener;
 
 /**
- * Forwards a click to the holder together with the adapter captured at construction, so one
- * listener serves one holder and adapter pair.
+ * Forwards a click to the holder together with the click listener captured at construction, so
+ * one listener serves one holder and click listener pair.
  */
 public final class AddItemClickListener implements View.OnClickListener {
     private final AddItemViewHolder holder;

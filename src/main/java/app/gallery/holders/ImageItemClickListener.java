@@ -5,8 +5,8 @@ import android.view.View;
 import app.gallery.selection.item.ItemClickListener;
 
 /**
- * Forwards a click to the image item holder with the adapter captured at construction; the clicked
- * view is passed through unchanged.
+ * Forwards a click to the image item holder with the click listener captured at construction; the
+ * clicked view is passed through unchanged.
  */
 public final class ImageItemClickListener implements View.OnClickListener {
     private final ImageItemViewHolder holder;

@@ -21,7 +21,7 @@ public class ImageItemViewHolder extends RecyclerView.ViewHolder {
     public ImageItemBinding binding;
     
     /**
-     * The hint is always hidden here; the spinner stays visible until a load listener hides it.
+     * The credits are always hidden here; the spinner stays visible until a load listener hides it.
      */
     public ImageItemViewHolder(View itemView) {
         super(itemView);

@@ -5,8 +5,8 @@ import android.view.View;
 import app.gallery.selection.item.ItemClickListener;
 
 /**
- * Forwards a click to the saved-image holder with the adapter captured at construction; one
- * instance per holder and adapter pair.
+ * Forwards a click to the saved-image holder with the click listener captured at construction;
+ * one instance per holder and click listener pair.
  */
 public final class SavedImageItemClickListener implements View.OnClickListener {
     private final SavedImageItemViewHolder holder;

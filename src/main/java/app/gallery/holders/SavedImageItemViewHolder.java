@@ -21,7 +21,7 @@ public class SavedImageItemViewHolder extends RecyclerView.ViewHolder {
     public ImageItemBinding binding;
     
     /**
-     * Unlike the image item holder, the spinner starts hidden here as well as the hint.
+     * Unlike the image item holder, the spinner starts hidden here as well as the credits.
      */
     public SavedImageItemViewHolder(View itemView) {
         super(itemView);

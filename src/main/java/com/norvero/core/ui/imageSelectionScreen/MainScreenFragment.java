@@ -58,8 +58,6 @@ implements MainScreenView {
                     presenter.getViewState().setSourceBtnActive(tab, true);
                 }
             };
-        // The listener list is created lazily, so it may still be null the first time a listener
-        // is added.
         viewPager.addOnPageChangeListener(pageListener);
         return binding.getRoot();
     }

@@ -32,8 +32,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Shows device gallery images in a two-column staggered grid; loading runs off the main thread and
- * delivers its results back to the presenter.
+ * Shows the add-image cell and the images picked before in a two-column staggered grid; the history
+ * loads off the main thread and is delivered back to the presenter.
  */
 public class GalleryFragment 
 extends MvpAppCompatFragment
@@ -59,14 +59,14 @@ implements GalleryView {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // show a placeholder until the gallery images are loaded
+        // the add-image cell comes first; the history is added after it once loaded
         presenter.getViewState().setItems(Collections.singletonList(new AddItemModel()));
         ImageListConsumer consumer = new ImageListConsumer(presenter);
         if (presenter.historyStore == null) {
             throw new NullPointerException();
         }
-        // Builds a single that reads images from the loader, runs it on a worker scheduler and
-        // hands the result over on a second scheduler before the callbacks are called.
+        // Builds a single that reads the history from the store on the io scheduler and hands the
+        // result to the main thread before the callbacks are called.
         HistoryLoadSubscriber source = new HistoryLoadSubscriber(presenter.historyStore);
         Single single = Single.create(source).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ListCallbackAdapter onSuccess = new ListCallbackAdapter(consumer);

@@ -12,9 +12,9 @@ public class CropPresenterBinder extends com.arellomobile.mvp.PresenterBinder<Cr
 
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<CropScreenFragment>> getPresenterFields() {
-        ArrayList<com.arellomobile.mvp.presenter.PresenterField<CropScreenFragment>> presenters = new ArrayList<>(1);
-        presenters.add(new CropPresenterBinding());
-        return presenters;
+        ArrayList<com.arellomobile.mvp.presenter.PresenterField<CropScreenFragment>> presenterFields = new ArrayList<>(1);
+        presenterFields.add(new CropPresenterBinding());
+        return presenterFields;
     }
 
     public class CropPresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {

@@ -13,13 +13,13 @@ public class UnsplashPresenterBinder extends com.arellomobile.mvp.PresenterBinde
 
     @Override
     public List<com.arellomobile.mvp.presenter.PresenterField<UnsplashFragment>> getPresenterFields() {
-        ArrayList<com.arellomobile.mvp.presenter.PresenterField<UnsplashFragment>> binders = new ArrayList<>(1);
-        binders.add(new PresenterFieldBinding());
-        return binders;
+        ArrayList<com.arellomobile.mvp.presenter.PresenterField<UnsplashFragment>> presenterFields = new ArrayList<>(1);
+        presenterFields.add(new PresenterBinding());
+        return presenterFields;
     }
 
-    public class PresenterFieldBinding extends com.arellomobile.mvp.presenter.PresenterField {
-        public PresenterFieldBinding() {
+    public class PresenterBinding extends com.arellomobile.mvp.presenter.PresenterField {
+        public PresenterBinding() {
             // The tag must match the fragment's presenter field so the same instance is found
             // again after recreation.
             super("_presenter", null, UnsplashPresenter.class);

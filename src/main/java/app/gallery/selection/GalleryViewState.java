@@ -42,31 +42,31 @@ public class GalleryViewState extends com.arellomobile.mvp.viewstate.MvpViewStat
 
     @Override
     public void setItems(List<  GalleryImage > items) {
-        GalleryViewState.SetItemsCommand setItemsCommand = new GalleryViewState.SetItemsCommand(items);
+        SetItemsCommand command = new SetItemsCommand(items);
         // mViewCommands receives the command before the hasNotView() check, so it is handed over
         // even when the early return skips the views. afterApply runs only after every view in
         // mViews has been given the list.
-        this.mViewCommands.beforeApply(setItemsCommand);
+        this.mViewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (GalleryView mvpView : mViews) {
-            mvpView.setItems(items);
+        for (GalleryView view : mViews) {
+            view.setItems(items);
         }
-        this.mViewCommands.afterApply(setItemsCommand);
+        this.mViewCommands.afterApply(command);
     }
 
     @Override
     public void addItems(List<  GalleryImage > items) {
         // Same sequence as setItems.
-        GalleryViewState.AddItemsCommand viewCommand = new GalleryViewState.AddItemsCommand(items);
-        this.mViewCommands.beforeApply(viewCommand);
+        AddItemsCommand command = new AddItemsCommand(items);
+        this.mViewCommands.beforeApply(command);
         if (hasNotView()) {
             return;
         }
-        for (GalleryView mvpView : mViews) {
-            mvpView.addItems(items);
+        for (GalleryView view : mViews) {
+            view.addItems(items);
         }
-        this.mViewCommands.afterApply(viewCommand);
+        this.mViewCommands.afterApply(command);
     }
 }

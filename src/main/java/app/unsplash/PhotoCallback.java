@@ -22,12 +22,12 @@ public class PhotoCallback implements Callback<Photo> {
     public void onResponse(Call<Photo> call, Response<Photo> response) {
         int statusCode = response.code();
         if (statusCode == 200) {
-            Log.d(client.appName, response.body().id);
+            Log.d(client.logTag, response.body().id);
             if (listener != null) {
                 listener.onSuccess(response.body());
             }
         } else if (statusCode == 401) {
-            Log.d(client.appName, "Unauthorized, Check your client Id");
+            Log.d(client.logTag, "Unauthorized, Check your client Id");
         }
         if (statusCode != 200 && listener != null) {
             listener.onError("Status Code = " + statusCode);

@@ -22,12 +22,12 @@ public class SearchCallback implements Callback<SearchResults> {
     @Override
     public void onResponse(Call<SearchResults> call, Response<SearchResults> response) {
         int statusCode = response.code();
-        Log.d(client.appName, "Url = " + call.request().url());
-        Log.d(client.appName, "Status Code = " + statusCode);
+        Log.d(client.logTag, "Url = " + call.request().url());
+        Log.d(client.logTag, "Status Code = " + statusCode);
         if (statusCode == 200) {
             listener.onSuccess(response.body());
         } else if (statusCode == 401) {
-            Log.d(client.appName, "Unauthorized, Check your client Id");
+            Log.d(client.logTag, "Unauthorized, Check your client Id");
         }
         if (statusCode != 200) {
             listener.onError("Status Code = " + statusCode);
@@ -36,7 +36,7 @@ public class SearchCallback implements Callback<SearchResults> {
 
     @Override
     public void onFailure(Call<SearchResults> call, Throwable t) {
-        Log.d(client.appName, "Url = " + call.request().url());
+        Log.d(client.logTag, "Url = " + call.request().url());
         listener.onError(t.getMessage());
     }
 }

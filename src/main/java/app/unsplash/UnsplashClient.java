@@ -18,7 +18,7 @@ public class UnsplashClient {
     /**
      * Used by the callbacks as their log tag.
      */
-    public String appName = "Unsplash";
+    public String logTag = "Unsplash";
     public UnsplashService service;
     public PhotoService photoService;
 
@@ -66,10 +66,10 @@ public class UnsplashClient {
     }
 
     /**
-     * Interface for when collection request is asynchronous.
+     * Interface for when a random-photos request is asynchronous.
      */
-    public interface CollectionListener {
-        void onSuccess(List<Photo> collectionList);
+    public interface RandomPhotosListener {
+        void onSuccess(List<Photo> photos);
 
         void onError(String err);
     }
@@ -89,11 +89,11 @@ public class UnsplashClient {
      * @param listener receives the result or the error message.
      */
     public void getRandomPhotos(String collections, Boolean featured, String username, String query,
-                             Integer width, Integer height, String orientation, Integer count, CollectionListener listener) {
-        // The result reaches listener only through CollectionCallback; a status other than 200
+                             Integer width, Integer height, String orientation, Integer count, RandomPhotosListener listener) {
+        // The result reaches listener only through RandomPhotosCallback; a status other than 200
         // reaches onError.
         retrofit2.Call<List<Photo>> call = service.getRandomPhotos(collections, featured, username, query, width, height, orientation, count);
-        call.enqueue(new CollectionCallback(this, listener));
+        call.enqueue(new RandomPhotosCallback(this, listener));
     }
 
 

@@ -21,12 +21,12 @@ public class UserCallback implements Callback<User> {
     @Override
     public void onResponse(Call<User> call, Response<User> response) {
         int statusCode = response.code();
-        Log.d(client.appName, "Status Code = " + statusCode);
+        Log.d(client.logTag, "Status Code = " + statusCode);
         if (statusCode == 200) {
             User user = response.body();
             listener.onSuccess(user);
         } else if (statusCode == 401) {
-            Log.d(client.appName, "Unauthorized, Check your client Id");
+            Log.d(client.logTag, "Unauthorized, Check your client Id");
         }
         if (statusCode != 200) {
             listener.onError("Status Code = " + statusCode);

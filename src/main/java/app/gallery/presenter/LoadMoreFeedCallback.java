@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Handles more feed photos; they are discarded if a query search started meanwhile.
  */
-public class LoadMoreFeedCallback implements UnsplashClient.CollectionListener {
+public class LoadMoreFeedCallback implements UnsplashClient.RandomPhotosListener {
     public final UnsplashPresenter presenter;
     
     public LoadMoreFeedCallback(UnsplashPresenter presenter) {

@@ -67,7 +67,7 @@ public class UnsplashPresenter extends com.arellomobile.mvp.MvpPresenter<Unsplas
         getViewState().setNoResultMsgVisible(false);
 
         // The first feed page asks for 30 photos.
-        apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new UnsplashClient.CollectionListener() {
+        apiClient.getRandomPhotos(null, false, null, null, null, null, null, 30, new UnsplashClient.RandomPhotosListener() {
             @Override
             public void onError(String error) {
                 searchState.reset();

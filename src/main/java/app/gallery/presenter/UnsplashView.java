@@ -15,9 +15,9 @@ public interface UnsplashView extends com.arellomobile.mvp.MvpView {
 
     void setImages(List<ImageInfo> images);
 
-    void setNoConnectionMsgVisible(boolean isVisible);
+    void setNoConnectionMsgVisible(boolean visible);
 
-    void setLoadingBarVisible(boolean isVisible);
+    void setLoadingBarVisible(boolean visible);
 
-    void setNoResultMsgVisible(boolean isVisible);
+    void setNoResultMsgVisible(boolean visible);
 }

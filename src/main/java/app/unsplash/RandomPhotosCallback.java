@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Only status 200 reaches onSuccess; any other status reaches onError (401 is also logged).
  */
-public class CollectionCallback implements Callback<List<Photo>> {
+public class RandomPhotosCallback implements Callback<List<Photo>> {
     public final UnsplashClient client;
-    public final UnsplashClient.CollectionListener listener;
+    public final UnsplashClient.RandomPhotosListener listener;
 
-    public CollectionCallback(UnsplashClient client, UnsplashClient.CollectionListener listener) {
+    public RandomPhotosCallback(UnsplashClient client, UnsplashClient.RandomPhotosListener listener) {
         this.client = client;
         this.listener = listener;
     }
@@ -23,13 +23,13 @@ public class CollectionCallback implements Callback<List<Photo>> {
     @Override
     public void onResponse(Call<List<Photo>> call, Response<List<Photo>> response) {
         int statusCode = response.code();
-        Log.d(client.appName, "Url = " + call.request().url());
-        Log.d(client.appName, "Status Code = " + statusCode);
+        Log.d(client.logTag, "Url = " + call.request().url());
+        Log.d(client.logTag, "Status Code = " + statusCode);
         if (statusCode == 200) {
-            List<Photo> collections = response.body();
-            listener.onSuccess(collections);
+            List<Photo> photos = response.body();
+            listener.onSuccess(photos);
         } else if (statusCode == 401) {
-            Log.d(client.appName, "Unauthorized, Check your client Id");
+            Log.d(client.logTag, "Unauthorized, Check your client Id");
         }
         if (statusCode != 200) {
             listener.onError("Status Code = " + statusCode);
@@ -39,7 +39,7 @@ public class CollectionCallback implements Callback<List<Photo>> {
     @Override
     public void onFailure(Call<List<Photo>> call, Throwable t) {
         // The URL is logged before the listener is told of the failure.
-        Log.d(client.appName, "Url = " + call.request().url());
+        Log.d(client.logTag, "Url = " + call.request().url());
         // getMessage() can return null, so onError may receive null.
         listener.onError(t.getMessage());
     }

@@ -12,7 +12,7 @@ import c.g.a.events.core.EventListener;
  * overrides.
  */
 public interface DiscoverView extends MvpView, EventListener {
-    void setDescription(String title, String description);
+    void setDescription(String title, String link);
 
     /**
      * The position is passed through DiscoverViewState without any check.

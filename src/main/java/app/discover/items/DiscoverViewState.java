@@ -59,8 +59,8 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
     }
 
     @Override
-    public void setDescription(String title, String description) {
-        SetDescriptionCommand command = new SetDescriptionCommand(title, description);
+    public void setDescription(String title, String link) {
+        SetDescriptionCommand command = new SetDescriptionCommand(title, link);
         // As in handleMsg, both strings are kept in the command before any view sees them.
         this.mViewCommands.beforeApply(command);
         if (this.hasNotView()) {
@@ -68,28 +68,28 @@ public class DiscoverViewState extends MvpViewState<DiscoverView> implements Dis
         }
         Iterator<DiscoverView> it = this.mViews.iterator();
         while (it.hasNext()) {
-            it.next().setDescription(title, description);
+            it.next().setDescription(title, link);
         }
         this.mViewCommands.afterApply(command);
     }
 
     /**
-     * Title and description are stored as a pair, so a replay always sends them together.
+     * Title and link are stored as a pair, so a replay always sends them together.
      */
     public class SetDescriptionCommand extends ViewCommand {
         public final String title;
 
-        public final String description;
+        public final String link;
 
-        public SetDescriptionCommand(String title, String description) {
+        public SetDescriptionCommand(String title, String link) {
             super("setDescription", AddToEndStrategy.class);
             this.title = title;
-            this.description = description;
+            this.link = link;
         }
 
         @Override
         public void apply(MvpView view) {
-            ((DiscoverView) view).setDescription(this.title, this.description);
+            ((DiscoverView) view).setDescription(this.title, this.link);
         }
     }
 

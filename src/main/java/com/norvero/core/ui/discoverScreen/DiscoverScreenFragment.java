@@ -113,9 +113,9 @@ public class DiscoverScreenFragment extends MvpAppCompatFragment implements Disc
     }
 
     @Override
-    public void setDescription(String title, String description) {
+    public void setDescription(String title, String link) {
         descriptionText.setText(title);
-        descriptionLink = description;
+        descriptionLink = link;
     }
 
     @Override

@@ -25,7 +25,7 @@ import app.gallery.holders.SavedImageItemClickListener;
 import app.gallery.holders.SavedImageItemViewHolder;
 
 /**
- * getItemViewType, createItemViewHolder, bindItem and setClickListeners must agree on the same
+ * getItemViewType, createItemViewHolder, bindItem and bindExtra must agree on the same
  * ItemType-to-holder mapping.
  */
 public class GalleryAdapter extends ItemAdapter<ItemClickListener, GalleryImage, RecyclerView.ViewHolder> {

@@ -58,8 +58,6 @@ implements MainScreenView {
                     presenter.getViewState().setSourceBtnActive(tab, true);
                 }
             };
-        // The listener list is created lazily, so it may still be null the first time a listener
-        // is added.
         viewPager.addOnPageChangeListener(pageListener);
         return binding.getRoot();
     }
@@ -154,7 +152,7 @@ implements MainScreenView {
         }   
         // As the back button: opened for another photo, the screen before it returns; on the first
         // screen the stack is empty and MainActivity closes the app.
-        ((FragmentHost) presenter.navigation).goBack();
+        ((FragmentHost) presenter.fragmentHost).goBack();
     }
 
     @Override

@@ -143,7 +143,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public final void drawLayer(Layer layer, float opacity) {
         if (layer.visible) {
             Transform view = engine.getViewTransform();
-            layer.pan.copyFrom(view);
+            layer.viewTransform.copyFrom(view);
             Texture texture = layer.render();
 
             Transform offset = layer.offset;
@@ -200,10 +200,10 @@ public class AppDocument extends LayerHost implements ImageSource {
         modelMatrix.reset();
         modelMatrix.translate(base.width / 2f, base.height / 2f, 0);
         modelMatrix.scale(base.width, base.height, 0);
-        drawTexture(baseTexture, base.scale);
+        drawTexture(baseTexture, base.opacity);
 
         applyTransform(layer.width * offset.scale, layer.height * offset.scaleX, offset.x, offset.y, offset.rotation);
-        drawTexture(layerTexture, layer.scale);
+        drawTexture(layerTexture, layer.opacity);
     }
 
     /**
@@ -269,7 +269,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         int count = 0;
         for (int i = 0; i < layerIndex; i++) {
             Layer layer = layers.get(i);
-            drawLayer(layer, layer.scale);
+            drawLayer(layer, layer.opacity);
             count += layers.get(i).visible ? 1 : 0;
         }
         hasPrevious = count != 0;
@@ -288,7 +288,7 @@ public class AppDocument extends LayerHost implements ImageSource {
         int count = 0;
         for (int i = layerIndex + 1; i < layers.size(); i++) {
             Layer layer = layers.get(i);
-            drawLayer(layer, layer.scale);
+            drawLayer(layer, layer.opacity);
             count += layers.get(i).visible ? 1 : 0;
         }
         hasNext = count != 0;
@@ -301,7 +301,7 @@ public class AppDocument extends LayerHost implements ImageSource {
     public void renderAllLayers() {
         if (!hasPrevious && !hasNext) {
             for (Layer layer : layers) {
-                drawLayer(layer, layer.scale);
+                drawLayer(layer, layer.opacity);
             }
         } else {
             int index = activeLayer.index;
@@ -314,15 +314,15 @@ public class AppDocument extends LayerHost implements ImageSource {
                 drawTexture(prevBuffer.getTexture(), this.globalOpacity);
             } else {
                 for (int i = 0; i < index; ++i) {
-                    drawLayer(layers.get(i), this.globalOpacity * layers.get(i).scale);
+                    drawLayer(layers.get(i), this.globalOpacity * layers.get(i).opacity);
                 }
             }
             Layer layer = activeLayer;
-            drawLayer(layer, layer.scale);
+            drawLayer(layer, layer.opacity);
 
             if (!hasNext) {
                 for (int j = index + 1; j < layers.size(); ++j) {
-                    drawLayer(layers.get(j), this.globalOpacity * layers.get(j).scale);
+                    drawLayer(layers.get(j), this.globalOpacity * layers.get(j).opacity);
                 }
             } else {
                 applyCanvasProjection();

@@ -735,7 +735,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Vec2 lastPoint = settings.getLastPoint(), nextPoint = settings.getNextPoint();
 		// The size is divided by both zooms so that dots keep the same on-screen size. It is
 		// clamped to at least 1, so step is never zero.
-		float size = settings.getRadius() * BrushSettings.SOFT_SIZE_MAX / settings.owner.pan.scale / settings.owner.offset.scale;
+		float size = settings.getRadius() * BrushSettings.SOFT_SIZE_MAX / settings.owner.viewTransform.scale / settings.owner.offset.scale;
 		size = Math.max(size, 1);
 
 		// Dots are spaced by an eighth of the brush size
@@ -820,7 +820,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				Vec2 point = settings.getNextPoint();
 				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.MAGIC_RADIUS_MIN, BrushSettings.MAGIC_RADIUS_MAX,
 						settings.getRadius());
-				float zoom = settings.owner.pan.scale / settings.owner.offset.scale;
+				float zoom = settings.owner.viewTransform.scale / settings.owner.offset.scale;
 				int brushRadius = (int) Math.max(radius / zoom, 1);
 				int colorRadius = (int) Math.max(
 						((Float) settings.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);

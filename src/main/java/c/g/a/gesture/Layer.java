@@ -35,8 +35,8 @@ public abstract class Layer {
     public int index = -1;
     public EffectManager registry;
     public Transform offset = new Transform();
-    public Transform pan = new Transform();
-    public float scale = 1.0f;
+    public Transform viewTransform = new Transform();
+    public float opacity = 1.0f;
     public boolean touchable = true;
     public boolean visible = true;
     public int width;
@@ -58,7 +58,7 @@ public abstract class Layer {
      */
     public Layer(Layer layer) {
         UUID.randomUUID().toString();
-        this.scale = layer.scale;
+        this.opacity = layer.opacity;
         this.width = layer.width;
         this.height = layer.height;
         this.offset.copyFrom(layer.offset);

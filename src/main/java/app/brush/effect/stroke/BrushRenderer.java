@@ -240,7 +240,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * give 0.7. RESTORE reverse-subtracts src*dst, giving dst*(1-src): the same numbers give 0.3.
 	 */
 	public final void blendLayer(Framebuffer target, float opacity, BrushMode mode) {
-		Framebuffer tempFB = layer.acquireForLevel(1, PixelFormat.RED);
+		Framebuffer tempFB = layer.acquireForTextureCount(1, PixelFormat.RED);
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
@@ -793,7 +793,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Inspect drag status, and trigger any replay too
 		switch (settings.getDragStatus()) {
 		case START:
-			tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+			tempTarget = layer.acquireForTextureCount(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
@@ -882,7 +882,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						mesh.bindAttributes(blurShader);
 
 						float offset = 1;
-						Framebuffer fb = layer.acquireForLevel(1, PixelFormat.RED);
+						Framebuffer fb = layer.acquireForTextureCount(1, PixelFormat.RED);
 						Texture texture = tempTarget.getTexture();
 						// The loop runs a single pass: a vertical blur into fb, then a horizontal
 						// blur back into tempTarget.
@@ -982,7 +982,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = layer.acquireForTextureCount(1, PixelFormat.RED);
 
 						// Restore the mask from the backup, then replay the remaining snapshots
 						if (backup == null) {
@@ -1014,7 +1014,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyUndoChange();
 						settings.notifyRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = layer.acquireForTextureCount(1, PixelFormat.RED);
 						if (backup == null) {
 							mask.clear(0, 0, 0, 0);
 						} else {
@@ -1048,7 +1048,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = layer.acquireForTextureCount(1, PixelFormat.RED);
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
@@ -1065,7 +1065,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						currentAction = redo.removeLast();
 						settings.notifyRedoChange();
 
-						tempTarget = layer.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = layer.acquireForTextureCount(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
 							tempTarget.draw(new StrokeRedoStep(this));

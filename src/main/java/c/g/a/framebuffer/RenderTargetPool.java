@@ -12,16 +12,16 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * Three pools share the same width and height: plain targets in idle/active, level-keyed targets
- * by level then pixel format, and unkeyed targets. A target is either in a free set or a used set
- * of its pool.
+ * Three pools share the same width and height: plain targets in idle/active, targets keyed by
+ * texture count then pixel format, and unkeyed targets. A target is either in a free set or a used
+ * set of its pool.
  */
 public class RenderTargetPool {
     public Set<Framebuffer> idleTargets = new HashSet<>();
     public Set<Framebuffer> activeTargets = new HashSet<>();
 
-    public Map<Integer, Map<PixelFormat, Set<Framebuffer>>> freeByLevel = new HashMap<>();
-    public Map<Integer, Map<PixelFormat, Set<Framebuffer>>> usedByLevel = new HashMap<>();
+    public Map<Integer, Map<PixelFormat, Set<Framebuffer>>> freeByTextureCount = new HashMap<>();
+    public Map<Integer, Map<PixelFormat, Set<Framebuffer>>> usedByTextureCount = new HashMap<>();
 
     public Set<Framebuffer> freeUnkeyed = new HashSet<>();
     public Set<Framebuffer> usedUnkeyed = new HashSet<>();
@@ -32,13 +32,13 @@ public class RenderTargetPool {
     public int height;
 
     public RenderTargetPool(int width, int height) {
-        // Level 1 RGBA sets are made up front because acquireDefault reads them without checking
-        // that they exist.
-        freeByLevel.put(1, new HashMap<>());
-        freeByLevel.get(1).put(PixelFormat.RGBA, new HashSet<>());
+        // One-texture RGBA sets are made up front because acquireDefault reads them without
+        // checking that they exist.
+        freeByTextureCount.put(1, new HashMap<>());
+        freeByTextureCount.get(1).put(PixelFormat.RGBA, new HashSet<>());
 
-        usedByLevel.put(1, new HashMap<>());
-        usedByLevel.get(1).put(PixelFormat.RGBA, new HashSet<>());
+        usedByTextureCount.put(1, new HashMap<>());
+        usedByTextureCount.get(1).put(PixelFormat.RGBA, new HashSet<>());
 
         this.width = width;
         this.height = height;
@@ -67,19 +67,19 @@ public class RenderTargetPool {
     }
 
     /**
-     * Returns a free target of this level and format, or allocates one at the pool's width and
-     * height. The free and used maps are always given the level and format key together, so
-     * release can index both without a null check.
+     * Returns a free target with this texture count and format, or allocates one at the pool's
+     * width and height. The free and used maps are always given the texture count and format key
+     * together, so release can index both without a null check.
      */
-    public Framebuffer acquireForLevel(int level, PixelFormat format) {
+    public Framebuffer acquireForTextureCount(int textureCount, PixelFormat format) {
         Framebuffer fbo;
-        if (freeByLevel.containsKey(level)) {
-            Map<PixelFormat, Set<Framebuffer>> byFormat = freeByLevel.get(level);
+        if (freeByTextureCount.containsKey(textureCount)) {
+            Map<PixelFormat, Set<Framebuffer>> byFormat = freeByTextureCount.get(textureCount);
             if (byFormat.containsKey(format)) {
                 Set<Framebuffer> targets = byFormat.get(format);
                 if (targets.isEmpty()) {
                     fbo = new Framebuffer();
-                    fbo.allocate(width, height, format, level);
+                    fbo.allocate(width, height, format, textureCount);
                 }
                 else {
                     fbo = targets.iterator().next();
@@ -88,26 +88,26 @@ public class RenderTargetPool {
             } else {
                 byFormat.put(format, new HashSet<>());
                 fbo = new Framebuffer();
-                fbo.allocate(width, height, format, level);
+                fbo.allocate(width, height, format, textureCount);
 
-                // The used map for this level already exists here because both maps gain a level
-                // key at the same time.
-                usedByLevel.get(level).put(format, new HashSet<>());
+                // The used map for this texture count already exists here because both maps gain
+                // the key at the same time.
+                usedByTextureCount.get(textureCount).put(format, new HashSet<>());
             }
         } else {
             Map<PixelFormat, Set<Framebuffer>> byFormat = new HashMap<>();
             byFormat.put(format, new HashSet<>());
-            freeByLevel.put(level, byFormat);
+            freeByTextureCount.put(textureCount, byFormat);
 
             Map<PixelFormat, Set<Framebuffer>> usedByFormat = new HashMap<>();
             usedByFormat.put(format, new HashSet<>());
-            usedByLevel.put(level, usedByFormat);
+            usedByTextureCount.put(textureCount, usedByFormat);
 
             fbo = new Framebuffer();
-            fbo.allocate(width, height, format, level);
+            fbo.allocate(width, height, format, textureCount);
         }
 
-        usedByLevel.get(level).get(format).add(fbo);
+        usedByTextureCount.get(textureCount).get(format).add(fbo);
         return fbo;
     }
 
@@ -122,24 +122,24 @@ public class RenderTargetPool {
     }
 
     /**
-     * Null is ignored. Any exception from an untracked level or format is logged and swallowed,
-     * leaving the target in no free set.
+     * Null is ignored. Any exception from an untracked texture count or format is logged and
+     * swallowed, leaving the target in no free set.
      */
     public void release(Framebuffer fbo) {
         if (fbo == null)
             return;
 
         try {
-            // Plain targets and level 0 go back to the idle set; the rest return to their level pool, or to the
-            // unkeyed pool when multisampled
+            // Plain targets and targets without textures go back to the idle set; the rest return
+            // to their texture-count pool, or to the unkeyed pool when multisampled
             if (activeTargets.contains(fbo) || fbo.getTextureCount() == 0) {
                 activeTargets.remove(fbo);
                 idleTargets.add(fbo);
             } else if (!fbo.multisample) {
-                int level = fbo.getTextureCount();
+                int textureCount = fbo.getTextureCount();
                 PixelFormat format = fbo.format;
-                usedByLevel.get(level).get(format).remove(fbo);
-                freeByLevel.get(level).get(format).add(fbo);
+                usedByTextureCount.get(textureCount).get(format).remove(fbo);
+                freeByTextureCount.get(textureCount).get(format).add(fbo);
             } else {
                 usedUnkeyed.remove(fbo);
                 freeUnkeyed.add(fbo);
@@ -167,11 +167,11 @@ public class RenderTargetPool {
     }
 
     /**
-     * Same as acquireForLevel(1, RGBA) except that a new target comes from allocate(.., false), the
-     * single-texture form, rather than allocate(.., level). The level is the texture count.
+     * Same as acquireForTextureCount(1, RGBA) except that a new target comes from
+     * allocate(.., false), the single-texture form, rather than allocate(.., textureCount).
      */
     public Framebuffer acquireDefault() {
-        Set<Framebuffer> targets = freeByLevel.get(1).get(PixelFormat.RGBA);
+        Set<Framebuffer> targets = freeByTextureCount.get(1).get(PixelFormat.RGBA);
 
         Framebuffer fbo;
         if (targets.isEmpty()) {
@@ -182,7 +182,7 @@ public class RenderTargetPool {
             targets.remove(fbo);
         }
 
-        usedByLevel.get(1).get(PixelFormat.RGBA).add(fbo);
+        usedByTextureCount.get(1).get(PixelFormat.RGBA).add(fbo);
         return fbo;
     }
 }

@@ -125,7 +125,7 @@ public class ImageLayer extends Layer {
                         settings.setMaskPosition(maskPosition);
                     }
                     if (renderer.tempTarget == null) {
-                        renderer.tempTarget = renderer.layer.acquireForLevel(1, PixelFormat.RED);
+                        renderer.tempTarget = renderer.layer.acquireForTextureCount(1, PixelFormat.RED);
                     }
                     renderer.drawLayerOnto(settings, renderer.tempTarget, true);
                 }
@@ -209,7 +209,7 @@ public class ImageLayer extends Layer {
                 } else if (target.multisample) {
                     pool.usedUnkeyed.remove(target);
                 } else {
-                    pool.usedByLevel.get(target.getTextureCount()).get(target.format).remove(target);
+                    pool.usedByTextureCount.get(target.getTextureCount()).get(target.format).remove(target);
                 }
                 target.release();
             }

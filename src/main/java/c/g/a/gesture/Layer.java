@@ -176,13 +176,13 @@ public abstract class Layer {
         this.cache.refCount--;
         // Last reference released: free every pooled target and restore the empty RGBA buckets.
         if (this.cache.refCount <= 0) {
-            Iterator<Map<PixelFormat, Set<Framebuffer>>> freeMaps = this.cache.freeByLevel.values().iterator();
+            Iterator<Map<PixelFormat, Set<Framebuffer>>> freeMaps = this.cache.freeByTextureCount.values().iterator();
             while (freeMaps.hasNext()) {
                 for (Set<Framebuffer> set : freeMaps.next().values()) {
                     this.cache.releaseAll(set);
                 }
             }
-            Iterator<Map<PixelFormat, Set<Framebuffer>>> usedMaps = this.cache.usedByLevel.values().iterator();
+            Iterator<Map<PixelFormat, Set<Framebuffer>>> usedMaps = this.cache.usedByTextureCount.values().iterator();
             while (usedMaps.hasNext()) {
                 for (Set<Framebuffer> set : usedMaps.next().values()) {
                     this.cache.releaseAll(set);
@@ -192,20 +192,20 @@ public abstract class Layer {
             this.cache.releaseAll(this.cache.usedUnkeyed);
             this.cache.destroyAll(this.cache.idleTargets);
             this.cache.destroyAll(this.cache.activeTargets);
-            this.cache.freeByLevel.clear();
-            this.cache.usedByLevel.clear();
+            this.cache.freeByTextureCount.clear();
+            this.cache.usedByTextureCount.clear();
             this.cache.freeUnkeyed.clear();
             this.cache.usedUnkeyed.clear();
             this.cache.idleTargets.clear();
             this.cache.activeTargets.clear();
             Map<PixelFormat, Set<Framebuffer>> freeByFormat = new HashMap<>();
             freeByFormat.put(PixelFormat.RGBA, new HashSet<>());
-            // Level 1 RGBA buckets are recreated because render and acquireForLevel expect them to
-            // exist.
-            this.cache.freeByLevel.put(1, freeByFormat);
+            // One-texture RGBA buckets are recreated because render and acquireForTextureCount
+            // expect them to exist.
+            this.cache.freeByTextureCount.put(1, freeByFormat);
             Map<PixelFormat, Set<Framebuffer>> usedByFormat = new HashMap<>();
             usedByFormat.put(PixelFormat.RGBA, new HashSet<>());
-            this.cache.usedByLevel.put(1, usedByFormat);
+            this.cache.usedByTextureCount.put(1, usedByFormat);
         }
     }
 }

@@ -187,8 +187,8 @@ public class AppDocument extends LayerHost implements ImageSource {
         GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         this.shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(this.shader.uniformLocation("u_Opacity"), 1.0F);
-        RenderPasses.LAYER_PASS.bindAttributes(this.shader);
-        fb.draw(RenderPasses.LAYER_PASS);
+        RenderPasses.fullQuad.bindAttributes(this.shader);
+        fb.draw(RenderPasses.fullQuad);
         layerBitmaps.put(layer, fb.toBitmap());
         fb.release();
 
@@ -216,8 +216,8 @@ public class AppDocument extends LayerHost implements ImageSource {
         GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), opacity);
-        RenderPasses.TEXTURE_PASS.bindAttributes(shader);
-        RenderPasses.TEXTURE_PASS.draw();
+        RenderPasses.centeredQuad.bindAttributes(shader);
+        RenderPasses.centeredQuad.draw();
     }
 
     public void setLinearFilter(boolean useLinear) {

@@ -971,8 +971,8 @@ public class EditorScreen
         36.0f
     );
 
-    RenderPasses.quad.bindAttributes(transparentProgram);
-    RenderPasses.quad.draw();
+    RenderPasses.fullQuad.bindAttributes(transparentProgram);
+    RenderPasses.fullQuad.draw();
 
     GLES20.glUseProgram(shapeProgram.program);
     GLES20.glUniformMatrix4fv(
@@ -986,8 +986,8 @@ public class EditorScreen
     shapeProgram.bindTexture("u_Texture", 0, texture);
     GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1.0f);
 
-    RenderPasses.quad.bindAttributes(shapeProgram);
-    RenderPasses.quad.draw();
+    RenderPasses.fullQuad.bindAttributes(shapeProgram);
+    RenderPasses.fullQuad.draw();
   }
 
   @Override

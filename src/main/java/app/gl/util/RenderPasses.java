@@ -3,9 +3,9 @@ package app.gl.util;
 import app.render.mesh.Mesh;
 
 /**
- * Shared quad geometry. fullQuad, quad and LAYER_PASS cover the unit square 0..1, so a model
- * matrix that translates to a corner and scales by a size draws a rectangle; TEXTURE_PASS and
- * the dot positions are centred on the origin (-0.5..0.5), for transforms that place a centre.
+ * Shared quad geometry. fullQuad covers the unit square 0..1, so a model matrix that translates
+ * to a corner and scales by a size draws a rectangle; centeredQuad and the dot positions are
+ * centred on the origin (-0.5..0.5), for transforms that place a centre.
  * Texture coordinates follow the positions, (0,0) at the first vertex.
  */
 public class RenderPasses {
@@ -15,7 +15,5 @@ public class RenderPasses {
     public static final short[] quadIndices = {0, 1, 2, 0, 2, 3};
 
     public static final Mesh fullQuad = new Mesh(fullQuadPositions, quadIndices, texCoords);
-    public static final Mesh quad = fullQuad;
-    public static final Mesh LAYER_PASS = fullQuad;
-    public static final Mesh TEXTURE_PASS = new Mesh(dotPositions, quadIndices, texCoords);
+    public static final Mesh centeredQuad = new Mesh(dotPositions, quadIndices, texCoords);
 }

@@ -13,7 +13,7 @@ import c.g.a.framebuffer.ShaderProgram;
 import c.g.a.framebuffer.Texture;
 import c.g.a.gesture.ImageLayer;
 import c.g.a.gesture.Layer;
-import app.gl.util.RenderPasses;
+import app.gl.util.QuadGeometry;
 import app.main.EditorApi;
 import app.main.LayerHost;
 import app.model2.Transform;
@@ -187,8 +187,8 @@ public class AppDocument extends LayerHost implements ImageSource {
         GLES20.glUniformMatrix4fv(this.shader.uniformLocation("u_ModelM"), 1, false, model.values, 0);
         this.shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(this.shader.uniformLocation("u_Opacity"), 1.0F);
-        RenderPasses.fullQuad.bindAttributes(this.shader);
-        fb.draw(RenderPasses.fullQuad);
+        QuadGeometry.fullQuad.bindAttributes(this.shader);
+        fb.draw(QuadGeometry.fullQuad);
         layerBitmaps.put(layer, fb.toBitmap());
         fb.release();
 
@@ -216,8 +216,8 @@ public class AppDocument extends LayerHost implements ImageSource {
         GLES20.glUniformMatrix4fv(shader.uniformLocation("u_ModelM"), 1, false, modelMatrix.values, 0);
         shader.bindTexture("u_Texture", 0, texture);
         GLES20.glUniform1f(shader.uniformLocation("u_Opacity"), opacity);
-        RenderPasses.centeredQuad.bindAttributes(shader);
-        RenderPasses.centeredQuad.draw();
+        QuadGeometry.centeredQuad.bindAttributes(shader);
+        QuadGeometry.centeredQuad.draw();
     }
 
     public void setLinearFilter(boolean useLinear) {

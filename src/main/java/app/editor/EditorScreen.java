@@ -80,7 +80,7 @@ import app.render.view.ImageRenderer;
 import app.render.view.RenderListener;
 import app.render.view.RenderUtils;
 import app.imagepicker.ScreenType;
-import app.gl.util.RenderPasses;
+import app.gl.util.QuadGeometry;
 import app.font.FontRegistry;
 import app.font.CustomFont;
 import app.font.TextStyle;
@@ -971,8 +971,8 @@ public class EditorScreen
         36.0f
     );
 
-    RenderPasses.fullQuad.bindAttributes(transparentProgram);
-    RenderPasses.fullQuad.draw();
+    QuadGeometry.fullQuad.bindAttributes(transparentProgram);
+    QuadGeometry.fullQuad.draw();
 
     GLES20.glUseProgram(shapeProgram.program);
     GLES20.glUniformMatrix4fv(
@@ -986,8 +986,8 @@ public class EditorScreen
     shapeProgram.bindTexture("u_Texture", 0, texture);
     GLES20.glUniform1f(shapeProgram.uniformLocation("u_Opacity"), 1.0f);
 
-    RenderPasses.fullQuad.bindAttributes(shapeProgram);
-    RenderPasses.fullQuad.draw();
+    QuadGeometry.fullQuad.bindAttributes(shapeProgram);
+    QuadGeometry.fullQuad.draw();
   }
 
   @Override

@@ -1,6 +1,6 @@
 package app.brush.effect;
 
-import app.gl.util.RenderPasses;
+import app.gl.util.QuadGeometry;
 import c.g.a.framebuffer.RenderTargetPool;
 import c.g.a.framebuffer.ShaderLibrary;
 import gfx.math.Mat4;
@@ -20,7 +20,7 @@ public abstract class LayerEffect<T extends PropertyBag> {
      * The shaders argument is unused here; every effect starts with the shared full-quad mesh.
      */
     public LayerEffect(ShaderLibrary shaders) {
-        mesh = RenderPasses.fullQuad;
+        mesh = QuadGeometry.fullQuad;
     }
     public RenderTargetPool layer;
 

@@ -39,7 +39,7 @@ import gfx.math.Mat4;
 import gfx.math.Vec2;
 import app.render.mesh.Mesh;
 import app.gl.util.GlState;
-import app.gl.util.RenderPasses;
+import app.gl.util.QuadGeometry;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
@@ -120,8 +120,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public Framebuffer tempTarget;
 
 	// Quads used to draw solid rectangles and brush dots
-	public Mesh fullQuad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.quadIndices),
-			dotQuad = new Mesh(RenderPasses.dotPositions, RenderPasses.quadIndices, RenderPasses.texCoords);
+	public Mesh fullQuad = new Mesh(QuadGeometry.fullQuadPositions, QuadGeometry.quadIndices),
+			dotQuad = new Mesh(QuadGeometry.dotPositions, QuadGeometry.quadIndices, QuadGeometry.texCoords);
 
 	public ShaderProgram shapeShader, eraserShader, solidBrushShader, blurShader, redShader;
 
@@ -225,11 +225,11 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		shapeShader.bindTexture("u_Texture", 0, layerTexture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		RenderPasses.fullQuad.bindAttributes(shapeShader);
+		QuadGeometry.fullQuad.bindAttributes(shapeShader);
 		if (directDraw) {
-			targetFB.draw(RenderPasses.fullQuad);
+			targetFB.draw(QuadGeometry.fullQuad);
 		} else {
-			targetFB.drawBlended(RenderPasses.fullQuad);
+			targetFB.drawBlended(QuadGeometry.fullQuad);
 		}
 	}
 
@@ -341,7 +341,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		float top = bounds.top / ph;
 		float right = bounds.right / pw;
 		float bottom = bounds.bottom / ph;
-		Mesh quad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.quadIndices, new float[]{
+		Mesh quad = new Mesh(QuadGeometry.fullQuadPositions, QuadGeometry.quadIndices, new float[]{
 				left, top, left, bottom, right, bottom, right, top
 		});
 

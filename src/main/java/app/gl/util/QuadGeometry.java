@@ -8,7 +8,7 @@ import app.render.mesh.Mesh;
  * centred on the origin (-0.5..0.5), for transforms that place a centre.
  * Texture coordinates follow the positions, (0,0) at the first vertex.
  */
-public class RenderPasses {
+public class QuadGeometry {
     public static final float[] fullQuadPositions = {0f, 0f, 0f, 1f, 1f, 1f, 1f, 0f};
     public static final float[] dotPositions = {-0.5f, -0.5f, -0.5f, 0.5f, 0.5f, 0.5f, 0.5f, -0.5f};
     public static final float[] texCoords = {0f, 0f, 0f, 1f, 1f, 1f, 1f, 0f};

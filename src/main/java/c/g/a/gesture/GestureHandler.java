@@ -6,7 +6,6 @@ import app.util.AppUtils;
 import app.editor.AppDocument;
 import app.main.EditorApi;
 import app.main.Gesture;
-import app.main.LayerHost;
 import gfx.math.Mat4;
 import gfx.math.Vec2;
 import app.model2.Transform;
@@ -33,9 +32,8 @@ public class GestureHandler extends Gesture {
     }
 
     public void translate(float dx, float dy) {
-        Transform transform = this.layer.offset;
-        transform.x += dx;
-        transform.y += dy;
+        this.layer.offset.x += dx;
+        this.layer.offset.y += dy;
     }
 
     public void selectLayer(int index) {
@@ -73,10 +71,9 @@ public class GestureHandler extends Gesture {
         point.divide(viewTransform.scale);
     }
 
-    public void rotate(float scaleDelta, float angleDelta) {
-        Transform transform = this.layer.offset;
-        transform.scale(scaleDelta);
-        transform.rotate(-angleDelta);
+    public void scaleAndRotate(float scaleDelta, float angleDelta) {
+        this.layer.offset.scale(scaleDelta);
+        this.layer.offset.rotate(-angleDelta);
     }
 
     @Override
@@ -86,20 +83,12 @@ public class GestureHandler extends Gesture {
         boolean rotated;
         if (this.layer != null) {
             int ordinal = this.state.ordinal();
-            // Ordinal 1 is handled as the drag branch and 2 as the two-finger branch, so these
-            // checks depend on the GestureState declaration order.
-            if (ordinal != 1) {
-                if (ordinal == 2) {
+            if (ordinal != Gesture.GestureState.DRAG.ordinal()) {
+                if (ordinal == Gesture.GestureState.ZOOM_ROTATE.ordinal()) {
                     float distance = AppUtils.pointerDistance(motionEvent);
                     Vec2 newFirst = new Vec2(motionEvent.getX(motionEvent.findPointerIndex(this.pointerId1)), motionEvent.getY(motionEvent.findPointerIndex(this.pointerId1)));
                     Vec2 newSecond = new Vec2(motionEvent.getX(motionEvent.findPointerIndex(this.pointerId2)), motionEvent.getY(motionEvent.findPointerIndex(this.pointerId2)));
-                    float prevSecondX = this.secondPoint.x;
-                    float prevSecondY = this.secondPoint.y;
-                    float prevFirstX = this.firstPoint.x;
-                    float prevFirstY = this.firstPoint.y;
-                    float newSecondX = newSecond.x;
-                    float newSecondY = newSecond.y;
-                    float angleDelta = AppUtils.pointerAngle(prevSecondX, prevSecondY, prevFirstX, prevFirstY, newSecondX, newSecondY, newFirst.x, newFirst.y);
+                    float angleDelta = AppUtils.pointerAngle(this.secondPoint.x, this.secondPoint.y, this.firstPoint.x, this.firstPoint.y, newSecond.x, newSecond.y, newFirst.x, newFirst.y);
                     // Pinches whose distance is 10 or less are not scaled; lastDistance moves only
                     // when a scale is applied, so the ratio is relative to the last applied
                     // distance.
@@ -119,7 +108,7 @@ public class GestureHandler extends Gesture {
                         rotated = false;
                     }
                     if (rotated || scaled) {
-                        this.editor.queueEvent(new RotateRunnable(this, scaleFactor, angleDelta));
+                        this.editor.queueEvent(new ScaleAndRotateRunnable(this, scaleFactor, angleDelta));
                         this.editor.requestRender();
                     }
                     this.firstPoint = newFirst;
@@ -147,16 +136,10 @@ public class GestureHandler extends Gesture {
      * drag state does not carry over.
      */
     public final void computeMidpoint(MotionEvent motionEvent, Vec2 midpoint) {
-        Vec2 first = this.pointerOne;
-        float x = motionEvent.getX(0);
-        float y = motionEvent.getY(0);
-        first.x = x;
-        first.y = y;
-        Vec2 second = this.pointerTwo;
-        float x2 = motionEvent.getX(1);
-        float y2 = motionEvent.getY(1);
-        second.x = x2;
-        second.y = y2;
+        this.pointerOne.x = motionEvent.getX(0);
+        this.pointerOne.y = motionEvent.getY(0);
+        this.pointerTwo.x = motionEvent.getX(1);
+        this.pointerTwo.y = motionEvent.getY(1);
         float sumX = this.pointerOne.x + this.pointerTwo.x;
         float sumY = this.pointerOne.y + this.pointerTwo.y;
         midpoint.x = sumX / 2.0f;
@@ -198,9 +181,8 @@ public class GestureHandler extends Gesture {
             this.state = Gesture.GestureState.NONE;
             if (System.currentTimeMillis() - downTime < 200) {
                 setPointFromEvent(motionEvent, this.pointerTwo);
-                LayerHost host = this.editor.getLayerHost();
                 Vec2 point = this.pointerTwo;
-                AppDocument document = (AppDocument) host;
+                AppDocument document = (AppDocument) this.editor.getLayerHost();
                 int hitIndex = -1;
                 // Checks top layers first so the frontmost visible hit wins; every layer is
                 // assumed to be an ImageLayer.

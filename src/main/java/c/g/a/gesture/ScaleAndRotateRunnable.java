@@ -4,12 +4,12 @@ package c.g.a.gesture;
  * Deferred scale and rotate step for the current layer, queued from touch handling rather than
  * applied directly.
  */
-public final class RotateRunnable implements Runnable {
+public final class ScaleAndRotateRunnable implements Runnable {
     private final float angleDelta;
     private final GestureHandler handler;
     private final float scaleDelta;
 
-    public RotateRunnable(GestureHandler handler, float scaleDelta, float angleDelta) {
+    public ScaleAndRotateRunnable(GestureHandler handler, float scaleDelta, float angleDelta) {
         this.handler = handler;
         this.scaleDelta = scaleDelta;
         this.angleDelta = angleDelta;
@@ -17,7 +17,8 @@ public final class RotateRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Angle is negated inside rotate, so a positive delta turns the layer the other way.
-        handler.rotate(this.scaleDelta, this.angleDelta);
+        // Angle is negated inside scaleAndRotate, so a positive delta turns the layer the other
+        // way.
+        handler.scaleAndRotate(this.scaleDelta, this.angleDelta);
     }
 }

@@ -9,11 +9,6 @@ import android.opengl.Matrix;
 public class Mat4 {
     public float[] values = new float[16];
 
-    static {
-        // The returned matrix is discarded, so this block has no lasting effect.
-        Mat4.identity();
-    }
-
     public static Mat4 ortho(float left, float right, float bottom, float top, float near, float far) {
         Mat4 mat = new Mat4();
         Matrix.orthoM(mat.values, 0, left, right, bottom, top, near, far);

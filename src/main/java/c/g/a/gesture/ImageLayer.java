@@ -198,20 +198,18 @@ public class ImageLayer extends Layer {
     @Override
     public void reset() {
         if (result != null) {
-            RenderTargetPool pool = cache;
-            Framebuffer target = result;
-            if (pool == null) {
+            if (cache == null) {
                 throw null;
-            } else if (target != null) {
-                if (pool.activeTargets.contains(target)) {
-                    target.detachTexture();
-                    pool.activeTargets.remove(target);
-                } else if (target.multisample) {
-                    pool.usedUnkeyed.remove(target);
+            } else if (result != null) {
+                if (cache.activeTargets.contains(result)) {
+                    result.detachTexture();
+                    cache.activeTargets.remove(result);
+                } else if (result.multisample) {
+                    cache.usedUnkeyed.remove(result);
                 } else {
-                    pool.usedByTextureCount.get(target.getTextureCount()).get(target.format).remove(target);
+                    cache.usedByTextureCount.get(result.getTextureCount()).get(result.format).remove(result);
                 }
-                target.release();
+                result.release();
             }
         }
         if (texture != null) {

@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * Base layer holding transform, visibility and per-layer effect settings, with a render target
@@ -42,7 +41,6 @@ public abstract class Layer {
     public int width;
 
     public Layer(int width, int height, EffectManager registry) {
-        UUID.randomUUID().toString();
         this.width = width;
         this.height = height;
         this.effectNames = new LinkedHashSet<>();
@@ -57,7 +55,6 @@ public abstract class Layer {
      * the last sharer resets.
      */
     public Layer(Layer layer) {
-        UUID.randomUUID().toString();
         this.opacity = layer.opacity;
         this.width = layer.width;
         this.height = layer.height;
@@ -69,21 +66,21 @@ public abstract class Layer {
         this.cache.refCount++;
         this.registry = layer.registry;
         for (String name : layer.effectNames) {
-            BrushSettings srcMask = (BrushSettings) layer.getEffect(name);
-            if (srcMask != null) {
-                BrushSettings mask = new BrushSettings();
+            BrushSettings sourceSettings = (BrushSettings) layer.getEffect(name);
+            if (sourceSettings != null) {
+                BrushSettings settings = new BrushSettings();
                 Framebuffer maskCopy = new Framebuffer();
                 // Gives the copy its own mask framebuffer with the source's size and format, then
                 // copies the source contents into it.
-                maskCopy.allocate(srcMask.getMask().width, srcMask.getMask().height, srcMask.getMask().format, 1);
-                maskCopy.copyFrom(srcMask.getMask());
-                mask.setMask(maskCopy);
-                mask.setSoftBrushTexture(srcMask.getSoftBrushTexture());
+                maskCopy.allocate(sourceSettings.getMask().width, sourceSettings.getMask().height, sourceSettings.getMask().format, 1);
+                maskCopy.copyFrom(sourceSettings.getMask());
+                settings.setMask(maskCopy);
+                settings.setSoftBrushTexture(sourceSettings.getSoftBrushTexture());
                 // Only the eraser effect is carried over; masks built for other names are released.
                 if (name.equals("eraserEffect")) {
-                    mask.owner = this;
+                    settings.owner = this;
                     this.effectNames.add(name);
-                    this.effects.put(name, mask);
+                    this.effects.put(name, settings);
                 } else {
                     maskCopy.release();
                 }

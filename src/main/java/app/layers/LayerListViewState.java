@@ -92,17 +92,14 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
         this.mViewCommands.afterApply(command);
     }
 
-    /**
-     * The name string is "handleMsg", which matches the replayed method, not the class name.
-     */
-    public class MessageCommand extends ViewCommand<LayerListView> {
+    public class HandleMsgCommand extends ViewCommand<LayerListView> {
 
         /**
          * Holds the caller's Event reference unchanged and may be null if the caller passes null.
          */
         public final Event message;
 
-        public MessageCommand(Event message) {
+        public HandleMsgCommand(Event message) {
             super("handleMsg", AddToEndStrategy.class);
             this.message = message;
         }
@@ -116,7 +113,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
     @Override
     public void handleMsg(Event msg) {
-        MessageCommand command = new MessageCommand(msg);
+        HandleMsgCommand command = new HandleMsgCommand(msg);
         this.mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews)
@@ -365,9 +362,9 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
     /**
      * Has no fields. Each back press creates a new command.
      */
-    public class BackPressedCommand extends ViewCommand<LayerListView> {
+    public class HandleBackPressedCommand extends ViewCommand<LayerListView> {
 
-        public BackPressedCommand() {
+        public HandleBackPressedCommand() {
             super("handleBackPressed", AddToEndStrategy.class);
         }
 
@@ -380,7 +377,7 @@ public class LayerListViewState extends MvpViewState<LayerListView> implements L
 
     @Override
     public void handleBackPressed() {
-        BackPressedCommand command = new BackPressedCommand();
+        HandleBackPressedCommand command = new HandleBackPressedCommand();
         this.mViewCommands.beforeApply(command);
         if (hasNotView()) return;
         for (LayerListView view : mViews)

@@ -43,7 +43,6 @@ import app.presenters.MainPresenter;
 import app.presenters.MainViewStateProvider;
 import app.presenters.editscreen.EditScreenPresenterBinder;
 import app.presenters.editscreen.EditScreenViewStateProvider;
-import app.layers.LayerListPresenterProvider;
 import app.store.StorePresenter;
 import app.store.StorePresenterBinder;
 import app.store.StoreViewStateProvider;
@@ -159,7 +158,7 @@ public final class MoxyReflector
         presenterBinders.put(EditScreenFragment.class, 
             Arrays.asList(new Object[]{new EditScreenPresenterBinder()}));
         presenterBinders.put(com.norvero.texta.ui.layerList.LayerListFragment.class, 
-            Arrays.asList(new Object[]{new LayerListPresenterProvider()}));
+            Arrays.asList(new Object[]{new app.layers.LayerListPresenterBinder()}));
         presenterBinders.put(StickersBottomFragment.class, 
             Arrays.asList(new Object[]{new StickersBottomPresenterBinder()}));
         presenterBinders.put(ColorLayerBottomFragment.class, 

@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Supplies a single presenter factory for LayerListFragment, under the "_presenter" tag.
  */
-public class LayerListPresenterProvider extends PresenterBinder<LayerListFragment> {
+public class LayerListPresenterBinder extends PresenterBinder<LayerListFragment> {
   
   @Override
   public List<PresenterField<LayerListFragment>> getPresenterFields() {

@@ -1,23 +1,24 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to onDraggedLayerSelected(first, second).
+ * Both ints are fixed at construction and passed in the same order to
+ * onDraggedLayerSelected(index, previousIndex).
  */
 public final class DraggedLayerSelectedRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
-    private final int first;
-    private final int second;
+    private final int index;
+    private final int previousIndex;
 
-    public DraggedLayerSelectedRunnable(LayerListPresenter presenter, int first, int second) {
+    public DraggedLayerSelectedRunnable(LayerListPresenter presenter, int index, int previousIndex) {
         this.presenter = presenter;
-        this.first = first;
-        this.second = second;
+        this.index = index;
+        this.previousIndex = previousIndex;
     }
 
     @Override
     public final void run() {
-        presenter.onDraggedLayerSelected(first, second);
+        presenter.onDraggedLayerSelected(index, previousIndex);
     }
 
 }

@@ -33,7 +33,7 @@ import java.util.List;
 
 /**
  * Bridges the layer list UI to the document. Document changes go through the render thread or
- * through uiHandler tasks.
+ * through tasks posted to the screen's handler.
  */
 public class LayerListPresenter extends MvpPresenter<LayerListView> implements LayerListener, EventListener, LayerHost.SelectionListener {
   
@@ -99,26 +99,27 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   public int selectedIndex = -1;
   
   @Override
-  public void onLayerSelected(int layerId) {
+  public void onLayerSelected(int index) {
     // Tapping the layer that is already active opens its menu, except for layer 0. Tapping any
     // other layer changes the selection on the render thread.
-    if (((AppDocument) host).activeLayer.index == layerId) {
-      if (layerId != 0) {
+    if (((AppDocument) host).activeLayer.index == index) {
+      if (index != 0) {
         // Remembered so that hideMenus can close this menu later.
         layerMenuShown = true;
-        getViewState().showLayerItemContextMenu(layerId);
+        getViewState().showLayerItemContextMenu(index);
       }
       return;
     }
-    int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-    screen.queueEvent(new SelectLayerRunnable(this, layerId, prevLayerIndex));
+    int previousIndex = ((AppDocument) host).activeLayer.index;
+    screen.queueEvent(new SelectLayerRunnable(this, index, previousIndex));
   }
   
   public boolean addMenuShown = false;
   public boolean layerMenuShown = false;
   
   /**
-   * Clears the eraser and menu state only if it is set, so the view gets no extra calls.
+   * Closes the add menu and the layer menu only if they are shown, so the view gets no extra
+   * calls.
    */
   public void hideMenus() {
     if (addMenuShown) {
@@ -132,13 +133,13 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
   }
   
   @Override
-  public void onLayerLongPressed(int layerId) {
+  public void onLayerLongPressed(int index) {
     // The drag starts at once. The activation after it only happens when the layer is not already
     // active.
-    getViewState().startDrag(layerId);
-    if (((AppDocument) host).activeLayer.index != layerId) {
-      int prevLayerIndex = ((AppDocument) host).activeLayer.index;
-      screen.queueEvent(new SelectDraggedLayerRunnable(this, layerId, prevLayerIndex));
+    getViewState().startDrag(index);
+    if (((AppDocument) host).activeLayer.index != index) {
+      int previousIndex = ((AppDocument) host).activeLayer.index;
+      screen.queueEvent(new SelectDraggedLayerRunnable(this, index, previousIndex));
       screen.glView.requestRender();
     }
   }

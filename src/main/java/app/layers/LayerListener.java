@@ -1,11 +1,11 @@
 package app.layers;
 
 /**
- * The ids passed in are adapter positions, which match layer indexes.
+ * The indexes passed in are adapter positions, which match layer indexes.
  */
 public interface LayerListener {
-  void onLayerSelected(int layerId);
+  void onLayerSelected(int index);
   void onLayerMoved(int from, int to);
   void refreshLayers();
-  void onLayerLongPressed(int layerId);
+  void onLayerLongPressed(int index);
 }

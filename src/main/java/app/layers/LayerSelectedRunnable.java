@@ -1,23 +1,24 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to onLayerSelectionChanged(first, second).
+ * Both ints are fixed at construction and passed in the same order to
+ * onLayerSelectionChanged(oldPosition, newPosition).
  */
 public final class LayerSelectedRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
-    private final int first;
-    private final int second;
+    private final int oldPosition;
+    private final int newPosition;
 
-    public LayerSelectedRunnable(LayerListPresenter presenter, int first, int second) {
+    public LayerSelectedRunnable(LayerListPresenter presenter, int oldPosition, int newPosition) {
         this.presenter = presenter;
-        this.first = first;
-        this.second = second;
+        this.oldPosition = oldPosition;
+        this.newPosition = newPosition;
     }
 
     @Override
     public final void run() {
-        presenter.onLayerSelectionChanged(first, second);
+        presenter.onLayerSelectionChanged(oldPosition, newPosition);
     }
 
 }

@@ -1,23 +1,24 @@
 package app.layers;
 
 /**
- * Both ints are fixed at construction and passed in the same order to selectLayer(first, second).
+ * Both ints are fixed at construction and passed in the same order to
+ * selectLayer(index, previousIndex).
  */
 public final class SelectLayerRunnable implements Runnable {
 
     private final LayerListPresenter presenter;
-    private final int first;
-    private final int second;
+    private final int index;
+    private final int previousIndex;
 
-    public SelectLayerRunnable(LayerListPresenter presenter, int first, int second) {
+    public SelectLayerRunnable(LayerListPresenter presenter, int index, int previousIndex) {
         this.presenter = presenter;
-        this.first = first;
-        this.second = second;
+        this.index = index;
+        this.previousIndex = previousIndex;
     }
 
     @Override
     public final void run() {
-        presenter.selectLayer(first, second);
+        presenter.selectLayer(index, previousIndex);
     }
 
 }

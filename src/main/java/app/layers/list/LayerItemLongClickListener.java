@@ -6,14 +6,14 @@ import android.view.View;
  * Forwards long presses to the holder, which always returns true and so consumes them.
  */
 public final class LayerItemLongClickListener implements View.OnLongClickListener {
-    private final LayerItemViewHolder viewHolder;
+    private final LayerItemViewHolder holder;
 
-    public LayerItemLongClickListener(LayerItemViewHolder viewHolder) {
-        this.viewHolder = viewHolder;
+    public LayerItemLongClickListener(LayerItemViewHolder holder) {
+        this.holder = holder;
     }
 
     @Override
     public final boolean onLongClick(View view) {
-        return viewHolder.onItemLongClick(view);
+        return holder.onItemLongClick(view);
     }
 }

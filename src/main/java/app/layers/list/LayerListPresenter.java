@@ -24,7 +24,7 @@ public class LayerListPresenter
     implements LayerListener, EventListener, LayerHost.SelectionListener {
     public EditorApi editor;
 
-    public LayerHost layerModel;
+    public LayerHost host;
     public FragmentHostApi fragmentHost;
 
     public boolean isVisible = false;
@@ -40,31 +40,31 @@ public class LayerListPresenter
 
     public LayerListPresenter() {
         editor = ((AppComponentImpl) AppHolder.component).getEditor();
-        layerModel = editor.getLayerHost();
+        host = editor.getLayerHost();
         fragmentHost = editor.getFragmentHost();
     }
 
     public void duplicateSelectedLayer() {
-        Layer item = layerModel.duplicateLayer(selectedIndex);
+        Layer item = host.duplicateLayer(selectedIndex);
         editor.post(new LayerDuplicatedRunnable(this, item));
     }
 
     public void deleteSelectedLayer() {
         editor.post(new LayerDeletedRunnable(this));
-        layerModel.deleteLayer(selectedIndex);
+        host.deleteLayer(selectedIndex);
     }
 
     public void reloadLayers() {
-        layerModel.updateLayerCaches();
+        host.updateLayerCaches();
     }
 
     public void hideSelectedLayer() {
-        layerModel.hideLayer(selectedIndex);
+        host.hideLayer(selectedIndex);
     }
 
     public void mergeSelectedLayer() {
         editor.post(new LayerMergedRunnable(this));
-        layerModel.mergeIntoBase(selectedIndex);
+        host.mergeIntoBase(selectedIndex);
     }
 
     /**
@@ -99,7 +99,7 @@ public class LayerListPresenter
     public void onLayerMoved(int from, int to) {
         // Remove then add shifts the layers in between. Moving 3 to 0 puts the old 0..2 at 1..3,
         // and reindexLayers runs afterwards.
-        AppDocument document = (AppDocument) layerModel;
+        AppDocument document = (AppDocument) host;
         Layer item = document.layers.remove(from);
         document.layers.add(to, item);
         document.reindexLayers();
@@ -169,28 +169,28 @@ public class LayerListPresenter
     }
 
     public void selectLayer(int index, int previousIndex) {
-        layerModel.activateLayer(index);
+        host.activateLayer(index);
         editor.post(new LayerSelectedRunnable(this, previousIndex, index));
     }
 
     @Override
     public void onLayerSelected(final int index) {
         // Tapping the active row opens its context menu, except row 0, which never gets one.
-        // Tapping another row queues a runnable and then calls update.
-        if (((AppDocument) layerModel).activeLayer.index == index) {
+        // Tapping another row queues a runnable and then requests a render.
+        if (((AppDocument) host).activeLayer.index == index) {
             if (index != 0) {
                 layerMenuShown = true;
                 getViewState().showLayerItemContextMenu(index);
             }
         } else {
-            int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            editor.queueEvent(new SelectLayerRunnable(this, index, oldIndex));
+            int previousIndex = ((AppDocument) host).activeLayer.index;
+            editor.queueEvent(new SelectLayerRunnable(this, index, previousIndex));
             editor.requestRender();
         }
     }
 
     public void selectDraggedLayer(int index, int previousIndex) {
-        layerModel.activateLayer(index);
+        host.activateLayer(index);
         editor.post(new DraggedLayerSelectedRunnable(this, index, previousIndex));
     }
 
@@ -202,12 +202,12 @@ public class LayerListPresenter
 
     @Override
     public void onLayerLongPressed(int index) {
-        // Dragging starts at once. If the row is not the active one, a runnable is queued and
-        // update follows.
+        // Dragging starts at once. If the row is not the active one, a runnable is queued and a
+        // render requested.
         getViewState().startDrag(index);
-        if (((AppDocument) layerModel).activeLayer.index != index) {
-            int oldIndex = ((AppDocument) layerModel).activeLayer.index;
-            editor.queueEvent(new SelectDraggedLayerRunnable(this, index, oldIndex));
+        if (((AppDocument) host).activeLayer.index != index) {
+            int previousIndex = ((AppDocument) host).activeLayer.index;
+            editor.queueEvent(new SelectDraggedLayerRunnable(this, index, previousIndex));
             editor.requestRender();
         }
     }
@@ -215,7 +215,7 @@ public class LayerListPresenter
     // Stops listening to the layer model and the event bus
     @Override
     public void onDestroy() {
-        ((AppDocument) layerModel).listeners.remove(this);
+        ((AppDocument) host).listeners.remove(this);
         EventBus.remove(this);
     }
 
@@ -225,7 +225,7 @@ public class LayerListPresenter
         subscribeToEvents();
         // Registers for layer model changes; onDestroy removes this presenter from the document's
         // listeners directly.
-        layerModel.addSelectionListener(this);
+        host.addSelectionListener(this);
     }
 
     // Subscribes to the event bus

@@ -46,7 +46,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
     // Zero flags make row 0 undraggable.
     if (viewHolder.getAdapterPosition() == 0) return 0;
     // drag up/down, no swipe
-    return 196611;
+    return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
   }
   
   @Override

@@ -94,7 +94,7 @@ public class LayerItemTouchCallback extends ItemTouchHelper.Callback {
         if (viewHolder.getAdapterPosition() == 0)
             return 0;
         // drag up and down only, no swipe
-        return 196611;
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
     }
 
 }

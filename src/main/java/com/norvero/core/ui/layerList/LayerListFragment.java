@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -117,8 +116,6 @@ implements LayerListView {
 
         layerItemContextMenu = v.findViewById(R.id.layerItemContextMenu);
         layerItemContextMenuArrow = v.findViewById(R.id.layerItemContextMenuArrow);
-
-        ImageView showBtnIcon = v.findViewById(R.id.showHideIcon);
 
         v.findViewById(R.id.cloneBtn)
                 .setOnClickListener(new CloneButtonClickListener(this));

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -86,7 +85,6 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
 
         layerItemContextMenu = rootView.findViewById(R.id.layerItemContextMenu);
         layerItemContextMenuArrow = rootView.findViewById(R.id.layerItemContextMenuArrow);
-        ImageView showHideIcon = rootView.findViewById(R.id.showHideIcon);
         rootView.findViewById(R.id.cloneBtn).setOnClickListener(new CloneLayerButtonListener(this));
         rootView.findViewById(R.id.deleteBtn).setOnClickListener(new DeleteLayerButtonListener(this));
         rootView.findViewById(R.id.unionBtn).setOnClickListener(new UnionLayerButtonListener(this));
@@ -123,17 +121,17 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         presenter.handleMsg(event);
     }
 
-    @Override public void refreshLayerItem (int i) {
-        LayerViewHolder holder = (LayerViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
-        // Rebinds the holder with its own current item. It does nothing when row i is not laid
+    @Override public void refreshLayerItem (int position) {
+        LayerViewHolder holder = (LayerViewHolder) recyclerView.findViewHolderForAdapterPosition(position);
+        // Rebinds the holder with its own current item. It does nothing when the row is not laid
         // out.
         if (holder != null) holder.bind(holder.item);
     }
 
-    @Override public void showLayerItemContextMenu (int i) {
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(i);
+    @Override public void showLayerItemContextMenu (int position) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForLayoutPosition(position);
         if (holder != null) {
-            // Top of row i in the parent's coordinates, where the menu is placed by default.
+            // Top of the row in the parent's coordinates, where the menu is placed by default.
             int offset = holder.itemView.getTop() + recyclerView.getTop();
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) layerItemContextMenuArrow.getLayoutParams();
             // If the menu would run past the bottom of the root view, pin it to the lowest fitting
@@ -150,7 +148,7 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
             ConstraintLayout.LayoutParams menuParams = (ConstraintLayout.LayoutParams) layerItemContextMenu.getLayoutParams();
             menuParams.topMargin = offset;
         }
-        // The menu is shown even when row i has no holder, keeping its previous margins.
+        // The menu is shown even when the row has no holder, keeping its previous margins.
         setLayerMenuVisible(true);
     }
 
@@ -184,19 +182,19 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         cancelContextMenuFrame.setVisibility(visibility);
     }
 
-    @Override public void insertLayerItem (Layer layer, int i) {
+    @Override public void insertLayerItem (Layer layer, int position) {
         if (layerAdapter != null) {
-            // The backing list is changed directly, then the adapter is notified. i must be in
-            // 0..size.
-            layerAdapter.items.add(i, layer);
-            layerAdapter.notifyItemRangeInserted(i, 1);
+            // The backing list is changed directly, then the adapter is notified. position must be
+            // in 0..size.
+            layerAdapter.items.add(position, layer);
+            layerAdapter.notifyItemRangeInserted(position, 1);
         }
     }
 
-    @Override public void removeLayerItem (int i) {
+    @Override public void removeLayerItem (int position) {
         if (layerAdapter != null) {
-            layerAdapter.items.remove(i);
-            layerAdapter.notifyItemRangeRemoved(i, 1);
+            layerAdapter.items.remove(position);
+            layerAdapter.notifyItemRangeRemoved(position, 1);
         }
     }
 
@@ -214,8 +212,8 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
 
 
     public void onTextClick(View view) {
-        // Layers are cleared before leaving for another screen. The edit path opens the text
-        // editor without clearing.
+        // The layer list is hidden before leaving for another screen. The edit path opens the
+        // text editor without hiding it.
         presenter.getViewState().hideLayerList();
         ((FragmentHost) presenter.fragmentHost).navigateTo(ScreenType.EDIT_TEXT);
     }
@@ -268,10 +266,10 @@ public class LayerListFragment extends MvpAppCompatFragment implements LayerList
         presenter.screen.glView.requestRender();
     }
 
-    @Override public void startDrag (int i) {
-        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(i);
+    @Override public void startDrag (int position) {
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         if (holder != null) {
-            // Nothing happens when row i has no laid-out holder.
+            // Nothing happens when the row has no laid-out holder.
             itemTouchHelper.startDrag(holder);
         }
     }

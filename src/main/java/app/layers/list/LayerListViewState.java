@@ -394,8 +394,7 @@ public class LayerListViewState extends MvpViewState<LayerListView>
     }
 
     /**
-     * handleBackPressed is not declared in LayerListView itself, so the view type must provide it
-     * from elsewhere.
+     * handleBackPressed comes from EventListener, which LayerListView extends.
      */
     @Override
     public void handleBackPressed() {

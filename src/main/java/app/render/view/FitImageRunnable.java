@@ -9,9 +9,9 @@ public final class FitImageRunnable implements Runnable {
     private final ImageRenderer renderer;
     private final FitImageEvent event;
 
-    public FitImageRunnable(ImageRenderer imageRenderer, FitImageEvent tooltip) {
-        this.renderer = imageRenderer;
-        this.event = tooltip;
+    public FitImageRunnable(ImageRenderer renderer, FitImageEvent event) {
+        this.renderer = renderer;
+        this.event = event;
     }
 
     @Override

@@ -6,8 +6,8 @@ package app.render.view;
 public final class MarkDirtyRunnable implements Runnable {
     private final ImageRenderer renderer;
 
-    public MarkDirtyRunnable(ImageRenderer imageRenderer) {
-        this.renderer = imageRenderer;
+    public MarkDirtyRunnable(ImageRenderer renderer) {
+        this.renderer = renderer;
     }
 
     @Override

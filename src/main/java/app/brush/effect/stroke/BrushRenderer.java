@@ -39,7 +39,7 @@ import gfx.math.Mat4;
 import gfx.math.Vec2;
 import app.render.mesh.Mesh;
 import app.gl.util.GlState;
-import app.gl.util.RenderPasses;
+import app.gl.util.QuadGeometry;
 
 import java.nio.Buffer;
 import java.nio.IntBuffer;
@@ -120,8 +120,8 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	public Framebuffer tempTarget;
 
 	// Quads used to draw solid rectangles and brush dots
-	public Mesh fullQuad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.quadIndices),
-			dotQuad = new Mesh(RenderPasses.dotPositions, RenderPasses.quadIndices, RenderPasses.texCoords);
+	public Mesh fullQuad = new Mesh(QuadGeometry.fullQuadPositions, QuadGeometry.quadIndices),
+			dotQuad = new Mesh(QuadGeometry.dotPositions, QuadGeometry.quadIndices, QuadGeometry.texCoords);
 
 	public ShaderProgram shapeShader, eraserShader, solidBrushShader, blurShader, redShader;
 
@@ -225,11 +225,11 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		shapeShader.bindTexture("u_Texture", 0, maskTexture);
 		glUniform1f(shapeShader.uniformLocation("u_Opacity"), 1);
 
-		RenderPasses.fullQuad.bindAttributes(shapeShader);
+		QuadGeometry.fullQuad.bindAttributes(shapeShader);
 		if (directDraw) {
-			targetFB.draw(RenderPasses.fullQuad);
+			targetFB.draw(QuadGeometry.fullQuad);
 		} else {
-			targetFB.drawBlended(RenderPasses.fullQuad);
+			targetFB.drawBlended(QuadGeometry.fullQuad);
 		}
 	}
 
@@ -240,7 +240,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 	 * give 0.7. RESTORE reverse-subtracts src*dst, giving dst*(1-src): the same numbers give 0.3.
 	 */
 	public final void blendLayer(Framebuffer target, float opacity, BrushMode mode) {
-		Framebuffer tempFB = cache.acquireForLevel(1, PixelFormat.RED);
+		Framebuffer tempFB = cache.acquireForTextureCount(1, PixelFormat.RED);
 		setupModelMatrix();
 
 		// Scale the temporary target by the constant opacity
@@ -340,7 +340,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		float top = bounds.top / ph;
 		float right = bounds.right / pw;
 		float bottom = bounds.bottom / ph;
-		Mesh quad = new Mesh(RenderPasses.fullQuadPositions, RenderPasses.quadIndices, new float[]{
+		Mesh quad = new Mesh(QuadGeometry.fullQuadPositions, QuadGeometry.quadIndices, new float[]{
 				left, top, left, bottom, right, bottom, right, top
 		});
 
@@ -734,7 +734,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		Vec2 lastPoint = settings.getLastPoint(), nextPoint = settings.getNextPoint();
 		// The size is divided by both zooms so that dots keep the same on-screen size. It is
 		// clamped to at least 1, so step is never zero.
-		float size = settings.getRadius() * BrushSettings.SOFT_SIZE_MAX / settings.owner.pan.scale / settings.owner.offset.scale;
+		float size = settings.getRadius() * BrushSettings.SOFT_SIZE_MAX / settings.owner.viewTransform.scale / settings.owner.offset.scale;
 		size = Math.max(size, 1);
 
 		// Dots are spaced by an eighth of the brush size
@@ -792,7 +792,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 		// Inspect drag status, and trigger any replay too
 		switch (settings.getDragStatus()) {
 		case START:
-			tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
+			tempTarget = cache.acquireForTextureCount(1, PixelFormat.RED);
 			tempTarget.clear(0, 0, 0, 1);
 
 			// Start recording a new action
@@ -819,7 +819,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 				Vec2 point = settings.getNextPoint();
 				int radius = (int) AppUtils.map(0.0F, 1.0F, BrushSettings.MAGIC_RADIUS_MIN, BrushSettings.MAGIC_RADIUS_MAX,
 						settings.getRadius());
-				float zoom = settings.owner.pan.scale / settings.owner.offset.scale;
+				float zoom = settings.owner.viewTransform.scale / settings.owner.offset.scale;
 				int brushRadius = (int) Math.max(radius / zoom, 1);
 				int colorRadius = (int) Math.max(
 						((Float) settings.getValue(BrushProperty.MAGIC_BRUSH_AVG_COLOR_RADIUS)).floatValue() * 20, 1);
@@ -881,7 +881,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						mesh.bindAttributes(blurShader);
 
 						float offset = 1;
-						Framebuffer fb = cache.acquireForLevel(1, PixelFormat.RED);
+						Framebuffer fb = cache.acquireForTextureCount(1, PixelFormat.RED);
 						Texture texture = tempTarget.getTexture();
 						// The loop runs a single pass: a vertical blur into fb, then a horizontal
 						// blur back into tempTarget.
@@ -981,7 +981,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForTextureCount(1, PixelFormat.RED);
 
 						// Restore the mask from the backup, then replay the remaining snapshots
 						if (backup == null) {
@@ -1013,7 +1013,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyUndoChange();
 						settings.notifyRedoChange();
 
-						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForTextureCount(1, PixelFormat.RED);
 						if (backup == null) {
 							mask.clear(0, 0, 0, 0);
 						} else {
@@ -1047,7 +1047,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						settings.notifyMaskUndoChange();
 						settings.notifyMaskRedoChange();
 
-						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForTextureCount(1, PixelFormat.RED);
 
 						// The currently-redone action must be replayed
 						GlState.applyBlend(GLES30.GL_FUNC_ADD, GLES30.GL_ONE_MINUS_DST_COLOR, GLES30.GL_ONE);
@@ -1064,7 +1064,7 @@ public class BrushRenderer extends LayerEffect<BrushSettings> {
 						currentAction = redo.removeLast();
 						settings.notifyRedoChange();
 
-						tempTarget = cache.acquireForLevel(1, PixelFormat.RED);
+						tempTarget = cache.acquireForTextureCount(1, PixelFormat.RED);
 
 						if (currentAction.kind != BrushType.MAGIC) {
 							tempTarget.draw(new StrokeRedoStep(this));

@@ -17,7 +17,6 @@ import java.util.Iterator;
 import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
-import java.util.UUID;
 
 /**
  * Base layer holding transform, visibility and per-layer effect settings, with a render target
@@ -35,14 +34,13 @@ public abstract class Layer {
     public int index = -1;
     public EffectManager registry;
     public Transform offset = new Transform();
-    public Transform pan = new Transform();
-    public float scale = 1.0f;
+    public Transform viewTransform = new Transform();
+    public float opacity = 1.0f;
     public boolean touchable = true;
     public boolean visible = true;
     public int width;
 
     public Layer(int width, int height, EffectManager registry) {
-        UUID.randomUUID().toString();
         this.width = width;
         this.height = height;
         this.effectNames = new LinkedHashSet<>();
@@ -57,8 +55,7 @@ public abstract class Layer {
      * the last sharer resets.
      */
     public Layer(Layer layer) {
-        UUID.randomUUID().toString();
-        this.scale = layer.scale;
+        this.opacity = layer.opacity;
         this.width = layer.width;
         this.height = layer.height;
         this.offset.copyFrom(layer.offset);
@@ -69,21 +66,21 @@ public abstract class Layer {
         this.cache.refCount++;
         this.registry = layer.registry;
         for (String name : layer.effectNames) {
-            BrushSettings srcMask = (BrushSettings) layer.getEffect(name);
-            if (srcMask != null) {
-                BrushSettings mask = new BrushSettings();
+            BrushSettings sourceSettings = (BrushSettings) layer.getEffect(name);
+            if (sourceSettings != null) {
+                BrushSettings settings = new BrushSettings();
                 Framebuffer maskCopy = new Framebuffer();
                 // Gives the copy its own mask framebuffer with the source's size and format, then
                 // copies the source contents into it.
-                maskCopy.allocate(srcMask.getMask().width, srcMask.getMask().height, srcMask.getMask().format, 1);
-                maskCopy.copyFrom(srcMask.getMask());
-                mask.setMask(maskCopy);
-                mask.setSoftBrushTexture(srcMask.getSoftBrushTexture());
+                maskCopy.allocate(sourceSettings.getMask().width, sourceSettings.getMask().height, sourceSettings.getMask().format, 1);
+                maskCopy.copyFrom(sourceSettings.getMask());
+                settings.setMask(maskCopy);
+                settings.setSoftBrushTexture(sourceSettings.getSoftBrushTexture());
                 // Only the eraser effect is carried over; masks built for other names are released.
                 if (name.equals("eraserEffect")) {
-                    mask.owner = this;
+                    settings.owner = this;
                     this.effectNames.add(name);
-                    this.effects.put(name, mask);
+                    this.effects.put(name, settings);
                 } else {
                     maskCopy.release();
                 }
@@ -176,13 +173,13 @@ public abstract class Layer {
         this.cache.refCount--;
         // Last reference released: free every pooled target and restore the empty RGBA buckets.
         if (this.cache.refCount <= 0) {
-            Iterator<Map<PixelFormat, Set<Framebuffer>>> freeMaps = this.cache.freeByLevel.values().iterator();
+            Iterator<Map<PixelFormat, Set<Framebuffer>>> freeMaps = this.cache.freeByTextureCount.values().iterator();
             while (freeMaps.hasNext()) {
                 for (Set<Framebuffer> set : freeMaps.next().values()) {
                     this.cache.releaseAll(set);
                 }
             }
-            Iterator<Map<PixelFormat, Set<Framebuffer>>> usedMaps = this.cache.usedByLevel.values().iterator();
+            Iterator<Map<PixelFormat, Set<Framebuffer>>> usedMaps = this.cache.usedByTextureCount.values().iterator();
             while (usedMaps.hasNext()) {
                 for (Set<Framebuffer> set : usedMaps.next().values()) {
                     this.cache.releaseAll(set);
@@ -192,20 +189,20 @@ public abstract class Layer {
             this.cache.releaseAll(this.cache.usedUnkeyed);
             this.cache.destroyAll(this.cache.idleTargets);
             this.cache.destroyAll(this.cache.activeTargets);
-            this.cache.freeByLevel.clear();
-            this.cache.usedByLevel.clear();
+            this.cache.freeByTextureCount.clear();
+            this.cache.usedByTextureCount.clear();
             this.cache.freeUnkeyed.clear();
             this.cache.usedUnkeyed.clear();
             this.cache.idleTargets.clear();
             this.cache.activeTargets.clear();
             Map<PixelFormat, Set<Framebuffer>> freeByFormat = new HashMap<>();
             freeByFormat.put(PixelFormat.RGBA, new HashSet<>());
-            // Level 1 RGBA buckets are recreated because render and acquireForLevel expect them to
-            // exist.
-            this.cache.freeByLevel.put(1, freeByFormat);
+            // One-texture RGBA buckets are recreated because render and acquireForTextureCount
+            // expect them to exist.
+            this.cache.freeByTextureCount.put(1, freeByFormat);
             Map<PixelFormat, Set<Framebuffer>> usedByFormat = new HashMap<>();
             usedByFormat.put(PixelFormat.RGBA, new HashSet<>());
-            this.cache.usedByLevel.put(1, usedByFormat);
+            this.cache.usedByTextureCount.put(1, usedByFormat);
         }
     }
 }

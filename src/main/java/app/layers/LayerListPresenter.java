@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.main.FragmentHostApi;
 import app.main.LayerHost;
 import app.brush.effect.stroke.BrushSettings;
-import app.pages.PageView;
+import app.pages.ColorLayer;
 import app.editor.AppDocument;
 import app.editor.EditorScreen;
 import c.g.a.events.Events;
@@ -215,7 +215,7 @@ public class LayerListPresenter extends MvpPresenter<LayerListView> implements L
     Rgba color = new Rgba(Color.WHITE);
     framebuffer.clear(color.red, color.green, color.blue, color.alpha);
     document.layers.get(0).cache.release(framebuffer);
-    Layer layer = new PageView(-1, texture, document.effectHost);
+    Layer layer = new ColorLayer(-1, texture, document.effectHost);
     document.addLayer(layer);
     // The effect has to be added before it can be fetched and cast to BrushSettings.
     layer.enableEffect("eraserEffect");

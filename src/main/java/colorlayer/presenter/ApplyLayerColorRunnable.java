@@ -1,10 +1,10 @@
 package colorlayer.presenter;
 
 import c.g.a.gesture.Layer;
-import app.pages.PageView;
+import app.pages.ColorLayer;
 
 /**
- * The layer must be a PageView, or run throws ClassCastException. applyDropperColor only passes PageView
+ * The layer must be a ColorLayer, or run throws ClassCastException. applyDropperColor only passes ColorLayer
  * layers.
  */
 public final class ApplyLayerColorRunnable implements Runnable {
@@ -18,6 +18,6 @@ public final class ApplyLayerColorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        ((PageView) this.layer).showPage(this.color);
+        ((ColorLayer) this.layer).fill(this.color);
     }
 }

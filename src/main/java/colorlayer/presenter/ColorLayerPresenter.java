@@ -11,7 +11,7 @@ import c.g.a.events.core.SimpleEvent;
 import c.g.a.events.core.ThreadType;
 import c.g.a.gesture.Layer;
 import app.editor.EditorScreen;
-import app.pages.PageView;
+import app.pages.ColorLayer;
 import app.ui.colors.picker.ColorItem;
 import app.ui.colors.picker.ColorSelectListener;
 
@@ -42,7 +42,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
     public int selectedIndex = 0;
     public List<ColorItem> colorItems = new ArrayList<ColorItem>();
     /**
-     * Stays white unless the active layer is a PageView at construction. paintLayer paints with
+     * Stays white unless the active layer is a ColorLayer at construction. paintLayer paints with
      * this value.
      */
     public int layerColor = Color.WHITE;
@@ -55,16 +55,16 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
         // remember the color the active layer had before editing
         Layer activeLayer = host.document.activeLayer;
-        if (activeLayer instanceof PageView) {
-            layerColor = ((PageView) activeLayer).page;
+        if (activeLayer instanceof ColorLayer) {
+            layerColor = ((ColorLayer) activeLayer).color;
         }
 
     }
 
     public void applySelectedColor() {
         Layer activeLayer = host.document.activeLayer;
-        if (activeLayer instanceof PageView) {
-            ((PageView) activeLayer).showPage(colorItems.get(selectedIndex).color);
+        if (activeLayer instanceof ColorLayer) {
+            ((ColorLayer) activeLayer).fill(colorItems.get(selectedIndex).color);
         }
     }
 
@@ -119,7 +119,7 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
     }
 
     public void paintLayer(Layer layer) {
-        ((PageView)layer).showPage(layerColor);
+        ((ColorLayer)layer).fill(layerColor);
     }
 
     @Override
@@ -152,10 +152,10 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
     }
 
     public void applyDropperColor(int color) {
-        // Layers other than PageView are ignored. For a PageView, color reaches showPage
+        // Layers other than ColorLayer are ignored. For a ColorLayer, color reaches fill
         // unchanged.
         Layer activeLayer = host.document.activeLayer;
-        if (activeLayer instanceof PageView) {
+        if (activeLayer instanceof ColorLayer) {
             host.queueEvent(new ApplyLayerColorRunnable(activeLayer, color));
             host.glView.requestRender();
         }
@@ -163,8 +163,8 @@ public class ColorLayerPresenter extends MvpPresenter<ColorLayerView> implements
 
     public void applyCurrentColor() {
         Layer activeLayer = host.document.activeLayer;
-        if (activeLayer instanceof PageView) {
-            ((PageView) activeLayer).showPage(colorItems.get(selectedIndex).color);
+        if (activeLayer instanceof ColorLayer) {
+            ((ColorLayer) activeLayer).fill(colorItems.get(selectedIndex).color);
         }
     }
 

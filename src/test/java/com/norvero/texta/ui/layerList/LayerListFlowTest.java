@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.layers.ColorableLayer;
 import app.layers.LayerListPresenter;
-import app.pages.PageView;
+import app.pages.ColorLayer;
 import app.stickers.StickerLayer;
 import c.g.a.gesture.Layer;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
@@ -133,7 +133,7 @@ public class LayerListFlowTest {
         // Opened, the panel leaves the new layer white, the first colour under the mark; the last
         // colour scrolls under it too.
         RecyclerView strip = panel.binding.colorList;
-        assertEquals(0xFFFFFFFF, ((PageView) activity.editor.document.activeLayer).page);
+        assertEquals(0xFFFFFFFF, ((ColorLayer) activity.editor.document.activeLayer).color);
         assertEquals(0, strip.getChildAdapterPosition(strip.findChildViewUnder(panel.getCenterX(), strip.getHeight() / 2)));
         strip.scrollBy(100000, 0);
         assertEquals(strip.getAdapter().getItemCount() - 1,
@@ -146,7 +146,7 @@ public class LayerListFlowTest {
         }
         idle();
         assertTrue(bottomPanel() instanceof StickersBottomFragment);
-        assertEquals(0xFFFFB800, ((PageView) activity.editor.document.activeLayer).page);
+        assertEquals(0xFFFFB800, ((ColorLayer) activity.editor.document.activeLayer).color);
     }
 
     @Test

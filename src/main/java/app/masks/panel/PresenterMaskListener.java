@@ -1,12 +1,12 @@
 package app.masks.panel;
 
 import c.g.a.framebuffer.Texture;
-import app.callback.ModelListener;
+import app.callback.TextureListener;
 
 /**
- * Model listener that forwards mask texture changes to the presenter.
+ * Texture listener that forwards mask texture changes to the presenter.
  */
-public final class PresenterMaskListener implements ModelListener {
+public final class PresenterMaskListener implements TextureListener {
 
     private final MasksBottomPresenter presenter;
 

@@ -2,7 +2,7 @@ package c.g.a.masks;
 
 import android.graphics.Bitmap;
 
-import app.callback.ModelListener;
+import app.callback.TextureListener;
 
 /**
  * Runnable that hands a loaded mask bitmap back to its MaskTarget.
@@ -13,10 +13,10 @@ public final class BitmapDelivery implements Runnable {
      * captured here and handed over unchanged.
      */
     private final MaskTarget target;
-    private final ModelListener listener;
+    private final TextureListener listener;
     private final Bitmap bitmap;
 
-    public BitmapDelivery(MaskTarget target, Bitmap bitmap, ModelListener listener) {
+    public BitmapDelivery(MaskTarget target, Bitmap bitmap, TextureListener listener) {
         this.target = target;
         this.bitmap = bitmap;
         this.listener = listener;

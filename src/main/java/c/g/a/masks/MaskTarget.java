@@ -7,7 +7,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.request.transition.Transition;
 import c.g.a.framebuffer.Texture;
-import app.callback.ModelListener;
+import app.callback.TextureListener;
 
 /**
  * Glide target for mask bitmaps. The bitmap arrives on the Main thread;
@@ -15,8 +15,8 @@ import app.callback.ModelListener;
  */
 public class MaskTarget extends CustomTarget<Bitmap> {
 
-    /** This field specifies a ModelListener which will be called when mask is loaded. */
-    public final ModelListener listener;
+    /** This field specifies a TextureListener which will be called when mask is loaded. */
+    public final TextureListener listener;
     /** This field specifies a MaskLoader object which carries this MaskTarget. */
     public final MaskLoader loader;
 
@@ -25,7 +25,7 @@ public class MaskTarget extends CustomTarget<Bitmap> {
      * @param loader loader object which carries this callback
      * @param listener the listener which will be called when mask is loaded
      */
-    public MaskTarget(MaskLoader loader, ModelListener listener) {
+    public MaskTarget(MaskLoader loader, TextureListener listener) {
         // SIZE_ORIGINAL on both sides makes Glide deliver the mask at the source size of the
         // asset, without scaling to a view.
         super(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL);
@@ -39,7 +39,7 @@ public class MaskTarget extends CustomTarget<Bitmap> {
      * @param bitmap loaded mask bitmap
      * @param listener listener which is supposed to receive the texture
      */
-    public void deliver(Bitmap bitmap, ModelListener listener) {
+    public void deliver(Bitmap bitmap, TextureListener listener) {
         // Must run on the GL thread, since the Texture is built from the bitmap there;
         // onResourceReady only schedules this call.
         Texture texture = new Texture(bitmap);

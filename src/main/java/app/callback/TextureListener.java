@@ -2,7 +2,7 @@ package app.callback;
 
 import c.g.a.framebuffer.Texture;
 
-public interface ModelListener {
+public interface TextureListener {
 
 	/**
 	 * Receives a Texture; it has a single method, so a lambda fits.

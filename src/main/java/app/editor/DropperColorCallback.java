@@ -1,20 +1,20 @@
 package app.editor;
 
-import app.main.LayerHost.IndexCallback;
+import app.main.LayerHost.ColorCallback;
 
 /**
- * Adapts IndexCallback to EditorScreen and passes every read colour on unchanged to the dropper.
+ * Adapts ColorCallback to EditorScreen and passes every read colour on unchanged to the dropper.
  */
-public final class DropperColorCallback implements IndexCallback{
+public final class DropperColorCallback implements ColorCallback{
 
  private final EditorScreen screen;
  public DropperColorCallback(EditorScreen editorScreen){
  screen=editorScreen;
  }
  @Override
- public final void onIndex(int index)
+ public final void onColor(int color)
  {
- screen.setDropperColor(index);
+ screen.setDropperColor(color);
  }
 
 

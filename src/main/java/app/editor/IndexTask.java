@@ -1,6 +1,6 @@
 package app.editor;
 
-import app.main.LayerHost.IndexCallback;
+import app.main.LayerHost.ColorCallback;
 
 /**
  * Binds an index to a callback so that the call can be deferred.
@@ -8,9 +8,9 @@ import app.main.LayerHost.IndexCallback;
 public final class IndexTask implements Runnable{
 
  private final int index;
- private final IndexCallback callback;
+ private final ColorCallback callback;
 
- public IndexTask(IndexCallback callback,int index){
+ public IndexTask(ColorCallback callback,int index){
  this.callback=callback;
  this.index=index;
  }
@@ -18,7 +18,7 @@ public final class IndexTask implements Runnable{
  @Override
  public final void run()
  {
-callback.onIndex(index);
+callback.onColor(index);
  }
 
 }

@@ -13,10 +13,10 @@ import gfx.math.Vec2;
 public class PickColorTask implements Runnable {
 
     public final Vec2 point;
-    public final LayerHost.IndexCallback callback;
+    public final LayerHost.ColorCallback callback;
     public final AppDocument document;
 
-    public PickColorTask(AppDocument document, Vec2 point, LayerHost.IndexCallback callback) {
+    public PickColorTask(AppDocument document, Vec2 point, LayerHost.ColorCallback callback) {
         this.document = document;
         this.point = point;
         this.callback = callback;

@@ -54,9 +54,9 @@ public abstract class LayerHost
     
     public abstract Layer duplicateLayer(int index);
     
-    public interface IndexCallback
+    public interface ColorCallback
     {
-        void onIndex(int index);
+        void onColor(int color);
     }
     
     public interface SelectionListener

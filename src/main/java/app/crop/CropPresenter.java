@@ -33,7 +33,7 @@ public class CropPresenter extends com.arellomobile.mvp.MvpPresenter<CropScreenV
     public void onFirstViewAttach() {
         editor.postEvent(Events.ENTER_CROP);
         editor.postEvent(Events.CROP_READY);
-        getViewState().loadImage(editor.getImage());
+        getViewState().loadImage(editor.getPendingImage());
         // The starting ratio is shown as active once the image is loaded.
         getViewState().setArItemActive(aspectRatio, true);
     }

@@ -257,7 +257,7 @@ public class EditorScreen
   }
 
   @Override
-  public ImageData getImage() {
+  public ImageData getPendingImage() {
     return pendingImage;
   }
 

@@ -49,7 +49,7 @@ public interface EditorApi extends EventListener
     
     LayerHost getLayerHost();
     
-    ImageData getImage();
+    ImageData getPendingImage();
     
     void refreshScreen();
     

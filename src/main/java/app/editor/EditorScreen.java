@@ -896,11 +896,11 @@ public class EditorScreen
     bitmap = document.currentBuffer.toBitmap();
     document.setLinearFilter(suspended);
 
-    SaveImageTask shareTask = new SaveImageTask(act, bitmap, "Texta",
+    SaveImageTask saveTask = new SaveImageTask(act, bitmap, "Texta",
         "t" + System.currentTimeMillis(), new ShareCallback(this)
     );
     // Sharing runs on a new thread once the bitmap has been read back.
-    new Thread(shareTask).start();
+    new Thread(saveTask).start();
   }
 
   public void showEditor() {

@@ -12,7 +12,7 @@ import app.click.ClickDispatcher;
 import app.click.TextChangeDispatcher;
 import app.gallery.presenter.UnsplashPresenter;
 
-public class UnsplashPageBindingImpl extends UnsplashBinding implements TextChangeDispatcher.Listener, ClickDispatcher.Listener {
+public class UnsplashPageBindingImpl extends UnsplashPageBinding implements TextChangeDispatcher.Listener, ClickDispatcher.Listener {
   public static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();

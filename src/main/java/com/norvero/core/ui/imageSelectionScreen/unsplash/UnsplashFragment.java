@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.norvero.texta.R;
-import app.ui.binding2.UnsplashBinding;
+import app.ui.binding2.UnsplashPageBinding;
 import app.imageselection.main.GridSpacingDecoration;
 import app.gallery.presenter.ImageSelectListener;
 import app.gallery.presenter.SearchKeyListener;
@@ -38,7 +38,7 @@ public class UnsplashFragment
 extends MvpAppCompatFragment 
 implements UnsplashView {
 
-    public UnsplashBinding binding;
+    public UnsplashPageBinding binding;
 
     public StaggeredGridLayoutManager layoutManager;
     public ImageAdapter adapter;
@@ -50,7 +50,7 @@ implements UnsplashView {
     public View onCreateView(LayoutInflater inflater, 
                              ViewGroup container, 
                              Bundle savedInstanceState) {
-        binding = UnsplashBinding.inflate(inflater);
+        binding = UnsplashPageBinding.inflate(inflater);
         binding.setViewModel(presenter);
 
         // MULTIPLY with white keeps the spinner's own drawable colours as they are.

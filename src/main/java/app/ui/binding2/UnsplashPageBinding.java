@@ -20,7 +20,7 @@ import app.gallery.presenter.UnsplashPresenter;
  * Binding for the Unsplash page. centerPanel, dummy and unsplashSearchPanel are accepted by the
  * constructor but not stored.
  */
-public abstract class UnsplashBinding extends ViewDataBinding {
+public abstract class UnsplashPageBinding extends ViewDataBinding {
   public final LinearLayout checkConnectionLayout;
 
   public final AppCompatButton cancelButton;
@@ -44,7 +44,7 @@ public abstract class UnsplashBinding extends ViewDataBinding {
    */
   public UnsplashPresenter mViewModel;
 
-  public UnsplashBinding(Object _bindingComponent, View _root, int _localFieldCount,
+  public UnsplashPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout centerPanel, LinearLayout checkConnectionLayout, View dummy,
       AppCompatButton cancelButton, ProgressBar loadingProgressBar, FrameLayout loadingBarLayout,
       LinearLayout noResultsLayout, ImageButton clearButton, RecyclerView recyclerView,
@@ -64,9 +64,9 @@ public abstract class UnsplashBinding extends ViewDataBinding {
 
   public abstract void setViewModel(UnsplashPresenter viewModel);
 
-  public static UnsplashBinding inflate(LayoutInflater inflater) {
+  public static UnsplashPageBinding inflate(LayoutInflater inflater) {
     androidx.databinding.DataBindingComponent bindingComponent = androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Inflated with no parent and not attached. The caller adds the root itself.
-    return (UnsplashBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_usplash_page, null, false, bindingComponent);
+    return (UnsplashPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_usplash_page, null, false, bindingComponent);
   }
 }

@@ -36,12 +36,12 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
   // views
   public final SlidingConstraintLayout topPanel;
   // listeners
-  public final android.view.View.OnClickListener mCallback8;
-  public final android.view.View.OnClickListener mCallback9;
-  public final android.view.View.OnClickListener mCallback10;
-  public final android.view.View.OnClickListener mCallback11;
-  public final android.view.View.OnClickListener mCallback12;
-  public final android.view.View.OnClickListener mCallback13;
+  public final android.view.View.OnClickListener mCallback6;
+  public final android.view.View.OnClickListener mCallback5;
+  public final android.view.View.OnClickListener mCallback3;
+  public final android.view.View.OnClickListener mCallback4;
+  public final android.view.View.OnClickListener mCallback1;
+  public final android.view.View.OnClickListener mCallback2;
 
   public MainScreenBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
@@ -75,12 +75,12 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
     setRootTag(root);
     // Source ids: 1 backButton, 2 helpButton, 3 settingsButton, 4 galleryLabel, 5
     // unsplashLabel, 6 inspireMeButton.
-    mCallback8 = new ClickDispatcher(this, 6);
-    mCallback9 = new ClickDispatcher(this, 5);
-    mCallback10 = new ClickDispatcher(this, 3);
-    mCallback11 = new ClickDispatcher(this, 4);
-    mCallback12 = new ClickDispatcher(this, 1);
-    mCallback13 = new ClickDispatcher(this, 2);
+    mCallback6 = new ClickDispatcher(this, 6);
+    mCallback5 = new ClickDispatcher(this, 5);
+    mCallback3 = new ClickDispatcher(this, 3);
+    mCallback4 = new ClickDispatcher(this, 4);
+    mCallback1 = new ClickDispatcher(this, 1);
+    mCallback2 = new ClickDispatcher(this, 2);
     invalidateAll();
   }
 
@@ -123,12 +123,12 @@ public class MainScreenBindingImpl extends MainScreenBinding implements ClickDis
     // Listeners are attached only on full invalidation. A new view model needs no rebinding,
     // because onClick reads it on each click.
     if ((dirtyFlags & 2) != 0) {
-      this.backButton.setOnClickListener(mCallback12);
-      this.inspireMeButton.setOnClickListener(mCallback8);
-      this.galleryLabel.setOnClickListener(mCallback11);
-      this.settingsButton.setOnClickListener(mCallback10);
-      this.helpButton.setOnClickListener(mCallback13);
-      this.unsplashLabel.setOnClickListener(mCallback9);
+      this.backButton.setOnClickListener(mCallback1);
+      this.inspireMeButton.setOnClickListener(mCallback6);
+      this.galleryLabel.setOnClickListener(mCallback4);
+      this.settingsButton.setOnClickListener(mCallback3);
+      this.helpButton.setOnClickListener(mCallback2);
+      this.unsplashLabel.setOnClickListener(mCallback5);
     }
   }
 

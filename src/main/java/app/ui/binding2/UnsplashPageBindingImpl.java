@@ -36,9 +36,9 @@ public class UnsplashPageBindingImpl extends UnsplashPageBinding implements Text
   public final ConstraintLayout root;
   public final androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged mTextWatcherListener;
   // listeners
-  public final android.view.View.OnClickListener mCallback2;
-  public final android.view.View.OnClickListener mCallback3;
   public final android.view.View.OnClickListener mCallback4;
+  public final android.view.View.OnClickListener mCallback1;
+  public final android.view.View.OnClickListener mCallback2;
 
   public UnsplashPageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
@@ -68,9 +68,9 @@ public class UnsplashPageBindingImpl extends UnsplashPageBinding implements Text
     // Each source id routes back to onClick: 1 is the cancel button, 2 retry, 4 clear. Id 3
     // belongs to the text watcher on the search field.
     this.mTextWatcherListener = new TextChangeDispatcher(this, 3);
-    mCallback2 = new ClickDispatcher(this, 4);
-    mCallback3 = new ClickDispatcher(this, 1);
-    mCallback4 = new ClickDispatcher(this, 2);
+    mCallback4 = new ClickDispatcher(this, 4);
+    mCallback1 = new ClickDispatcher(this, 1);
+    mCallback2 = new ClickDispatcher(this, 2);
     invalidateAll();
   }
 
@@ -114,9 +114,9 @@ public class UnsplashPageBindingImpl extends UnsplashPageBinding implements Text
       mDirtyFlags = 0;
     }
     if ((dirtyFlags & 2) != 0) {
-      this.cancelButton.setOnClickListener(mCallback3);
-      this.clearButton.setOnClickListener(mCallback2);
-      this.retryButton.setOnClickListener(mCallback4);
+      this.cancelButton.setOnClickListener(mCallback1);
+      this.clearButton.setOnClickListener(mCallback4);
+      this.retryButton.setOnClickListener(mCallback2);
       // swap the watcher tracked on the search field for the new one; removing the previously
       // tracked watcher stops duplicate watchers from piling up when bindings run again.
       androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchField, null, null, this.mTextWatcherListener, null);

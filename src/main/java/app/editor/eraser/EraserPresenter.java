@@ -24,7 +24,7 @@ import app.main.LayerHost;
 import app.main.LayerHost.SelectionListener;
 import com.norvero.texta.R;
 import c.g.a.events.Events;
-import c.g.a.events.SetBrushContourARadiusEvent;
+import c.g.a.events.SetBrushContourAvgColorRadiusEvent;
 import c.g.a.events.SetBrushContourOffsetEvent;
 import c.g.a.events.SetBrushContourRadiusEvent;
 import c.g.a.events.SetBrushContourTypeEvent;
@@ -168,7 +168,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
 
         canvas.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
         canvas.postEvent(new SetBrushContourTypeEvent(type));
-        canvas.postEvent(new SetBrushContourARadiusEvent(brushSize));
+        canvas.postEvent(new SetBrushContourAvgColorRadiusEvent(brushSize));
         be.post(new BrushSizeChangedEvent(getBrushSize()));
         be.post(new BrushTypeChangedEvent(type));
         be.post(new BrushAvgColorRadiusChangedEvent(brushSize));

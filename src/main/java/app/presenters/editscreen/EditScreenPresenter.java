@@ -12,7 +12,7 @@ import app.editor.FragmentHost;
 import app.main.AppSettings;
 import c.g.a.events.Events;
 import c.g.a.events.SetBottomPanelEvent;
-import c.g.a.events.SetBrushContourARadiusEvent;
+import c.g.a.events.SetBrushContourAvgColorRadiusEvent;
 import c.g.a.events.SetBrushContourOffsetEvent;
 import c.g.a.events.SetBrushContourRadiusEvent;
 import c.g.a.events.SetBrushContourTypeEvent;
@@ -170,7 +170,7 @@ public class EditScreenPresenter extends com.arellomobile.mvp.MvpPresenter<EditS
                 getViewState().setBrushContourOffset(((SetBrushContourOffsetEvent) event).offset);
                 return;
             case 12:
-                getViewState().setBrushContourAVGColorRadius(((SetBrushContourARadiusEvent) event).radius);
+                getViewState().setBrushContourAVGColorRadius(((SetBrushContourAvgColorRadiusEvent) event).radius);
                 return;
             default:
                 return;

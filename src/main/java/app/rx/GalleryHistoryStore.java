@@ -48,7 +48,7 @@ public class GalleryHistoryStore
 
 
     // Inserts the item inside a transaction.
-    public void insertHistory(GalleryHistoryItem item, CompletableEmitter subscriber)
+    public void insertHistory(GalleryHistoryItem item, CompletableEmitter emitter)
     {
         GalleryHistoryDaoImpl dao = (GalleryHistoryDaoImpl) this.database.galleryHistoryDao();
         // Checks that no suspending transaction is open before beginning the transaction.
@@ -63,7 +63,7 @@ public class GalleryHistoryStore
             dao.database.endTransaction();
         }
     }
-    public void loadHistory(SingleEmitter subscriber)
+    public void loadHistory(SingleEmitter emitter)
     {
         GalleryHistoryDaoImpl dao = (GalleryHistoryDaoImpl) this.database.galleryHistoryDao();
         if (dao == null) {
@@ -116,11 +116,11 @@ public class GalleryHistoryStore
                 iterator.remove();
             }
         }
-        subscriber.onSuccess(history);
+        emitter.onSuccess(history);
     }
-    public static void deliverEmpty(OnHistoryLoadedListener dataListener, final Throwable t)
+    public static void deliverEmpty(OnHistoryLoadedListener listener, final Throwable t)
     {
         // The Throwable is ignored; the listener just gets an immutable empty list.
-        dataListener.onLoaded(Collections.emptyList());
+        listener.onLoaded(Collections.emptyList());
     }
 }

@@ -16,9 +16,9 @@ public final class HistoryInsertSubscriber implements io.reactivex.CompletableOn
     }
 
     @Override
-    public final void subscribe(io.reactivex.CompletableEmitter subscriber)
+    public final void subscribe(io.reactivex.CompletableEmitter emitter)
     {
         // Runs the insert on whatever thread subscribes to this source.
-        store.insertHistory(item, subscriber);
+        store.insertHistory(item, emitter);
     }
 }

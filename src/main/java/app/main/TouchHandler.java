@@ -5,15 +5,15 @@ import android.view.View;
 
 /**
  * Forwards the five pointer actions to the current Gesture. Events are consumed only while a
- * listener is set.
+ * gesture is set.
  */
 public class TouchHandler implements View.OnTouchListener
 {
-    public Gesture listener;
+    public Gesture gesture;
     
-    public void setGesture(Gesture listener)
+    public void setGesture(Gesture gesture)
     {
-        this.listener = listener;
+        this.gesture = gesture;
     }
     
     @Override
@@ -27,12 +27,12 @@ public class TouchHandler implements View.OnTouchListener
         // later events of that gesture are not sent to this listener.
         case MotionEvent.ACTION_DOWN:
             
-            if(listener != null)
+            if(gesture != null)
             {
-                listener.onTouchDown(event);
-                // If the callback set listener to null during dispatch, throw null raises a
+                gesture.onTouchDown(event);
+                // If the callback set gesture to null during dispatch, throw null raises a
                 // NullPointerException here.
-                if(listener == null)
+                if(gesture == null)
                 {
                     throw null;
                 }
@@ -43,10 +43,10 @@ public class TouchHandler implements View.OnTouchListener
             
         case MotionEvent.ACTION_POINTER_DOWN:
             
-            if(listener != null)
+            if(gesture != null)
             {
-                listener.onPointerDown(event);
-                if(listener == null)
+                gesture.onPointerDown(event);
+                if(gesture == null)
                 {
                     throw null;
                 }
@@ -57,10 +57,10 @@ public class TouchHandler implements View.OnTouchListener
             
         case MotionEvent.ACTION_MOVE:
             
-            if(listener != null)
+            if(gesture != null)
             {
-                listener.onTouchMove(event);
-                if(listener == null)
+                gesture.onTouchMove(event);
+                if(gesture == null)
                 {
                     throw null;
                 }
@@ -71,10 +71,10 @@ public class TouchHandler implements View.OnTouchListener
             
         case MotionEvent.ACTION_UP:
             
-            if(listener != null)
+            if(gesture != null)
             {
-                listener.onTouchUp(event);
-                if(listener == null)
+                gesture.onTouchUp(event);
+                if(gesture == null)
                 {
                     throw null;
                 }
@@ -85,10 +85,10 @@ public class TouchHandler implements View.OnTouchListener
             
         case MotionEvent.ACTION_POINTER_UP:
             
-            if(listener != null)
+            if(gesture != null)
             {
-                listener.onPointerUp(event);
-                if(listener == null)
+                gesture.onPointerUp(event);
+                if(gesture == null)
                 {
                     throw null;
                 }
@@ -98,7 +98,7 @@ public class TouchHandler implements View.OnTouchListener
                 return false;
         }
         
-        // Other actions (e.g. cancel) are still consumed while a listener is set
-        return listener != null;
+        // Other actions (e.g. cancel) are still consumed while a gesture is set
+        return gesture != null;
     }
 }

@@ -6,5 +6,5 @@ public interface UriCallback{
 	/**
 	 * Single-method callback receiving a Uri, so a lambda can implement it.
 	 */
-	public void onValue(Uri u);
+	public void onValue(Uri uri);
 }

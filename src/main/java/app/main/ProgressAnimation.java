@@ -79,11 +79,11 @@ public class ProgressAnimation implements Runnable
             while(System.currentTimeMillis() - lastFrameTime < waitTime);
             
             // The reverse pass has repeat set to false, so the fade returns once and stops.
-            ProgressAnimation stopAnim = new ProgressAnimation(returnDuration, toValue, 
+            ProgressAnimation reverse = new ProgressAnimation(returnDuration, toValue, 
                 fromValue, editor, false, 0L, 0L);
             
-            Thread stopAnimThread = new Thread(stopAnim);
-            stopAnimThread.start();
+            Thread reverseThread = new Thread(reverse);
+            reverseThread.start();
         }
     }
 }

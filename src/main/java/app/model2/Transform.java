@@ -55,15 +55,15 @@ public class Transform{
 /**
  * Multiplies scale, scaleX and scaleY alike, so the ratio between them is kept.
  */
-public Transform scale(float x) { 
- scale*=x;
-		scaleX*=x;
-		scaleY*=x;
+public Transform scale(float factor) { 
+ scale*=factor;
+		scaleX*=factor;
+		scaleY*=factor;
 		return this;
 	}
-	public Transform setUniformScale(float x) { scale=x; 
-scaleX=x;
-		scaleY=x;
+	public Transform setUniformScale(float value) { scale=value; 
+scaleX=value;
+		scaleY=value;
 		return this;
 	}
 }

@@ -13,15 +13,15 @@ public class MainPresenter extends com.arellomobile.mvp.MvpPresenter<MainViewCon
 
     @Override
     public void handleMsg(Event event) {
-        String str = event.name;
+        String name = event.name;
         int c = -1;
         // Switch on the string hash, with equals checking against hash collisions.
-        int hashCode = str.hashCode();
+        int hashCode = name.hashCode();
         if (hashCode != 1092796681) {
-            if (hashCode == 1669188213 && str.equals("requestPermissions")) {
+            if (hashCode == 1669188213 && name.equals("requestPermissions")) {
                 c = 1;
             }
-        } else if (str.equals("closeApp")) {
+        } else if (name.equals("closeApp")) {
             c = 0;
         }
         if (c != 0) {

@@ -16,8 +16,8 @@ public final class AutoFitTextSizer implements AutoFitEditText.SizeChecker {
   }
 
   @Override
-  public final int checkSize(final int maxTextSize, final RectF rect) {
+  public final int checkSize(final int textSize, final RectF rect) {
     // The result comes from checkTextSize unchanged.
-    return editText.checkTextSize(maxTextSize, rect);
+    return editText.checkTextSize(textSize, rect);
   }
 }

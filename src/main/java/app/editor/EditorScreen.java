@@ -635,7 +635,7 @@ public class EditorScreen
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onShowLoadingEvent(StartLoadingEvent event) {
-    showLoading(event.text);
+    showLoading(event.message);
   }
 
   public void returnToEditor() {

@@ -4,5 +4,5 @@ public class StartLoadingEvent {
     /**
      * Starts as an empty string rather than null.
      */
-    public String text = "";
+    public String message = "";
 }

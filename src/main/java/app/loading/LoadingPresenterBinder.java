@@ -25,15 +25,14 @@ public class LoadingPresenterBinder extends com.arellomobile.mvp.PresenterBinder
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter providePresenter(Object delegateProvider) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object fragment) {
             return new LoadingPresenter();
         }
 
         @Override
-        public void bind(Object delegateProvider, com.arellomobile.mvp.MvpPresenter presenter) {
+        public void bind(Object fragment, com.arellomobile.mvp.MvpPresenter presenter) {
             // The cast fails for any presenter other than a LoadingPresenter.
-            LoadingFragment target = ((LoadingFragment) delegateProvider);
-            target.presenter = (LoadingPresenter) presenter;
+            ((LoadingFragment) fragment).presenter = (LoadingPresenter) presenter;
         }
 
     }

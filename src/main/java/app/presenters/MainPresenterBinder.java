@@ -20,14 +20,14 @@ public class MainPresenterBinder extends PresenterBinder<MainActivity> {
         }
 
         @Override
-        public com.arellomobile.mvp.MvpPresenter providePresenter(Object obj) {
+        public com.arellomobile.mvp.MvpPresenter providePresenter(Object activity) {
             // The activity argument is not used; every call makes a new presenter.
             return new MainPresenter();
         }
 
         @Override
-        public void bind(Object obj, com.arellomobile.mvp.MvpPresenter presenter) {
-            ((MainActivity) obj).presenter = (MainPresenter) presenter;
+        public void bind(Object activity, com.arellomobile.mvp.MvpPresenter presenter) {
+            ((MainActivity) activity).presenter = (MainPresenter) presenter;
         }
     }
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.editor.EditorScreen;
 import app.layers.ColorableLayer;
 import colorlayer.presenter.ColorLayerPresenter;
 import colorlayer.presenter.DropperColorListener;
@@ -135,16 +134,16 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    EditorScreen editorScreen = viewModel.host;
-                    Layer currentLayer = editorScreen.document.activeLayer;
-                    // only this kind of layer gets the replace action and a redraw
+                    Layer currentLayer = viewModel.host.document.activeLayer;
+                    // Only a colour layer is repainted, with the colour it had when the panel
+                    // opened, and redrawn.
                     if (currentLayer instanceof ColorableLayer) {
-                        editorScreen.queueEvent(new PaintRunnable(viewModel, currentLayer));
+                        viewModel.host.queueEvent(new PaintRunnable(viewModel, currentLayer));
                         viewModel.host.requestRender();
                     }
                     viewModel.host.postEvent(new SetBottomPanelEvent(new StickersBottomFragment()));
-                    // Exit is queued after the panel switch and any replace, so it runs on the
-                    // editor queue after the replace action.
+                    // The thumbnail reload is queued after the repaint, so it runs on the editor
+                    // queue after it and the layer list shows the restored colour.
                     viewModel.host.queueEvent(new ReloadLayersRunnable(viewModel));
                 }
                 break;

@@ -23,23 +23,23 @@ public abstract class ColorLayerBinding extends ViewDataBinding {
 
     public final RecyclerView colorList;
 
-    public final ImageButton colorBack;
+    public final ImageButton dropperButton;
 
     public final View frame;
 
-    public final ImageButton rightButton;
+    public final ImageButton doneButton;
 
     /**
      * colorsLayout is accepted but not kept, so the layout holding the color list has no field
      * here.
      */
-    public ColorLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, RecyclerView colors, ConstraintLayout colorsLayout, ImageButton colorBack, View frame, ImageButton rightButton) {
+    public ColorLayerBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageButton backButton, RecyclerView colors, ConstraintLayout colorsLayout, ImageButton dropperButton, View frame, ImageButton doneButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.backButton = backButton;
         this.colorList = colors;
-        this.colorBack = colorBack;
+        this.dropperButton = dropperButton;
         this.frame = frame;
-        this.rightButton = rightButton;
+        this.doneButton = doneButton;
     }
 
     /**

@@ -51,10 +51,10 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
                 , (android.widget.ImageButton) bindings[3]
         );
         this.backButton.setTag(null);
-        this.colorBack.setTag(null);
+        this.dropperButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.rightButton.setTag(null);
+        this.doneButton.setTag(null);
         // Tagging the root with this binding lets the data binding library find the binding again
         // from the view.
         setRootTag(root);
@@ -97,8 +97,8 @@ public class ColorLayerBindingImpl extends ColorLayerBinding implements ClickLis
         // not on each view model change.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.backButton.setOnClickListener(mCallback2);
-            this.colorBack.setOnClickListener(mCallback1);
-            this.rightButton.setOnClickListener(mCallback3);
+            this.dropperButton.setOnClickListener(mCallback1);
+            this.doneButton.setOnClickListener(mCallback3);
         }
     }
 

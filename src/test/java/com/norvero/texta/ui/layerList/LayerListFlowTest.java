@@ -139,7 +139,7 @@ public class LayerListFlowTest {
         assertEquals(strip.getAdapter().getItemCount() - 1,
                 strip.getChildAdapterPosition(strip.findChildViewUnder(panel.getCenterX(), strip.getHeight() / 2)));
         tap(panel.binding.colorList, 6);
-        for (View button : new View[]{panel.binding.backButton, panel.binding.rightButton}) {
+        for (View button : new View[]{panel.binding.backButton, panel.binding.doneButton}) {
             if (shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId() == R.drawable.btn_word_done) {
                 button.performClick();
             }

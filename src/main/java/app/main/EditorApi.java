@@ -17,7 +17,7 @@ import app.model2.ImageData;
 
 /**
  * Shared editor interface, implemented by EditorScreen. getLayerHost must return an AppDocument,
- * because LayerHost and ProgressAnimation cast the result.
+ * because its callers (ProgressAnimation, the layer list, the eraser presenter) cast the result.
  */
 public interface EditorApi extends EventListener
 {

@@ -44,7 +44,7 @@ public abstract class LayerHost
         animThread.start();
     }
     
-    public abstract void mergeIntoBase(int position);
+    public abstract void mergeIntoBase(int index);
     
     public abstract void deleteLayer(int index);
     

@@ -257,7 +257,7 @@ public class EditorScreen
   }
 
   @Override
-  public ImageData getImage() {
+  public ImageData getPendingImage() {
     return pendingImage;
   }
 
@@ -634,7 +634,7 @@ public class EditorScreen
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onShowLoadingEvent(StartLoadingEvent event) {
-    showLoading(event.text);
+    showLoading(event.message);
   }
 
   public void returnToEditor() {

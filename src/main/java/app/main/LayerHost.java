@@ -44,7 +44,7 @@ public abstract class LayerHost
         animThread.start();
     }
     
-    public abstract void mergeIntoBase(int position);
+    public abstract void mergeIntoBase(int index);
     
     public abstract void deleteLayer(int index);
     
@@ -54,9 +54,9 @@ public abstract class LayerHost
     
     public abstract Layer duplicateLayer(int index);
     
-    public interface IndexCallback
+    public interface ColorCallback
     {
-        void onIndex(int index);
+        void onColor(int color);
     }
     
     public interface SelectionListener

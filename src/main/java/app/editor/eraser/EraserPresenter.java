@@ -23,7 +23,7 @@ import app.main.LayerHost;
 import app.main.LayerHost.SelectionListener;
 import com.norvero.texta.R;
 import c.g.a.events.Events;
-import c.g.a.events.SetBrushContourARadiusEvent;
+import c.g.a.events.SetBrushContourAvgColorRadiusEvent;
 import c.g.a.events.SetBrushContourOffsetEvent;
 import c.g.a.events.SetBrushContourRadiusEvent;
 import c.g.a.events.SetBrushContourTypeEvent;
@@ -165,7 +165,7 @@ public class EraserPresenter extends MvpPresenter<EraserView> implements EventLi
 
         editor.postEvent(new SetBrushContourRadiusEvent(getBrushSize()));
         editor.postEvent(new SetBrushContourTypeEvent(type));
-        editor.postEvent(new SetBrushContourARadiusEvent(avgColorRadius));
+        editor.postEvent(new SetBrushContourAvgColorRadiusEvent(avgColorRadius));
         be.post(new BrushSizeChangedEvent(getBrushSize()));
         be.post(new BrushTypeChangedEvent(type));
         be.post(new BrushAvgColorRadiusChangedEvent(avgColorRadius));

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.layers.ColorableLayer;
 import app.layers.LayerListPresenter;
-import app.pages.PageView;
+import app.pages.ColorLayer;
 import app.stickers.StickerLayer;
 import c.g.a.gesture.Layer;
 import com.norvero.core.ui.imageSelectionScreen.MainScreenFragment;
@@ -133,20 +133,20 @@ public class LayerListFlowTest {
         // Opened, the panel leaves the new layer white, the first colour under the mark; the last
         // colour scrolls under it too.
         RecyclerView strip = panel.binding.colorList;
-        assertEquals(0xFFFFFFFF, ((PageView) activity.editor.document.activeLayer).page);
+        assertEquals(0xFFFFFFFF, ((ColorLayer) activity.editor.document.activeLayer).color);
         assertEquals(0, strip.getChildAdapterPosition(strip.findChildViewUnder(panel.getCenterX(), strip.getHeight() / 2)));
         strip.scrollBy(100000, 0);
         assertEquals(strip.getAdapter().getItemCount() - 1,
                 strip.getChildAdapterPosition(strip.findChildViewUnder(panel.getCenterX(), strip.getHeight() / 2)));
         tap(panel.binding.colorList, 6);
-        for (View button : new View[]{panel.binding.backButton, panel.binding.rightButton}) {
+        for (View button : new View[]{panel.binding.backButton, panel.binding.doneButton}) {
             if (shadowOf(((ImageButton) button).getDrawable()).getCreatedFromResId() == R.drawable.btn_word_done) {
                 button.performClick();
             }
         }
         idle();
         assertTrue(bottomPanel() instanceof StickersBottomFragment);
-        assertEquals(0xFFFFB800, ((PageView) activity.editor.document.activeLayer).page);
+        assertEquals(0xFFFFB800, ((ColorLayer) activity.editor.document.activeLayer).color);
     }
 
     @Test
